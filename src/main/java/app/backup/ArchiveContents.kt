@@ -1,0 +1,12 @@
+package app.backup
+
+import org.json.JSONObject
+
+/**
+ * A read archive: manifest, parsed data and image count.
+ */
+data class ArchiveContents(
+    val manifest            : JSONObject,
+    val data                : BackupData,
+    val uploadedImages      : Int,
+)

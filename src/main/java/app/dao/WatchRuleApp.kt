@@ -1,0 +1,14 @@
+package app.dao
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * One row per rule and activity; the composite key rejects duplicate targets.
+ */
+@Entity(primaryKeys = ["ruleId", "packageName", "activityName"])
+data class WatchRuleApp(
+    @ColumnInfo(index = true) val ruleId: Long,
+    val packageName: String,
+    val activityName: String,
+)

@@ -1,0 +1,271 @@
+package app.drawable2
+
+import android.content.res.Resources
+import android.content.res.XmlResourceParser
+import android.graphics.Rect
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.VectorDrawable
+import android.util.TypedValue
+import app.compat.MonochromeHelper
+import app.drawable.BitmapIcon
+import app.drawable.InsetIcon
+import app.drawable.VectorIcon
+import app.effect.createAdaptiveIcon
+import app.effect.hasXmlElement
+import app.effect.isAdaptiveDrawable
+import app.effect.isMonochromeIcon
+import app.graphics.AdaptiveIconHelper
+import app.text.parseIntOrNull
+import app.text.replaceText
+import app.util.arrayAsList
+import app.util.toIterable
+import app.vector.loadVectorSpec
+import app.xml.XmlAttribute
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * isRtlText casts delegate to DirectionAlgorithm and the drawable methods cast it to Resources, so
+ * one instance serves only one of these uses. flag is the default direction, selects copying of
+ * insets and is passed to VectorIcon.
+ */
+class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean) {
+
+    constructor(algorithm: DirectionAlgorithm?, defaultIsRtl: Boolean) : this(algorithm as Any?, defaultIsRtl)
+
+    val isRtl: Boolean
+        get() {
+            return flag
+        }
+
+    fun isRtlText(text: CharSequence?, length: Int): Boolean {
+        // length must fit within text; only the first length characters are examined.
+        if (text == null || length < 0 || text.length - length < 0) {
+            throw IllegalArgumentException()
+        }
+        if ((delegate as DirectionAlgorithm?) == null) {
+            return isRtl
+        }
+
+        // 1: right-to-left, 0: left-to-right, 2: no strong character found yet
+        var textDir = 2
+        // The first strong character decides and weak ones such as digits and spaces are skipped,
+        // so "12 abc" gives false. With no strong character the default isRtl is returned.
+        for (i in 0 until length) {
+            if (textDir != 2) break
+            when (Character.getDirectionality(text[i])) {
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT,
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC,
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING,
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE,
+                    -> textDir = 1
+
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT,
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING,
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE,
+                    -> textDir = 0
+            }
+        }
+
+        return when (textDir) {
+            1 -> true
+            0 -> false
+            else -> isRtl
+        }
+    }
+
+    fun loadDrawable(resId: Int, fallback: Drawable): Drawable {
+        val resources = delegate as Resources
+        // A missing resource gives a null parser; inflation still runs without XML and may return
+        // fallback unchanged.
+        val xmlParser = try {
+            resources.getXml(resId)
+        } catch (e: Resources.NotFoundException) {
+            null
+        }
+
+        try {
+            return inflateDrawable(fallback, resId, xmlParser)
+        } finally {
+            // Closed even when inflation throws.
+            xmlParser?.close()
+        }
+    }
+
+    fun inflateDrawable(drawable: Drawable, resId: Int, parser: XmlResourceParser?): Drawable {
+        if (isAdaptiveDrawable(drawable) && parser != null) {
+            val adaptiveIcon = AdaptiveIconHelper.asAdaptiveIcon(drawable)
+            var inflated: Drawable? = null
+            if (hasXmlElement(parser, "adaptive-icon")) {
+                var foreground: Drawable? = null
+                var background: Drawable? = null
+                var monochrome: Drawable? = null
+                while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+                    val layerNames = arrayAsList(arrayOf("foreground", "background", "monochrome"))
+                    // Advance to the start tag of the next layer element
+                    var layerName: String? = null
+                    while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+                        if (parser.eventType == XmlPullParser.START_TAG && layerNames.contains(parser.name)) {
+                            layerName = parser.name
+                            break
+                        }
+                        parser.next()
+                    }
+                    if (layerName == null) {
+                        break
+                    }
+                    when (layerName) {
+                        "foreground" -> foreground = inflateFromParser(AdaptiveIconHelper.getForeground(adaptiveIcon), parser)
+                        "background" -> background = inflateFromParser(AdaptiveIconHelper.getBackground(adaptiveIcon), parser)
+                        "monochrome" -> monochrome = if (isMonochromeIcon(adaptiveIcon)) {
+                            inflateFromParser(MonochromeHelper.getMonochrome(adaptiveIcon)!!, parser)
+                        } else {
+                            null
+                        }
+                    }
+                    // After a layer is inflated, step past the current event so the same start tag
+                    // is not matched again and the loop can end.
+                    if (parser.eventType == XmlPullParser.END_DOCUMENT) {
+                        continue
+                    }
+                    parser.next()
+                }
+                // Both foreground and background are required, otherwise the original drawable is
+                // returned. Monochrome is optional and is only inflated when the icon has one.
+                if (foreground != null && background != null) {
+                    inflated = createAdaptiveIcon(foreground, background, monochrome)
+                }
+            }
+            return inflated ?: drawable
+        }
+
+        if (drawable is BitmapDrawable) {
+            return BitmapIcon(drawable, false, 1.0f)
+        }
+        val resources = delegate as Resources
+        when (drawable) {
+            is VectorDrawable -> {
+                // With a resource id the vector's own XML is read from its first start tag. Parse
+                // failures leave spec null, and the original drawable is returned.
+                val spec = if (resId >= 0) {
+                    try {
+                        val value = TypedValue()
+                        resources.getValue(resId, value, true)
+                        val xml = resources.getXml(resId)
+                        var next = xml.next()
+                        while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT) {
+                            next = xml.next()
+                        }
+                        if (next != XmlPullParser.START_TAG) {
+                            throw XmlPullParserException("No start tag found")
+                        }
+                        loadVectorSpec(resources, xml, value.changingConfigurations, 0).spec
+                    } catch (e: XmlPullParserException) {
+                        null
+                    }
+                } else if (parser != null && hasXmlElement(parser, "vector")) {
+                    try {
+                        loadVectorSpec(resources, parser, 0, parser.depth).spec
+                    } catch (e: XmlPullParserException) {
+                        null
+                    }
+                } else {
+                    null
+                }
+                if (spec != null) {
+                    return VectorIcon(spec, flag)
+                }
+            }
+
+            is InsetDrawable -> {
+                if (drawable.drawable != null) {
+                    val inner: Drawable
+                    if (parser != null) {
+                        // A parser positioned on any other element leaves the inset untouched.
+                        if (!hasXmlElement(parser, "inset")) {
+                            return drawable
+                        }
+                        inner = inflateFromParser(drawable.drawable!!, parser)
+                    } else {
+                        // Without XML the inner drawable is converted with resId -1, so no
+                        // resource is loaded.
+                        inner = inflateDrawable(drawable.drawable!!, -1, null)
+                    }
+
+                    var copy: InsetDrawable? = null
+                    // When flag is set, a mutated copy keeps the original's insets and only swaps
+                    // the inner drawable, so the source drawable is not modified.
+                    if (flag) {
+                        val mutated = drawable.constantState?.newDrawable(resources)?.mutate()
+                        if (mutated is InsetDrawable) {
+                            copy = mutated
+                        }
+                    }
+                    if (copy != null) {
+                        copy.setDrawable(inner)
+                        return copy
+                    }
+
+                    // Measure the padding at several sizes to tell fixed insets from fractional ones
+                    val padding = Rect()
+                    val fractions = RectF()
+                    val savedBounds = Rect(drawable.bounds)
+                    val small = Rect(0, 0, 100, 100)
+                    // getPadding writes into the same Rect it was given, so small, large and
+                    // intrinsic hold padding after each call. The saved bounds are restored
+                    // afterwards.
+                    drawable.bounds = small
+                    drawable.getPadding(small)
+                    val large = Rect(0, 0, 200, 200)
+                    drawable.bounds = large
+                    drawable.getPadding(large)
+                    val intrinsic = Rect(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+                    drawable.bounds = intrinsic
+                    drawable.getPadding(intrinsic)
+                    drawable.bounds = savedBounds
+                    // A side whose padding is equal at 100 and 200 px is fixed; otherwise it
+                    // scales, and the padding at intrinsic size is used.
+                    padding.left = if (small.left != large.left) intrinsic.left else small.left
+                    padding.right = if (small.right != large.right) intrinsic.right else small.right
+                    padding.top = if (small.top != large.top) intrinsic.top else small.top
+                    padding.bottom = if (small.bottom != large.bottom) intrinsic.bottom else small.bottom
+                    // The fraction is the padding at 100 px divided by 100, so 10 and 20 give 0.1;
+                    // -1 marks a fixed side.
+                    fractions.left = if (small.left != large.left) small.left / 100.0f else -1.0f
+                    fractions.right = if (small.right != large.right) small.right / 100.0f else -1.0f
+                    fractions.top = if (small.top != large.top) small.top / 100.0f else -1.0f
+                    fractions.bottom = if (small.bottom != large.bottom) small.bottom / 100.0f else -1.0f
+                    return InsetIcon(inner, padding, fractions)
+                }
+            }
+
+            is ColorDrawable -> {}
+        }
+        return drawable
+    }
+
+    fun inflateFromParser(drawable: Drawable, parser: XmlResourceParser): Drawable {
+        val attributes = ArrayList<XmlAttribute>()
+        val attributeCount = parser.attributeCount
+        for (i in 0 until attributeCount) {
+            val attributeNamespace = parser.getAttributeNamespace(i)
+            val attributeName = parser.getAttributeName(i)
+            val attributeValue = parser.getAttributeValue(i)
+            val attributeType = parser.getAttributeType(i)
+            attributes.add(XmlAttribute(attributeNamespace!!, attributeName!!, attributeValue!!, attributeType!!))
+        }
+        val drawableAttribute = toIterable(attributes).firstOrNull { it.name == "drawable" }
+        // A value such as "@12345" becomes id 12345; a missing or unparsable attribute gives -1.
+        val resId = drawableAttribute?.let { parseIntOrNull(replaceText(it.value, "@", "")) } ?: -1
+        // A positive id loads that resource's own XML; otherwise the drawable is inflated from the
+        // current parser position.
+        if (resId > 0) {
+            return loadDrawable(resId, drawable)
+        }
+        return inflateDrawable(drawable, resId, parser)
+    }
+}

@@ -1,0 +1,15 @@
+package app.effect2
+
+import app.drawable.Icon
+import app.drawable.ResourceDrawable
+import app.graphics.BitmapPreview
+
+/**
+ * One rendered icon, with its source resource and its drawable name.
+ */
+data class PackIconPreview(
+    val resource: ResourceDrawable,
+    val drawable: Icon,
+    val preview: BitmapPreview,
+    val drawableName: String,
+)

@@ -1,0 +1,522 @@
+package app.iconpack
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.core.graphics.drawable.toBitmapOrNull
+import androidx.datastore.preferences.core.Preferences
+import app.config.IconSetFactory
+import app.core.WindowBackend
+import app.drawable.BitmapIcon2
+import app.drawable.Icon
+import app.effect.IconPickerUtilsKt
+import app.effect2.IconSet
+import app.effect2.PaddingMode
+import app.effect2.PresetShape
+import app.iconpack2.AppSettings
+import app.iconpack2.ColorPreset
+import app.iconpack2.IconPackType
+import app.iconpack2.ImageEditType
+import app.iconpack2.InstalledApplication
+import app.iconpack2.ModifierPreset
+import app.iconpack2.SavedIconRow
+import app.iconpack2.PackRepository as IconPackPackRepository
+import app.launcher.AppInfo
+import app.launcher.IconPackReader
+import app.main.DataStoreKt
+import app.main.ResultCallback
+import app.typeface.creator.ContextHolder
+import app.compose.layout.LambdaDispatcher
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+class AppListRepository(
+    private val context: Context,
+    private val iconSource: DrawableParser,
+    private val database: IconPackPackRepository,
+    private val appState: IconPackRepository,
+    private val cache: AppRepository,
+    private val clock: PackRepository,
+    private val iconFetcher: PackCache,
+    private val dispatcher: PackageInstaller2,
+    private val labelResolver: IconPackReader,
+    private val preferences: ContextHolder
+) {
+    val apps: SnapshotStateList<AppInfo> = SnapshotStateList()
+    val searching = mutableStateOf(false)
+    val busy = mutableStateOf(false)
+    private val mutex = Mutex()
+    val transactionRunner = WindowBackend(19)
+    val loaded = mutableStateOf(false)
+    private val recordState = InitialStateHolder(0)
+
+    companion object {
+        fun readConfig(
+            preferences: Preferences,
+            apply: Boolean
+        ): IconSet? {
+            if (apply) {
+                val shape = PresetShape.entries.getOrNull(AppSettings.getInt(preferences, AppSettings.SHAPE, 0)) ?: PresetShape.NONE
+                val shapeTransparent = AppSettings.getBoolean(preferences, AppSettings.SHAPE_TRANSPARENT, true)
+                val foreground = IconPickerUtilsKt.readColorizerStyle(preferences, AppSettings.FOREGROUND_STYLE, A0.x_2.d)
+                val invert = AppSettings.getBoolean(preferences, AppSettings.INVERT, false)
+                // Blending only applies when neither inversion nor monochrome is enabled.
+                val blend = AppSettings.getBoolean(preferences, AppSettings.BLEND, false) &&
+                    !AppSettings.getBoolean(preferences, AppSettings.INVERT, false) &&
+                    !AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false)
+                val style = foreground.copy(
+                    invert = invert,
+                    monochrome = AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false),
+                    shadow = AppSettings.getBoolean(preferences, AppSettings.SHADOW, false),
+                    blend = blend
+                )
+                val background = if (shape != PresetShape.NONE && !shapeTransparent) {
+                    IconPickerUtilsKt.readColorizerStyle(preferences, AppSettings.BACKGROUND_STYLE, A0.x_2.d)
+                } else {
+                    null
+                }
+                val border = IconPickerUtilsKt.readColorizerStyle(preferences, AppSettings.BORDER_STYLE, A0.x_2.b)
+                val config = IconSet(
+                    IconPackType.NONE,
+                    if (AppSettings.getBoolean(preferences, AppSettings.COLORIZE, false)) ImageEditType.COLORIZE else ImageEditType.NONE,
+                    AppSettings.DEFAULT_OUTPUT,
+                    "",
+                    style.color,
+                    background?.color ?: 0,
+                    false,
+                    false,
+                    false,
+                    true,
+                    foregroundScale = AppSettings.getInt(preferences, AppSettings.FOREGROUND_SCALE, 100).coerceIn(50, 150) / 100.0f,
+                    invert = style.invert,
+                    blend = style.blend,
+                    monochrome = style.monochrome,
+                    shadow = style.shadow,
+                    fillMode = style.fillMode,
+                    gradientType = style.gradientType,
+                    gradientColors = style.gradientColors,
+                    gradientStops = style.gradientStops,
+                    backgroundStyle = background,
+                    gradientAngle = style.gradientAngle,
+                    shape = shape,
+                    shapeTransparent = shapeTransparent,
+                    backgroundScale = AppSettings.getInt(preferences, AppSettings.BACKGROUND_SCALE, 100).coerceIn(50, 150) / 100.0f,
+                    paddingMode = if (AppSettings.getBoolean(preferences, AppSettings.ADD_PADDING, false)) PaddingMode.ADD else PaddingMode.NONE,
+                    padding = AppSettings.getInt(preferences, AppSettings.PADDING, 6).coerceIn(1, 16).toFloat(),
+                    borderColor = border.color,
+                    borderStyle = border
+                )
+                if (IconPickerUtilsKt.hasEffects(config)) {
+                    return config
+                }
+            }
+            return null
+        }
+
+        suspend fun reloadApp(
+            repo: AppListRepository,
+            app: AppInfo,
+            prefs: Preferences,
+            style: IconSet?
+        ): AppInfo? {
+            val iconSet = IconSetFactory.fromPreferences(prefs, repo.context, true)
+            val result = repo.createIcon(app, iconSet, style) ?: return null
+            return app.withIcon(
+                icon = result.icon,
+                iconPack = result.iconPack,
+                isGenerated = true,
+                isThemed = false,
+                isMasked = false,
+                originalIcon = result.source
+            )
+        }
+
+        suspend fun reloadAll(
+            repo: AppListRepository
+        ) {
+            repo.commitApps(repo.clock.currentGeneration(), repo.apps.toList(), repo.cache.pendingRows().toList(), true)
+        }
+
+        fun replaceApps(
+            repo: AppListRepository,
+            list: List<AppInfo>
+        ) {
+            val k = repo.apps
+            k.clear()
+            k.addAll(list)
+        }
+
+        suspend fun cleanupCache(
+            repo: AppListRepository
+        ) {
+            val list = ArrayList<AppInfo>()
+            for (app in repo.apps) {
+                if (app.customIcon != null) list.add(app)
+            }
+            val keys = ArrayList<String>(list.map { it.key }).toSet()
+            val appCache = repo.cache
+            appCache.unresolved.keys.removeAll(keys)
+            appCache.publish()
+            val generation = repo.clock.currentGeneration()
+            val rows = appCache.pendingRows()
+            val storage = repo.iconSource
+            withContext(B5.P_2.a) { storage.persist(repo.apps, rows, generation) }
+        }
+
+        fun setBusy(
+            repo: AppListRepository,
+            busy: Boolean
+        ) {
+            repo.busy.value = busy
+        }
+
+        suspend fun syncIfNeeded(
+            repo: AppListRepository,
+            generation: Long
+        ) {
+            if (repo.clock.activate(generation)) {
+                repo.recordState.batch.value = null
+                repo.resetCustomizations()
+                repo.restoreSavedIcons(generation)
+            }
+        }
+    }
+
+    suspend fun restoreSavedIcons(generation: Long) {
+        val appCache = cache
+        val orphaned = appCache.orphaned
+        val unresolved = appCache.unresolved
+        unresolved.clear()
+        orphaned.clear()
+        appCache.publish()
+        val prefs = DataStoreKt.settings(context).store.data.first()
+        val packId = AppSettings.activePackId(prefs, context)
+        val storage = iconSource
+        val saved: Map<String, SavedEntry> = withContext(B5.P_2.a) { storage.loadSaved(generation, packId) }
+        if (saved.isEmpty()) return
+        val packs = saved.values.mapNotNull { it.iconPack }.toSet()
+        val missing = appCache.findMissingPacks(packs)
+        val keys = ArrayList<String>(apps.map { it.key }).toSet()
+        for ((key, value) in saved) {
+            if (!keys.contains(key) || value.stale) {
+                orphaned[key] = value.row
+            }
+        }
+        for (app in apps.toList()) {
+            val entry = saved[app.key]
+            if (entry == null || entry.stale) continue
+            val row = entry.row
+            val pack = entry.iconPack
+            if (pack != null && missing.contains(pack)) {
+                unresolved[app.key] = row
+                continue
+            }
+            var icon: Icon? = entry.icon
+            // Pack icons saved without an image file are rebuilt from the pack.
+            val regenerate = icon == null && row.iconPath.length == 0 && pack != null
+            if (regenerate) {
+                icon = generatePackIcon(app, entry, prefs)
+                if (icon == null) {
+                    unresolved[app.key] = row
+                    continue
+                }
+            }
+            if (icon == null) {
+                icon = entry.originalIcon
+            }
+            val updated = if (icon == null) {
+                app.withCustomization(entry.customLabel, entry.customColor, entry.hidden)
+            } else {
+                val original = entry.originalIcon ?: icon
+                if (regenerate) {
+                    val applyStyle = if (entry.isThemed) {
+                        AppSettings.getBoolean(prefs, AppSettings.APPLY_STYLE_TO_THEMED_ICONS, false)
+                    } else {
+                        AppSettings.getBoolean(prefs, AppSettings.APPLY_STYLE_TO_PACK_ICONS, false)
+                    }
+                    icon = applyConfig(icon, prefs, applyStyle)
+                }
+                app.withIcon(
+                    icon = icon,
+                    isCustom = entry.isCustom,
+                    iconPack = entry.iconPack,
+                    isThemed = entry.isThemed,
+                    isMasked = entry.isMasked,
+                    originalIcon = original,
+                    variant = entry.variant
+                ).withCustomization(entry.customLabel, entry.customColor, entry.hidden)
+            }
+            replaceApp(app, updated)
+        }
+        appCache.publish()
+    }
+
+    suspend fun generatePackIcon(app: AppInfo, entry: SavedEntry, prefs: Preferences): Icon? {
+        val pack = entry.iconPack ?: return null
+        var drawableName = entry.row.drawableName
+        if (drawableName.length == 0) {
+            drawableName = labelResolver.findDrawable(pack, app.toInstalledApplication()) ?: return null
+        }
+        val iconSet = IconSetFactory.packDefaults(prefs, context).copy(
+            editType = ImageEditType.NONE,
+            iconPackName = pack,
+            backgroundColor = 0
+        )
+        return runCatching {
+            iconFetcher.loadPackIcon(app, pack, drawableName, iconSet)
+        }.getOrNull()
+    }
+
+    fun modifierPresets(): Flow<List<ModifierPreset>> {
+        val dao = database.modifierPresetDao
+        val query = androidx.room.y_2.a(0, "SELECT * FROM ModifierPreset ORDER BY lastUsedAt DESC, id DESC")
+        val tables = arrayOf("ModifierPreset")
+        return Z.c_2.m(dao.db as ZalmerenPackDatabase_Impl, false, tables) { dao.query(query) }
+    }
+
+    suspend fun commitApps(generation: Long, newApps: List<AppInfo>, rows: Collection<SavedIconRow>, notify: Boolean) {
+        val generations = clock
+        if (!generations.isCurrent(generation)) return
+        val storage = iconSource
+        withContext(B5.P_2.a) { storage.persist(newApps, rows, generation) }
+        generations.commit(generation, notify)
+        if (generations.currentGeneration() == generation) {
+            val list = ArrayList<AppInfo>()
+            for (app in newApps) {
+                if (app.customIcon != null) list.add(app)
+            }
+            val keys = ArrayList<String>(list.map { it.key }).toSet()
+            val appCache = cache
+            appCache.unresolved.keys.removeAll(keys)
+            appCache.publish()
+            for (app in apps.toList()) {
+                if (app.pendingSync) {
+                    replaceApp(app, app.copy(pendingSync = false))
+                }
+            }
+        }
+    }
+
+    suspend fun renderIcon(app: AppInfo, iconSet: IconSet, style: IconSet?): Icon? {
+        return createIcon(app, iconSet, style)?.icon
+    }
+
+    suspend fun publishCache() {
+        withContext(B5.P_2.a) { cache.publish() }
+    }
+
+    suspend fun applyConfig(icon: Icon, prefs: Preferences, apply: Boolean): Icon? {
+        val config = readConfig(prefs, apply) ?: return icon
+        return runCatching {
+            iconFetcher.process(icon, config)
+        }.getOrDefault(icon)
+    }
+
+    suspend fun installPack(pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
+        val installer = dispatcher
+        val outcome = withContext(B5.P_2.a) { installer.install(pack, selection) }
+        onInstallFinished(pack, outcome)
+        return outcome
+    }
+
+    fun resetCustomizations() {
+        for (app in apps.toList()) {
+            replaceApp(app, app.withIcon(icon = null).withCustomization(null, null, false))
+        }
+    }
+
+    suspend fun refreshCache() {
+        withContext(B5.P_2.a) { cache.publish() }
+    }
+
+    suspend fun measure(
+        label: String,
+        block: suspend () -> Unit
+    ) {
+        val p1 = android.os.SystemClock.elapsedRealtime()
+        block()
+        val s3 = label + " loaded in " + (android.os.SystemClock.elapsedRealtime() - p1) + " ms"
+        android.util.Log.d("Startup", s3)
+    }
+
+    suspend fun applyIconSet(
+        prefs: Preferences,
+        iconSet: IconSet,
+        applyToPacks: Boolean,
+        applyToThemed: Boolean,
+        applyToSystem: Boolean,
+        overwrite: Boolean,
+        progress: LambdaDispatcher
+    ) {
+        withContext(B5.P_2.a) {
+            setBusy(this@AppListRepository, true)
+            try {
+                for (app in apps.toList()) {
+                    val updated = reloadApp(this@AppListRepository, app, prefs, iconSet) ?: continue
+                    replaceApp(app, updated)
+                }
+            } finally {
+                setBusy(this@AppListRepository, false)
+            }
+        }
+    }
+
+    suspend fun buildPack(
+        generation: Long,
+        prefs: Preferences,
+        callback: ResultCallback,
+        progress: LambdaDispatcher
+    ) {
+        return transactionRunner.execute { syncIfNeeded(this@AppListRepository, generation) }
+    }
+
+    fun publishRows(rows: List<SavedIconRow>, fromCache: Boolean) {
+        val generation = clock.currentGeneration()
+        val holder = recordState
+        val batch = if (rows.isEmpty()) null else RowBatch(generation, rows, fromCache)
+        holder.batch.value = batch
+    }
+
+    suspend fun clearCaches() {
+        withContext(B5.P_2.a) {
+            val appCache = cache
+            appCache.unresolved.clear()
+            appCache.orphaned.clear()
+            appCache.builtPacks.clear()
+            appCache.publish()
+        }
+    }
+
+    fun colorPresets(): Flow<List<ColorPreset>> {
+        val dao = database.colorPresetDao
+        val query = androidx.room.y_2.a(0, "SELECT * FROM ColorPreset ORDER BY createdAt")
+        val tables = arrayOf("ColorPreset")
+        return Z.c_2.m(dao.db as ZalmerenPackDatabase_Impl, false, tables) { dao.query(query) }
+    }
+
+    fun setApp(index: Int, newApp: AppInfo) {
+        apps[index] = newApp
+    }
+
+    fun replaceApp(app: AppInfo, newApp: AppInfo) {
+        val indexOf = apps.indexOf(app)
+        if (indexOf >= 0) {
+            setApp(indexOf, newApp)
+        }
+    }
+
+    suspend fun ensureLoaded() {
+        mutex.withLock {
+            if (!isLoaded()) {
+                transactionRunner.execute { load() }
+            }
+        }
+    }
+
+    suspend fun onInstallFinished(pack: BuiltIconPack, outcome: ApkInstallOutcome) {
+        val success = outcome.status == InstallStatus.SUCCESS
+        transactionRunner.execute { if (success) syncInstalledApps() }
+        if (success) {
+            cache.builtPacks.clear()
+        }
+    }
+
+    suspend fun syncInstalledApps() {
+        val packRepository = appState
+        val ready = packRepository.ready.value as Boolean
+        if (!ready) return
+        val installed = installedApplications()
+        withContext(B5.P_2.a) { packRepository.scan(installed) }
+        val rows = packRepository.packRows()
+        val store = cache.rowStore
+        withContext(B5.P_2.a) { store.save(rows) }
+        cache.builtPacks.clear()
+        withContext(B5.P_2.a) { cache.publish() }
+    }
+
+    suspend fun createIcon(app: AppInfo, iconSet: IconSet, style: IconSet?): EmptyIconGeneration? {
+        val fetcher = iconFetcher
+        val packs = cache.resolvePacks(iconSet)
+        var result: EmptyIconGeneration? = null
+        withContext(B5.P_2.a) {
+            fetcher.render(iconSet, style, app) { generation ->
+                if (generation.iconPack == null || generation.iconPack in packs) {
+                    result = generation
+                }
+            }
+        }
+        result?.let { return it }
+        val bitmap = app.systemIcon.toBitmapOrNull() ?: return null
+        val source = BitmapIcon2(bitmap, false)
+        val icon = if (style == null) {
+            source
+        } else {
+            fetcher.process(source, style) ?: source
+        }
+        result = EmptyIconGeneration(source, icon, null)
+        return result
+    }
+
+    suspend fun loadGeneration(generation: Long): List<AppInfo> {
+        val storage = iconSource
+        val record = clock.generations.find(generation)
+        if (record != null && !record.completed) {
+            withContext(B5.P_2.a) { storage.clearGeneration(generation) }
+        }
+        return withContext(B5.P_2.a) { storage.loadApps(generation) }
+    }
+
+    fun missingPacks(): Set<String> = (cache.missingPacks.value as Set<String>)
+
+    fun isLoaded(): Boolean = loaded.value as Boolean
+
+    suspend fun loadStartupData() {
+        measure("apps") {
+            replaceApps(this, loadGeneration(clock.currentGeneration()))
+        }
+        measure("icon packs") {
+            scanIconPacks()
+        }
+        measure("saved icons") {
+            restoreSavedIcons(clock.currentGeneration())
+        }
+    }
+
+    suspend fun scanIconPacks() {
+        val packRepository = appState
+        val installed = installedApplications()
+        withContext(B5.P_2.a) { packRepository.scan(installed) }
+        val rows = packRepository.packRows()
+        val store = cache.rowStore
+        withContext(B5.P_2.a) { store.save(rows) }
+    }
+
+    suspend fun load() {
+        val generations = clock
+        generations.advance()
+        val generation = generations.currentGeneration()
+        restoreSavedIcons(generation)
+        loaded.value = true
+    }
+
+    suspend fun reinstallPack(pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
+        val installer = dispatcher
+        val outcome = withContext(B5.P_2.a) { installer.reinstall(pack, selection) }
+        onInstallFinished(pack, outcome)
+        return outcome
+    }
+
+    fun installedApplications(): ArrayList<InstalledApplication> {
+        val list = ArrayList<InstalledApplication>(apps.size)
+        for (app in apps) {
+            list.add(InstalledApplication(app.userId, app.packageName, app.className))
+        }
+        return list
+    }
+
+    fun isBusy(): Boolean = busy.value as Boolean
+}

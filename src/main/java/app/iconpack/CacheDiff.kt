@@ -1,0 +1,53 @@
+package app.iconpack
+
+import app.drawable.BitmapIcon2
+import app.iconpack2.ApplicationEntry
+import app.launcher.AppInfo
+
+class CacheDiff(
+    private val apps: List<AppInfo>,
+    private val existing: Collection<ApplicationEntry>,
+    private val cache: DrawableParser,
+    private val timestamp: Long,
+) {
+    suspend fun diff() {
+        val entries = apps.mapNotNull { app ->
+            val up = app.userProfile
+            // Apps with no user profile are skipped unless hidden.
+            if (up == null && !app.isHidden) return@mapNotNull null
+            // A custom icon takes precedence over the profile for the drawable fields.
+            val drawable = app.customIcon ?: up
+            ApplicationEntry(
+                packageName = app.packageName,
+                activityName = app.className,
+                hasMonochrome = up?.isBitmap() ?: false,
+                hasMonochromeLegacy = up != null && up !is BitmapIcon2,
+                userProfileTag = up?.identifier() ?: "",
+                isHidden = app.isHidden,
+                customTitle = app.customTitle ?: "",
+                customLabel = app.customLabel ?: "",
+                sortKey = app.sortKey ?: "",
+                lastUpdated = timestamp,
+                iconPackName = "",
+                isInstantApp = app.isInstantApp,
+                isFrozen = app.isLocked,
+                drawableTag = drawable?.identifier() ?: "",
+                isMonochrome = drawable?.isBitmap() ?: false,
+                isMonochromeLegacy = drawable != null && drawable !is BitmapIcon2,
+                customIconPathTag = app.customIconPath ?: "",
+                isDisabled = app.isDisabled,
+            )
+        }
+
+        // Identity is "package/activity"; entries with these keys replace matching existing rows.
+        val comps = entries.mapTo(LinkedHashSet<Any>()) { "${it.packageName}/${it.activityName}" }
+        // Existing rows for components no longer produced are kept, so this never drops a
+        // component.
+        val diffed = existing.filterNot { "${it.packageName}/${it.activityName}" in comps }
+
+        cache.iconPackRepository.database.withTransaction {
+            // Clearing and reinserting happen in one transaction to avoid an empty interval.
+            clearAndInsertItems(cache.iconPackRepository, timestamp, entries + diffed)
+        }
+    }
+}

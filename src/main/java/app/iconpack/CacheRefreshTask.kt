@@ -1,0 +1,9 @@
+package app.iconpack
+
+class CacheRefreshTask(
+    private val cache: AppListRepository,
+) {
+    suspend fun refresh() {
+        cache.persistApps()
+    }
+}

@@ -1,0 +1,25 @@
+package app.iconpack;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the resume state for renderAppIcon; the sign bit marks a resumed call.
+ */
+public final class FetchContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AppListRepository this$0;
+
+    public FetchContinuation(AppListRepository appListRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = appListRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        // Null arguments are ignored on resume.
+        return this.this$0.renderAppIcon(null, null, null, this);
+    }
+}

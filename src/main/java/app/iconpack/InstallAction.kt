@@ -1,0 +1,9 @@
+package app.iconpack
+
+internal class InstallAction(private val pack: BuiltIconPack, private val installer: PackageInstaller2, private val selection: InstallerSelection?) {
+    suspend operator fun invoke(): Any? {
+        // Without an explicit selection, the pack's stored preferences choose the install method.
+        val sel = selection ?: TypefaceCreator.readPreferences(pack.preferences)
+        return PackageInstaller2.installPackage(installer, pack, sel)
+    }
+}

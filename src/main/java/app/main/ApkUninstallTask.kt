@@ -1,0 +1,38 @@
+package app.main
+
+import android.app.Application
+import app.iconpack.awaitSuccess
+import ru.welsatia.ackpine.session.parameters.Confirmation
+import ru.welsatia.ackpine.uninstaller.PackageUninstaller
+import ru.welsatia.ackpine.uninstaller.parameters.UninstallParametersDslBuilder
+
+internal suspend fun apkUninstallTask(viewModel: MainViewModel2) {
+    val messageChannel = viewModel.messageChannel
+    val context: Application = viewModel.context()
+    val selectedPackId = viewModel.appProvider.clock.getSelectedPackId()
+    val packageName =
+        if (selectedPackId == 1L) {
+            "dev.sytaTia.renkinpack"
+        } else {
+            "dev.sytaTia.renkinpack.p$selectedPackId"
+        }
+
+    // Without an installed package there is nothing to uninstall, so the user is told and no
+    // session is created.
+    if (!viewModel.isPackageInstalled(packageName)) {
+        messageChannel.trySend(R.string.package_none_message)
+        return
+    }
+
+    val uninstaller = PackageUninstaller.getInstance(context)
+    val parameters =
+        UninstallParametersDslBuilder(packageName)
+            .apply {
+                setConfirmation(Confirmation.IMMEDIATE)
+            }.build()
+    val success = uninstaller.createSession(parameters).awaitSuccess("ApkUninstaller")
+    // Nothing is reported on failure; only a successful session posts a message.
+    if (success) {
+        messageChannel.trySend(R.string.uninstall_pack_message)
+    }
+}

@@ -1,0 +1,196 @@
+package app.main
+
+import app.iconify.IconCache
+import app.typeface.creator.ContextHolder
+import app.launcher.IconPackCatalog
+import app.launcher.IconPackReader
+import app.iconpack.AppListRepository
+import app.iconpack.IconPackManager
+import app.iconpack.DrawableParser
+import app.iconpack.PackRepository
+import app.iconpack.PackageInstaller2
+import app.iconpack.SourceRegistry
+import app.iconpack.IconRequestFactory
+import app.dao.WatchRuleRepository
+import app.backup.BackupManager
+import app.backup.ProfileRepository
+
+// Group 0 builds singletons, any other group builds view models; client selects the type.
+class DependencyProvider(
+    val graphHolderClient: AppComponent,
+    val client: Int,
+    val graphHolderGroup: Int
+) : I4.d_2<Any> {
+    /**
+     * Every call builds a new object; any reuse across calls must be arranged by whoever holds
+     * this provider.
+     */
+    override fun get(): Any = when (graphHolderGroup) {
+        // In group 0, client values 0 to 12 each select one type, and any other value throws
+        // AssertionError.
+        0 -> when (client) {
+            0 -> {
+                val context = graphHolderClient.graphHolder.context
+                // Each branch passes the context to I3.a_2.G before using it, and the same step is
+                // repeated in every branch below.
+                I3.a_2.G(context)
+                IconPackCatalog(context)
+            }
+            1 -> {
+                val context2 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context2)
+                // Dependencies are fetched from the component's providers in this order before
+                // AppListRepository is built.
+                val zalmerenPackStore = graphHolderClient.zalmerenPackStoreProvider.get()
+                val zalmerenPackRepository = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                val iconPackRepository = graphHolderClient.iconPackRepositoryProvider.get()
+                val iconLockManager = graphHolderClient.iconLockManagerProvider.get()
+                val profileManager = graphHolderClient.profileManagerProvider.get()
+                val iconGenerationService = graphHolderClient.iconGenerationServiceProvider.get()
+                val iconPackBuildService = graphHolderClient.iconPackBuildServiceProvider.get()
+                // IconPackReader and ContextHolder are created fresh here, not taken from the
+                // component.
+                val iconPackReader = IconPackReader(context2)
+                val taskQueue = ContextHolder(context2)
+                AppListRepository(
+                    context2,
+                    zalmerenPackStore,
+                    zalmerenPackRepository,
+                    iconPackRepository,
+                    iconLockManager,
+                    profileManager,
+                    iconGenerationService,
+                    iconPackBuildService,
+                    iconPackReader,
+                    taskQueue
+                )
+            }
+            2 -> {
+                val context3 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context3)
+                val repository = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                DrawableParser(context3, repository)
+            }
+            3 -> {
+                val context4 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context4)
+                app.iconpack2.PackRepository(context4)
+            }
+            4 -> {
+                val context5 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context5)
+                // This depends on the IconPackCatalog built by client 0 of this group, reached
+                // through the component's provider.
+                val iconPackCatalog = graphHolderClient.iconPackCatalogProvider.get()
+                IconPackManager(context5, iconPackCatalog)
+            }
+            5 -> {
+                val context6 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context6)
+                val repository2 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                SourceRegistry(context6, repository2)
+            }
+            6 -> {
+                val context7 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context7)
+                val repository3 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                PackRepository(context7, repository3)
+            }
+            7 -> {
+                val context8 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context8)
+                val repository4 = graphHolderClient.iconPackRepositoryProvider.get()
+                val iconGenerator = graphHolderClient.iconPackCatalogProvider.get()
+                IconRequestFactory(context8, repository4, iconGenerator)
+            }
+            8 -> {
+                val context9 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context9)
+                val repository5 = graphHolderClient.iconPackRepositoryProvider.get()
+                val store2 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                // These local names do not match the providers they come from; the providers
+                // decide what is actually passed.
+                val requestBuilder = graphHolderClient.iconLockManagerProvider.get()
+                val background = graphHolderClient.profileManagerProvider.get()
+                val iconGenerator2 = graphHolderClient.iconPackCatalogProvider.get()
+                PackageInstaller2(
+                    context9,
+                    repository5,
+                    store2,
+                    requestBuilder,
+                    background,
+                    iconGenerator2
+                )
+            }
+            9 -> {
+                val context10 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context10)
+                WatchRuleRepository(context10)
+            }
+            10 -> {
+                val context11 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context11)
+                val store3 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                // The watch repository provider is passed as the import/export argument, so
+                // ProfileRepository needs WatchRuleRepository built first.
+                val importExporter = graphHolderClient.watchRepositoryProvider.get()
+                val iconPackScanner = graphHolderClient.iconPackCatalogProvider.get()
+                ProfileRepository(context11, store3, importExporter, iconPackScanner)
+            }
+            11 -> {
+                val context12 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context12)
+                BackupManager(context12)
+            }
+            12 -> {
+                val context13 = graphHolderClient.graphHolder.context
+                I3.a_2.G(context13)
+                IconCache(context13)
+            }
+            else -> throw AssertionError(client)
+        }
+        else -> when (client) {
+            0 -> {
+                // The context is first converted through X4.Q8.C0, and the result is passed on as
+                // the application.
+                val application = X4.Q8.C0(graphHolderClient.graphHolder.context)
+                I3.a_2.G(application)
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                AppsViewModel(application, appListRepository)
+            }
+            1 -> {
+                val application = X4.Q8.C0(graphHolderClient.graphHolder.context)
+                I3.a_2.G(application)
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                val watchRepository = graphHolderClient.watchRepositoryProvider.get()
+                val profileRepository = graphHolderClient.profileRepositoryProvider.get()
+                val backupManager = graphHolderClient.backupManagerProvider.get()
+                MainViewModel2(application, appListRepository, watchRepository, profileRepository, backupManager)
+            }
+            2 -> {
+                // Here the cache is fetched before the context, which differs from the order used
+                // in the other branches.
+                val iconCache = graphHolderClient.iconCacheProvider.get()
+                val context = graphHolderClient.graphHolder.context
+                I3.a_2.G(context)
+                IconCacheViewModel(iconCache, context)
+            }
+            3 -> {
+                val context = graphHolderClient.graphHolder.context
+                I3.a_2.G(context)
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                // Unlike its neighbours, MainViewModel gets the raw context rather than the
+                // converted application.
+                MainViewModel(context, appListRepository)
+            }
+            4 -> {
+                val application = X4.Q8.C0(graphHolderClient.graphHolder.context)
+                I3.a_2.G(application)
+                val watchRepository = graphHolderClient.watchRepositoryProvider.get()
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                WatchRulesViewModel(application, watchRepository, appListRepository)
+            }
+            else -> throw AssertionError(client)
+        }
+    }
+}

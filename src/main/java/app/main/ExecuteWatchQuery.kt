@@ -1,0 +1,7 @@
+package app.main
+
+import app.effect2.IconSet
+import app.launcher.AppInfo
+
+suspend fun GlobalOptionsViewModel.executeWatchQuery(target: AppInfo, renderQ: IconSet, adaptiveScale: IconSet) =
+    appProvider.renderAppIcon(target, renderQ, adaptiveScale)

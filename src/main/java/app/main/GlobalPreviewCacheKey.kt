@@ -1,0 +1,15 @@
+package app.main
+
+import app.options.PreviewOptions
+
+/**
+ * Equal only when all five fields match, so a new icon version or new options gives a fresh cache
+ * entry.
+ */
+data class GlobalPreviewCacheKey(
+    val component: String,
+    val iconVersion: Int,
+    val sourceOptions: PreviewOptions?,
+    val modifierOptions: PreviewOptions?,
+    val targetPx: Int,
+)

@@ -1,0 +1,13 @@
+package app.main
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun SvgImportViewModel.loadWatchList() {
+    val loaded = withContext(Dispatchers.IO) { repository.loadCollections() }
+    // If importing stopped during the load, the result is dropped and state is left untouched.
+    if (!isImporting) return
+    _bitmapState.value = loaded
+    // A null result keeps the loading flag on.
+    _isLoadingState.value = loaded == null
+}

@@ -1,0 +1,477 @@
+package app.main
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.backup.BackupManager
+import app.backup.ProfileRepository
+import app.dao.WatchRuleRepository
+import app.drawable.Icon
+import app.drawable.ResourceDrawable
+import app.effect2.IconSet
+import app.iconpack.ApkInstallOutcome
+import app.iconpack.ApkInstallResult
+import app.iconpack.AppListRepository
+import app.iconpack.BuiltIconPack
+import app.iconpack2.InstallMethod
+import app.iconpack.InstallerPreference
+import app.iconpack.observeShizukuState
+import app.iconpack.readShizukuState
+import app.iconpack2.AppSettings
+import app.iconpack2.InstallPackCase
+import app.iconpack.InstallerSelection
+import app.launcher.AppInfo
+import app.watch.WatchTargets
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Main ViewModel orchestrating application state, icon pack management, and user interactions.
+ * Coordinates the icon pack installation workflow.
+ */
+class MainViewModel2(application: Application, private val appProvider: AppListRepository, private val watchRepo: WatchRuleRepository, private val backupManager: ProfileRepository, private val autoBackupManager: BackupManager
+) : AndroidViewModel(application), WatchedIconRenderer {
+
+    /** Install request held back until the user has picked an installer. */
+    var deferredInstall: PendingPackInstall? = null
+    var retryInstall: PendingPackInstall? = null
+
+    val installer = InstallPackCase(application)
+    val applyMutex = Mutex()
+
+    // --- Repository State (Single Source of Truth) ---
+    val applicationsFlow = appProvider.applicationsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val packStateFlow = appProvider.packStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // --- UI State ---
+    val isRefreshing = mutableStateOf(false)
+    val refreshFailed = mutableStateOf(false)
+    val statusMap = mutableStateOf<Map<String, ProfileMatchState>>(emptyMap())
+    val detailsMap = mutableStateOf<Map<String, RequestMatchDetails>>(emptyMap())
+    val appliedVersion = mutableStateOf<Long?>(null)
+    val builtKeys = mutableStateOf<Set<String>>(emptySet())
+    val updatedKeysState = mutableStateOf<Set<String>>(emptySet())
+    val pendingKeys = derivedStateOf { collectPendingKeys() }
+    val errorMessage = mutableStateOf<String?>(null)
+    val showDialog = mutableStateOf(false)
+    val selectedPack = mutableStateOf<PendingPackInstall?>(null)
+    val attemptedKeys = linkedSetOf<String>()
+
+    // Events
+    private val _messages = Channel<Int>(Channel.BUFFERED)
+    val messages = _messages.receiveAsFlow()
+    /**
+     * A conflated channel keeps only the latest event when several are sent before one is read.
+     */
+    private val _events = Channel<String>(Channel.CONFLATED)
+    val events = _events.receiveAsFlow()
+
+    /**
+     * This init block runs before the properties declared below it are initialised, so code it
+     * calls right away must not read them.
+     */
+    init {
+        refreshIfNeeded()
+        viewModelScope.launch { reloadWatchedPacks(true) }
+    }
+
+    val isCheckingShizuku = mutableStateOf(false)
+    val isShizukuAvailable = mutableStateOf(false)
+    val shizukuState = mutableStateOf(readShizukuState(application))
+
+    /**
+     * Closed in onCleared so the Shizuku observer does not outlive the ViewModel.
+     */
+    private val listenerShizuku: AutoCloseable = observeShizukuState(::refreshShizukuState)
+
+    val statusText = mutableStateOf<String?>(null)
+    val errorInfo = mutableStateOf<String?>(null)
+    val installOutcome = mutableStateOf<InstallOutcome?>(null)
+    val installFailure = mutableStateOf<InstallFailureInfo?>(null)
+    val showInstallerChoice = mutableStateOf(false)
+    val pendingImport = mutableStateOf<Uri?>(null)
+    val isBusy = mutableStateOf(false)
+    val showBackupDialog = mutableStateOf(false)
+    val watchedComponents by lazy { buildWatchedComponentMap() }
+    val profilesFlow = appProvider.profileState.store.profileDao.observeAll()
+    val isVerifying = mutableStateOf(false)
+    val watchedProfilesState = mutableStateOf<List<ApplicationIconEntity>>(emptyList())
+    val isWatching = mutableStateOf(false)
+
+    // Profile ids for which the watch prompt was already evaluated.
+    private val seenWatchedPackRequests = LinkedHashSet<Long>()
+    val isApplyBusy = mutableStateOf(false)
+
+    val autoBackupIntervalFlow = autoBackupManager.intervalFlow.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val autoBackupSchedule = autoBackupManager.scheduleFlow.stateIn<BackupSchedule?>(viewModelScope, SharingStarted.Eagerly, null)
+    val lastAutoBackupFlow = autoBackupManager.lastBackupFlow.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+
+    // ApplicationIconEntity to install (only one at a time)
+    val pendingIconEntity = mutableStateOf<ApplicationIconEntity?>(null)
+
+    private fun refreshShizukuState() {
+        shizukuState.value = readShizukuState(getApplication())
+    }
+
+    /** Installs the requested pack and handles the installer's result. */
+    private suspend fun runInstall(request: PendingPackInstall) {
+        setStatusText(getApplication<Application>().getString(if (request.isUpdate) 2131755124 else 2131755116))
+        val result = appProvider.installPack(request.pack, request.installer)
+        handleInstallResult(result, request, true)
+    }
+
+    private fun isPackageInstalled(packageName: String): Boolean =
+        runCatching { getApplication<Application>().packageManager.getPackageInfo(packageName, 0) }.isSuccess
+
+    /** Imports a backup file and reloads the affected state. */
+    private suspend fun importBackup(uri: Uri) {
+        val result = backupManager.importBackup(uri)
+        val message = when (result.status.ordinal) {
+            0 -> {
+                appProvider.reloadProfiles()
+                reloadCurrentState()
+                seenWatchedPackRequests.remove(appProvider.profileState.currentId())
+                reloadWatchedPacks(true)
+                2131755090
+            }
+            1 -> 2131755732
+            else -> throw NoWhenBranchMatchedException()
+        }
+        _messages.trySend(message)
+        // When the check of watch entries throws, it counts as no entries and the method returns
+        // right after the message.
+        val hasWatchData = runCatching { appProvider.watchStore.dao.hasEntries() }.getOrDefault(false)
+        if (!hasWatchData) return
+        // On success the profiles and current state are reloaded a second time, now that watch
+        // entries are known to exist.
+        when (result.status.ordinal) {
+            0 -> {
+                appProvider.reloadProfiles()
+                reloadCurrentState()
+            }
+            1 -> {}
+            else -> throw NoWhenBranchMatchedException()
+        }
+        reloadWatchedPacks(false)
+    }
+
+    private suspend fun saveInstallerPreference(store: DataStore<Preferences>, preference: InstallerPreference) {
+        AppSettings.put(store, AppSettings.INSTALLER_TYPE, preference.type.ordinal)
+        AppSettings.put(store, AppSettings.INSTALLER_PACKAGE, preference.packageName)
+        AppSettings.putFlag(store, AppSettings.INSTALLER_CHOSEN, true)
+    }
+
+    suspend fun reloadWatchedPacks(showPrompt: Boolean) {
+        val profiles = appProvider.watchStore.loadAll()
+        watchedProfilesState.value = profiles
+        // An empty watch list always turns watching off, even when showPrompt is false.
+        if (watchedProfiles().isEmpty()) { setWatching(false); return }
+        if (!showPrompt) return
+        // The prompt is evaluated at most once per profile id; add returns false when the id was
+        // already seen. importBackup removes the id so a restored profile can prompt again.
+        if (!seenWatchedPackRequests.add(appProvider.profileState.currentId())) return
+        val profile = appProvider.profileState.store.getProfile(appProvider.profileState.currentId())
+        // A missing profile is treated like one whose watch prompt was not yet acknowledged.
+        if (profile == null || !profile.watchAcknowledged) {
+            setWatching(true)
+        }
+    }
+
+    suspend fun reloadCurrentState() {
+        loadVersionState(appProvider.profileState.currentId())
+    }
+
+    /** Runs [action] unless another exclusive action is still in progress. */
+    fun runExclusive(messageRes: Int, action: suspend () -> Unit) {
+        // Calls made while another exclusive action runs are dropped, not queued. The flag is
+        // checked here but set inside the coroutine, so two calls in quick succession can both
+        // pass this check.
+        if (isApplyBusy.value) return
+        viewModelScope.launch {
+            isApplyBusy.value = true
+            try {
+                setStatusText(getApplication<Application>().getString(messageRes))
+                action()
+            } finally {
+                setStatusText(null)
+                isApplyBusy.value = false
+            }
+        }
+    }
+
+    /** Updates the status text displayed during background work. */
+    fun setStatusText(text: String?) { statusText.value = text }
+    fun setVerifying(value: Boolean) { isVerifying.value = value }
+    fun setCheckingShizuku(value: Boolean) { isCheckingShizuku.value = value }
+    fun setWatching(value: Boolean) { isWatching.value = value }
+    fun setBusy(value: Boolean) { isBusy.value = value }
+
+    fun publishInstallReport(result: ApkInstallResult, pack: BuiltIconPack) {
+        // A null or blank detail is replaced by a fixed sentence, so the title and report always
+        // have text.
+        val detail = result.detail?.trim()?.takeIf { it.isNotEmpty() }
+            ?: "No additional details were provided by Android."
+        // The title uses only the first line of the detail, cut to 300 characters. The full detail
+        // is appended after a blank line in the report.
+        val firstLine = detail.lineSequence().first().take(300)
+        val outcome = result.outcome
+        val title = "${outcome.name}: $firstLine"
+        val report = StringBuilder("Zalmeren icon pack installation report\nApp: 2026.09.02 (55)\n")
+        report.appendLine("Android: ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})")
+        report.appendLine("Device: ${Build.MANUFACTURER} ${Build.MODEL}")
+        report.appendLine("Pack: ${pack.label}")
+        report.appendLine("Requested installer: ${result.installer.name}")
+        report.appendLine("Result: ${outcome.name}")
+        if (result.attempts.isNotEmpty()) {
+            // Routes are listed in the order they were tried, joined by arrows, for example "A →
+            // B".
+            report.appendLine("Routes attempted: " + result.attempts.joinToString(" \u2192 ") { it.route.name })
+        }
+        installFailure.value = InstallFailureInfo(title, report.append('\n').append(detail).toString())
+    }
+
+    fun scheduleCheck(showStatus: Boolean, profileId: Long) {
+        viewModelScope.launch { applyPendingChanges(profileId, showStatus, false) }
+    }
+
+    suspend fun refreshIfCurrent(profileId: Long) {
+        if (appProvider.profileState.currentId() == profileId) loadVersionState(profileId)
+    }
+
+    /** Keys of applications whose icons still need to be rebuilt. */
+    fun collectPendingKeys(): LinkedHashSet<String> {
+        val applications = appProvider.applications
+        val built = builtKeys.value
+        val updated = updatedKeys()
+        val appKeys = LinkedHashSet<String>()
+        for (app in applications) appKeys.add(app.key)
+        // Updated keys are kept only when they still match a listed application, so keys of
+        // removed apps do not count as pending.
+        val pending = updated.filterTo(LinkedHashSet()) { appKeys.contains(it) }
+        for (app in applications.filter { it.hasPendingChange }) pending.add(app.key)
+        // A key that was built but now has no custom icon is also pending.
+        for (app in applications.filter { built.contains(it.key) && it.customIcon == null }) pending.add(app.key)
+        return pending
+    }
+
+    fun launchForProfile(block: suspend (AppListRepository, Long) -> Unit) {
+        viewModelScope.launch { block(appProvider, currentProfileId()) }
+    }
+
+    override suspend fun renderIcon(icon: Icon, style: IconSet): Bitmap? =
+        appProvider.iconRenderer.render(icon, style)
+
+    override suspend fun renderAppIcon(app: AppInfo, style: IconSet, drawable: ResourceDrawable): Bitmap? =
+        appProvider.iconRenderer.renderForApp(app, style, drawable)
+
+    override fun onCleared() {
+        listenerShizuku.close()
+    }
+
+    suspend fun applyWatchedIcon(profileId: Long, app: AppInfo, icon: Icon?, label: String?): ApkInstallAttemptResult {
+        return try {
+            // Shares applyMutex with applyPendingChanges, so a watched icon is never applied while
+            // a profile is being applied or rebuilt.
+            applyMutex.withLock {
+                when (appProvider.applyWatchedIcon(profileId, app, label, icon).ordinal) {
+                    0 -> {
+                        // Only a non-null icon marks the key as updated; the mark lasts until the
+                        // next loadVersionState clears it.
+                        if (icon != null) updatedKeysState.value = updatedKeys() + app.key
+                        ApkInstallAttemptResult.APPLIED
+                    }
+                    1 -> ApkInstallAttemptResult.LOCKED
+                    2 -> ApkInstallAttemptResult.TARGET_GONE
+                    3 -> ApkInstallAttemptResult.PROFILE_CHANGED
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("MainViewModel", "Could not apply watched icon", e)
+            ApkInstallAttemptResult.FAILED
+        }
+    }
+
+    suspend fun hasRestorableChanges(): Boolean {
+        val hasChanges = if (appProvider.watchModeEnabled.value) {
+            // In watch mode a null watch target is matched as an empty string.
+            appProvider.applications.any { WatchTargets.matches(it.watchTarget ?: "") }
+        } else {
+            backupManager.hasChanges(currentProfileId())
+        }
+        if (hasChanges) return true
+        // With no pending changes, an existing backup still counts as restorable.
+        return backupManager.hasBackup(currentProfileId())
+    }
+
+    fun requestApply(profileId: Long) {
+        // A non-null status text means other work is showing progress, so this request is ignored.
+        if (statusText.value != null) return
+        if (!appProvider.isLocked() && profileId == appProvider.profileState.currentId()) {
+            // An empty string, not null, marks the status as taken so that a second requestApply
+            // returns at the check above until this one finishes.
+            setStatusText("")
+            viewModelScope.launch {
+                try {
+                    applyPendingChanges(profileId, false, true)
+                } finally {
+                    setStatusText(null)
+                }
+            }
+            return
+        }
+        // Reached when the repository is locked or profileId is not the current profile.
+        _messages.trySend(2131755735)
+    }
+
+    suspend fun finishInstall(request: PendingPackInstall) {
+        appProvider.installQueue.pending.value = null
+        installOutcome.value = InstallOutcome(
+            if (request.isUpdate) InstallKind.UPDATE else InstallKind.FIRST_INSTALL,
+            request.summary
+        )
+        refreshIfCurrent(request.pack.profileId)
+        reloadWatchedPacks(false)
+    }
+
+    fun createProfile(name: String, description: String, packLabel: String, copyCurrent: Boolean) {
+        viewModelScope.launch { appProvider.createProfile(name, description, packLabel, copyCurrent) }
+    }
+
+    fun currentProfileId(): Long = appProvider.profileState.currentId()
+
+    fun watchedProfiles(): List<ApplicationIconEntity> = watchedProfilesState.value
+
+    fun isStateLoaded(): Boolean {
+        val ready = appProvider.isReady()
+        val locked = appProvider.isLocked()
+        val applied = appliedVersion.value
+        val current = currentProfileId()
+        // Loaded only when the repository is ready and unlocked, and appliedVersion equals the
+        // current profile id. Each of these conditions can fail on its own.
+        return ready && !locked && applied != null && applied == current
+    }
+
+    fun updatedKeys(): Set<String> = updatedKeysState.value
+
+    suspend fun handleInstallResult(result: ApkInstallResult, request: PendingPackInstall, allowDefer: Boolean) {
+        when (result.outcome.ordinal) {
+            0 -> {
+                // The install succeeded, but the Shizuku route failed on the way, so an extra
+                // message is sent before the install finishes normally.
+                if (result.installer == InstallerSelection.SHIZUKU &&
+                    result.attempts.any { it.route == InstallMethod.SHIZUKU && it.outcome != ApkInstallOutcome.SUCCESS }
+                ) {
+                    _messages.trySend(2131755864)
+                }
+                finishInstall(request)
+            }
+            1 -> {
+                // For outcome 1 with allowDefer set, the request is stored and the installer
+                // choice is shown instead of reporting failure. runInstall passes true.
+                if (allowDefer) {
+                    deferredInstall = request
+                    showInstallerChoice.value = true
+                    return
+                }
+                refreshIfCurrent(request.pack.profileId)
+                _messages.trySend(if (request.isUpdate) 2131755363 else 2131755360)
+                publishInstallReport(result, request.pack)
+            }
+            // Outcome 2 reports failure without publishing a detailed report.
+            2 -> {
+                refreshIfCurrent(request.pack.profileId)
+                _messages.trySend(if (request.isUpdate) 2131755363 else 2131755360)
+            }
+            else -> {
+                refreshIfCurrent(request.pack.profileId)
+                _messages.trySend(if (request.isUpdate) 2131755363 else 2131755360)
+                publishInstallReport(result, request.pack)
+            }
+        }
+    }
+
+    /** Loads the built keys and match state of a profile; results are dropped if the profile changed meanwhile. */
+    suspend fun loadVersionState(profileId: Long) {
+        // Clearing appliedVersion first makes isStateLoaded report false for the whole load, so
+        // refreshIfNeeded cannot treat half-loaded state as current.
+        appliedVersion.value = null
+        val built = appProvider.packStore.loadBuiltKeys(profileId)
+        val statuses = appProvider.matchStates(profileId)
+        val details = appProvider.packStore.loadMatchDetails(profileId)
+        // Skip the write-back if the current profile changed while loading, so stale data for
+        // another profile never replaces the state the user now sees. appliedVersion stays null in
+        // that case, which keeps isStateLoaded false.
+        if (appProvider.profileState.currentId() != profileId) return
+        builtKeys.value = built
+        statusMap.value = statuses
+        detailsMap.value = details
+        // Keys marked as updated belong to the state before this load, so they are dropped
+        // together with the new built keys.
+        updatedKeysState.value = emptySet()
+        appliedVersion.value = profileId
+    }
+
+    fun refreshIfNeeded() {
+        if (!isRefreshing.value && !isStateLoaded()) {
+            isRefreshing.value = true
+            refreshFailed.value = false
+            viewModelScope.launch {
+                try {
+                    reloadCurrentState()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    refreshFailed.value = true
+                } finally {
+                    isRefreshing.value = false
+                }
+            }
+        }
+    }
+
+    fun buildWatchedComponentMap() = appProvider.watchTargetMap()
+
+    suspend fun applyPendingChanges(profileId: Long, force: Boolean, rebuildPending: Boolean) {
+        applyMutex.withLock {
+            // `&&` binds tighter than `||`: a forced call always rebuilds, otherwise icons are
+            // rebuilt only when rebuilding was requested and at least one key is pending.
+            if (force || rebuildPending && collectPendingKeys().isNotEmpty()) {
+                appProvider.rebuildIcons()
+            }
+            // appliedVersion is nulled before the profile is applied, so readers see the state as
+            // not loaded until reloadCurrentState sets it again.
+            appliedVersion.value = null
+            appProvider.applyProfile(profileId)
+            reloadCurrentState()
+        }
+        // Runs after the mutex is released; reloadWatchedPacks does not take applyMutex, and
+        // keeping it outside shortens the time other apply calls wait.
+        reloadWatchedPacks(true)
+    }
+
+    suspend fun hasPendingChanges(profileId: Long): Boolean {
+        // Watch-mode matching applies only to the current profile; other profiles always go to the
+        // backup manager.
+        if (profileId == currentProfileId() && appProvider.watchModeEnabled.value) {
+            return appProvider.applications.any { WatchTargets.matches(it.watchTarget ?: "") }
+        }
+        return backupManager.hasChanges(profileId)
+    }
+}

@@ -1,0 +1,6 @@
+package app.main
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+/** An imported image that can only be previewed. */
+data class PreviewOnly(val bitmap: ImageBitmap) : ServiceMarker

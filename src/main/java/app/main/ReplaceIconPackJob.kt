@@ -1,0 +1,27 @@
+package app.main
+
+import android.util.Log
+import dev.sytaTia.zalmeren.R
+import kotlinx.coroutines.CancellationException
+
+/**
+ * Replaces the icon pack with the pending selection: shows a status text while it runs,
+ * publishes the report, and clears the status and the pending install afterwards.
+ */
+
+private suspend fun replaceIconPackJob(viewModel: MainViewModel2, replacing: PendingPackInstall) {
+	try {
+		viewModel.setStatusText(viewModel.context.getString(2131755121))
+		val report = viewModel.appProvider.replacePack(replacing.pack, replacing.selection)
+		viewModel.publishInstallReport(report, replacing, adopting = false)
+	} catch (e: CancellationException) {
+		throw e
+	} catch (e: Exception) {
+		Log.e("MainViewModel", "Icon pack replacement failed", e)
+		// tryEmit drops the message rather than suspending if the channel cannot take it.
+		viewModel.messageChannel.tryEmit(R.string.msg_install_error)
+	} finally {
+		viewModel.setStatusText(null)
+		viewModel.pendingInstall.value = null
+	}
+}

@@ -1,0 +1,11 @@
+package app.main
+
+import app.datastore.PreferenceEditor
+import app.iconpack2.AppSettings
+
+/**
+ * Writes the flag under AppSettings.flagKey, overwriting any earlier value.
+ */
+suspend fun PreferenceEditor.setFlag(enabled: Boolean) {
+    AppSettings.writeFlag(this, AppSettings.flagKey, enabled)
+}

@@ -1,0 +1,9 @@
+package app.main
+
+import app.iconpack2.AppSettings
+import app.store.PreferenceEditor
+
+suspend fun PreferenceEditor.setupFlowCollector(inCompleted: Boolean) {
+    // Stores the flag as given, so passing false also overwrites an earlier true.
+    AppSettings.putBoolean(this, AppSettings.setupCompletedKey, inCompleted)
+}

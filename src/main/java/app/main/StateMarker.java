@@ -1,0 +1,6 @@
+package app.main;
+
+/**
+ * Marker type with no members.
+ */
+public interface StateMarker {}

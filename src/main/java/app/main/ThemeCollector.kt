@@ -1,0 +1,11 @@
+package app.main
+
+import app.iconpack2.AppSettings
+import app.prefs.PreferencesEditor
+
+/**
+ * Writes only the dark theme flag. Dark mode is a separate key.
+ */
+private suspend fun ThemeCollector(editor: PreferencesEditor, darkMode: Boolean) {
+    AppSettings.setBoolean(editor, AppSettings.DARK_THEME, darkMode)
+}

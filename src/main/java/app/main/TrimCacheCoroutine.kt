@@ -1,0 +1,6 @@
+package app.main
+
+private suspend fun GlobalOptionsViewModel.trimCacheCoroutine(entryId: Long) {
+    // Deletes by entryId through appProvider.
+    appProvider.deleteEntry(entryId)
+}

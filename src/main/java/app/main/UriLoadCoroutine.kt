@@ -1,0 +1,31 @@
+package app.main
+
+import android.net.Uri
+import app.backup.BackupPreviewParser
+import app.backup.BackupUriInspection
+import app.backup.OutputStreamProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UriLoadCoroutine(
+    private val viewModel: ImportController,
+    private val uri: Uri,
+) {
+
+    suspend fun run() {
+        val backupManager = viewModel.backupManager
+        // The backup is inspected on the IO dispatcher, so its stream is read off the main thread.
+        val inspection = withContext(
+            Dispatchers.IO,
+            BackupPreviewParser(backupManager, OutputStreamProvider(backupManager, uri, 1), null),
+        )
+        when (inspection.kind) {
+            BackupUriInspection.InspectedKind.Backup -> {
+                // A backup waits for confirmation. Its parsed data must be present here, or this
+                // fails.
+                viewModel.pendingDeletion.value = PendingBackupImport(uri, checkNotNull(inspection.backup))
+            }
+            BackupUriInspection.InspectedKind.Pack -> viewModel.importPack(uri)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import app.core.base.Unit;
+import r5.Function0;
+
+/**
+ * id 0 clears the flag to false. Any other id reports true only when b() holds and the inner value
+ * is also true.
+ */
+public final class BooleanStateFunction implements Function0 {
+
+    public final int id;
+    public final v.O_2 state;
+
+    public BooleanStateFunction(v.O_2 booleanState, int i) {
+        this.id = i;
+        this.state = booleanState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        v.O_2 booleanState = this.state;
+        switch (i) {
+            case 0:
+                booleanState.c(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                if (booleanState.b() && ((Boolean) booleanState.b.getValue()).booleanValue()) {
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui2;
+
+public final class ContentWrapper implements r5.Function2 {
+    public final r5.Function2 f$0;
+    public final int $r8$classId;
+
+    public ContentWrapper(int i, r5.Function2 function2) {
+        this.$r8$classId = i;
+        this.f$0 = function2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // In both branches, when the low two bits of the int equal 2 and E() holds, the composer's
+        // V() is called and the content is not invoked.
+        switch (this.$r8$classId) {
+            case 0:
+                h0.Composer composer = (h0.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
+                    composer.V();
+                    break;
+                } else {
+                    // The inner content is always called with 0, whatever int this call received.
+                    this.f$0.invoke(composer, 0);
+                }
+                break;
+            default:
+                h0.Composer composer2 = (h0.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.E()) {
+                    composer2.V();
+                    break;
+                } else {
+                    r5.Function2 content = this.f$0;
+                    // The default branch wraps the content in a new id 0 ContentWrapper, so the
+                    // same two-bit check also runs inside.
+                    c0.v5_2.a(((app.ui3.V5_2) composer2.j(app.ui3.W5_2.a)).u, p0.i_2.d(1730565391, new ContentWrapper(0, content), composer2), composer2, 48);
+                    break;
+                }
+        }
+        return app.core.base.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2
+
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.layout.LayoutCoordinates
+
+/**
+ * kind 0 builds the dispose handler; any other kind records layout bounds for observer.
+ */
+class DisposableObserver(
+    val owner: CacheHolder,
+    val observer: ImageEditorKey,
+    val kind: Int
+) : (Any) -> Any {
+    override fun invoke(value: Any): Any {
+        return when (kind) {
+            // Removing the entry on dispose keeps store from holding bounds of observers that left
+            // the composition.
+            0 -> (value as DisposableEffectScope).onDispose { owner.store.remove(observer) }
+            else -> {
+                val coordinates = value as LayoutCoordinates
+                val store = owner.store
+                val bounds = R0.m0_2.f(coordinates)
+                store.put(observer, bounds)
+                Unit
+            }
+        }
+    }
+}

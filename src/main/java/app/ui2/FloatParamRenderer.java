@@ -1,0 +1,43 @@
+package app.ui2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable wrapper that forwards the captured values to the ruler tick label drawing.
+ */
+public final class FloatParamRenderer implements Function2 {
+    public final float weight;
+
+    public final int count;
+
+    public final PreviewCache config;
+
+    public final Function1 onValueChange;
+
+    public final t0.r_2 modifier;
+
+    /**
+     * The last constructor argument is accepted but not stored.
+     */
+    public FloatParamRenderer(float weight, int count, PreviewCache config, Function1 onValueChange, t0.r_2 modifier, int i) {
+        this.weight = weight;
+        this.count = count;
+        this.config = config;
+        this.onValueChange = onValueChange;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object screen, Object scaffoldState) {
+        h0.s_2 enabled = (h0.s_2) screen;
+        // Flags are computed from a constant, so the callee treats its inputs as not known to be
+        // unchanged.
+        int updateChangedFlags = h0.b_2.J(1);
+        RulerSlider.drawTickLabel(
+                weight, count, config, onValueChange, modifier, enabled, updateChangedFlags
+        );
+        return Unit.INSTANCE;
+    }
+}

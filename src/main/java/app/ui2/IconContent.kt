@@ -1,0 +1,80 @@
+package app.ui2
+
+/**
+ * Icon slot content chosen by kind: 0 is a plain tinted icon, 1 is a 20-unit icon inside a Box,
+ * and any other value is a 48×48 image with 6-unit padding.
+ */
+class IconContent(
+    val painter: G0.f_2,
+    val kind: Int
+) : Function2<Any?, Any?, Any> {
+
+    override fun invoke(arg1: Any?, arg2: Any?): Any {
+        val comp = arg1 as h0.s_2
+        when (kind) {
+            0 -> {
+                val i = (arg2 as Number).toInt()
+                // Skips only when the low two mask bits read 2 (no change) and skipping is
+                // allowed.
+                if ((i and 3) != 2 || !comp.E()) {
+                    app.ui3.A1_2.b(painter, null, null,
+                        (comp.j(c0.k0_2.a) as c0.j0_2).w,
+                        comp, 48, 4)
+                } else {
+                    comp.V()
+                }
+            }
+            1 -> {
+                val i = (arg2 as Number).toInt()
+                if ((i and 3) != 2 || !comp.E()) {
+                    // Box layout node wrapping the icon
+                    val alignment = t0.c_2.s
+                    val modifier = t0.o_2.a
+                    val measurePolicy = D.n_2.d(alignment, false)
+                    val keyHash = comp.T
+                    val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
+                    val localMap = comp.l()
+                    val materialized = t0.a_2.c(comp, modifier)
+                    val constructor = T0.j_2.b
+                    comp.f0()
+                    // The Box node is created while inserting and reused on recomposition, the
+                    // same pattern as the row in the package list.
+                    if (comp.S) {
+                        comp.k(constructor)
+                    } else {
+                        comp.p0()
+                    }
+                    h0.b_2.G(comp, measurePolicy, T0.j_2.f)
+                    h0.b_2.G(comp, localMap, T0.j_2.e)
+                    val setKeyHash = T0.j_2.g
+                    if (comp.S || comp.P() != compositeKeyHash) {
+                        j3.q0_2.y(compositeKeyHash, comp, compositeKeyHash, setKeyHash)
+                    }
+                    h0.b_2.G(comp, materialized, T0.j_2.d)
+                    val tint = (comp.j(c0.k0_2.a) as c0.j0_2).i
+                    val iconModifier = androidx.compose.foundation.layout.d_2.m(modifier, 20f)
+                    app.ui3.A1_2.b(painter, null,
+                        iconModifier,
+                        tint,
+                        comp, 432, 0)
+                    // Closes the Box node opened by f0().
+                    comp.p(true)
+                } else {
+                    comp.V()
+                }
+            }
+            else -> {
+                val i = (arg2 as Number).toInt()
+                if ((i and 3) != 2 || !comp.E()) {
+                    Z.g_2.c(G0.b_2.c(painter, comp), null,
+                        androidx.compose.foundation.layout.d_2.n(
+                            androidx.compose.foundation.layout.a_2.n(t0.o_2.a, 6f), 48f, 48f),
+                        null, null, 0.0f, comp, 440, 120)
+                } else {
+                    comp.V()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui2
+
+import app.effect2.ColorizerStyle
+
+/**
+ * A MediaQueue with no items that ignores loads and seeks.
+ */
+object NoopSink : MediaQueue {
+    override val items: List<Any>
+        get() = emptyList()
+
+    override fun loadItem(name: String, style: ColorizerStyle) {}
+
+    override fun seek(positionMs: Long) {}
+}

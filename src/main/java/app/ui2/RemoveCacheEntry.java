@@ -1,0 +1,31 @@
+package app.ui2;
+
+import r0.p_2;
+import r5.Function0;
+import app.core.base.Unit;
+
+/**
+ * RemoveCacheEntry - Cache entry removal
+ * Function to remove cache entries
+ */
+public final class RemoveCacheEntry implements Function0 {
+    public final int kind;
+    public final p_2 cache;
+    public final String key;
+
+    /**
+     * flags is stored as kind but never read; removal is the same for every value.
+     */
+    public RemoveCacheEntry(p_2 cache, String key, int flags) {
+        this.kind = flags;
+        this.cache = cache;
+        this.key = key;
+    }
+
+    @Override
+    public Object invoke() {
+        // Runs when invoked, not at construction, so the key stays until the callback fires.
+        cache.remove(key);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Toggles the enabled flag of one path entry by writing a new list, never the one held in state.
+ */
+public final class ReplaceItemAction implements Function0 {
+    public final VectorStateHolder holder;
+
+    public final int index;
+
+    public final PathEntry item;
+
+    public ReplaceItemAction(VectorStateHolder holder, int index, PathEntry item) {
+        this.holder = holder;
+        this.index = index;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        VectorStateHolder state = holder;
+        ArrayList element = f5.o_2.K0(state.getItems());
+        // Same entry with the enabled flag toggled
+        PathEntry it = PathEntry.copy(item, null, !item.enabled, 5);
+        // Index must be within the current list; otherwise set throws and the state is left as it
+        // was.
+        element.set(index, it);
+        // Assigning a new list instance is what makes observers see the change.
+        state.items.setValue(element);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui2
+
+/**
+ * Adapts RulerSlider.valueAt into a one-argument function with fixed range and spec.
+ */
+class RulerValueFunction(
+    private val range: ClosedFloatingPointRange<Float>,
+    private val spec: RulerSpec,
+) : Function1<Float, Float> {
+    override fun invoke(
+        value: Float,
+    ): Float {
+        return RulerSlider.valueAt(range, spec, value);
+    }
+
+}

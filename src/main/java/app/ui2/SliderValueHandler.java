@@ -1,0 +1,41 @@
+package app.ui2;
+
+import h0.MutableState;
+import r5.Function1;
+
+/**
+ * Drag callback that turns a pixel delta into slider units and writes the clamped value.
+ */
+public final class SliderValueHandler implements Function1 {
+	public final float pixelsPerUnit;
+	public final int steps;
+	public final MutableState valueState;
+	public final MutableState dragState;
+	public final h0.e0_2 sliderState;
+
+	public SliderValueHandler(float pixelsPerUnit, int steps, MutableState valueState, MutableState dragState, h0.e0_2 sliderState) {
+		this.pixelsPerUnit = pixelsPerUnit;
+		this.steps = steps;
+		this.valueState = valueState;
+		this.dragState = dragState;
+		this.sliderState = sliderState;
+	}
+
+	@Override
+	public Object invoke(Object obj) {
+		float floatValue = ((Float) obj).floatValue();
+		float f = RulerSlider.paddingDp;
+		B5.j0_2 cancelHandle = (B5.j0_2) this.valueState.getValue();
+		// Any running value job is cancelled and the drag state cleared before the new value is
+		// applied.
+		if (cancelHandle != null) {
+			cancelHandle.a(null);
+		}
+		this.dragState.setValue(null);
+		int i = this.steps;
+		// Dragging right lowers the value; e.g. at 5 with 10 px per unit, a 20 px delta gives 3,
+		// clamped to 0..steps.
+		this.sliderState.h(Z.a_2.l(this.sliderState.g() - (floatValue / this.pixelsPerUnit), 0.0f, i));
+		return e5.s_2.a;
+	}
+}

@@ -1,0 +1,52 @@
+package app.ui2;
+
+import B5.CoroutineScope;
+import j5.CoroutineSingletons;
+import Z.f_2;
+import r5.Function1;
+import r5.Function2;
+import app.core.base.Unit;
+
+/**
+ * SuspendBooleanCallback - Suspend boolean callback coroutine
+ * Passes the captured boolean value to the callback
+ */
+public final class SuspendBooleanCallback extends k5.SuspendLambda implements Function2 {
+    public final Function1 callback;
+    public final boolean value;
+
+    public SuspendBooleanCallback(Function1 callback, boolean value, i5.Continuation cont) {
+        // Arity 2 matches the scope and continuation arguments of invoke.
+        super(2, cont);
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public i5.Continuation create(Object obj, i5.Continuation cont) {
+        // Each run gets a new instance so captured values are never shared between continuations.
+        return new SuspendBooleanCallback(callback, value, cont);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object cont) {
+        SuspendBooleanCallback coroutine = (SuspendBooleanCallback)create((CoroutineScope) scope, (i5.Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so the result is ignored and Unit is returned directly.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if obj carries a failure from the previous step, before the callback runs.
+        f_2.T(obj);
+        
+        Boolean boolValue = this.value;
+        // Autoboxed so the value fits the Object parameter of Function1.
+        callback.invoke(boolValue);
+        
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend block that clears the selection state and stores the option list.
+ */
+public final class ToggleLambda
+        extends SuspendLambda
+        implements Function2 {
+    public final List options;
+    public final h0.a0 selectedState;
+    public final h0.a0 valueState;
+
+    /**
+     * Both state holders are captured by reference, so the writes below land in the caller's
+     * state.
+     */
+    public ToggleLambda(List options, h0.a0 selectedState, h0.a0 valueState, Continuation continuation) {
+        super(2, continuation);
+        this.options = options;
+        this.selectedState = selectedState;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Continuation create(Object param1, Continuation continuation) {
+        h0.a0 selected = this.selectedState;
+        h0.a0 value = this.valueState;
+        return new ToggleLambda(options, selected, value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object param1, Object param2) {
+        // A fresh copy runs right away and never suspends; the result is always Unit.
+        ToggleLambda result = (ToggleLambda) create((CoroutineScope) param1, (Continuation) param2);
+        Unit unit = Unit.INSTANCE;
+        result.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object param1) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Z.f_2.T(param1);
+        // The selection state is set to f5.y_2.o before the option list is stored, so the value
+        // state is written second.
+        selectedState.setValue(f5.y_2.o);
+        valueState.setValue(options);
+        return Unit.INSTANCE;
+    }
+}

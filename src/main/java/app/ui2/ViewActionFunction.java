@@ -1,0 +1,88 @@
+package app.ui2;
+
+import android.view.View;
+import B5.CoroutineScope;
+import app.drawable.Icon;
+import app.core.base.Unit;
+import h0.MutableState;
+import app.iconify.OnlineIcon;
+import app.launcher.AppInfo;
+import app.main.GlobalOptionsViewModel;
+import app.main.SvgImportViewModel;
+import r5.Function0;
+import r5.Function2;
+
+/**
+ * One of two click actions, chosen by which constructor ran. id 1 marks a mask as busy and starts
+ * an icon import; id 0 plays haptic feedback and either saves the current icon or falls back to a
+ * callback.
+ */
+public final class ViewActionFunction implements Function0 {
+
+    public final int id;
+    public final CoroutineScope scope;
+    public final MutableState state;
+    public final Object owner;
+    public final Object target;
+    public final Object handler;
+    public final MessageSender messageSender;
+    public final String label;
+    public final Comparable extra;
+
+    /**
+     * Builds the import action (id 1). owner, target, handler and extra are then cast back to
+     * these parameter types in invoke, so the pairing must stay the same.
+     */
+    public ViewActionFunction(CoroutineScope coroutineScope, MutableState maskState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, Function2 function2, MessageSender messageSender, String str, String str2) {
+        this.id = 1;
+        this.scope = coroutineScope;
+        this.state = maskState;
+        this.owner = svgImportViewModel;
+        this.target = onlineIcon;
+        this.handler = function2;
+        this.messageSender = messageSender;
+        this.label = str;
+        this.extra = str2;
+    }
+
+    /**
+     * Builds the save action (id 0). Here owner holds the View and extra holds the AppInfo, the
+     * reverse of the other constructor's layout.
+     */
+    public ViewActionFunction(View view, CoroutineScope coroutineScope, Function0 function0, MutableState mutableState, GlobalOptionsViewModel globalOptionsViewModel, AppInfo appInfo, MessageSender messageSender, String str) {
+        this.id = 0;
+        this.owner = view;
+        this.scope = coroutineScope;
+        this.target = function0;
+        this.state = mutableState;
+        this.handler = globalOptionsViewModel;
+        this.extra = appInfo;
+        this.messageSender = messageSender;
+        this.label = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                AppComponents.performHapticFeedback((View) this.owner);
+                Icon icon = (Icon) this.state.getValue();
+                Function0 function0 = (Function0) this.target;
+                // With no icon in state there is nothing to save, so only the fallback callback
+                // runs.
+                if (icon != null) {
+                    B5.F_2.v(this.scope, null, new ReleaseNotesCoroutine((GlobalOptionsViewModel) this.handler, (AppInfo) this.extra, icon, this.messageSender, this.label, function0, null), 3);
+                } else {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                MutableState mutableState = this.state;
+                // The flag is set before launch, so it is already true while the coroutine runs;
+                // the same state is handed to ActionRunner.
+                mutableState.setValue(Boolean.TRUE);
+                B5.F_2.v(this.scope, null, new ActionRunner((SvgImportViewModel) this.owner, (OnlineIcon) this.target, (Function2) this.handler, this.messageSender, this.label, (String) this.extra, mutableState, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

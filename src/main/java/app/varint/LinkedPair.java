@@ -1,0 +1,12 @@
+package app.varint;
+
+import values.RenderSource;
+
+/**
+ * Two linked values, such as a start and end.
+ */
+public interface LinkedPair {
+    RenderSource getFirst();
+
+    RenderSource getLast();
+}

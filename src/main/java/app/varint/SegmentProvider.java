@@ -1,0 +1,8 @@
+package app.varint;
+
+/**
+ * Provides the span writer for a segment.
+ */
+public interface SegmentProvider {
+    LongSpanWriter getSegment();
+}

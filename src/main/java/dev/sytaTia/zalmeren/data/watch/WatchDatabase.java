@@ -1,0 +1,31 @@
+package dev.sytaTia.zalmeren.data.watch;
+
+import app.codec.IconHelper;
+
+import app.iconpack2.IndexedMigration;
+
+import app.dao.WatchDao;
+
+import androidx.room.RoomDatabase;
+
+import app.schema.a_2;
+
+public abstract class WatchDatabase extends RoomDatabase {
+    public abstract WatchDao watchDao();
+
+    /**
+     * Marked volatile so an instance written by one thread is visible to other threads without
+     * locking.
+     */
+    public static volatile WatchDatabase instance;
+
+    public static final IconHelper watchFactory = new IconHelper((byte) 0, 17);
+
+    /**
+     * The third arguments 17 and 18 follow the 0–16 used in ZalmerenPackDatabase.
+     */
+    public static final a_2[] migrations = {
+            new IndexedMigration(1, 2, 17),
+            new IndexedMigration(2, 3, 18)
+    };
+}

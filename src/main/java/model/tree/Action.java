@@ -1,0 +1,9 @@
+package model.tree;
+
+/**
+ * Generic action.
+ */
+public interface Action {
+	/** Performs the action. */
+	void execute();
+}
