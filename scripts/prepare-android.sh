@@ -21,7 +21,7 @@ for aar in "$T"/aars/*.aar; do
   # A KMP root artifact may still carry old classes; its -android variant has the real ones.
   if [ -f "$T/aars/$name-android.aar" ]; then continue; fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' >/dev/null
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n1)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -40,7 +40,7 @@ for aar in "$T"/test-aars/*.aar; do
   [ -f "$T/aars/$name.aar" ] && continue
   mkdir -p "$T/aar/$name"
   unzip -q -o "$aar" -d "$T/aar/$name"
-  [ -f "$T/aar/$name/classes.jar" ] && unzip -q -o "$T/aar/$name/classes.jar" -d "$T/test-classes" -x 'META-INF/MANIFEST.MF'
+  [ -f "$T/aar/$name/classes.jar" ] && unzip -q -o "$T/aar/$name/classes.jar" -d "$T/test-classes" -x 'META-INF/MANIFEST.MF' >/dev/null
 done
 
 extra=$(printf '%s\n' "${packages[@]}" app dev.sytaTia.renkinpack pack.unified | sort -u | paste -sd: -)
