@@ -7,14 +7,14 @@ import dev.sytaTia.zalmeren.MainActivity;
 
 import java.util.List;
 
-import r5.c_2;
-import r5.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda with two bodies chosen by index: 1 provides the activity locals, and 0 draws
  * the color presets screen inside them.
  */
-public final class ColorPresetContent implements e_2 {
+public final class ColorPresetContent implements Function2 {
     public final int index;
     public final MainActivity activity;
     public final h0.a0 presetsState;
@@ -33,7 +33,7 @@ public final class ColorPresetContent implements e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        e5.s_2 unit = e5.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 {
@@ -63,7 +63,7 @@ public final class ColorPresetContent implements e_2 {
                         }
                         x5.e_2 pVar = (x5.e_2) save2;
                         composer.p(false);
-                        e_2 save = (e_2) pVar;
+                        Function2 save = (Function2) pVar;
                         r1_2 pVM2 = activity.getViewModel();
                         // Remembered delete callback, recreated when the view model changes
                         composer.b0(5004770);
@@ -73,9 +73,9 @@ public final class ColorPresetContent implements e_2 {
                             delete2 = new B5.m0_2(1, pVM2, r1_2.class, "deleteColorPreset", "deleteColorPreset(J)V", 0, 4);
                             composer.m0(delete2);
                         }
-                        c_2 pVar2 = (c_2) ((x5.e_2) delete2);
+                        Function1 pVar2 = (Function1) ((x5.e_2) delete2);
                         composer.p(false);
-                        c_2 delete = pVar2;
+                        Function1 delete = pVar2;
                         MainContent scope = new MainContent(activity, this.uiState, this.isDarkTheme, this.selectedState, 1);
                         ColorPresetsScreenKt.ColorPresetsScreen(presets, save, delete, p0.i_2.d(1398986601, scope, composer), composer, 3072);
                     }

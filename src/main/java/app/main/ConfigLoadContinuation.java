@@ -9,7 +9,7 @@ import java.util.List;
  * Continuation state for `SuggestionViewModel.cancelNotifications`. The fields keep its locals
  * across suspensions, and `label` records where to resume.
  */
-public final class ConfigLoadContinuation extends k5.c_2 {
+public final class ConfigLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Application application;
     public List items;
     public IconHelper helper;
@@ -17,7 +17,7 @@ public final class ConfigLoadContinuation extends k5.c_2 {
     public Object result;
     public final SuggestionViewModel viewModel;
 
-    public ConfigLoadContinuation(SuggestionViewModel suggestionViewModel, k5.c_2 continuation) {
+    public ConfigLoadContinuation(SuggestionViewModel suggestionViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.viewModel = suggestionViewModel;
         super(continuation);
     }

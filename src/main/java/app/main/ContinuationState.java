@@ -1,7 +1,7 @@
 package app.main;
 
 import O4.OnlineIcon;
-import k5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state of loadThumbnail between suspensions.

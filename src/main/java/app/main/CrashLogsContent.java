@@ -8,8 +8,8 @@ import app.ui3.e5_2;
 
 import dev.sytaTia.zalmeren.CrashLogsActivity;
 
-import r5.a_2;
-import r5.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import theme.ThemeKt;
 
@@ -17,7 +17,7 @@ import theme.ThemeKt;
  * Nested composable lambdas selected by index: the default index applies the theme, 2 adds the
  * surface, 1 provides the toaster, and 0 shows the screen.
  */
-public final class CrashLogsContent implements e_2 {
+public final class CrashLogsContent implements Function2 {
     public final int index;
     public final MessageSender messageSender;
     public final CrashLogsActivity activity;
@@ -30,7 +30,7 @@ public final class CrashLogsContent implements e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        e5.s_2 unit = e5.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 {
@@ -52,7 +52,7 @@ public final class CrashLogsContent implements e_2 {
                             onBack2 = new H.H_2(5, activity);
                             composer.m0(onBack2);
                         }
-                        a_2 pVar = (a_2) onBack2;
+                        Function0 pVar = (Function0) onBack2;
                         composer.p(false);
                         CrashLogsScreenKt.CrashLogsScreen(pVar, composer, 0);
                     }

@@ -4,14 +4,14 @@ package app.main;
  * Continuation state for `SuggestionViewModel.loadWithCount`. `count` and `state` keep locals
  * across suspensions, and `label` marks the resume point.
  */
-public final class FetchContinuation extends k5.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long count;
     public Object state;
     public Object result;
     public int label;
     public final SuggestionViewModel viewModel;
 
-    public FetchContinuation(SuggestionViewModel suggestionViewModel, k5.c_2 continuation) {
+    public FetchContinuation(SuggestionViewModel suggestionViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.viewModel = suggestionViewModel;
         super(continuation);
     }

@@ -6,42 +6,42 @@ import dev.sytaTia.zalmeren.GlobalOptionsActivity;
 
 import java.util.ArrayList;
 
-import k5.i_2;
-import r5.e_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that returns the edited keys and the applied flag to the caller once the options state
  * is done.
  */
-public final class GlobalOptionsFinishCoroutine extends i_2 implements e_2 {
+public final class GlobalOptionsFinishCoroutine extends SuspendLambda implements Function2 {
     public final E_2 state;
     public final GlobalOptionsActivity activity;
 
-    public GlobalOptionsFinishCoroutine(E_2 state, GlobalOptionsActivity activity, i5.c_2 completion) {
+    public GlobalOptionsFinishCoroutine(E_2 state, GlobalOptionsActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.activity = activity;
     }
 
     @Override
-    public final i5.c_2 create(Object value, i5.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         GlobalOptionsFinishCoroutine coroutine = new GlobalOptionsFinishCoroutine(this.state, this.activity, completion);
         return coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Object create = this.create((B5.C_2) p1, (i5.c_2) p2);
+        Object create = this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         GlobalOptionsFinishCoroutine coroutine = (GlobalOptionsFinishCoroutine) create;
-        e5.s_2 unit = e5.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j5.a_2 coroutineSuspended = j5.a_2.COROUTINE_SUSPENDED;
-        Z.f_2.T(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         E_2 state = this.state;
         // When the state is not done, nothing happens, and the activity stays open.
         if (state.isDone()) {
@@ -57,6 +57,6 @@ public final class GlobalOptionsFinishCoroutine extends i_2 implements e_2 {
             activity.setResult(ok, result2);
             activity.finish();
         }
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

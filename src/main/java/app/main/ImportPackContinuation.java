@@ -1,7 +1,7 @@
 package app.main;
 
 import P4.ImportResult;
-import k5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state of importPack between suspensions.

@@ -1,6 +1,6 @@
 package app.main;
 
-import k5.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspend state of installPack between suspensions.

@@ -4,12 +4,12 @@ package app.main;
  * Continuation state for `GlobalOptionsViewModel.applyGlobalModifiers`. Only `label` and `result`
  * are kept across its suspensions.
  */
-public final class LoadPresetsContinuation extends k5.c_2 {
+public final class LoadPresetsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final GlobalOptionsViewModel viewModel;
 
-    public LoadPresetsContinuation(GlobalOptionsViewModel globalOptionsViewModel, k5.c_2 continuation) {
+    public LoadPresetsContinuation(GlobalOptionsViewModel globalOptionsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         this.viewModel = globalOptionsViewModel;
         super(continuation);
     }

@@ -2,12 +2,12 @@ package app.main;
 
 import android.content.Context;
 import dev.sytaTia.zalmeren.MainActivity;
-import app.core.base.Unit;
+import kotlin.Unit;
 import f5.CollectionsKt;
 import h0.MutableState;
 import I3.ImageEditorUi;
 import p5.FileUtils;
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 import Z.AppStorage;
 import Z.Results;
 import Z4.CrashReport;

@@ -1,17 +1,17 @@
 package app.main;
 
 import android.content.pm.PackageManager;
-import B5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.base.Failure;
-import app.core.base.Unit;
+import kotlin.Unit;
 import f5.CollectionsKt;
 import f5.CollectionsKt__IterablesKt;
 import f5.MapsKt;
 import Z.Results;
-import i5.Continuation;
-import j5.CoroutineSingletons;
-import k5.SuspendLambda;
-import r5.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -3,15 +3,15 @@ package app.main;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import B5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import M4.InstallerSelection;
 import N4.TypedHolder;
 import app.core.base.Failure;
-import app.core.base.Unit;
-import i5.Continuation;
-import j5.CoroutineSingletons;
-import k5.SuspendLambda;
-import r5.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import Z.Results;
 
 /**

@@ -1,12 +1,12 @@
 package app.main;
 
-import k5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for sync; the cursor, key, target, start time and source are kept across
  * suspensions.
  */
-public final class SyncContinuation extends c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public K5.c_2 cursor;
     public Object key;
     public int stateLabel;
@@ -16,7 +16,7 @@ public final class SyncContinuation extends c_2 {
     public final r1_2 viewModel;
     public Object suspendResult;
 
-    public SyncContinuation(r1_2 viewModel, c_2 completion) {
+    public SyncContinuation(r1_2 viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

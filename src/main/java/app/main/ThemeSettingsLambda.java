@@ -15,7 +15,7 @@ import java.util.List;
  * constructor puts different types into the shared fields, so the casts in `invoke` must match the
  * constructor that set `variant`.
  */
-public final class ThemeSettingsLambda implements r5.e_2 {
+public final class ThemeSettingsLambda implements kotlin.jvm.functions.Function2 {
     // 0: preset list, 1: composition local wrapper, 2: editor layout
     public final int variant;
     public final Object subject;
@@ -46,7 +46,7 @@ public final class ThemeSettingsLambda implements r5.e_2 {
      * In this variant `subject` and `primaryState` hold the two content lambdas, `secondaryState`
      * holds the editor holder and `host` holds the callback.
      */
-    public ThemeSettingsLambda(boolean flag, p0.d_2 composableLambda, p0.d_2 composableLambda2, EditorStateHolder editorStateHolder, r5.a_2 function0) {
+    public ThemeSettingsLambda(boolean flag, p0.d_2 composableLambda, p0.d_2 composableLambda2, EditorStateHolder editorStateHolder, kotlin.jvm.functions.Function0 function0) {
         this.variant = 2;
         this.flag = flag;
         this.subject = composableLambda;
@@ -85,7 +85,7 @@ public final class ThemeSettingsLambda implements r5.e_2 {
                         }
                         x5.e_2 saveFunction = (x5.e_2) saveCallback;
                         composer.p(false);
-                        r5.e_2 onSave = (r5.e_2) saveFunction;
+                        kotlin.jvm.functions.Function2 onSave = (kotlin.jvm.functions.Function2) saveFunction;
                         composer.b0(5004770);
                         boolean deleteChanged = composer.h(globalOptionsViewModel);
                         Object deleteCallback = composer.P();
@@ -99,13 +99,13 @@ public final class ThemeSettingsLambda implements r5.e_2 {
                         }
                         x5.e_2 deleteFunction = (x5.e_2) deleteCallback;
                         composer.p(false);
-                        r5.c_2 onDelete = (r5.c_2) deleteFunction;
+                        kotlin.jvm.functions.Function1 onDelete = (kotlin.jvm.functions.Function1) deleteFunction;
                         GlobalOptionsActivity globalOptionsActivity = (GlobalOptionsActivity) this.host;
                         h0.a0 mutableState2 = (h0.a0) this.secondaryState;
                         boolean enabled = this.flag;
                         PresetDialogs.PresetList(list, onSave, onDelete, p0.i_2.d(-345896343, new ModifierPresetContent(globalOptionsViewModel, mutableState2, enabled, globalOptionsActivity, 0), composer), composer, 3072);
                     }
-                    return e5.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -127,7 +127,7 @@ public final class ThemeSettingsLambda implements r5.e_2 {
                         // preset-list variant with the same state.
                         h0.b_2.a(provided, p0.i_2.d(-1829832723, new ThemeSettingsLambda(globalOptionsViewModel, mutableState, mutableState2, enabled, globalOptionsActivity), composer2), composer2, 56);
                     }
-                    return e5.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -145,7 +145,7 @@ public final class ThemeSettingsLambda implements r5.e_2 {
                             composer3.b0(-1080546331);
                             p0.d_2 headerContent = p0.i_2.d(1824414387, new SettingsSectionContent(editorStateHolder, 0), composer3);
                             p0.d_2 bodyContent = p0.i_2.d(-1252273292, new SettingsSectionContent(editorStateHolder, 1), composer3);
-                            r5.a_2 callback = (r5.a_2) this.host;
+                            kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.host;
                             BlueprintLayouts.TwoPaneLayout(firstContent, headerContent, bodyContent, secondContent, p0.i_2.d(1184285942, new PackItemContent(callback, 0), composer3), 240, composer3, 224694, 0);
                             composer3.p(false);
                         } else {
@@ -154,7 +154,7 @@ public final class ThemeSettingsLambda implements r5.e_2 {
                             composer3.p(false);
                         }
                     }
-                    return e5.s_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

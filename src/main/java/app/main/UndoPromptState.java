@@ -42,7 +42,7 @@ public final class UndoPromptState {
         StringBuilder sb2 = res.append(this.messageRes);
         StringBuilder sb3 = sb2.append(", count=");
         // The output looks like "UndoPrompt(messageRes=2, count=3)".
-        String str = A0.M_2.L(sb3, this.count, ")");
+        String str = sb3.append(this.count).append(")").toString();
         return str;
     }
 }

@@ -2,25 +2,25 @@ package app.main;
 
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity;
 
-import k5.i_2;
-import r5.e_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that closes the wallpaper preview when the profile it was opened for is no longer
  * current.
  */
-public final class WallpaperFinishCoroutine extends i_2 implements e_2 {
+public final class WallpaperFinishCoroutine extends SuspendLambda implements Function2 {
     public final WallpaperPreviewActivity activity;
     public final long profileId;
 
-    public WallpaperFinishCoroutine(WallpaperPreviewActivity activity, long profileId, i5.c_2 completion) {
+    public WallpaperFinishCoroutine(WallpaperPreviewActivity activity, long profileId, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.profileId = profileId;
     }
 
     @Override
-    public final i5.c_2 create(Object value, i5.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         WallpaperFinishCoroutine coroutine = new WallpaperFinishCoroutine(this.activity, this.profileId, completion);
         return coroutine;
     }
@@ -29,25 +29,25 @@ public final class WallpaperFinishCoroutine extends i_2 implements e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance from the scope and completion, then runs it right
         // away.
-        Object create = this.create((B5.C_2) p1, (i5.c_2) p2);
+        Object create = this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
         WallpaperFinishCoroutine coroutine = (WallpaperFinishCoroutine) create;
-        e5.s_2 unit = e5.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        j5.a_2 coroutineSuspended = j5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // This throws if the incoming result is a failure, so a finish is never done after an
         // error.
-        Z.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         WallpaperPreviewActivity wallpaperPreviewActivity = this.activity;
         // Leave the preview once it no longer belongs to the active profile
         if (wallpaperPreviewActivity.getViewModel().isClosed()
                 || wallpaperPreviewActivity.getViewModel().autoBackupManager.getActiveProfileId() != this.profileId) {
             wallpaperPreviewActivity.finish();
         }
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity;
 
-import r5.a_2;
-import r5.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action whose meaning depends on index; selfRef is cast to a different type in each
  * case.
  */
-public final class WallpaperResultAction implements a_2 {
+public final class WallpaperResultAction implements Function0 {
     public final int index;
     public final long profileId;
     public final Object selfRef;
@@ -25,7 +25,7 @@ public final class WallpaperResultAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        e5.s_2 unit = e5.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 Intent extra = new Intent().putExtra("profileId", this.profileId);
@@ -37,7 +37,7 @@ public final class WallpaperResultAction implements a_2 {
                 return unit;
             case 1:
                 A0.x_2 customPicker = new A0.x_2(this.profileId);
-                c_2 callback = (c_2) this.selfRef;
+                Function1 callback = (Function1) this.selfRef;
                 callback.invoke(customPicker);
                 return unit;
             default:
