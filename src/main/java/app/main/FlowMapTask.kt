@@ -13,11 +13,3 @@ internal suspend fun <T> flowMapTask(
     // Every value that transform produces for this input is forwarded downstream before returning.
     downstreamCollector.emitAll(upstream)
 }
-
-internal suspend fun scopedBlockTask(
-    block: z.d0_2,
-    target: z.k,
-    scope: z.r_2
-) {
-    block.invoke(x.A_2(3, target, scope))
-}

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 /** State for the global options screen. */
 class GlobalOptionsViewModel(
     application: Application,
-    private val appProvider: AppListRepository,
+    val appProvider: AppListRepository,
 ) : AndroidViewModel(application), IconPreviewSource {
 
     var cachedPair: Pair<*, *>? = null

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 
 class MainViewModel(
     private val context: Context,
-    private val appProvider: AppListRepository
+    val appProvider: AppListRepository
 ) : ViewModel() {
 
     private var initialized = false

@@ -43,7 +43,7 @@ import kotlinx.coroutines.sync.withLock
  * Main ViewModel orchestrating application state, icon pack management, and user interactions.
  * Coordinates the icon pack installation workflow.
  */
-class MainViewModel2(application: Application, private val appProvider: AppListRepository, private val watchRepo: WatchRuleRepository, private val backupManager: ProfileRepository, private val autoBackupManager: BackupManager
+class MainViewModel2(application: Application, val appProvider: AppListRepository, private val watchRepo: WatchRuleRepository, private val backupManager: ProfileRepository, val autoBackupManager: BackupManager
 ) : AndroidViewModel(application), WatchedIconRenderer {
 
     /** Install request held back until the user has picked an installer. */

@@ -3,4 +3,4 @@ package app.main
 import androidx.compose.ui.graphics.ImageBitmap
 
 /** An imported image that can only be previewed. */
-data class PreviewOnly(val bitmap: ImageBitmap) : ServiceMarker
+data class PreviewOnlyItem(val bitmap: ImageBitmap) : ServiceMarker

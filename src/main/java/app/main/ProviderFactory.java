@@ -3,9 +3,9 @@ package app.main;
 /**
  * Provider that returns a new instance on every get call.
  */
-public final class ProviderFactory implements I4.d_2 {
+public final class ProviderFactory implements dagger.internal.Provider {
     @Override
     public final Object get() {
-        return new E4.h_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SuggestionViewModel(
     application: Application,
-    private val repo: WatchRuleRepository,
+    val repo: WatchRuleRepository,
     private val appProvider: AppListRepository
 ) : AndroidViewModel(application) {
 
