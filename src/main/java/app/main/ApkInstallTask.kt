@@ -1,5 +1,7 @@
 package app.main
 
+import dev.sytaTia.zalmeren.R
+
 internal suspend fun apkInstallTask(
     viewModel: MainViewModel2,
     fileId: Long,

@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.R
 import android.app.Application
 import app.iconpack.awaitSuccess
 import ru.welsatia.ackpine.session.parameters.Confirmation

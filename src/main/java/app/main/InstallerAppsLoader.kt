@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.R
 import android.content.ComponentName
 import android.content.pm.ApplicationInfo
 import android.os.Build

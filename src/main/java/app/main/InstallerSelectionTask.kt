@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.R
 import android.util.Log
 import app.iconpack.InstallerSelection
 import java.util.concurrent.CancellationException

@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.R
 import app.iconpack.StartCountUpdates
 import app.iconpack2.AppSettings
 import kotlinx.coroutines.Dispatchers

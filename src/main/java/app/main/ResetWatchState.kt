@@ -1,6 +1,6 @@
 package app.main
 
-import app.R
+import dev.sytaTia.zalmeren.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

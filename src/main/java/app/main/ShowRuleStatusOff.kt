@@ -6,5 +6,5 @@ suspend fun MainViewModel2.showRuleStatusOff(ruleId: Long) {
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) { 
         appProvider.database.deleteEntry(ruleId) 
     }
-    showMessage(app.R.string.watch_rule_off_no_builder, messageChannel)
+    showMessage(dev.sytaTia.zalmeren.R.string.watch_rule_off_no_builder, messageChannel)
 }
