@@ -34,26 +34,26 @@ public final class CrashLogsContent implements Function2 {
         switch (this.index) {
             case 0:
                 {
-                    h0.s_2 composer = (h0.s_2) p1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int i = ((Number) p2).intValue();
-                    if ((i & 3) == 2 && composer.E()) {
-                        composer.V();
+                    if ((i & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The message host sits beside the screen, so messages sent through
                         // messageSender can be shown.
                         AppComponents.MessageHost(this.messageSender, composer, 0);
-                        composer.b0(5004770);
+                        composer.startReplaceGroup(5004770);
                         CrashLogsActivity activity = this.activity;
-                        boolean changed = composer.h(activity);
-                        Object onBack2 = composer.P();
+                        boolean changed = composer.changedInstance(activity);
+                        Object onBack2 = composer.rememberedValue();
                         // The back callback is remembered per activity instance, so recomposition
                         // does not allocate a new lambda.
-                        if (changed || onBack2 == h0.m_2.a) {
+                        if (changed || onBack2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             onBack2 = new H.H_2(5, activity);
-                            composer.m0(onBack2);
+                            composer.updateRememberedValue(onBack2);
                         }
                         Function0 pVar = (Function0) onBack2;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         CrashLogsScreenKt.CrashLogsScreen(pVar, composer, 0);
                     }
                     return unit;
@@ -63,47 +63,47 @@ public final class CrashLogsContent implements Function2 {
         switch (this.index) {
             case 1:
                 {
-                    h0.s_2 composer = (h0.s_2) p1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int i = ((Number) p2).intValue();
-                    if ((i & 3) == 2 && composer.E()) {
-                        composer.V();
+                    if ((i & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
 
-                        h0.Z0_2 local = AppComponents.toasterLocal;
+                        androidx.compose.runtime.ProvidableCompositionLocal local = AppComponents.toasterLocal;
                         MessageSender messageSender = this.messageSender;
-                        h0.b_2.a(local.a(messageSender), p0.i_2.d(1128644096, new CrashLogsContent(messageSender, this.activity, 0), composer), composer, 56);
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(messageSender), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1128644096, true, new CrashLogsContent(messageSender, this.activity, 0), composer, 54), composer, 56);
                     }
                     return unit;
                 }
             case 2:
                 {
-                    h0.s_2 composer = (h0.s_2) p1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int i = ((Number) p2).intValue();
-                    if ((i & 3) == 2 && composer.E()) {
-                        composer.V();
+                    if ((i & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
 
                         CrashLogsContent closure = new CrashLogsContent(this.messageSender, this.activity, 1);
 
                         // The surface color is read from the current color scheme, so it follows
                         // the theme set by the outer layer.
-                        c0.j0_2 cVar = (c0.j0_2) composer.j(c0.k0_2.a);
+                        c0.j0_2 cVar = (c0.j0_2) composer.consume(c0.k0_2.a);
                         long longValue = cVar.n;
 
-                        e5_2.a(androidx.compose.foundation.layout.d_2.c, null, longValue, 0L, 0.0f, 0.0f, null, p0.i_2.d(-971028160, closure, composer), composer, 12582918, 122);
+                        e5_2.a(androidx.compose.foundation.layout.d_2.c, null, longValue, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-971028160, true, closure, composer, 54), composer, 12582918, 122);
                     }
                     return unit;
                 }
             default:
                 {
-                    h0.s_2 composer = (h0.s_2) p1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                     int i = ((Number) p2).intValue();
-                    if ((i & 3) == 2 && composer.E()) {
-                        composer.V();
+                    if ((i & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The theme wraps everything below it; both flags are passed as false, and
                         // the trailing 3 marks them as defaults.
-                        ThemeKt.AppTheme(false, false, p0.i_2.d(1766159035, new CrashLogsContent(this.messageSender, this.activity, 2), composer), composer, 384, 3);
+                        ThemeKt.AppTheme(false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1766159035, true, new CrashLogsContent(this.messageSender, this.activity, 2), composer, 54), composer, 384, 3);
                     }
                     return unit;
                 }

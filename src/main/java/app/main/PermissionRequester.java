@@ -4,7 +4,7 @@ import android.content.Context;
 import dev.sytaTia.zalmeren.MainActivity;
 import kotlin.Unit;
 import f5.CollectionsKt;
-import h0.MutableState;
+import androidx.compose.runtime.MutableState;
 import I3.ImageEditorUi;
 import p5.FileUtils;
 import kotlin.jvm.functions.Function0;
