@@ -1,19 +1,18 @@
 package app.ui2;
 
 import android.graphics.BitmapFactory;
-import B5.CoroutineScope;
-import app.core.base.Unit;
-import i5.Continuation;
-import j5.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.io.File;
-import k5.SuspendLambda;
-import r5.Function2;
-import Z.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Decodes an image file off the caller's thread at reduced size.
  */
-public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
+public final class DecodeBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public DecodeBitmapTask(File file, Continuation continuation) {
@@ -34,7 +33,7 @@ public final class DecodeBitmapTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BitmapFactory.Options options = new BitmapFactory.Options();
         // A sample size of 2 halves each dimension, so the bitmap takes about a quarter of the
         // memory; a 4000x3000 image decodes as 2000x1500. If the file cannot be decoded,

@@ -4,21 +4,21 @@ package app.ui2;
  * Steps RulerSlider by -1 in modes 0 and 1 and by +1 otherwise, using the captured index, scope
  * and state.
  */
-public final class DelayedActionLambda implements r5.a_2 {
+public final class DelayedActionLambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final int id;
 
-    public final B5.C_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public final h0.a0 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public final h0.e0_2 job;
+    public final androidx.compose.runtime.MutableFloatState job;
 
-    public final h0.a0 flag;
+    public final androidx.compose.runtime.MutableState flag;
 
     public DelayedActionLambda(
-            int index, B5.C_2 scope, h0.a0 state,
-            h0.e0_2 job, h0.a0 flag, int mode) {
+            int index, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState state,
+            androidx.compose.runtime.MutableFloatState job, androidx.compose.runtime.MutableState flag, int mode) {
         this.mode = mode;
         this.id = index;
         this.scope = scope;
@@ -33,19 +33,19 @@ public final class DelayedActionLambda implements r5.a_2 {
             case 0:
                 RulerSlider.scrollBy(
                         id, scope, state, job, flag, -1);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 RulerSlider.scrollBy(
                         id, scope, state, job, flag, -1);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 RulerSlider.scrollBy(
                         id, scope, state, job, flag, 1);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 RulerSlider.scrollBy(
                         id, scope, state, job, flag, 1);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

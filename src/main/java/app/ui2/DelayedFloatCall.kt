@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class DelayedFloatCall(
     val value: Int,
     val index: Int,
-    val state: h0.e0_2
+    val state: androidx.compose.runtime.MutableFloatState
 ) {
     /**
      * The scope parameter is not used; the call runs in the caller's coroutine.

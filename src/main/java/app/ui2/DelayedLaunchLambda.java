@@ -1,11 +1,11 @@
 package app.ui2;
 
 import app.core.base.ComposeBlock;
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.ui.PickerDialogCallbackHolder;
 import fonts.PickerFontFamily;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import graphics.ContentColor;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
@@ -15,7 +15,7 @@ import app.ui3.ThemeTypography;
 import modifier.ModifierCompanion;
 import rendering.RenderHelper;
 import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import selection.SelectionState;
 import state.ValueState;
 import work.WorkerLauncher;

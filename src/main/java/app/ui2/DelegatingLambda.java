@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.gradient.ImageEditorUi;
 import app.launcher.AppInfo;
-import app.core.base.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeHelpers;
 import lambdas.ComposableLambda;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import modifier.ModifierChain;
 
 /**

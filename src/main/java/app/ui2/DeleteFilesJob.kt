@@ -3,7 +3,7 @@ package app.ui2
 import app.iconpack2.TrashEntry
 import kotlinx.coroutines.CoroutineScope
 
-class DeleteFilesJob(
+internal class DeleteFilesJob(
     val entries: List<TrashEntry>
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -94,7 +94,7 @@ class DrawCallback(
         val arrowValues = f0.a_2(0)
         arrowValues.a = endAngle
         arrowValues.b = scale
-        val alpha = ((extra as h0.Y0_2).value as Number).toFloat()
+        val alpha = ((extra as androidx.compose.runtime.State).value as Number).toFloat()
         val center = drawScope.K()
         val drawContext = drawScope.x()
         val previousSize = drawContext.q()

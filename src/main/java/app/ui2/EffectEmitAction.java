@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.typeface.creator.TypefaceCreator;
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.effect2.ModifierPresetPayload;
 import app.iconpack2.ImageEditType;
 import app.iconpack2.ModifierPreset;
 import presets.PresetPayloadUtils;
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One of two actions, chosen by constructor: id 0 stores the preset payload into the cache, id 1

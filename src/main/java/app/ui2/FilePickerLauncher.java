@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FilePickerLauncher implements Function0 {
     public final int kind;
-    public final e.k launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
 
-    public FilePickerLauncher(e.k launcher, int kind) {
+    public FilePickerLauncher(androidx.activity.compose.ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
@@ -22,13 +22,13 @@ public final class FilePickerLauncher implements Function0 {
             case 0:
                 // Kinds 0 and 2 pass an array of types, while kind 1 passes one string, which
                 // matches the input each launcher expects.
-                this.launcher.I(new String[]{"*/*"});
+                this.launcher.launch(new String[]{"*/*"});
                 return Unit.INSTANCE;
             case 1:
-                this.launcher.I("image/*");
+                this.launcher.launch("image/*");
                 return Unit.INSTANCE;
             default:
-                this.launcher.I(new String[]{"image/svg+xml", "*/*"});
+                this.launcher.launch(new String[]{"image/svg+xml", "*/*"});
                 return Unit.INSTANCE;
         }
     }

@@ -16,12 +16,12 @@ public final class FloatParamRenderer implements Function2 {
 
     public final Function1 onValueChange;
 
-    public final t0.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The last constructor argument is accepted but not stored.
      */
-    public FloatParamRenderer(float weight, int count, PreviewCache config, Function1 onValueChange, t0.r_2 modifier, int i) {
+    public FloatParamRenderer(float weight, int count, PreviewCache config, Function1 onValueChange, androidx.compose.ui.Modifier modifier, int i) {
         this.weight = weight;
         this.count = count;
         this.config = config;
@@ -31,10 +31,10 @@ public final class FloatParamRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object screen, Object scaffoldState) {
-        h0.s_2 enabled = (h0.s_2) screen;
+        androidx.compose.runtime.Composer enabled = (androidx.compose.runtime.Composer) screen;
         // Flags are computed from a constant, so the callee treats its inputs as not known to be
         // unchanged.
-        int updateChangedFlags = h0.b_2.J(1);
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         RulerSlider.drawTickLabel(
                 weight, count, config, onValueChange, modifier, enabled, updateChangedFlags
         );

@@ -10,68 +10,68 @@ class IconContent(
 ) : Function2<Any?, Any?, Any> {
 
     override fun invoke(arg1: Any?, arg2: Any?): Any {
-        val comp = arg1 as h0.s_2
+        val comp = arg1 as androidx.androidx.compose.runtime.Composer
         when (kind) {
             0 -> {
                 val i = (arg2 as Number).toInt()
                 // Skips only when the low two mask bits read 2 (no change) and skipping is
                 // allowed.
-                if ((i and 3) != 2 || !comp.E()) {
+                if ((i and 3) != 2 || !comp.skipping) {
                     app.ui3.A1_2.b(painter, null, null,
-                        (comp.j(c0.k0_2.a) as c0.j0_2).w,
+                        (comp.consume(c0.k0_2.a) as c0.j0_2).w,
                         comp, 48, 4)
                 } else {
-                    comp.V()
+                    comp.skipToGroupEnd()
                 }
             }
             1 -> {
                 val i = (arg2 as Number).toInt()
-                if ((i and 3) != 2 || !comp.E()) {
+                if ((i and 3) != 2 || !comp.skipping) {
                     // Box layout node wrapping the icon
                     val alignment = t0.c_2.s
-                    val modifier = t0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     val measurePolicy = D.n_2.d(alignment, false)
-                    val keyHash = comp.T
+                    val keyHash = comp.compoundKeyHash
                     val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = comp.l()
+                    val localMap = comp.currentCompositionLocalMap
                     val materialized = t0.a_2.c(comp, modifier)
                     val constructor = T0.j_2.b
-                    comp.f0()
+                    comp.startReusableNode()
                     // The Box node is created while inserting and reused on recomposition, the
                     // same pattern as the row in the package list.
-                    if (comp.S) {
-                        comp.k(constructor)
+                    if (comp.inserting) {
+                        comp.createNode(constructor)
                     } else {
-                        comp.p0()
+                        comp.useNode()
                     }
                     h0.b_2.G(comp, measurePolicy, T0.j_2.f)
                     h0.b_2.G(comp, localMap, T0.j_2.e)
                     val setKeyHash = T0.j_2.g
-                    if (comp.S || comp.P() != compositeKeyHash) {
+                    if (comp.inserting || comp.rememberedValue() != compositeKeyHash) {
                         j3.q0_2.y(compositeKeyHash, comp, compositeKeyHash, setKeyHash)
                     }
                     h0.b_2.G(comp, materialized, T0.j_2.d)
-                    val tint = (comp.j(c0.k0_2.a) as c0.j0_2).i
+                    val tint = (comp.consume(c0.k0_2.a) as c0.j0_2).i
                     val iconModifier = androidx.compose.foundation.layout.d_2.m(modifier, 20f)
                     app.ui3.A1_2.b(painter, null,
                         iconModifier,
                         tint,
                         comp, 432, 0)
                     // Closes the Box node opened by f0().
-                    comp.p(true)
+                    comp.endNode()
                 } else {
-                    comp.V()
+                    comp.skipToGroupEnd()
                 }
             }
             else -> {
                 val i = (arg2 as Number).toInt()
-                if ((i and 3) != 2 || !comp.E()) {
+                if ((i and 3) != 2 || !comp.skipping) {
                     Z.g_2.c(G0.b_2.c(painter, comp), null,
                         androidx.compose.foundation.layout.d_2.n(
-                            androidx.compose.foundation.layout.a_2.n(t0.o_2.a, 6f), 48f, 48f),
+                            androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 6f), 48f, 48f),
                         null, null, 0.0f, comp, 440, 120)
                 } else {
-                    comp.V()
+                    comp.skipToGroupEnd()
                 }
             }
         }

@@ -25,10 +25,10 @@ public final class IconLabelContent implements Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    h0.s_2 composer2 = (h0.s_2) c;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) c;
                     int set2 = ((Number) composer).intValue();
-                    if ((set2 & 3) == 2 && composer2.E()) {
-                        composer2.V();
+                    if ((set2 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         // A non-null preset selects the first icon, string and theme color; null
                         // selects the second set of each.
@@ -39,13 +39,13 @@ public final class IconLabelContent implements Function2 {
                         if (scaffoldColors$delegate) {
                             // Each branch opens its own group with a distinct key and closes it,
                             // so switching between them stays consistent across recompositions.
-                            composer2.b0(1180445602);
-                            sortedContacts = ((c0.j0_2) composer2.j(c0.k0_2.a)).a;
-                            composer2.p(false);
+                            composer2.startReplaceGroup(1180445602);
+                            sortedContacts = ((c0.j0_2) composer2.consume(c0.k0_2.a)).a;
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.b0(1180524249);
-                            sortedContacts = ((c0.j0_2) composer2.j(c0.k0_2.a)).s;
-                            composer2.p(false);
+                            composer2.startReplaceGroup(1180524249);
+                            sortedContacts = ((c0.j0_2) composer2.consume(c0.k0_2.a)).s;
+                            composer2.endReplaceGroup();
                         }
                         app.ui3.A1_2.b(scaffoldColors$delegate2, label, null, sortedContacts, composer2, 0, 4);
                     }
@@ -55,23 +55,23 @@ public final class IconLabelContent implements Function2 {
                 {
                     // The default branch repeats case 0 with other group keys, so the two kinds
                     // keep separate slots in the composition.
-                    h0.s_2 composer22 = (h0.s_2) c;
+                    androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) c;
                     int set22 = ((Number) composer).intValue();
-                    if ((set22 & 3) == 2 && composer22.E()) {
-                        composer22.V();
+                    if ((set22 & 3) == 2 && composer22.getSkipping()) {
+                        composer22.skipToGroupEnd();
                     } else {
                         boolean scaffoldColors$delegate3 = error != null;
                         G0.f_2 scaffoldColors$delegate4 = scaffoldColors$delegate3 ? BookmarkView.onInteraction() : PickerComposables.getBookmarkAddIcon();
                         String label = Z.g_2.K(scaffoldColors$delegate3 ? 2131755778 : 2131755780, composer22);
                         long sortedContacts3;
                         if (scaffoldColors$delegate3) {
-                            composer22.b0(44928548);
-                            sortedContacts3 = ((c0.j0_2) composer22.j(c0.k0_2.a)).a;
-                            composer22.p(false);
+                            composer22.startReplaceGroup(44928548);
+                            sortedContacts3 = ((c0.j0_2) composer22.consume(c0.k0_2.a)).a;
+                            composer22.endReplaceGroup();
                         } else {
-                            composer22.b0(44999259);
-                            sortedContacts3 = ((c0.j0_2) composer22.j(c0.k0_2.a)).s;
-                            composer22.p(false);
+                            composer22.startReplaceGroup(44999259);
+                            sortedContacts3 = ((c0.j0_2) composer22.consume(c0.k0_2.a)).s;
+                            composer22.endReplaceGroup();
                         }
                         app.ui3.A1_2.b(scaffoldColors$delegate4, label, null, sortedContacts3, composer22, 0, 4);
                     }

@@ -1,12 +1,11 @@
 package app.ui2;
 
 import android.graphics.Bitmap;
-import r5.Function0;
-import r5.Function1;
-import r5.Function2;
-import app.core.base.Unit;
-import h0.Composer;
-import h0.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * ImageComposable - Image composition
@@ -74,7 +73,7 @@ public final class ImageComposable implements Function2 {
             isFirst, isLast, isHovered, isPressed, duration,
             image, placeholder, shape, colors, visible, overlay, checked,
             content, onFirst, onSecond, onThird, onFourth,
-            composer2, b_2.J(this.changed | 1), b_2.J(changedFlags)
+            composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags)
         );
         
         return Unit.INSTANCE;

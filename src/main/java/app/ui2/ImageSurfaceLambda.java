@@ -1,14 +1,14 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.gradient.ImageEditorUi;
 import app.effect2.IconSet;
 import app.launcher.AppInfo;
 import app.main.GlobalOptionsViewModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeHelpers;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import modifier.ModifierChain;
 
 /**

@@ -13,8 +13,8 @@ import continuation.Continuation;
 import intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda2;
 import app.iconpack2.TrashEntry;
-import functions.Function2;
-import app.core.base.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that moves the given files into a trash folder under the app's files directory.

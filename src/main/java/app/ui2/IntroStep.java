@@ -40,6 +40,6 @@ public final class IntroStep {
 
     @Override
     public final String toString() {
-        return A0.M_2.L(new StringBuilder("IntroStep(targets=").append(this.targets).append(", title=").append(this.title).append(", text="), this.text, ")");
+        return new StringBuilder("IntroStep(targets=").append(this.targets).append(", title=").append(this.title).append(", text=").append(this.text).append(")").toString();
     }
 }

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import app.dialog.PickerComposables;
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.iconify.OnlineIcon;
 import java.util.List;
 import app.main.SvgImportViewModel;
-import r5.Function0;
-import r5.Function1;
-import r5.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Draws one item of a lazy list of online icons. The arguments are the item scope, the index, the
@@ -31,39 +31,39 @@ public final class ItemContentFunction implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         G.n_2 itemScope = (G.n_2) obj;
         int intValue = ((Number) obj2).intValue();
-        h0.s_2 composer = (h0.s_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // Records whether the scope or the index changed. An argument whose bits are already set
         // by the caller is not checked again.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= composer.f(itemScope) ? 4 : 2;
+            intValue2 |= composer.changed(itemScope) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer.d(intValue) ? 32 : 16;
+            intValue2 |= composer.changed(intValue) ? 32 : 16;
         }
         // Skips the body only when the flags say nothing changed and the composer permits
         // skipping.
         if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
             // The index comes from the list itself, so it is assumed to lie within items.
             OnlineIcon onlineIcon = (OnlineIcon) this.items.get(intValue);
-            composer.b0(1051482056);
-            composer.b0(-1633490746);
+            composer.startReplaceGroup(1051482056);
+            composer.startReplaceGroup(-1633490746);
             Function1 function1 = this.onClick;
-            boolean changedInstance = composer.f(function1) | composer.f(onlineIcon);
-            Object rememberedValue = composer.P();
+            boolean changedInstance = composer.changed(function1) | composer.changed(onlineIcon);
+            Object rememberedValue = composer.rememberedValue();
             // The click action is rebuilt only when the callback or the icon changes. Otherwise
             // the remembered instance is reused, which keeps PickerItem from recomposing
             // needlessly.
-            if (changedInstance || rememberedValue == h0.m_2.a) {
+            if (changedInstance || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 rememberedValue = new ClickDispatch(function1, onlineIcon, 0);
-                composer.m0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Function0 clickAction = (Function0) rememberedValue;
-            composer.p(false);
+            composer.endReplaceGroup();
             PickerComposables.PickerItem(onlineIcon, this.viewModel, this.enabled, null, clickAction, composer, 0, 8);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

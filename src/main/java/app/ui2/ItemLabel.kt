@@ -9,10 +9,10 @@ class ItemLabel(
   @JvmField val total: Int,
 ) : (Any?, Any?) -> Any? {
   override fun invoke(k: Any?, t: Any?): Any? = run {
-    k as h0.s_2
+    k as androidx.androidx.compose.runtime.Composer
     // The body runs unless the flags say it can be skipped and E() allows skipping.
     if (((t as Number).toInt() and 3) != 2 || !k.E()) {
-      val padded = androidx.compose.foundation.layout.a_2.o(t0.o_2.a, 16f, 12f)
+      val padded = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 16f, 12f)
       val rowPolicy = D.p0_2.a(D.h_2.a, t0.c_2.y, k, 48)
       val id = k.T
       // Folds the 64-bit key into an Int by xoring its two halves.
@@ -108,6 +108,6 @@ class ItemLabel(
     } else {
       k.V()
     }
-    e5.s_2.a
+    kotlin.Unit
   }
 }

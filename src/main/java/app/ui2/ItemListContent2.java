@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.editor.actions.LazyListScope;
 import app.effect2.IconSet;
 import app.gradient.ImageEditorUi;
@@ -9,13 +9,13 @@ import app.launcher.AppInfo;
 import app.main.GlobalOptionsViewModel;
 import java.util.ArrayList;
 import java.util.List;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerEmpty;
 import app.runtime.MutableState;
 import app.runtime.PickerStateHolder;
-import app.function.Function0;
-import app.function.Function1;
-import app.function.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import app.graphics.LazyGridItems;
 import app.lazy.LazyItemScope;
 import app.modifier.ModifierChain;

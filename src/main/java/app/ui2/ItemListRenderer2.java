@@ -37,44 +37,44 @@ public final class ItemListRenderer2 implements Function4 {
     public final Object invoke(Object composer, Object screen, Object scaffoldState, Object widget) {
         G.n_2 rememberScaffoldState = (G.n_2) composer;
         int set = ((Number) screen).intValue();
-        h0.s_2 intValue = (h0.s_2) scaffoldState;
+        androidx.compose.runtime.Composer intValue = (androidx.compose.runtime.Composer) scaffoldState;
         int intValue2 = ((Number) widget).intValue();
         int i;
         // When the caller gives no stability bits for the scope, they are filled in by comparing
         // it with the remembered value: 4 when changed, 2 when not.
         if ((intValue2 & 6) == 0) {
-            i = (intValue.f(rememberScaffoldState) ? 4 : 2) | intValue2;
+            i = (intValue.changed(rememberScaffoldState) ? 4 : 2) | intValue2;
         } else {
             i = intValue2;
         }
         // Same for the index: 32 when changed, 16 when not.
         if ((intValue2 & 0x30) == 0) {
-            i |= intValue.d(set) ? 32 : 16;
+            i |= intValue.changed(set) ? 32 : 16;
         }
         // The body is skipped only when the mask shows no change and skipping is allowed.
         if (intValue.S(i & 1, (i & 0x93) != 146)) {
             OnlineIcon it = (OnlineIcon) items.get(set);
-            intValue.b0(-1188113591);
+            intValue.startReplaceGroup(-1188113591);
             // A label override keyed by prefix wins; with no entry, the prefix itself is shown.
             String it2 = (String) labelOverrides.get(it.prefix);
             if (it2 == null) {
                 it2 = it.prefix;
             }
-            intValue.b0(-1633490746);
+            intValue.startReplaceGroup(-1633490746);
             Function1 function1 = onSelect;
-            boolean rememberedValue = intValue.f(function1) | intValue.f(it);
-            Object intValue3 = intValue.P();
+            boolean rememberedValue = intValue.changed(function1) | intValue.changed(it);
+            Object intValue3 = intValue.rememberedValue();
             // Recreate the click action only when its inputs changed
-            if (rememberedValue || intValue3 == h0.m_2.a) {
+            if (rememberedValue || intValue3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 intValue3 = new SelectItemAction(function1, it, 1);
-                intValue.m0(intValue3);
+                intValue.updateRememberedValue(intValue3);
             }
-            intValue.p(false);
+            intValue.endReplaceGroup();
             PickerComposables.PickerItem(
                     it, callbacks, enabled, it2, (Function0) intValue3, intValue, 0, 0);
-            intValue.p(false);
+            intValue.endReplaceGroup();
         } else {
-            intValue.V();
+            intValue.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.editor.actions.LazyListScope;
 import app.effect2.PackIconPreview;
 import collections.CollectionsKt;
 import functions.ComposeFunction3;
-import functions.Function0;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import grid.LazyGridItems;
 import iconnames.IconNameUtils;
 import lazy.LazyItemScope;
 import modifier.ModifierChain;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
 import text.StringRegion;
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.runtime.ComposeHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.composable.ComposableLambda;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.modifier.ModifierChain;
 
 /**

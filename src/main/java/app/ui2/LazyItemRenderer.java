@@ -7,7 +7,7 @@ import app.iconpack2.IconPack;
 import app.launcher.AppInfo;
 import app.state.SelectedIds;
 import compose.lambdas.ComposableLambda;
-import compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import compose.runtime.ComposerEmpty;
 import java.util.List;
 import kotlin.Unit;

@@ -1,13 +1,12 @@
 package app.ui2;
 
-import B5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.drawable.Icon;
-import app.core.base.Unit;
-import i5.Continuation;
-import j5.CoroutineSingletons;
-import k5.SuspendLambda;
-import r5.Function2;
-import Z.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads an icon on the coroutine that runs it and returns the result of load().
@@ -33,7 +32,7 @@ public final class LoadDataTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Icon icon = this.session;
         // Reading CLASS_FLAGS only makes sure Icon's class is initialized before load() is called.
         int classFlags = Icon.CLASS_FLAGS;

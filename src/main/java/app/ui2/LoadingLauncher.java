@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadingLauncher implements Function0 {
     public final CoroutineScope scope;
-    public final h0.a0 $loading;
+    public final androidx.compose.runtime.MutableState $loading;
     public final SvgImportViewModel $repository;
     public final OnlineIcon $request;
     public final int retryCount;
@@ -21,7 +21,7 @@ public final class LoadingLauncher implements Function0 {
     public final String $key;
     public final Function2 $onResult;
 
-    public LoadingLauncher(CoroutineScope coroutineScope, h0.a0 mutableState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, int i, MessageSender messageSender, String str, Function2 function2) {
+    public LoadingLauncher(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, int i, MessageSender messageSender, String str, Function2 function2) {
         this.scope = coroutineScope;
         this.$loading = mutableState;
         this.$repository = svgImportViewModel;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default values for composition locals, one per id. Most are a fresh false state, so each caller
@@ -20,17 +20,17 @@ public final class LocalDefaultsFactory implements Function0 {
         Boolean bool = Boolean.FALSE;
         switch (i) {
             case 0:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return h0.b_2.x(null);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
                 // These locals have no sensible default, so reading them without a provider fails
                 // at once instead of yielding null.
@@ -38,25 +38,25 @@ public final class LocalDefaultsFactory implements Function0 {
             case 7:
                 throw new IllegalStateException("LocalToaster not provided");
             case 8:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 9:
-                return new h0.e0_2(1.0f);
+                return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
             case 10:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return h0.b_2.x("");
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 13:
                 // The unused locals here and below are read only to force class initialization
                 // before the value they guard is returned.
                 float f = c0.i_2.a;
                 return c0.o0_2.a;
             case 14:
-                h0.C_2 providedLocal = c0.v_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providedLocal = c0.v_2.a;
                 return c0.x0_2.a;
             case 15:
-                h0.C_2 providedLocal2 = c0.v_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providedLocal2 = c0.v_2.a;
                 return c0.z0_2.a;
             case 16:
                 // The first argument is the most negative finite float.
@@ -71,22 +71,22 @@ public final class LocalDefaultsFactory implements Function0 {
                 h0.Z0_2 composeSlot = c0.k0_2.a;
                 return Boolean.TRUE;
             case 19:
-                return h0.b_2.x(bool);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 20:
                 return Float.valueOf(1.0f);
             case 21:
                 return Boolean.TRUE;
             case 22:
-                h0.C_2 providedLocal3 = c0.r1_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providedLocal3 = c0.r1_2.a;
                 return c0.r0_2.b;
             case 23:
-                h0.C_2 providedLocal4 = c0.r1_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providedLocal4 = c0.r1_2.a;
                 return c0.r0_2.c;
             case 24:
-                h0.C_2 providedLocal5 = c0.r1_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providedLocal5 = c0.r1_2.a;
                 return c0.q0_2.a;
             case 25:
-                h0.C_2 providedLocal6 = c0.r1_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal providedLocal6 = c0.r1_2.a;
                 return c0.r0_2.a;
             case 26:
                 R0.m_2 flagsKey = app.ui3.J1_2.a;

@@ -7,12 +7,12 @@ import app.iconpack2.IconPack
  * packs not mapped to false first; any other kind sorts by the mapped Long,
  * highest first, with missing entries counting as 0.
  */
-class MapValueComparator(valuesState: h0.a0, kind: Int) : Comparator<Any?> {
+class MapValueComparator(valuesState: androidx.compose.runtime.MutableState<Any?>, kind: Int) : Comparator<Any?> {
     @JvmField
     val kind: Int = kind
 
     @JvmField
-    val valuesState: h0.a0 = valuesState
+    val valuesState: androidx.compose.runtime.MutableState<Any?> = valuesState
 
     /**
      * Packs are cast to IconPack with no check, so any other element type throws
@@ -27,7 +27,7 @@ class MapValueComparator(valuesState: h0.a0, kind: Int) : Comparator<Any?> {
                 // mapped to true.
                 val b1 = (valuesState.value as Map<*, *>)[second.packageName] != false
                 val first = a as IconPack
-                return Z.f_2.l(b1, (valuesState.value as Map<*, *>)[first.packageName] != false)
+                return compareValues(b1, (valuesState.value as Map<*, *>)[first.packageName] != false)
             }
             else -> {
                 val second = b as IconPack
@@ -36,7 +36,7 @@ class MapValueComparator(valuesState: h0.a0, kind: Int) : Comparator<Any?> {
                 val secondOrZero = secondValue ?: 0L
                 val first = a as IconPack
                 val firstValue = (valuesState.value as Map<*, *>)[first.packageName] as Long?
-                return Z.f_2.l(secondOrZero, firstValue ?: 0L)
+                return compareValues(secondOrZero, firstValue ?: 0L)
             }
         }
     }

@@ -5,12 +5,12 @@ import app.dao.RuleWithDetails;
 /**
  * Unlike ResultDispatcher, a null result is skipped quietly and the callback never runs.
  */
-public final class NullableDispatcher implements r5.a_2 {
+public final class NullableDispatcher implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final RuleWithDetails result;
-    public final r5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public NullableDispatcher(int mode, RuleWithDetails result, r5.c_2 callback) {
+    public NullableDispatcher(int mode, RuleWithDetails result, kotlin.jvm.functions.Function1 callback) {
         this.mode = mode;
         this.result = result;
         this.callback = callback;
@@ -25,17 +25,17 @@ public final class NullableDispatcher implements r5.a_2 {
                 if (details != null) {
                     callback.invoke(details);
                 }
-                obj = e5.s_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
             default:
                 RuleWithDetails current = result;
                 if (current != null) {
                     // Reads rule.id only after the null check, so rule must be set on a non-null
                     // result.
-                    Long id = current.rule.id;
+                    Long id = current.getRule().getId();
                     callback.invoke(id);
                 }
-                obj = e5.s_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
         }
     }

@@ -57,7 +57,7 @@ class OptionClickAction(
                 if (flag) {
                     // Removal matches on package and component name rather than equality, so every
                     // matching entry is removed, including copies.
-                    selected.removeAll { item -> item.packageName == component.packageName && item.name == component.name }
+                    selected.removeAll { item -> item.packageName == component.packageName && item.activityName == component.activityName }
                 } else {
                     selected.add(component)
                 }

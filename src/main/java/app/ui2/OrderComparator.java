@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
-import r5.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Comparator whose behaviour depends on kind: 0 sorts by a Long per package, descending; 1 defers
