@@ -39,7 +39,7 @@ class DeferredComposeLambda private constructor(
         action: Boolean,
         primary: B.k,
         secondary: c0.h5,
-        tertiary: A0.a0,
+        tertiary: androidx.compose.ui.graphics.Shape,
         changed: Int
     ) : this(3, enabled, action, primary, secondary, tertiary)
 
@@ -68,7 +68,7 @@ class DeferredComposeLambda private constructor(
         val enabled = this.enabled
         when (variant) {
             0 -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 // Forced changed flags make the callee treat every parameter as changed.
                 val changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
                 val item = enabled as M4.w1_2
@@ -78,7 +78,7 @@ class DeferredComposeLambda private constructor(
                 return unit
             }
             1 -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1)
                 val filter = enabled as Q4.f_2
                 val list = secondary as ArrayList<*>
@@ -88,7 +88,7 @@ class DeferredComposeLambda private constructor(
                 return unit
             }
             2 -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = second as Int
                 // Recomposes unless nothing changed and skipping is allowed.
                 if (composer.S(1 and changed, (changed and 3) != 2)) {
@@ -138,14 +138,14 @@ class DeferredComposeLambda private constructor(
                 return unit
             }
             3 -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 val changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(114822145)
                 val state = secondary as c0.h5
-                (enabled as c0.k5_2).a(this.action, primary as B.k, state, tertiary as A0.a0, composer, changed)
+                (enabled as c0.k5_2).a(this.action, primary as B.k, state, tertiary as androidx.compose.ui.graphics.Shape, composer, changed)
                 return unit
             }
             else -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 val modifier = enabled as androidx.compose.ui.Modifier
                 val controller = secondary as k3.k
                 val changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7)

@@ -31,19 +31,19 @@ public final class DelayedActionLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (mode) {
             case 0:
-                RulerSlider.scrollBy(
+                RulerSliderKt.scrollBy(
                         id, scope, state, job, flag, -1);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                RulerSlider.scrollBy(
+                RulerSliderKt.scrollBy(
                         id, scope, state, job, flag, -1);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                RulerSlider.scrollBy(
+                RulerSliderKt.scrollBy(
                         id, scope, state, job, flag, 1);
                 return kotlin.Unit.INSTANCE;
             default:
-                RulerSlider.scrollBy(
+                RulerSliderKt.scrollBy(
                         id, scope, state, job, flag, 1);
                 return kotlin.Unit.INSTANCE;
         }

@@ -14,6 +14,6 @@ class DelayedFloatCall(
     suspend operator fun invoke(scope: CoroutineScope) {
         val intVal = value
         val floatVal = intVal.toFloat()
-        RulerSlider.animateScroll(index, state, floatVal)
+        animateScroll(index, state, floatVal)
     }
 }

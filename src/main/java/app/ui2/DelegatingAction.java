@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper that forwards all arguments to IconLabelButton.
  */
 public final class DelegatingAction implements Function2 {
-    public final G0.f_2 host;
+    public final androidx.compose.ui.graphics.vector.ImageVector host;
     public final String text;
     public final ComposableLambdaImpl style;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class DelegatingAction implements Function2 {
     public final int mask;
     public final int flags;
 
-    public DelegatingAction(G0.f_2 icon, String str, long j, boolean z, ComposableLambdaImpl composableLambda, String str2, Function0 function0, int i, int i2) {
+    public DelegatingAction(androidx.compose.ui.graphics.vector.ImageVector icon, String str, long j, boolean z, ComposableLambdaImpl composableLambda, String str2, Function0 function0, int i, int i2) {
         this.host = icon;
         this.text = str;
         this.id = j;

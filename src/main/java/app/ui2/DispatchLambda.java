@@ -79,7 +79,7 @@ public final class DispatchLambda implements Function2 {
                 // Skips the call and lets the composer skip the group when the parent reports no
                 // change and nothing else forces a recomposition.
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    c0.k5_2.a.a(this.flag, (B.k) this.first, (c0.h5) this.third, (A0.a0) this.second, composer, 114822144);
+                    c0.k5_2.a.a(this.flag, (B.k) this.first, (c0.h5) this.third, (androidx.compose.ui.graphics.Shape) this.second, composer, 114822144);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -91,7 +91,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Kind 5 stores the boolean first, so argument order differs from the kind 4 constructor.
      */
-    public DispatchLambda(boolean z, B.k interactionSource, c0.h5 h5, A0.a0 a0) {
+    public DispatchLambda(boolean z, B.k interactionSource, c0.h5 h5, androidx.compose.ui.graphics.Shape a0) {
         this.kind = 5;
         this.flag = z;
         this.first = interactionSource;

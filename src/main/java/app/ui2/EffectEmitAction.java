@@ -30,7 +30,7 @@ public final class EffectEmitAction implements Function0 {
         this.value = j;
     }
 
-    public EffectEmitAction(c0.d2_2 renderer, Function0 function0, c0.x2_2 renderState, long j, r1.m_2 direction) {
+    public EffectEmitAction(c0.d2_2 renderer, Function0 function0, c0.x2_2 renderState, long j, androidx.compose.ui.unit.LayoutDirection direction) {
         this.id = 1;
         this.subject = renderer;
         this.receiver = function0;
@@ -72,7 +72,7 @@ public final class EffectEmitAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((c0.d2_2) this.subject).e((Function0) this.receiver, (c0.x2_2) this.state, this.value, (r1.m_2) this.mode);
+                ((c0.d2_2) this.subject).e((Function0) this.receiver, (c0.x2_2) this.state, this.value, (androidx.compose.ui.unit.LayoutDirection) this.mode);
                 return Unit.INSTANCE;
         }
     }

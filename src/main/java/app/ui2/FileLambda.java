@@ -52,7 +52,7 @@ public final class FileLambda implements Function2 {
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 if (composer3.S(((Integer) obj2).intValue() & 1, (((Integer) obj2).intValue() & 3) != 2)) {
-                    app.ui3.R2_2.a.a(this.enabled, this.expanded, (B.l_2) this.file, null, (c0.h5) this.state, (A0.a0) this.content, 0.0f, 0.0f, composer3, 100663296, 200);
+                    app.ui3.R2_2.a.a(this.enabled, this.expanded, (B.l_2) this.file, null, (c0.h5) this.state, (androidx.compose.ui.graphics.Shape) this.content, 0.0f, 0.0f, composer3, 100663296, 200);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -67,7 +67,7 @@ public final class FileLambda implements Function2 {
         }
     }
 
-    public FileLambda(boolean z, boolean z2, B.l_2 key, c0.h5 h5, A0.a0 a0) {
+    public FileLambda(boolean z, boolean z2, B.l_2 key, c0.h5 h5, androidx.compose.ui.graphics.Shape a0) {
         this.kind = 2;
         this.enabled = z;
         this.expanded = z2;

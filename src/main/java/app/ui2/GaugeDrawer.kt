@@ -14,10 +14,10 @@ class GaugeDrawer(
     val progressColor: Long,
     val tickColor: Long,
     val dotColor: Long
-) : (C0.d_2) -> Unit {
+) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
     // Offsets and sizes are passed as two float bit patterns packed into one long.
-    override fun invoke(drawScope: C0.d_2) {
-        val d: C0.d_2 = drawScope
+    override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+        val d: androidx.compose.ui.graphics.drawscope.DrawScope = drawScope
         val radius: Float = z0.d_2.c(d.e()) / 2.0f
         val strokeWidth: Float = d.u(14f)
         val inset: Float = 4f
@@ -26,7 +26,7 @@ class GaugeDrawer(
         val arcRadius: Float =
             radius - strokeWidth / 2.0f - d.u(inset)
         A0.M_2.u(d, backgroundColor, radius, 0L, null, 124)
-        val ringStroke: C0.h_2 = C0.h_2(strokeWidth, 0.0f, 0, 0, null, 30)
+        val ringStroke: androidx.compose.ui.graphics.drawscope.Stroke = androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 0, 0, null, 30)
         A0.M_2.u(d, strokeColor, arcRadius, 0L, ringStroke, 108)
         // The arc is drawn only for a positive sweep and starts at -90.
         if (sweepAngle > 0.0f) {
@@ -42,7 +42,7 @@ class GaugeDrawer(
                 topLeft,
                 (arcSize.toRawBits().toLong() shl 32) or (arcSize.toRawBits().toLong() and 0xffffffffL),
                 0.0f,
-                C0.h_2(strokeWidth, 0.0f, 1, 0, null, 26),
+                androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, 0.0f, 1, 0, null, 26),
                 832
             )
         }

@@ -5,12 +5,12 @@ package app.ui2
  * and any other value is a 48×48 image with 6-unit padding.
  */
 class IconContent(
-    val painter: G0.f_2,
+    val painter: androidx.compose.ui.graphics.vector.ImageVector,
     val kind: Int
 ) : Function2<Any?, Any?, Any> {
 
     override fun invoke(arg1: Any?, arg2: Any?): Any {
-        val comp = arg1 as androidx.androidx.compose.runtime.Composer
+        val comp = arg1 as androidx.compose.runtime.Composer
         when (kind) {
             0 -> {
                 val i = (arg2 as Number).toInt()
@@ -18,7 +18,7 @@ class IconContent(
                 // allowed.
                 if ((i and 3) != 2 || !comp.skipping) {
                     app.ui3.A1_2.b(painter, null, null,
-                        (comp.consume(c0.k0_2.a) as c0.j0_2).w,
+                        (comp.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).error,
                         comp, 48, 4)
                 } else {
                     comp.skipToGroupEnd()
@@ -35,7 +35,7 @@ class IconContent(
                     val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = comp.currentCompositionLocalMap
                     val materialized = t0.a_2.c(comp, modifier)
-                    val constructor = T0.j_2.b
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     comp.startReusableNode()
                     // The Box node is created while inserting and reused on recomposition, the
                     // same pattern as the row in the package list.
@@ -44,14 +44,14 @@ class IconContent(
                     } else {
                         comp.useNode()
                     }
-                    h0.b_2.G(comp, measurePolicy, T0.j_2.f)
-                    h0.b_2.G(comp, localMap, T0.j_2.e)
-                    val setKeyHash = T0.j_2.g
+                    h0.b_2.G(comp, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    h0.b_2.G(comp, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (comp.inserting || comp.rememberedValue() != compositeKeyHash) {
                         j3.q0_2.y(compositeKeyHash, comp, compositeKeyHash, setKeyHash)
                     }
-                    h0.b_2.G(comp, materialized, T0.j_2.d)
-                    val tint = (comp.consume(c0.k0_2.a) as c0.j0_2).i
+                    h0.b_2.G(comp, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    val tint = (comp.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).onSecondaryContainer
                     val iconModifier = androidx.compose.foundation.layout.d_2.m(modifier, 20f)
                     app.ui3.A1_2.b(painter, null,
                         iconModifier,

@@ -33,18 +33,18 @@ public final class IconLabelContent implements Function2 {
                         // A non-null preset selects the first icon, string and theme color; null
                         // selects the second set of each.
                         boolean scaffoldColors$delegate = error != null;
-                        G0.f_2 scaffoldColors$delegate2 = scaffoldColors$delegate ? BookmarkView.onInteraction() : PickerComposables.getBookmarkAddIcon();
-                        String label = Z.g_2.K(scaffoldColors$delegate ? 2131755778 : 2131755780, composer2);
+                        androidx.compose.ui.graphics.vector.ImageVector scaffoldColors$delegate2 = scaffoldColors$delegate ? BookmarkView.onInteraction() : PickerComposables.getBookmarkAddIcon();
+                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(scaffoldColors$delegate ? 2131755778 : 2131755780, composer2, 0);
                         long sortedContacts;
                         if (scaffoldColors$delegate) {
                             // Each branch opens its own group with a distinct key and closes it,
                             // so switching between them stays consistent across recompositions.
                             composer2.startReplaceGroup(1180445602);
-                            sortedContacts = ((c0.j0_2) composer2.consume(c0.k0_2.a)).a;
+                            sortedContacts = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a;
                             composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(1180524249);
-                            sortedContacts = ((c0.j0_2) composer2.consume(c0.k0_2.a)).s;
+                            sortedContacts = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s;
                             composer2.endReplaceGroup();
                         }
                         app.ui3.A1_2.b(scaffoldColors$delegate2, label, null, sortedContacts, composer2, 0, 4);
@@ -61,16 +61,16 @@ public final class IconLabelContent implements Function2 {
                         composer22.skipToGroupEnd();
                     } else {
                         boolean scaffoldColors$delegate3 = error != null;
-                        G0.f_2 scaffoldColors$delegate4 = scaffoldColors$delegate3 ? BookmarkView.onInteraction() : PickerComposables.getBookmarkAddIcon();
-                        String label = Z.g_2.K(scaffoldColors$delegate3 ? 2131755778 : 2131755780, composer22);
+                        androidx.compose.ui.graphics.vector.ImageVector scaffoldColors$delegate4 = scaffoldColors$delegate3 ? BookmarkView.onInteraction() : PickerComposables.getBookmarkAddIcon();
+                        String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(scaffoldColors$delegate3 ? 2131755778 : 2131755780, composer22, 0);
                         long sortedContacts3;
                         if (scaffoldColors$delegate3) {
                             composer22.startReplaceGroup(44928548);
-                            sortedContacts3 = ((c0.j0_2) composer22.consume(c0.k0_2.a)).a;
+                            sortedContacts3 = ((androidx.compose.material3.ColorScheme) composer22.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a;
                             composer22.endReplaceGroup();
                         } else {
                             composer22.startReplaceGroup(44999259);
-                            sortedContacts3 = ((c0.j0_2) composer22.consume(c0.k0_2.a)).s;
+                            sortedContacts3 = ((androidx.compose.material3.ColorScheme) composer22.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).s;
                             composer22.endReplaceGroup();
                         }
                         app.ui3.A1_2.b(scaffoldColors$delegate4, label, null, sortedContacts3, composer22, 0, 4);

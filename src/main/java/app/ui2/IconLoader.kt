@@ -14,7 +14,7 @@ object IconLoader {
     val parameterIconCache = R1.f_2(11)
     val packCache = LinkedHashMap<String, PackThemeing>()
 
-    fun AppIcon(app: AppInfo?, size: Float, composer: androidx.androidx.compose.runtime.Composer, changed: Int) {
+    fun AppIcon(app: AppInfo?, size: Float, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.startRestartGroup(-529446040)
         // The result is 18 only when the app argument is unchanged and the caller did not force a
         // run, so drawing can be skipped.
@@ -44,7 +44,7 @@ object IconLoader {
                 composer.startReplaceGroup(-1606677862)
                 c0.e5_2.a(
                     androidx.compose.foundation.layout.d_2.m(modifier, size), L.f_2.a(size / 4),
-                    (composer.consume(c0.k0_2.a) as c0.j0_2).r, 0L, 0.0f, 0.0f, null, IconPlaceholders.appIcon,
+                    (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).surfaceVariant, 0L, 0.0f, 0.0f, null, IconPlaceholders.appIcon,
                     composer, 12582912, 120
                 )
                 composer.endReplaceGroup()
@@ -57,7 +57,7 @@ object IconLoader {
         }
     }
 
-    fun PackIcon(packPackage: String, size: Float, composer: androidx.androidx.compose.runtime.Composer, changed: Int) {
+    fun PackIcon(packPackage: String, size: Float, composer: androidx.compose.runtime.Composer, changed: Int) {
         composer.startRestartGroup(2109657527)
         // Same skip rule as AppIcon, keyed on the pack package name.
         if ((((if (composer.changed(packPackage)) 4 else 2) or changed) and 0x13) == 18 && composer.skipping) {
@@ -77,7 +77,7 @@ object IconLoader {
                 composer.startReplaceGroup(551324427)
                 c0.e5_2.a(
                     androidx.compose.foundation.layout.d_2.m(modifier, size), L.f_2.a(size / 4),
-                    (composer.consume(c0.k0_2.a) as c0.j0_2).r, 0L, 0.0f, 0.0f, null, IconPlaceholders.packIcon,
+                    (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).surfaceVariant, 0L, 0.0f, 0.0f, null, IconPlaceholders.packIcon,
                     composer, 12582912, 120
                 )
                 composer.endReplaceGroup()
@@ -89,13 +89,13 @@ object IconLoader {
         }
     }
 
-    fun loadAppIcon(app: AppInfo, size: Float, composer: androidx.androidx.compose.runtime.Composer, defaults: Int): A0.h_2? {
+    fun loadAppIcon(app: AppInfo, size: Float, composer: androidx.compose.runtime.Composer, defaults: Int): A0.h_2? {
         composer.startReplaceGroup(-1148583801)
         // Bit 2 of defaults means size was not given, and 54 is used in its place.
         val iconSize = if ((defaults and 2) != 0) 54f else size
         // Size is turned to pixels with the current density, so a density change also changes the
         // cache key.
-        val sizePx = (composer.consume(U0.v0_2.h) as r1.c_2).E(iconSize)
+        val sizePx = (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).E(iconSize)
         composer.startReplaceGroup(-1224400529)
         val componentKey = app.componentKey
         val componentChanged = composer.changed(componentKey)
@@ -104,7 +104,7 @@ object IconLoader {
         val icon = app.icon
         val keyInputsChanged = userChanged or composer.changed(icon) or composer.changed(sizePx)
         var cachedKey: Any? = composer.rememberedValue()
-        val empty = androidx.androidx.compose.runtime.Composer.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         if (keyInputsChanged || cachedKey === empty) {
             // The key holds user, pixel size, icon and component, so each user profile and size
             // has its own entry.
@@ -141,23 +141,23 @@ object IconLoader {
         return value
     }
 
-    fun rememberAppIcon(app: AppInfo, size: Float, composer: androidx.androidx.compose.runtime.Composer): A0.h_2? {
+    fun rememberAppIcon(app: AppInfo, size: Float, composer: androidx.compose.runtime.Composer): A0.h_2? {
         composer.startReplaceGroup(2078381287)
         val icon = rememberIconFor(app, app.userProfile, size, composer)
         composer.endReplaceGroup()
         return icon
     }
 
-    fun rememberIconFor(app: AppInfo, icon: DrawableParameter?, size: Float, composer: androidx.androidx.compose.runtime.Composer): A0.h_2? {
+    fun rememberIconFor(app: AppInfo, icon: DrawableParameter?, size: Float, composer: androidx.compose.runtime.Composer): A0.h_2? {
         composer.startReplaceGroup(-400326167)
-        val sizePx = (composer.consume(U0.v0_2.h) as r1.c_2).E(size)
+        val sizePx = (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).E(size)
         composer.startReplaceGroup(-1224400529)
         val componentKey = app.componentKey
         val componentChanged = composer.changed(componentKey)
         val revision = app.revision
         val keyInputsChanged = componentChanged or composer.changed(revision) or composer.changed(icon) or composer.changed(sizePx)
         var cachedKey: Any? = composer.rememberedValue()
-        val empty = androidx.androidx.compose.runtime.Composer.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         var image: A0.h_2? = null
         // With a null icon the key is null and nothing is read from the cache, so the state stays
         // null.
@@ -204,13 +204,13 @@ object IconLoader {
         return value
     }
 
-    fun rememberPackIcon(packPackage: String, composer: androidx.androidx.compose.runtime.Composer): A0.h_2? {
+    fun rememberPackIcon(packPackage: String, composer: androidx.compose.runtime.Composer): A0.h_2? {
         composer.startReplaceGroup(1427168189)
         val context: Context = CommonWidgets.currentContext(composer)
         composer.startReplaceGroup(5004770)
         val packChanged = composer.changed(packPackage)
         var stateSlot: Any? = composer.rememberedValue()
-        val empty = androidx.androidx.compose.runtime.Composer.Empty
+        val empty = androidx.compose.runtime.Composer.Empty
         if (packChanged || stateSlot === empty) {
             // Starts from the pack cached for that package, or null when it is not cached.
             val pack = packCache[packPackage]

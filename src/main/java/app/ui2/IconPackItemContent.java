@@ -38,7 +38,7 @@ public final class IconPackItemContent implements kotlin.jvm.functions.Function4
 
     @Override
     public final Object f(Object a, Object b, Object c, Object d) {
-        F.c_2 scope = (F.c_2) a;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) a;
         int index = ((Number) b).intValue();
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) c;
         int flags = ((Number) d).intValue();
@@ -72,11 +72,11 @@ public final class IconPackItemContent implements kotlin.jvm.functions.Function4
             // two-value string without it.
             if (installed > 0) {
                 composer.startReplaceGroup(433563668);
-                description = Z.g_2.L(2131755702, new Object[]{selected, total, installed}, composer);
+                description = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131755702, new Object[]{selected, total, installed}, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(433568820);
-                description = Z.g_2.L(2131755701, new Object[]{selected, total}, composer);
+                description = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131755701, new Object[]{selected, total}, composer, 0);
                 composer.endReplaceGroup();
             }
 

@@ -74,7 +74,7 @@ fun PackIconContent(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
         shape = ColorTokens.iconAccentDeep,
-        color = ColorSchemeLocal.current.F
+        color = ColorSchemeLocal.current.surfaceContainer
     ) {
         PackIconBody(bitmap, app, change)
     }

@@ -279,8 +279,8 @@ fun Modifier.applyColorStyle(
     // Stops are ARGB ints, so the top byte is alpha; any stop below 255 lets the checkerboard show
     // through, and a solid color with full alpha skips it.
     val hasTransparency = stops.any { (it ushr 24) != 255 }
-    val gSColors = MaterialTheme.colorScheme.D
-    val onGSColors = MaterialTheme.colorScheme.E
+    val gSColors = MaterialTheme.colorScheme.surfaceBright
+    val onGSColors = MaterialTheme.colorScheme.surfaceDim
     // The brush is rebuilt when the cache is invalidated by size or by reads of the animated
     // states, so the angle animation redraws without recomposing the caller.
     return drawWithCache {

@@ -13,7 +13,7 @@ public final class ImageLayerContent implements kotlin.jvm.functions.Function2 {
     public final float scale;
     public final kotlin.jvm.functions.Function1 onPick;
     public final kotlin.jvm.functions.Function1 onDrop;
-    public final w5.a_2 modifier;
+    public final kotlin.ranges.ClosedFloatingPointRange modifier;
     public final boolean enabled;
     public final String label;
     public final int flags;
@@ -21,7 +21,7 @@ public final class ImageLayerContent implements kotlin.jvm.functions.Function2 {
     /**
      * The changed argument is accepted but never stored.
      */
-    public ImageLayerContent(Bitmap bitmap, List items, float scale, kotlin.jvm.functions.Function1 onPick, kotlin.jvm.functions.Function1 onDrop, w5.a_2 modifier, boolean enabled, String label, int changed, int flags) {
+    public ImageLayerContent(Bitmap bitmap, List items, float scale, kotlin.jvm.functions.Function1 onPick, kotlin.jvm.functions.Function1 onDrop, kotlin.ranges.ClosedFloatingPointRange modifier, boolean enabled, String label, int changed, int flags) {
         this.bitmap = bitmap;
         this.items = items;
         this.scale = scale;
@@ -47,7 +47,7 @@ public final class ImageLayerContent implements kotlin.jvm.functions.Function2 {
         float scale = this.scale;
         kotlin.jvm.functions.Function1 onPick = this.onPick;
         kotlin.jvm.functions.Function1 onDrop = this.onDrop;
-        w5.a_2 modifier = this.modifier;
+        kotlin.ranges.ClosedFloatingPointRange modifier = this.modifier;
         boolean enabled = this.enabled;
         String label = this.label;
         int flags = this.flags;

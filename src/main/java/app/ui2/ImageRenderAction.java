@@ -20,7 +20,7 @@ public final class ImageRenderAction implements Function2 {
     public final int width;
     public final int height;
 
-    public ImageRenderAction(G0.f_2 imageVector, String label, androidx.compose.ui.Modifier modifier, long id, int width, int height) {
+    public ImageRenderAction(androidx.compose.ui.graphics.vector.ImageVector imageVector, String label, androidx.compose.ui.Modifier modifier, long id, int width, int height) {
         this.kind = 1;
         this.target = imageVector;
         this.payload = label;
@@ -57,7 +57,7 @@ public final class ImageRenderAction implements Function2 {
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                app.ui3.A1_2.b((G0.f_2) this.target, (String) this.payload, (androidx.compose.ui.Modifier) this.bitmap, this.id, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1), this.height);
+                app.ui3.A1_2.b((androidx.compose.ui.graphics.vector.ImageVector) this.target, (String) this.payload, (androidx.compose.ui.Modifier) this.bitmap, this.id, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1), this.height);
                 return Unit.INSTANCE;
         }
     }

@@ -8,10 +8,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.exception.CoroutineScope;
-import result.ResultKt;
+import kotlin.ResultKt;
 import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.iconpack2.TrashEntry;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that moves the given files into a trash folder under the app's files directory.
  */
-public final class ImageTrashCoroutine extends SuspendLambda2 implements Function2 {
+public final class ImageTrashCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public final ArrayList files;
 

@@ -37,7 +37,7 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
 	public Object f(Object obj, Object obj2, Object obj3, Object obj4) {
 		switch (this.kind) {
 			case 0: {
-				final G.n_2 itemScope = (G.n_2) obj;
+				final androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj;
 				final int index = ((Number) obj2).intValue();
 				final Composer composer = (Composer) obj3;
 				final int intValue = ((Number) obj4).intValue();
@@ -86,7 +86,7 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
 				return kotlin.Unit.INSTANCE;
 			}
 			case 1: {
-				final G.n_2 itemScope = (G.n_2) obj;
+				final androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj;
 				final int index = ((Number) obj2).intValue();
 				final Composer composer = (Composer) obj3;
 				final int intValue = ((Number) obj4).intValue();
@@ -126,7 +126,7 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
 				return kotlin.Unit.INSTANCE;
 			}
 			default: {
-				final G.n_2 itemScope = (G.n_2) obj;
+				final androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj;
 				final int index = ((Number) obj2).intValue();
 				final Composer composer = (Composer) obj3;
 				final int intValue = ((Number) obj4).intValue();

@@ -26,7 +26,7 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function4 {
     public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0: {
-                F.c_2 itemScope = (F.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -69,7 +69,7 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function4 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                G.n_2 itemScope = (G.n_2) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridItemScope itemScope = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -104,7 +104,7 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function4 {
                 return Unit.INSTANCE;
             }
             default: {
-                F.c_2 itemScope = (F.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();

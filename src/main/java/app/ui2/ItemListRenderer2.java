@@ -35,7 +35,7 @@ public final class ItemListRenderer2 implements Function4 {
 
     @Override
     public final Object invoke(Object composer, Object screen, Object scaffoldState, Object widget) {
-        G.n_2 rememberScaffoldState = (G.n_2) composer;
+        androidx.compose.foundation.lazy.grid.LazyGridItemScope rememberScaffoldState = (androidx.compose.foundation.lazy.grid.LazyGridItemScope) composer;
         int set = ((Number) screen).intValue();
         androidx.compose.runtime.Composer intValue = (androidx.compose.runtime.Composer) scaffoldState;
         int intValue2 = ((Number) widget).intValue();

@@ -47,10 +47,10 @@ class LabelContent2(
                     Text(
                         text = text,
                         modifier = Modifier.padding(start = 6.dp),
-                        color = MaterialTheme.colorScheme.q,
+                        color = MaterialTheme.colorScheme.onSurface,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.l
+                        style = MaterialTheme.typography.bodySmall
                     )
                 }
             }

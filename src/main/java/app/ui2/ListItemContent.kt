@@ -101,7 +101,7 @@ class ListItemContent : @Composable (Any?, Int) -> Unit {
                 // The index must be within both the rule list and the lazy scope's range, or the
                 // lookup throws.
                 val rule = (source as ArrayList<*>)[index] as RuleWithDetails
-                Box(modifier = androidx.compose.foundation.lazy.a_2.a(scope as F.c_2)) {
+                Box(modifier = androidx.compose.foundation.lazy.a_2.a(scope as androidx.compose.foundation.lazy.LazyItemScope)) {
                     val primary: () -> Unit =
                         remember(onPrimary, rule) {
                             ResultDispatcher(

@@ -21,7 +21,7 @@ public final class ListLambda implements Function2 {
   public final boolean firstFlag;
   public final boolean secondFlag;
   public final boolean thirdFlag;
-  public final G.C_2 state;
+  public final androidx.compose.foundation.lazy.grid.LazyGridState state;
   public final Function0 action;
   public final Object selection;
   public final Function1 callback;
@@ -29,7 +29,7 @@ public final class ListLambda implements Function2 {
   /**
    * The next-to-last int argument is not stored; only i2 picks the branch.
    */
-  public ListLambda(List list, String str, Mode mode, boolean z, boolean z2, boolean z3, G.C_2 state, Function0 function0, Set set, Function1 function1, int i, int i2) {
+  public ListLambda(List list, String str, Mode mode, boolean z, boolean z2, boolean z3, androidx.compose.foundation.lazy.grid.LazyGridState state, Function0 function0, Set set, Function1 function1, int i, int i2) {
     this.index = i2;
     this.items = list;
     this.query = str;

@@ -57,14 +57,14 @@ public final class LoadingLambda implements Function2 {
         }
         if (this.useDefaultColor) {
           composer.startReplaceGroup(-414527737);
-          v5_2.b(Z.g_2.K(2131755570, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+          v5_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131755570, composer, 0), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
           composer.endReplaceGroup();
           return Unit.INSTANCE;
         }
         composer.startReplaceGroup(-414439759);
         // The default mask 262138 differs from 262142 by bit 2, which marks the color argument as
         // supplied.
-        v5_2.b(Z.g_2.K(2131755570, composer), null, this.color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+        v5_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(2131755570, composer, 0), null, this.color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -68,7 +68,7 @@ public final class LocalDefaultsFactory implements Function0 {
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, -1, 65535);
             case 18:
-                h0.Z0_2 composeSlot = c0.k0_2.a;
+                h0.Z0_2 composeSlot = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
                 return Boolean.TRUE;
             case 19:
                 return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());

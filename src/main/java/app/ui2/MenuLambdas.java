@@ -1,6 +1,6 @@
 package app.ui2;
 
-import compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Button lambdas built once at class load; the numeric keys must stay stable so composition can
@@ -18,13 +18,13 @@ public abstract class MenuLambdas {
 
     static {
         boolean z2 = false;
-        tinyButtonSpec = new ComposableLambda(SymbolLabelContent.slot2, z2, -55907252);
-        smallButtonSpec = new ComposableLambda(SymbolLabelContent.slot6, z2, 88502443);
-        mediumButtonSpec = new ComposableLambda(SymbolLabelContent.slot4, z2, 1453363810);
-        largeButtonSpec = new ComposableLambda(SymbolLabelContent.slot5, z2, 363618662);
-        outlinedButtonSpec = new ComposableLambda(SymbolLabelContent.slot7, z2, 91182375);
-        textButtonSpec = new ComposableLambda(ComposableVariant.variantS, z2, -1019552100);
-        iconButtonSpec = new ComposableLambda(SymbolLabelContent.slot3, z2, 1292349253);
-        fabSpec = new ComposableLambda(ComposableVariant.variantT, z2, -1830023775);
+        tinyButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot2, z2, -55907252);
+        smallButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot6, z2, 88502443);
+        mediumButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot4, z2, 1453363810);
+        largeButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot5, z2, 363618662);
+        outlinedButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot7, z2, 91182375);
+        textButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableVariant.variantS, z2, -1019552100);
+        iconButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot3, z2, 1292349253);
+        fabSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableVariant.variantT, z2, -1830023775);
     }
 }

@@ -8,14 +8,14 @@ import app.effect2.EffectMode
  */
 class ModeSelectorLambda(
     @JvmField val viewState: PackSelection,
-    @JvmField val selectionState: androidx.compose.runtime.MutableState,
+    @JvmField val selectionState: androidx.compose.runtime.MutableState<Any?>,
     @JvmField val variant: Int
 ) : kotlin.jvm.functions.Function2 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 3) != 2 || !composer.skipping) {
                     // Row layout node emitted by hand: measure policy, locals, modifier and key hash.
                     val modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion, 1.0f)
@@ -25,7 +25,7 @@ class ModeSelectorLambda(
                     val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = t0.a_2.c(composer, modifier)
-                    val nodeFactory = T0.j_2.b
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // A new node is created when inserting, otherwise the existing one is reused.
                     if (composer.inserting) {
@@ -33,15 +33,15 @@ class ModeSelectorLambda(
                     } else {
                         composer.useNode()
                     }
-                    h0.b_2.G(composer, measurePolicy, T0.j_2.f)
-                    h0.b_2.G(composer, localMap, T0.j_2.e)
-                    val setKeyHash = T0.j_2.g
+                    h0.b_2.G(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    h0.b_2.G(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // one.
                     if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         j3.q0_2.y(compositeKey, composer, compositeKey, setKeyHash)
                     }
-                    h0.b_2.G(composer, materialized, T0.j_2.d)
+                    h0.b_2.G(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(232533680)
                     val iterator = EffectMode.entries.iterator()
                     var selected = true
@@ -63,7 +63,7 @@ class ModeSelectorLambda(
                         // ordinal changes.
                         val changed = composer.changed(selection) or composer.changed(mode.ordinal)
                         var onClick = composer.rememberedValue()
-                        if (changed || onClick == androidx.androidx.compose.runtime.Composer.Empty) {
+                        if (changed || onClick == androidx.compose.runtime.Composer.Empty) {
                             onClick = G.m_2(17, selection, mode)
                             composer.updateRememberedValue(onClick)
                         }
@@ -86,7 +86,7 @@ class ModeSelectorLambda(
                 return kotlin.Unit
             }
             1 -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -97,7 +97,7 @@ class ModeSelectorLambda(
                     val changed = composer.changed(selection)
                     var onCheckedChange = composer.rememberedValue()
                     // The toggle callback is rebuilt only when the selection instance changes.
-                    if (changed || onCheckedChange == androidx.androidx.compose.runtime.Composer.Empty) {
+                    if (changed || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
                         onCheckedChange = PackSelectionToggle(selection, 7)
                         composer.updateRememberedValue(onCheckedChange)
                     }
@@ -114,7 +114,7 @@ class ModeSelectorLambda(
                 return kotlin.Unit
             }
             else -> {
-                val composer = first as androidx.androidx.compose.runtime.Composer
+                val composer = first as androidx.compose.runtime.Composer
                 if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -124,7 +124,7 @@ class ModeSelectorLambda(
                     composer.startReplaceGroup(5004770)
                     val changed = composer.changed(selection)
                     var onCheckedChange = composer.rememberedValue()
-                    if (changed || onCheckedChange == androidx.androidx.compose.runtime.Composer.Empty) {
+                    if (changed || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
                         onCheckedChange = PackSelectionToggle(selection, 9)
                         composer.updateRememberedValue(onCheckedChange)
                     }

@@ -1,8 +1,8 @@
 package app.ui2
 
-class NavigationBarContent(val selectedIndex: Int, val onSelect: (Int) -> Unit, val showLabels: Boolean, val onTabClick: () -> Unit) : (D.s0_2, androidx.androidx.compose.runtime.Composer, Int) -> Unit {
+class NavigationBarContent(val selectedIndex: Int, val onSelect: (Int) -> Unit, val showLabels: Boolean, val onTabClick: () -> Unit) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
-    override operator fun invoke(navbarscope: D.s0_2, composer: androidx.androidx.compose.runtime.Composer, i: Int) {
+    override operator fun invoke(navbarscope: androidx.compose.foundation.layout.RowScope, composer: androidx.compose.runtime.Composer, i: Int) {
         var changed = i
         // Low bits 6 carry the scope's change state; when unset it is probed, 4 meaning changed
         // and 2 unchanged.
@@ -18,7 +18,7 @@ class NavigationBarContent(val selectedIndex: Int, val onSelect: (Int) -> Unit, 
             var onClick0 = composer.rememberedValue()
             // The click lambda is cached and rebuilt only when onSelect changes or nothing is
             // cached yet.
-            if (changed0 || onClick0 === androidx.androidx.compose.runtime.Composer.Empty) {
+            if (changed0 || onClick0 === androidx.compose.runtime.Composer.Empty) {
                 onClick0 = {
                     onSelect(0)
                 }
@@ -33,7 +33,7 @@ class NavigationBarContent(val selectedIndex: Int, val onSelect: (Int) -> Unit, 
             composer.startReplaceGroup(5004770)
             val changed1 = composer.changed(onSelect)
             var onClick1 = composer.rememberedValue()
-            if (changed1 || onClick1 === androidx.androidx.compose.runtime.Composer.Empty) {
+            if (changed1 || onClick1 === androidx.compose.runtime.Composer.Empty) {
                 onClick1 = {
                     onSelect(1)
                 }
@@ -45,7 +45,7 @@ class NavigationBarContent(val selectedIndex: Int, val onSelect: (Int) -> Unit, 
             composer.startReplaceGroup(5004770)
             val changed2 = composer.changed(onSelect)
             var onClick2 = composer.rememberedValue()
-            if (changed2 || onClick2 === androidx.androidx.compose.runtime.Composer.Empty) {
+            if (changed2 || onClick2 === androidx.compose.runtime.Composer.Empty) {
                 onClick2 = {
                     onSelect(3)
                 }
@@ -55,11 +55,11 @@ class NavigationBarContent(val selectedIndex: Int, val onSelect: (Int) -> Unit, 
             app.ui3.N2_2.b(navbarscope, selectedIndex==3, onClick2 as () -> Unit, NavigationBarSingletons.thirdIcon, null, false, NavigationBarSingletons.thirdLabel, false, null, composer, flags)
 
             // Tab content uses the theme colour at 38% alpha.
-            val color = A0.x_2.b(0.38f, (composer.consume(c0.k0_2.a) as c0.j0_2).q)
+            val color = A0.x_2.b(0.38f, (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).onSurface)
             composer.startReplaceGroup(-1746271574)
             val changed3 = composer.changed(showLabels) or composer.changed(onSelect) or composer.changed(onTabClick)
             var onClick3 = composer.rememberedValue()
-            if (changed3 || onClick3 === androidx.androidx.compose.runtime.Composer.Empty) {
+            if (changed3 || onClick3 === androidx.compose.runtime.Composer.Empty) {
                 // With labels shown the last tab selects index 2, otherwise it only calls
                 // onTabClick without changing selection.
                 onClick3 = {
