@@ -42,7 +42,7 @@ public final class DispatchLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Case 0 forces changed flags from 49 rather than 1, unlike the other cases.
                 int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                ColorPickerComposables.StyleEditor((ColorizerStyle) this.first, (Function1) this.third, (Bitmap) this.second, this.flag, composer, changedFlags);
+                ColorPickerComposablesKt.StyleEditor((ColorizerStyle) this.first, (Function1) this.third, (Bitmap) this.second, this.flag, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {

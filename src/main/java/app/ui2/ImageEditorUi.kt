@@ -183,7 +183,7 @@ fun ShowEditDialog(
     val screenMetrics = ComposeUtils.LocalScreenMetrics.current
     // Width is bounded by the screen metrics, with 240 dp preferred and kept between 220 and 360
     // dp depending on the size class.
-    val bounds = ComposeUtils.computeBounds(
+    val bounds = computeBounds(
         screenMetrics.width, dialogWidth, 220.dp, 360.dp, screenMetrics.sizeClass
     )
 
@@ -229,7 +229,7 @@ fun ShowEditDialog(
     if (showPresetPicker) {
         // Choosing a preset replaces the working style and closes the picker; cancelling only
         // closes it.
-        PresetDialogs.showPresetPicker(
+        app.ui2.showPresetPicker(
             { style ->
                 previewStyle = style
                 showPresetPicker = false
@@ -238,7 +238,7 @@ fun ShowEditDialog(
     }
     if (showAddPresetDialog) {
         // The current working style is what gets stored as the new preset.
-        PresetDialogs.showAddPresetDialog(previewStyle, {
+        app.ui2.showAddPresetDialog(previewStyle, {
             showAddPresetDialog = false
         })
     }

@@ -51,7 +51,7 @@ public final class ImageLayerContent implements kotlin.jvm.functions.Function2 {
         boolean enabled = this.enabled;
         String label = this.label;
         int flags = this.flags;
-        ColorTargets.ImageColorPicker(bitmap, items, scale, onPick, onDrop, modifier, enabled, label, composer, changed, flags);
+        ColorTargetsKt.ImageColorPicker(bitmap, items, scale, onPick, onDrop, modifier, enabled, label, composer, changed, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -96,7 +96,7 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function4 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    PresetPickerKt.PresetSwatch(gradientPreset, onClick, composer, 0);
+                    PresetPickerKtKt.PresetSwatch(gradientPreset, onClick, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -129,7 +129,7 @@ public final class ItemListRenderer implements kotlin.jvm.functions.Function4 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.endReplaceGroup();
-                    IconPackComposables.PackIconContent(packChange, onClick, composer, 0);
+                    IconPackSheetsKt.PackIconContent(packChange, onClick, composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

@@ -33,14 +33,14 @@ public final class ListContent implements Function2 {
                 i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 List list = this.$targetColors;
                 kotlin.jvm.functions.Function1 callback = this.$callback;
-                ColorTargets.ColorTargetList(this.$colorRegions, list, callback, composer, i);
+                ColorTargetsKt.ColorTargetList(this.$colorRegions, list, callback, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
                 i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 List list = this.$targetColors;
                 kotlin.jvm.functions.Function1 callback = this.$callback;
-                ColorTargets.ColorTargetList(this.$colorRegions, list, callback, composer, i);
+                ColorTargetsKt.ColorTargetList(this.$colorRegions, list, callback, composer, i);
                 return Unit.INSTANCE;
             }
         }

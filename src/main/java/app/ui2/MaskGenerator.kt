@@ -14,8 +14,8 @@ class MaskGenerator(
     private val crop: Rect?,
     private val colors: List<Int>,
     private val tolerance: Float
-) : suspend (CoroutineScope) -> ImageInfo? {
-    override suspend fun invoke(scope: CoroutineScope): ImageInfo? {
+) : suspend (CoroutineScope) -> SelectionMasks? {
+    override suspend fun invoke(scope: CoroutineScope): SelectionMasks? {
         val rect = crop
         val sourceBmp = if (rect != null) {
             // Crops to rect before matching, so mask indices are relative to the crop, not the
@@ -92,10 +92,10 @@ class MaskGenerator(
         // Unmatched pixels stay 0, which is transparent in ARGB_8888.
         val maskImage = Bitmap.createBitmap(pixelsList, sourceBmp.width, sourceBmp.height, Bitmap.Config.ARGB_8888).asImageBitmap()
         val dotsImage = Bitmap.createBitmap(pixelsDot, sourceBmp.width, sourceBmp.height, Bitmap.Config.ARGB_8888).asImageBitmap()
-        val result = ImageInfo(
-            creator = maskImage,
-            background = dotsImage,
-            hueDegrees = luminanceSum / matchCount
+        val result = SelectionMasks(
+            maskImage,
+            dotsImage,
+            luminanceSum / matchCount
         )
         return result
     }
