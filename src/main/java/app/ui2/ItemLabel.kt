@@ -67,7 +67,7 @@ class ItemLabel(
 
       // With no labels, emptyText is shown. Otherwise the labels are joined with a middle dot,
       // such as "a · b".
-      val labelText = if (labels.isEmpty()) emptyText else f5.o_2.v0(labels, " \u00b7 ", null, null, null, 62)
+      val labelText = if (labels.isEmpty()) emptyText else labels.joinToString(" \u00b7 ")
       val labelStyle = (k.j(typographyLocal) as app.ui3.V5_2).l
       c0.v5_2.b(
           labelText, null, (k.j(colorsLocal) as androidx.compose.material3.ColorScheme).onSecondaryContainer, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,

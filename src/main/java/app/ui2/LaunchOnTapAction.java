@@ -66,7 +66,7 @@ public final class LaunchOnTapAction implements kotlin.jvm.functions.Function0 {
             ResultHandlerLambda resultHandlerLambda = new ResultHandlerLambda(this.f$8, this.f$9, appInfo, icon, str, boxLong, this.f$14, str2, onFallback, this.f$11, this.f$12, this.f$13, mutableState, null);
             // The handler is launched on the captured coroutine scope; the call returns without
             // waiting for it to finish.
-            B5.F_2.v(this.f$3, null, resultHandlerLambda, 3);
+            kotlinx.coroutines.BuildersKt.launch$default(this.f$3, null, null, resultHandlerLambda, 3, null);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ public final class LoadingLauncher implements Function0 {
         // can clear it.
         this.$loading.setValue(Boolean.TRUE);
         // Launches in the caller's scope, so the request is cancelled with that scope.
-        B5.F_2.v(this.scope, null, new RequestRunner(this.$repository, this.$request, this.retryCount, this.callback, this.$key, this.$onResult, this.$loading, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new RequestRunner(this.$repository, this.$request, this.retryCount, this.callback, this.$key, this.$onResult, this.$loading, null), 3, null);
         return Unit.INSTANCE;
     }
 }

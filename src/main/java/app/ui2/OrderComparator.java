@@ -75,7 +75,7 @@ public final class OrderComparator implements Comparator {
                 if (b == null) {
                     b = 0L;
                 }
-                return Z.f_2.l(a, b);
+                return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
             }
             case 1: {
                 int compareBoxed = ((MapValueComparator) keyMapper).compare(object, object2);
@@ -91,7 +91,7 @@ public final class OrderComparator implements Comparator {
                     if ((v = (Integer) map.get(((IconPack) object2).packageName)) == null) {
                         v = Integer.MAX_VALUE;
                     }
-                    compareBoxed = Z.f_2.l(i, v);
+                    compareBoxed = kotlin.comparisons.ComparisonsKt.compareValues(i, v);
                 }
                 return compareBoxed;
             }
