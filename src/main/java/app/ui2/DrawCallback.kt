@@ -34,7 +34,7 @@ class DrawCallback(
         // half, after each passes through W.
         val dstSize = (t5.a_2.W(Float.fromBits((drawScope.e() shr 32).toInt())).toLong() shl 32) or
           (t5.a_2.W(Float.fromBits((drawScope.e() and 0xffffffffL).toInt())).toLong() and 0xffffffffL)
-        val image = source as A0.h_2
+        val image = source as androidx.compose.ui.graphics.ImageBitmap
         A0.M_2.v(drawScope, image, (image.a.width.toLong() shl 32) or (image.a.height.toLong() and 0xffffffffL), 0L, dstSize, 0.0f, null, 0, 0, 992)
         val masked = extra as MaskedImage?
         if (masked != null) {
@@ -227,7 +227,7 @@ class DrawCallback(
         // throws.
         transform.E(left, top)
         try {
-          A0.M_2.v(contentScope, imageRef.element as A0.h_2, imageSize, 0L, 0L, 0.0f, colorFilter, 0, 0, 890)
+          A0.M_2.v(contentScope, imageRef.element as androidx.compose.ui.graphics.ImageBitmap, imageSize, 0L, 0L, 0.0f, colorFilter, 0, 0, 890)
         } finally {
           (canvasScope.p.p as A.b_2).E(-left, -top)
         }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.ui.graphics.asImageBitmap
 import android.content.Context
 import android.graphics.Bitmap
 import app.icons.DrawableParameter
@@ -22,7 +23,7 @@ object IconLoader {
             composer.skipToGroupEnd()
         } else {
             composer.startReplaceGroup(-1991500533)
-            val icon: A0.h_2?
+            val icon: androidx.compose.ui.graphics.ImageBitmap?
             if (app == null) {
                 icon = null
             } else {
@@ -89,7 +90,7 @@ object IconLoader {
         }
     }
 
-    fun loadAppIcon(app: AppInfo, size: Float, composer: androidx.compose.runtime.Composer, defaults: Int): A0.h_2? {
+    fun loadAppIcon(app: AppInfo, size: Float, composer: androidx.compose.runtime.Composer, defaults: Int): androidx.compose.ui.graphics.ImageBitmap? {
         composer.startReplaceGroup(-1148583801)
         // Bit 2 of defaults means size was not given, and 54 is used in its place.
         val iconSize = if ((defaults and 2) != 0) 54f else size
@@ -121,10 +122,10 @@ object IconLoader {
             // A cache hit fills the state at once, so the icon can show on the first frame; a miss
             // starts as null.
             val bitmap = (cache.p as L4.F_2).get(key) as Bitmap?
-            stateSlot = androidx.compose.runtime.mutableStateOf(if (bitmap != null) A0.h_2(bitmap) else null)
+            stateSlot = androidx.compose.runtime.mutableStateOf(if (bitmap != null) bitmap.asImageBitmap() else null)
             composer.updateRememberedValue(stateSlot)
         }
-        val state = stateSlot as androidx.compose.runtime.MutableState<A0.h_2?>
+        val state = stateSlot as androidx.compose.runtime.MutableState<androidx.compose.ui.graphics.ImageBitmap?>
         val effectChanged = T6.n_2.y(composer, false, -1224400529, state) or composer.changedInstance(key) or composer.changedInstance(app) or composer.changed(sizePx)
         var effect: Any? = composer.rememberedValue()
         if (effectChanged || effect === empty) {
@@ -141,14 +142,14 @@ object IconLoader {
         return value
     }
 
-    fun rememberAppIcon(app: AppInfo, size: Float, composer: androidx.compose.runtime.Composer): A0.h_2? {
+    fun rememberAppIcon(app: AppInfo, size: Float, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.ImageBitmap? {
         composer.startReplaceGroup(2078381287)
         val icon = rememberIconFor(app, app.userProfile, size, composer)
         composer.endReplaceGroup()
         return icon
     }
 
-    fun rememberIconFor(app: AppInfo, icon: DrawableParameter?, size: Float, composer: androidx.compose.runtime.Composer): A0.h_2? {
+    fun rememberIconFor(app: AppInfo, icon: DrawableParameter?, size: Float, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.ImageBitmap? {
         composer.startReplaceGroup(-400326167)
         val sizePx = (composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density).E(size)
         composer.startReplaceGroup(-1224400529)
@@ -158,7 +159,7 @@ object IconLoader {
         val keyInputsChanged = componentChanged or composer.changed(revision) or composer.changed(icon) or composer.changed(sizePx)
         var cachedKey: Any? = composer.rememberedValue()
         val empty = androidx.compose.runtime.Composer.Empty
-        var image: A0.h_2? = null
+        var image: androidx.compose.ui.graphics.ImageBitmap? = null
         // With a null icon the key is null and nothing is read from the cache, so the state stays
         // null.
         if (keyInputsChanged || cachedKey === empty) {
@@ -179,13 +180,13 @@ object IconLoader {
                 val cache = parameterIconCache
                 val bitmap = (cache.p as L4.F_2).get(key) as Bitmap?
                 if (bitmap != null) {
-                    image = A0.h_2(bitmap)
+                    image = bitmap.asImageBitmap()
                 }
             }
             stateSlot = androidx.compose.runtime.mutableStateOf(image)
             composer.updateRememberedValue(stateSlot)
         }
-        val state = stateSlot as androidx.compose.runtime.MutableState<A0.h_2?>
+        val state = stateSlot as androidx.compose.runtime.MutableState<androidx.compose.ui.graphics.ImageBitmap?>
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1224400529)
         val effectChanged = composer.changedInstance(key) or composer.changed(state) or composer.changedInstance(icon) or composer.changed(sizePx)
@@ -204,7 +205,7 @@ object IconLoader {
         return value
     }
 
-    fun rememberPackIcon(packPackage: String, composer: androidx.compose.runtime.Composer): A0.h_2? {
+    fun rememberPackIcon(packPackage: String, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.ImageBitmap? {
         composer.startReplaceGroup(1427168189)
         val context: Context = CommonWidgets.currentContext(composer)
         composer.startReplaceGroup(5004770)
@@ -217,7 +218,7 @@ object IconLoader {
             stateSlot = androidx.compose.runtime.mutableStateOf(pack?.icon)
             composer.updateRememberedValue(stateSlot)
         }
-        val state = stateSlot as androidx.compose.runtime.MutableState<A0.h_2?>
+        val state = stateSlot as androidx.compose.runtime.MutableState<androidx.compose.ui.graphics.ImageBitmap?>
         val effectChanged = T6.n_2.y(composer, false, -1746271574, state) or composer.changedInstance(context) or composer.changed(packPackage)
         var effect: Any? = composer.rememberedValue()
         if (effectChanged || effect === empty) {

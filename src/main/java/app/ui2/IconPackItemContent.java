@@ -80,7 +80,7 @@ public final class IconPackItemContent implements kotlin.jvm.functions.Function4
                 composer.endReplaceGroup();
             }
 
-            A0.h_2 icon = IconLoader.rememberPackIcon(pack.packageName, composer);
+            androidx.compose.ui.graphics.ImageBitmap icon = IconLoader.rememberPackIcon(pack.packageName, composer);
 
             composer.startReplaceGroup(-1633490746);
             boolean pick = composer.changed(onSelect) | composer.changed(pack);
