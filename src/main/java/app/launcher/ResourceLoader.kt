@@ -8,7 +8,6 @@ import android.graphics.drawable.Drawable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.res.ResourcesCompat
-import app.gradient.ImageEditorUi
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
 
@@ -50,7 +49,7 @@ class ResourceLoader(context: Context) {
     fun hasDrawable(packageName: String, name: String): Boolean {
         val it = getResourcesForPackage(packageName)
         // A missing package counts as having no drawable; an id of 0 means the name was not found.
-        return it != null && (ImageEditorUi.getResourceId(it, name, "drawable", packageName) > 0)
+        return it != null && (it.getIdentifier(name, "drawable", packageName) > 0)
     }
 
     companion object {

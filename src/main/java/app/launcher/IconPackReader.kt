@@ -1,0 +1,58 @@
+package app.launcher
+
+import android.content.Context
+import android.content.res.Resources
+import app.drawable.ResourceDrawable
+import app.iconpack2.InstalledApplication
+import org.xmlpull.v1.XmlPullParser
+
+/**
+ * Reads an installed icon pack: its appfilter, which maps launcher components to drawable names,
+ * and the drawables themselves.
+ */
+class IconPackReader(
+    context: Context,
+    val resourceProvider: ResourceLoader = ResourceLoader(context)
+) {
+    /**
+     * Opens the pack's appfilter: the compiled xml resource first, the assets file when the
+     * resource is missing.
+     */
+    private fun openAppFilter(resources: Resources, packageName: String): XmlPullParser? {
+        val id = resources.getIdentifier("appfilter", "xml", packageName)
+        return (if (id > 0) resources.getXml(id) else null)
+            ?: ResourceLoader.loadXmlFromAssets(resources, "appfilter.xml")
+    }
+
+    /**
+     * Returns the drawable name the pack's appfilter gives [app]'s component, or null when the
+     * pack, its appfilter or a matching item is missing. The first matching item wins.
+     */
+    fun findDrawable(packageName: String, app: InstalledApplication): String? {
+        val resources = resourceProvider.getResourcesForPackage(packageName) ?: return null
+        val parser = openAppFilter(resources, packageName) ?: return null
+        val component = "ComponentInfo{${app.packageName}/${app.activityName}}"
+        var eventType = parser.eventType
+        while (eventType != XmlPullParser.END_DOCUMENT) {
+            if (eventType == XmlPullParser.START_TAG && parser.name == "item" &&
+                parser.getAttributeValue(null, "component")?.trim() == component
+            ) {
+                return parser.getAttributeValue(null, "drawable")
+            }
+            eventType = parser.next()
+        }
+        return null
+    }
+
+    /**
+     * Loads the named drawables of a pack, in the order given. Names the pack does not hold, or
+     * whose drawable fails to load, are left out.
+     */
+    fun readDrawables(packageName: String, drawableNames: List<String>): List<NamedResourceDrawable> {
+        val resources = resourceProvider.getResourcesForPackage(packageName) ?: return emptyList()
+        return drawableNames.mapNotNull { name ->
+            val id = resources.getIdentifier(name, "drawable", packageName)
+            ResourceLoader.loadDrawable(resources, id)?.let { NamedResourceDrawable(name, ResourceDrawable(id, it)) }
+        }
+    }
+}
