@@ -1,7 +1,7 @@
 package app.iconpack;
 
 public final class InitialStateHolder {
-    public final h0.i0_2 $initial$delegate;
+    public final androidx.compose.runtime.MutableState $initial$delegate;
 
     /**
      * Kind 1 starts the state at false; every other kind starts it at null.
@@ -9,10 +9,10 @@ public final class InitialStateHolder {
     public InitialStateHolder(int kind) {
         switch (kind) {
             case 1:
-                $initial$delegate = h0.b_2.x(Boolean.FALSE);
+                $initial$delegate = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 return;
             default:
-                $initial$delegate = h0.b_2.x(null);
+                $initial$delegate = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                 return;
         }
     }

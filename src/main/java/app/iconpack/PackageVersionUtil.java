@@ -6,11 +6,11 @@ public abstract class PackageVersionUtil {
     public static final List ignoredSessionPatterns;
 
     static {
-        z5.j_2[] regexOptions = z5.j_2.$VALUES;
+        kotlin.text.RegexOption[] regexOptions = kotlin.text.RegexOption.values();
         // Matches installer messages about dead or abandoned sessions, with or without the
         // "PackageInstaller." prefix.
-        ignoredSessionPatterns = f5.m_2.N(new z5.i_2[]{new z5.i_2("(?:PackageInstaller\\.)?Session\\s+\\d+\\s+is\\s+(?:dead|abandoned)\\.?",
-                0), new z5.i_2("Package installer session\\s+\\d+\\s+was\\s+abandoned\\.?", 0)});
+        ignoredSessionPatterns = kotlin.collections.CollectionsKt.listOf(new kotlin.text.Regex[]{new kotlin.text.Regex("(?:PackageInstaller\\.)?Session\\s+\\d+\\s+is\\s+(?:dead|abandoned)\\.?"
+                ), new kotlin.text.Regex("Package installer session\\s+\\d+\\s+was\\s+abandoned\\.?")});
     }
 
     /**

@@ -15,10 +15,10 @@ public final class ParsedVersion {
      */
     public ParsedVersion(String baseVersion, long build) {
         this.build = build;
-        String part = (String) f5.o_2.r0(z5.k.j0(baseVersion, new char[]{'.'}, 6));
+        String part = (String) kotlin.collections.CollectionsKt.firstOrNull(kotlin.text.StringsKt.split(baseVersion, new char[]{'.'}, false, 0));
         Integer parsed;
         int value;
-        if (part != null && (parsed = z5.r_2.G(part)) != null) {
+        if (part != null && (parsed = kotlin.text.StringsKt.toIntOrNull(part)) != null) {
             value = parsed;
         } else {
             value = -1;

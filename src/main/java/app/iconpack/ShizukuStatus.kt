@@ -1,14 +1,16 @@
 package app.iconpack
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
+import rikka.shizuku.Shizuku
 
 object ShizukuStatus {
 
     /**
      * Package names checked in order when the API permission lookup finds no owner.
      */
-    val shizukuPackageNames = listOf("moe.shizuku.privileged.api", "af.shizuku.plus.api")
+    @JvmField val shizukuPackageNames = listOf("moe.shizuku.privileged.api", "af.shizuku.plus.api")
 
     fun findShizukuPackage(context: Context): String? {
         val pm = context.packageManager
@@ -37,7 +39,7 @@ object ShizukuStatus {
         if (Build.VERSION.SDK_INT < 24) return ShizukuState.UNSUPPORTED
 
         return try {
-            val binder = ShizukuBridge.binder
+            val binder = Shizuku.getBinder()
             val running = binder != null && binder.pingBinder()
             // A live binder counts as installed without a package lookup.
             val installed = running || findShizukuPackage(context) != null
@@ -45,18 +47,17 @@ object ShizukuStatus {
             when {
                 !installed -> ShizukuState.NOT_INSTALLED
                 !running -> ShizukuState.NOT_RUNNING
-                ShizukuBridge.outdated -> ShizukuState.OUTDATED
-                ShizukuBridge.granted -> ShizukuState.READY
+                Shizuku.isPreV11() -> ShizukuState.OUTDATED
+                Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED -> ShizukuState.READY
                 else -> {
                     // Permission results are cached on the bridge once queried.
-                    val granted = ShizukuBridge.service().checkPermission()
-                    ShizukuBridge.granted = granted
+                    val granted = Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED
                     if (granted) {
                         ShizukuState.READY
                     } else {
                         // The denied check runs only when no denial is cached yet, and its result
                         // is stored on the bridge.
-                        val denied = ShizukuBridge.denied || ShizukuBridge.service().checkDenied().also { ShizukuBridge.denied = it }
+                        val denied = Shizuku.shouldShowRequestPermissionRationale()
                         if (denied) ShizukuState.PERMISSION_DENIED else ShizukuState.PERMISSION_REQUIRED
                     }
                 }
