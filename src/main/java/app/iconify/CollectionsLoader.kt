@@ -16,7 +16,7 @@ suspend fun IconCache.getCollections(): List<IconifyCollection>? = withContext(D
         // Checked again under the lock, so callers that waited get the stored result and do not
         // fetch again.
         collections?.let { return@withContext it }
-        val file = File(cacheDir, "iconify-collections.json")
+        val file = File(getCacheDirectory(), "iconify-collections.json")
         // The parse check keeps unparseable text from being accepted; a null result leaves the
         // cache empty.
         loadFromFileOrFetch(file, "https://api.iconify.design/collections") { parseIconList(it) != null }

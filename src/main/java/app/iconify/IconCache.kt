@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.Semaphore
  * deduplication map and a small global [limiter].
  */
 class IconCache(private val context: Context) {
-  @Volatile var collections: List<OnlineIconCollection>? = null
+  @Volatile var collections: List<IconifyCollection>? = null
   val pendingByIcon = ConcurrentHashMap<OnlineIcon, Any>()
   val pendingByKey = ConcurrentHashMap<Any, OnlineIcon>()
   val inFlight = ConcurrentHashMap<String, Mutex>()

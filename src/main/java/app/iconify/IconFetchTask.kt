@@ -17,7 +17,7 @@ class IconFetchTask(
   private val iconId: OnlineIcon,
 ) {
   suspend fun run(): String? {
-    val url = iconId.url
+    val url = iconId.url()
     cache.memoryCache.get(url)?.let { return it }
 
     // Create or retrieve a mutex specific to this URL.

@@ -145,7 +145,7 @@ internal class IconRequestFactory(
         hash: String?,
         tweakRendering: IconSet
     ): ValidatedPackIcon {
-        val packIcon = packReader.findIcons(
+        val packIcon = packReader.readDrawables(
             packageName = packageName,
             drawableNames = listOf(className)
         ).firstOrNull()
