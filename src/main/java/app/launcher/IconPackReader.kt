@@ -32,16 +32,21 @@ class IconPackReader(
         val resources = resourceProvider.getResourcesForPackage(packageName) ?: return null
         val parser = openAppFilter(resources, packageName) ?: return null
         val component = "ComponentInfo{${app.packageName}/${app.activityName}}"
-        var eventType = parser.eventType
-        while (eventType != XmlPullParser.END_DOCUMENT) {
-            if (eventType == XmlPullParser.START_TAG && parser.name == "item" &&
-                parser.getAttributeValue(null, "component")?.trim() == component
-            ) {
-                return parser.getAttributeValue(null, "drawable")
+        try {
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG && parser.name == "item" &&
+                    parser.getAttributeValue(null, "component")?.trim() == component
+                ) {
+                    return parser.getAttributeValue(null, "drawable")
+                }
+                eventType = parser.next()
             }
-            eventType = parser.next()
+            return null
+        } finally {
+            // A compiled xml parser holds a native block until closed.
+            (parser as? AutoCloseable)?.close()
         }
-        return null
     }
 
     /**
