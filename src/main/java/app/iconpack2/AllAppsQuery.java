@@ -3,22 +3,22 @@ package app.iconpack2;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
-import util.CursorUtil;
-import util.MathUtils;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
 /**
  * Coroutine body that loads every DbApplication row with no filter.
  */
-public final class AllAppsQuery extends SuspendLambda implements Function2 {
+public final class AllAppsQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
 
     public AllAppsQuery(PackRepository packRepository, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class AllAppsQuery extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AllAppsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(app.core.base.Unit.INSTANCE);
+        return ((AllAppsQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class AllAppsQuery extends SuspendLambda implements Function2 {
         PackRepository2 appDao = this.this$0.appDao;
         appDao.getClass();
         // No placeholders, so the bind count is zero.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "SELECT * FROM DbApplication");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DbApplication", 0);
         RoomDatabase roomDb = (ZalmerenPackDatabase_Impl) appDao.source;
         // Blocking read, so it must not be called from inside a suspending transaction.
         roomDb.assertNotSuspendingTransaction();
-        Cursor query = MathUtils.query(roomDb, acquire, false);
+        Cursor query = DBUtil.query(roomDb, acquire, false);
         try {
             // Column indices are looked up by name, so a renamed or missing column throws before
             // any rows are read.
@@ -120,7 +120,7 @@ public final class AllAppsQuery extends SuspendLambda implements Function2 {
                 int i5 = columnIndexOrThrow18;
                 // Argument order must follow the ApplicationEntry parameters, matching the
                 // per-profile query.
-                arrayList.add(new ApplicationEntry(string, string2, z, z2, string3, z5, string4, string5, string6, j, string7, z6, z7, string8, z3, z4, string9, query.getInt(i5) != 0));
+                arrayList.add(new DbApplication(string, string2, z, z2, string3, z5, string4, string5, string6, j, string7, z6, z7, string8, z3, z4, string9, query.getInt(i5) != 0));
                 columnIndexOrThrow18 = i5;
                 // These reassignments keep the same indices, so each row reads the same columns.
                 columnIndexOrThrow11 = i4;

@@ -3,22 +3,22 @@ package app.iconpack2;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
-import util.CursorUtil;
-import util.MathUtils;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
 /**
  * Coroutine body that loads every DbApplication row whose profileId matches the given id.
  */
-public final class AppsByProfileQuery extends SuspendLambda implements Function2 {
+public final class AppsByProfileQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
     public final long $profileId;
 
@@ -35,7 +35,7 @@ public final class AppsByProfileQuery extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppsByProfileQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(app.core.base.Unit.INSTANCE);
+        return ((AppsByProfileQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class AppsByProfileQuery extends SuspendLambda implements Function2
         appDao.getClass();
         // The single placeholder is bound to the profile id next; the query is released in the
         // finally block.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(1, "SELECT * FROM DbApplication WHERE profileId = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DbApplication WHERE profileId = ?", 1);
         acquire.bindLong(1, j);
         RoomDatabase roomDb = (ZalmerenPackDatabase_Impl) appDao.source;
         // Blocking read, so it must not be called from inside a suspending transaction.
         roomDb.assertNotSuspendingTransaction();
-        Cursor query = MathUtils.query(roomDb, acquire, false);
+        Cursor query = DBUtil.query(roomDb, acquire, false);
         try {
             // Column indices are looked up by name, so a renamed or missing column throws before
             // any rows are read.
@@ -127,7 +127,7 @@ public final class AppsByProfileQuery extends SuspendLambda implements Function2
                 int i5 = columnIndexOrThrow18;
                 // Constructor argument order must follow the ApplicationEntry parameters; adjacent
                 // booleans and strings are easy to swap without a compile error.
-                arrayList2.add(new ApplicationEntry(string, string2, z, z2, string3, z5, string4, string5, string6, j2, string7, z6, z7, string8, z3, z4, string9, query.getInt(i5) != 0));
+                arrayList2.add(new DbApplication(string, string2, z, z2, string3, z5, string4, string5, string6, j2, string7, z6, z7, string8, z3, z4, string9, query.getInt(i5) != 0));
                 // These reassignments put back the same indices each pass, so every row uses the
                 // positions found above.
                 columnIndexOrThrow17 = i4;

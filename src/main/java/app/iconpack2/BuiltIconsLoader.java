@@ -2,16 +2,16 @@ package app.iconpack2;
 
 import android.database.Cursor;
 
-import app.core.base.Unit;
-import app.exception.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import util.CursorUtils;
-import util.MathUtils;
-import util.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coroutine body that returns the BuiltIcon rows for one profileId. The id is copied into each new
  * instance by create, so every run queries the same profile.
  */
-public final class BuiltIconsLoader extends SuspendLambda2 implements Function2 {
+public final class BuiltIconsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository daos;
     public final long profileId;
 
@@ -48,17 +48,17 @@ public final class BuiltIconsLoader extends SuspendLambda2 implements Function2 
         final TypedHolder typedHolder = this.daos.colorDao;
         // The 1 is the number of bind arguments and matches the single placeholder; bind positions
         // start at 1.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(1, "SELECT * FROM BuiltIcon WHERE profileId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BuiltIcon WHERE profileId = ?", 1);
         query.bindLong(1, this.profileId);
         RoomDatabase database = (ZalmerenPackDatabase_Impl) typedHolder.owner;
         // Room throws if this blocking read is made inside a suspending transaction.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = MathUtils.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(cursor, "profileId");
-            int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(cursor, "packageName");
-            int columnIndexOrThrow3 = CursorUtils.getColumnIndexOrThrow(cursor, "activityName");
-            int columnIndexOrThrow4 = CursorUtils.getColumnIndexOrThrow(cursor, "iconHash");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "profileId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "iconHash");
             // A profileId with no rows gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

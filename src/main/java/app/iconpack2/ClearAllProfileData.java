@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Coroutine body that runs the shared statements of appDao and then iconPackDao, then inserts the
  * captured profiles and items.
  */
-public final class ClearAllProfileData extends SuspendLambda implements Function1 {
+public final class ClearAllProfileData extends SuspendLambda implements Function1<Object, Object> {
     public final PackRepository this$0;
     public final ArrayList $entries;
     public final ArrayList $items;
@@ -42,12 +42,12 @@ public final class ClearAllProfileData extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         final PackRepository2 appDao = this.this$0.appDao;
         final RoomDatabase appDatabase = appDao.source;
         appDatabase.assertNotSuspendingTransaction();
-        SharedSQLiteStatement pendingResult = appDao.pendingResult;
+        SharedSQLiteStatement pendingResult = appDao.resultHolder;
         final SupportSQLiteStatement appStmt = pendingResult.acquire();
         try {
             // Each statement commits in its own transaction; a failure later on does not roll back

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Coroutine body that calls appDao.updateTimestamp for the profile and then inserts the captured
  * items.
  */
-public final class ClearAndInsertItems extends SuspendLambda implements Function1 {
+public final class ClearAndInsertItems extends SuspendLambda implements Function1<Object, Object> {
     public final PackRepository this$0;
     public final long $profileId;
     public final ArrayList $items;
@@ -37,9 +37,9 @@ public final class ClearAndInsertItems extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // This call runs before the insert, so a failure here means the items are never written.
-        this.this$0.appDao.updateTimestamp($profileId);
+        this.this$0.appDao.delete($profileId);
         this.this$0.appDao.insertAll($items);
         return Unit.INSTANCE;
     }

@@ -2,16 +2,16 @@ package app.iconpack2;
 
 import android.database.Cursor;
 
-import app.core.base.Unit;
-import app.exception.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import util.CursorUtils;
-import util.MathUtils;
-import util.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coroutine body that reads every ColorPreset row, oldest first by createdAt, and returns them as
  * a list of ColorPreset.
  */
-public final class ColorPresetsLoader extends SuspendLambda2 implements Function2 {
+public final class ColorPresetsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository daos;
 
     public ColorPresetsLoader(PackRepository daos, Continuation continuation) {
@@ -45,17 +45,17 @@ public final class ColorPresetsLoader extends SuspendLambda2 implements Function
         ResultKt.throwOnFailure(obj);
         final PackSyncer packSyncer = this.daos.presetDao;
         // The query takes zero bind arguments, so nothing is bound before it runs.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM ColorPreset ORDER BY createdAt");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ColorPreset ORDER BY createdAt", 0);
         RoomDatabase database = (ZalmerenPackDatabase_Impl) packSyncer.owner;
         // Room throws here if the call is made inside a suspending transaction, since this read
         // runs a blocking query on the current thread.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = MathUtils.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(cursor, "name");
-            int columnIndexOrThrow3 = CursorUtils.getColumnIndexOrThrow(cursor, "style");
-            int columnIndexOrThrow4 = CursorUtils.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             // getCount sizes the list up front; an empty table yields an empty list, not null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

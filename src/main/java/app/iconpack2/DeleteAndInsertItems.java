@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Coroutine body that runs the holderState statement for one profile id and then inserts the
  * captured items.
  */
-public final class DeleteAndInsertItems extends SuspendLambda implements Function1 {
+public final class DeleteAndInsertItems extends SuspendLambda implements Function1<Object, Object> {
     public final PackRepository this$0;
     public final long $profileId;
     public final ArrayList $items;
@@ -42,12 +42,12 @@ public final class DeleteAndInsertItems extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         final TypedHolder colorDao = this.this$0.colorDao;
-        final RoomDatabase database = colorDao.owner;
+        final RoomDatabase database = (RoomDatabase) colorDao.owner;
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement holderState = colorDao.holderState;
+        SharedSQLiteStatement holderState = (SharedSQLiteStatement) colorDao.target;
         final SupportSQLiteStatement _stmt = holderState.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, $profileId);
@@ -66,11 +66,11 @@ public final class DeleteAndInsertItems extends SuspendLambda implements Functio
             holderState.release(_stmt);
         }
 
-        RoomDatabase insertDatabase = colorDao.owner;
+        RoomDatabase insertDatabase = (RoomDatabase) colorDao.owner;
         insertDatabase.assertNotSuspendingTransaction();
         insertDatabase.beginTransaction();
         try {
-            ((TagDao) colorDao.resources).insert($items);
+            ((TagDao) colorDao.helper).insert($items);
             insertDatabase.setTransactionSuccessful();
         } finally {
             insertDatabase.endTransaction();

@@ -2,20 +2,20 @@ package app.iconpack2;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import sqlite.SupportSQLiteStatement;
-import app.core.base.Unit;
-import app.exception.CoroutineScope;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import util.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes by id through the shared statement held in presetDao.buffer.
  */
-public final class DeleteByIdCall extends SuspendLambda2 implements Function2 {
+public final class DeleteByIdCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository daos;
     public final long id;
 

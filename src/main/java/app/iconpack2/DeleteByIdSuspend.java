@@ -2,20 +2,20 @@ package app.iconpack2;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import sqlite.SupportStatement;
-import suspend.SuspendLambda;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs one bound write statement against the stats table for a single row id,
  * inside its own transaction.
  */
-public final class DeleteByIdSuspend extends SuspendLambda implements Function2 {
+public final class DeleteByIdSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository repository;
     public final long rowId;
 
@@ -32,23 +32,23 @@ public final class DeleteByIdSuspend extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteByIdSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(app.core.base.Unit.INSTANCE);
+        return ((DeleteByIdSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ApplicationStatDao applicationStatDao = this.repository.statsDao;
+        PackDaoHolder applicationStatDao = this.repository.statsDao;
         long j = this.rowId;
         RoomDatabase roomDb = (ZalmerenPackDatabase_Impl) applicationStatDao.database;
         // Throws if called from inside a suspending transaction, so this blocking write must not
         // be nested in one.
         roomDb.assertNotSuspendingTransaction();
-        SharedSQLiteStatement sharedSQLiteStatement = (WriteStatement) applicationStatDao.upsertAdapter;
+        SharedSQLiteStatement sharedSQLiteStatement = applicationStatDao.auxiliaryStatement;
         // The acquired statement is shared and must go back through release in every path,
         // including when execute throws.
-        SupportStatement acquire = sharedSQLiteStatement.acquire();
+        SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, j);
         try {
             // The transaction starts inside the outer try so the statement is still released if
@@ -64,6 +64,6 @@ public final class DeleteByIdSuspend extends SuspendLambda implements Function2 
         } finally {
             sharedSQLiteStatement.release(acquire);
         }
-        return app.core.base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Coroutine body that runs the holder statement of presetDao, which binds no arguments, and then
  * inserts each captured preset.
  */
-public final class DeleteEntries extends SuspendLambda implements Function1 {
+public final class DeleteEntries extends SuspendLambda implements Function1<Object, Object> {
     public final PackRepository this$0;
     public final ArrayList $entries;
 
@@ -41,7 +41,7 @@ public final class DeleteEntries extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
 
         final PackSyncer presetDao = this.this$0.presetDao;
         final RoomDatabase database = presetDao.owner;

@@ -1,20 +1,21 @@
 package app.iconpack2;
 
 import androidx.room.RoomDatabase;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
+import androidx.room.SharedSQLiteStatement;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import sqlite.SupportStatement;
-import suspend.SuspendLambda;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that deletes one profile row, first touching timestamps for that id through
  * appDao.
  */
-public final class DeleteEntrySuspend extends SuspendLambda implements Function2 {
+public final class DeleteEntrySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $rowId;
     public final PackRepository this$0;
 
@@ -31,7 +32,7 @@ public final class DeleteEntrySuspend extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteEntrySuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(app.core.base.Unit.INSTANCE);
+        return ((DeleteEntrySuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,14 +44,14 @@ public final class DeleteEntrySuspend extends SuspendLambda implements Function2
         if (j != 1) {
             // This step runs before, and outside, the delete transaction, so it stays even if the
             // delete fails.
-            this.this$0.appDao.updateTimestamp(j);
+            this.this$0.appDao.delete(j);
             ProfileDao profileDao = this.this$0.iconPackDao;
             long j2 = this.$rowId;
             RoomDatabase roomDb = (ZalmerenPackDatabase_Impl) profileDao.idList;
             roomDb.assertNotSuspendingTransaction();
             // The statement is taken from a field named prefsList on this DAO.
-            WriteStatement deleteStatement = (WriteStatement) profileDao.prefsList;
-            SupportStatement acquire = deleteStatement.acquire();
+            SharedSQLiteStatement deleteStatement = profileDao.prefsList;
+            SupportSQLiteStatement acquire = deleteStatement.acquire();
             acquire.bindLong(1, j2);
             try {
                 roomDb.beginTransaction();
@@ -65,6 +66,6 @@ public final class DeleteEntrySuspend extends SuspendLambda implements Function2
                 deleteStatement.release(acquire);
             }
         }
-        return app.core.base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

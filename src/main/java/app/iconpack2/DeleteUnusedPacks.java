@@ -1,20 +1,20 @@
 package app.iconpack2;
 
-import app.core.base.Unit;
-import app.exception.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import support.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that removes the given packs through the repository's DAO.
  */
-public final class DeleteUnusedPacks extends SuspendLambda2 implements Function2 {
+public final class DeleteUnusedPacks extends SuspendLambda implements Function2 {
 
     public final ArrayList packs;
     public final PackRepository owner;

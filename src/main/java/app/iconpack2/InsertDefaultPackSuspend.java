@@ -1,18 +1,18 @@
 package app.iconpack2;
 
 import androidx.room.RoomDatabase;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that inserts the default profile and then reads back row 1.
  */
-public final class InsertDefaultPackSuspend extends SuspendLambda implements Function2 {
+public final class InsertDefaultPackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
 
     public InsertDefaultPackSuspend(PackRepository packRepository, Continuation continuation) {
@@ -27,7 +27,7 @@ public final class InsertDefaultPackSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertDefaultPackSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(app.core.base.Unit.INSTANCE);
+        return ((InsertDefaultPackSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class InsertDefaultPackSuspend extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         PackRepository packRepository = this.this$0;
         ProfileDao profileDao = packRepository.iconPackDao;
-        Profile profile = new Profile(116, "Zalmeren", null, "Zalmeren Pack");
+        Profile profile = new Profile(1L, "Zalmeren", "", "Zalmeren Pack", "", false, false);
         RoomDatabase roomDb = (ZalmerenPackDatabase_Impl) profileDao.idList;
         roomDb.assertNotSuspendingTransaction();
         roomDb.beginTransaction();
         try {
-            ((ProfileInsertAdapter) profileDao.descriptionList).insertAndReturnId(profile);
+            ((TagDao) profileDao.descriptionList).insertAndReturnId(profile);
             roomDb.setTransactionSuccessful();
         } finally {
             roomDb.endTransaction();

@@ -1,17 +1,17 @@
 package app.iconpack2;
 
-import app.core.base.Unit;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import util.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that inserts one Profile and returns the row id as a boxed Long.
  */
-public final class InsertProfileCall extends SuspendLambda2 implements Function2 {
+public final class InsertProfileCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository daos;
     public final Profile profile;
 
@@ -37,7 +37,7 @@ public final class InsertProfileCall extends SuspendLambda2 implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The id comes from iconPackDao.insert; this class passes it on unchanged.
-        long id = this.daos.iconPackDao.insert(profile);
+        long id = this.daos.iconPackDao.insertProfile(profile);
         return new Long(id);
     }
 }

@@ -12,24 +12,24 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import app.exception.CoroutineScope;
-import app.core.base.Unit;
-import support.ResultKt;
-import support.MathUtils;
-import support.RoomKt;
-import support.CursorColumns;
-import collections.MapsKt;
-import collections.CollectionSizesKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that loads PackVerdict rows for the given package names and returns them keyed by
  * package name.
  */
-public final class LoadVerdictsByPackage extends SuspendLambda2 implements Function2 {
+public final class LoadVerdictsByPackage extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PackRepository owner;
     public final List packageNames;
@@ -61,12 +61,12 @@ public final class LoadVerdictsByPackage extends SuspendLambda2 implements Funct
         int size = list.size();
         // One placeholder per name; for three names the SQL ends "IN (?,?,?)". An empty list gives
         // "IN ()", which has no placeholders to bind.
-        RoomKt.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         String string = sb.toString();
         // The argument count must equal the placeholder count, or the bindings below will not line
         // up.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(size, string);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(string, size);
         // SQLite bind indexes start at 1, not 0.
         int i = 1;
         Iterator it = list.iterator();
@@ -79,18 +79,18 @@ public final class LoadVerdictsByPackage extends SuspendLambda2 implements Funct
             query.bindString(i, s);
             i++;
         }
-        RoomDatabase database = (ZalmerenPackDatabase_Impl) bridge.host;
+        RoomDatabase database = (ZalmerenPackDatabase_Impl) bridge.target;
         // Fails fast if called on a thread holding a suspending transaction, since this query
         // blocks.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = MathUtils.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         List arrayList;
         try {
-            int packageNameIndex = CursorColumns.indexOrThrow(cursor, "packageName");
-            int verdictIndex = CursorColumns.indexOrThrow(cursor, "verdict");
-            int labelIndex = CursorColumns.indexOrThrow(cursor, "label");
-            int seenInstalledIndex = CursorColumns.indexOrThrow(cursor, "seenInstalled");
-            int checkedAtIndex = CursorColumns.indexOrThrow(cursor, "checkedAt");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int verdictIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verdict");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+            int seenInstalledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seenInstalled");
+            int checkedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkedAt");
             // Sized to the row count so the list does not grow while rows are read.
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -109,7 +109,7 @@ public final class LoadVerdictsByPackage extends SuspendLambda2 implements Funct
             cursor.close();
             query.release();
         }
-        int i3 = CollectionSizesKt.collectionSizeOrDefault(arrayList, 10);
+        int i3 = CollectionsKt.collectionSizeOrDefault(arrayList, 10);
         // Capacity is raised so every verdict fits without a rehash, with a floor of 16.
         i3 = MapsKt.mapCapacity(i3);
         int i4 = 16;
@@ -123,7 +123,7 @@ public final class LoadVerdictsByPackage extends SuspendLambda2 implements Funct
             }
             Object next = it2.next();
             PackVerdict verdict = (PackVerdict) next;
-            String string5 = verdict.packageName;
+            String string5 = verdict.getPackageName();
             // Duplicate package names keep the last row read; LinkedHashMap keeps first-insertion
             // order for keys.
             linkedHashMap.put(string5, next);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reads one profile by id from iconPackDao.
  */
-public final class LookupProfile extends SuspendLambda implements Function2 {
+public final class LookupProfile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
     public final long $profileId;
 
@@ -29,14 +29,14 @@ public final class LookupProfile extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object completion) {
         // Unlike the write lambdas, this returns the invokeSuspend result, so the looked-up
         // profile reaches the caller.
-        return ((LookupProfile) create((B5.C_2) scope, (Continuation) completion))
+        return ((LookupProfile) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
         // The result is whatever getProfile returns for an id with no row.
         return this.this$0.iconPackDao.getProfile($profileId);
     }

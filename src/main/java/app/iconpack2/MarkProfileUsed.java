@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs the shared update statement of statsDao with the current time and the
  * captured timestamp, inside its own transaction.
  */
-public final class MarkProfileUsed extends SuspendLambda implements Function2 {
+public final class MarkProfileUsed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
     public final long $timestamp;
 
@@ -31,7 +31,7 @@ public final class MarkProfileUsed extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MarkProfileUsed markProfileUsed = (MarkProfileUsed) create((B5.C_2) scope, (Continuation) completion);
+        MarkProfileUsed markProfileUsed = (MarkProfileUsed) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
         markProfileUsed.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -39,7 +39,7 @@ public final class MarkProfileUsed extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
         PackRepository owner = this.this$0;
         // Bound as argument 1; the captured $timestamp goes to argument 2, so the two longs must
         // not swap places.
@@ -49,7 +49,7 @@ public final class MarkProfileUsed extends SuspendLambda implements Function2 {
         // Throws if called from inside a suspending transaction, where this blocking write could
         // deadlock.
         database.assertNotSuspendingTransaction();
-        SharedSQLiteStatement clearAdapter = statsDao.clearAdapter;
+        SharedSQLiteStatement clearAdapter = statsDao.secondaryStatement;
         final SupportSQLiteStatement _stmt = clearAdapter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, timestamp);

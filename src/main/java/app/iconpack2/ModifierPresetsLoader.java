@@ -2,16 +2,16 @@ package app.iconpack2;
 
 import android.database.Cursor;
 
-import app.core.base.Unit;
-import app.exception.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda2;
-import functions.Function2;
-import util.CursorUtils;
-import util.MathUtils;
-import util.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Coroutine body that reads every ModifierPreset row, newest lastUsedAt first, and returns them as
  * a list of ModifierPreset.
  */
-public final class ModifierPresetsLoader extends SuspendLambda2 implements Function2 {
+public final class ModifierPresetsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository daos;
 
     public ModifierPresetsLoader(PackRepository daos, Continuation continuation) {
@@ -46,19 +46,19 @@ public final class ModifierPresetsLoader extends SuspendLambda2 implements Funct
         final PackDaoHolder packDaoHolder = this.daos.statsDao;
         // The id DESC tiebreak gives a fixed order when two presets share a lastUsedAt; for
         // example, ids 4 and 9 with equal times come back 9 then 4.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a(0, "SELECT * FROM ModifierPreset ORDER BY lastUsedAt DESC, id DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ModifierPreset ORDER BY lastUsedAt DESC, id DESC", 0);
         RoomDatabase database = (ZalmerenPackDatabase_Impl) packDaoHolder.database;
         database.assertNotSuspendingTransaction();
         // Column indexes are looked up by name, so a missing column throws instead of reading the
         // wrong field.
-        Cursor cursor = MathUtils.query(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(cursor, "name");
-            int columnIndexOrThrow3 = CursorUtils.getColumnIndexOrThrow(cursor, "payload");
-            int columnIndexOrThrow4 = CursorUtils.getColumnIndexOrThrow(cursor, "schemaVersion");
-            int columnIndexOrThrow5 = CursorUtils.getColumnIndexOrThrow(cursor, "createdAt");
-            int columnIndexOrThrow6 = CursorUtils.getColumnIndexOrThrow(cursor, "lastUsedAt");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "payload");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "schemaVersion");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "lastUsedAt");
             // An empty table gives an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,18 +1,8 @@
 package app.iconpack2;
-
-import android.content.Context;
-
-import androidx.work.impl.WorkDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-
-import java.util.ArrayList;
-
-import jobs.EffectSettings;
-import app.effect.JobConfig;
-import palette.ColorSettings;
-import typeface.TypefaceSettings;
-import workers.WorkSettings;
 
 /**
  * Holds untyped fields whose meaning depends on which constructor ran: the database and its
@@ -20,16 +10,16 @@ import workers.WorkSettings;
  */
 public final class PackDaoHolder {
 
-    public final Object database;
+    public final RoomDatabase database;
 
-    public final Object primaryStatement;
+    public final SharedSQLiteStatement primaryStatement;
 
-    public final Object secondaryStatement;
+    public final SharedSQLiteStatement secondaryStatement;
 
-    public final Object auxiliaryStatement;
+    public final SharedSQLiteStatement auxiliaryStatement;
 
-    public final Object extraStatement;
-    public final Object updateAdapter;
+    public final SharedSQLiteStatement extraStatement;
+    public final SharedSQLiteStatement updateAdapter;
     public final Object insertAdapter;
 
     public PackDaoHolder(ZalmerenPackDatabase_Impl database) {
@@ -37,11 +27,11 @@ public final class PackDaoHolder {
         // Each statement gets the same database and a distinct selector number; these numbers
         // decide which SQL each adapter runs.
         this.insertAdapter = new TagDao(database, 2);
-        this.updateAdapter = new WriteStatement(database, 3);
-        this.primaryStatement = new WriteStatement(database, 4);
-        this.secondaryStatement = new WriteStatement(database, 5);
-        this.auxiliaryStatement = new WriteStatement(database, 6);
-        this.extraStatement = new WriteStatement(database, 7);
+        this.updateAdapter = new DeleteStatement(database, 3);
+        this.primaryStatement = new DeleteStatement(database, 4);
+        this.secondaryStatement = new DeleteStatement(database, 5);
+        this.auxiliaryStatement = new DeleteStatement(database, 6);
+        this.extraStatement = new DeleteStatement(database, 7);
     }
 
     /**
@@ -63,16 +53,4 @@ public final class PackDaoHolder {
         }
     }
 
-    public PackDaoHolder(Context context, EffectSettings effectSettings, ColorSettings colorSettings, WorkSettings workSettings, WorkDatabase workDatabase, TypefaceSettings typefaceSettings, ArrayList packList) {
-        // The result is discarded; only any side effect of the constructor remains.
-        new JobConfig();
-        // The application context is kept so the holder does not pin a shorter-lived context.
-        this.database = context.getApplicationContext();
-        this.updateAdapter = colorSettings;
-        this.insertAdapter = workSettings;
-        this.primaryStatement = effectSettings;
-        this.secondaryStatement = workDatabase;
-        this.auxiliaryStatement = typefaceSettings;
-        this.extraStatement = packList;
-    }
 }

@@ -8,46 +8,66 @@ import kotlinx.coroutines.withContext
 
 internal class PackRepository(context: Context) {
 	// Shared database instance, created once under the companion's lock.
-	private val database: ZalmerenPackDatabase = ZalmerenPackDatabase.instance ?: synchronized(ZalmerenPackDatabase) {
+	private val database: ZalmerenPackDatabase = ZalmerenPackDatabase.instance ?: synchronized(ZalmerenPackDatabase::class.java) {
 		// Checked again inside the lock so that two threads racing past the first check build only
 		// one database.
 		ZalmerenPackDatabase.instance ?: Room.databaseBuilder(
 			context.applicationContext,
 			ZalmerenPackDatabase::class.java,
 			"zalmerenPack"
-		).addMigrations(*ZalmerenPackDatabase.MIGRATIONS)
-			.addCallback(ZalmerenPackDatabase.callback)
+		).addMigrations(*ZalmerenPackDatabase.migrations)
+			.addCallback(ZalmerenPackDatabase.sharedCallback)
 			.build()
 			.also { ZalmerenPackDatabase.instance = it }
 	}
-	internal val appDao = database.applicationDao()
-	internal val iconPackDao = database.packDao()
-	internal val colorDao = database.colorDao()
-	internal val presetDao = database.presetDao()
-	internal val statsDao = database.statsDao()
-	internal val trashDao = database.trashDao()
+	@JvmField internal val appDao = database.packRepository2()
+	@JvmField internal val iconPackDao = database.profileDao()
+	@JvmField internal val colorDao = database.typedHolder()
+	@JvmField internal val presetDao = database.packSyncer()
+	@JvmField internal val statsDao = database.packDaoHolder()
+	@JvmField internal val trashDao = database.composeBridge()
 
-	/**
-	 * Only the list size is stored, as the count under OPEN_COUNT_ID; the strings themselves are
-	 * not saved.
-	 */
-	suspend fun saveItems(items: ArrayList<String>) {
-		withContext(Dispatchers.IO) {
-			statsDao.upsertStat(StatsEntity(OPEN_COUNT_ID, items.size.toLong())) }
-	}
-	suspend fun saveItem(item: PackEntity) {
-		withContext(Dispatchers.IO) { presetDao.upsertPreset(item) }
+	suspend fun saveItem(item: Profile) {
+		withContext(Dispatchers.IO) { database.runInTransaction { (iconPackDao.packLabelList as BannerState).handle(item) } }
 	}
 	/**
 	 * Although named saveList, this upserts the entities through the color DAO.
 	 */
-	suspend fun saveList(items: List<PackEntity>) =
-		withContext(Dispatchers.IO) { colorDao.upsertCode(items) }
-	suspend fun loadEntry(profileId: Long) =
-		withContext(Dispatchers.IO) { trashDao.getTrashByProfile(profileId) }
+	suspend fun saveList(items: List<BuiltIcon>) =
+		withContext(Dispatchers.IO) { database.runInTransaction { (colorDao.helper as TagDao).insert(items) } }
+	suspend fun loadEntry(profileId: Long): Profile? = io(LookupProfile(profileId, this, null))
 	/**
 	 * Despite the name, this reads the deleted rows for the profile and does not remove them.
 	 */
-	suspend fun deleteEntry(profileId: Long) =
-		withContext(Dispatchers.IO) { appDao.getDeletedByProfile(profileId) }
+	suspend fun deleteEntry(profileId: Long): Unit = io(DeleteEntrySuspend(profileId, this, null))
+
+	suspend fun insertDefault(): Profile = io(InsertDefaultPackSuspend(this, null))
+
+	suspend fun insertProfile(profile: Profile): Long = io(InsertProfileCall(this, profile, null))
+
+	suspend fun loadProfiles(): List<Profile> = io(SelectAllProfiles(this, null))
+
+	suspend fun loadBuiltKeys(profileId: Long): List<BuiltIcon> = io(BuiltIconsLoader(profileId, this, null))
+
+	suspend fun loadColorPresets(): List<ColorPreset> = io(ColorPresetsLoader(this, null))
+
+	suspend fun insertColorPreset(preset: ColorPreset): Long = withContext(Dispatchers.IO) { presetDao.insertEntry(preset) }
+
+	suspend fun deleteColorPreset(id: Long): Unit = io(DeleteByIdCall(id, this, null))
+
+	suspend fun loadModifierPresets(): List<ModifierPreset> = io(ModifierPresetsLoader(this, null))
+
+	suspend fun insertModifierPreset(preset: ModifierPreset): Long = withContext(Dispatchers.IO) { statsDao.insertAndReturnId2(preset) }
+
+	suspend fun renameModifierPreset(id: Long, name: String): Unit = io(UpdateProfileName(this, id, name, null))
+
+	suspend fun markModifierPresetUsed(id: Long): Unit = io(MarkProfileUsed(id, this, null))
+
+	suspend fun deleteModifierPreset(id: Long): Unit = io(DeleteByIdSuspend(id, this, null))
+
+	/**
+	 * Runs one of the compiled query bodies of this repository on the IO dispatcher.
+	 */
+	@Suppress("UNCHECKED_CAST")
+	private suspend fun <T> io(body: Any): T = withContext(Dispatchers.IO, body as suspend kotlinx.coroutines.CoroutineScope.() -> T)
 }

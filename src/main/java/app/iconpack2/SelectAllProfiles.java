@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Coroutine body that reads every Profile row, ordered by id, into a list.
  */
-public final class SelectAllProfiles extends SuspendLambda implements Function2 {
+public final class SelectAllProfiles extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
 
     public SelectAllProfiles(PackRepository owner, Continuation completion) {
@@ -32,32 +32,32 @@ public final class SelectAllProfiles extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SelectAllProfiles) create((B5.C_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAllProfiles) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
         final ProfileDao iconPackDao = this.this$0.iconPackDao;
         final String _sql = "SELECT * FROM Profile ORDER BY id";
         // The 0 is the number of bound arguments; this query takes none.
-        final androidx.room.y_2 _statement = androidx.room.y_2.a(0, _sql);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
         final RoomDatabase db = iconPackDao.idList;
         db.assertNotSuspendingTransaction();
-        Cursor c = Z.a_2.E(db, _statement, false);
+        Cursor c = androidx.room.util.DBUtil.query(db, _statement, false);
 
         Collection collection;
         try {
             // Column indexes are looked up once by name before the loop, so the column order of
             // the table does not matter.
-            int id = Z.i_2.B(c, "id");
-            int name = Z.i_2.B(c, "name");
-            int description = Z.i_2.B(c, "description");
-            int packLabel = Z.i_2.B(c, "packLabel");
-            int prefsSnapshot = Z.i_2.B(c, "prefsSnapshot");
-            int hasUnbuiltChanges = Z.i_2.B(c, "hasUnbuiltChanges");
-            int hideMissingPackWarning = Z.i_2.B(c, "hideMissingPackWarning");
+            int id = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
+            int name = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "name");
+            int description = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "description");
+            int packLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "packLabel");
+            int prefsSnapshot = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "prefsSnapshot");
+            int hasUnbuiltChanges = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "hasUnbuiltChanges");
+            int hideMissingPackWarning = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "hideMissingPackWarning");
             // Presized to the row count; with no rows an empty list is returned.
             Collection _result = new ArrayList(c.getCount());
 
@@ -87,7 +87,7 @@ public final class SelectAllProfiles extends SuspendLambda implements Function2 
         } finally {
             // The cursor is closed and the statement released even if reading a row throws.
             c.close();
-            _statement.f();
+            _statement.release();
         }
 
         List list = (List) collection;

@@ -3,21 +3,21 @@ package app.iconpack2;
 import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.exception.CoroutineScope;
-import coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspend.SuspendLambda;
-import util.MathUtils;
-import util.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
 /**
  * Coroutine body that returns each distinct non-empty sourcePackName in DbApplication once.
  */
-public final class SourcePackNamesQuery extends SuspendLambda implements Function2 {
+public final class SourcePackNamesQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
 
     public SourcePackNamesQuery(PackRepository packRepository, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class SourcePackNamesQuery extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SourcePackNamesQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(app.core.base.Unit.INSTANCE);
+        return ((SourcePackNamesQuery) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,11 +42,11 @@ public final class SourcePackNamesQuery extends SuspendLambda implements Functio
         PackRepository2 appDao = this.this$0.appDao;
         appDao.getClass();
         // The first argument is the bind count; this query has no placeholders, so it is zero.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.a(0, "SELECT DISTINCT sourcePackName FROM DbApplication WHERE sourcePackName != ''");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT DISTINCT sourcePackName FROM DbApplication WHERE sourcePackName != ''", 0);
         RoomDatabase roomDb = (ZalmerenPackDatabase_Impl) appDao.source;
         roomDb.assertNotSuspendingTransaction();
         // Blocking read; the assertion above rejects running it inside a suspending transaction.
-        Cursor query = MathUtils.query(roomDb, acquire, false);
+        Cursor query = DBUtil.query(roomDb, acquire, false);
         try {
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

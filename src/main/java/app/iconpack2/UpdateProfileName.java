@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes a new name for one profile through the shared update statement of
  * statsDao.
  */
-public final class UpdateProfileName extends SuspendLambda implements Function2 {
+public final class UpdateProfileName extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PackRepository this$0;
     public final long $profileId;
     public final String $name;
@@ -34,7 +34,7 @@ public final class UpdateProfileName extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        UpdateProfileName updateProfileName = (UpdateProfileName) create((B5.C_2) scope, (Continuation) completion);
+        UpdateProfileName updateProfileName = (UpdateProfileName) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
         updateProfileName.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -42,7 +42,7 @@ public final class UpdateProfileName extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(value);
+        kotlin.ResultKt.throwOnFailure(value);
         final PackDaoHolder statsDao = this.this$0.statsDao;
         final RoomDatabase database = statsDao.database;
         // Throws if called from inside a suspending transaction, where this blocking write could

@@ -12,15 +12,15 @@ import app.iconpack2.PackSyncer;
 
 import androidx.room.RoomDatabase;
 
-import app.schema.a_2;
+import androidx.room.migration.Migration;
 
 public abstract class ZalmerenPackDatabase extends RoomDatabase {
-    public abstract TypedHolder packDao();
-    public abstract PackDaoHolder packIndexDao();
-    public abstract PackRepository2 packTagDao();
-    public abstract ComposeBridge packFileDao();
-    public abstract ProfileDao packMetaDao();
-    public abstract PackSyncer packSyncDao();
+    public abstract TypedHolder typedHolder();
+    public abstract PackDaoHolder packDaoHolder();
+    public abstract PackRepository2 packRepository2();
+    public abstract ComposeBridge composeBridge();
+    public abstract ProfileDao profileDao();
+    public abstract PackSyncer packSyncer();
 
     /**
      * Marked volatile so an instance written by one thread is visible to other threads without
@@ -28,13 +28,13 @@ public abstract class ZalmerenPackDatabase extends RoomDatabase {
      */
     public static volatile ZalmerenPackDatabase instance;
 
-    public static final GradientPresetLoader converters = new GradientPresetLoader();
+    public static final GradientPresetLoader converters = GradientPresetLoader.INSTANCE;
 
     /**
      * The steps run from 1,2 through 17,18. The third arguments use 0–16 here, and WatchDatabase
      * continues with 17 and 18, so no value repeats across the two databases.
      */
-    public static final a_2[] migrations = {
+    public static final Migration[] migrations = {
             new IndexedMigration(1, 2, 8),
             new IndexedMigration(2, 3, 9),
             new IndexedMigration(3, 4, 10),

@@ -8,7 +8,7 @@ import app.iconpack2.ProfileDao
 import app.iconpack2.RoomOpenCallback
 import app.iconpack2.TagDao
 import app.iconpack2.TypedHolder
-import app.iconpack2.WriteStatement
+import app.iconpack2.DeleteStatement
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -34,7 +34,7 @@ class ZalmerenPackDatabase_Impl : ZalmerenPackDatabase() {
     override fun clearAllTables() {
         // Throws when called on the main thread; wiping and VACUUM are slow disk work.
         super.assertNotMainThread()
-        val writableDb = super.getOpenHelper().writableDatabase
+        val writableDb = super.openHelper.writableDatabase
         try {
             // All six tables are deleted in one transaction, so either every table is emptied or,
             // on failure, none is.
@@ -58,13 +58,13 @@ class ZalmerenPackDatabase_Impl : ZalmerenPackDatabase() {
         }
     }
 
-    override fun getAutoMigrations(p0: Map<Class<out AutoMigrationSpec?>?, AutoMigrationSpec?>): List<Migration?> {
+    override fun getAutoMigrations(p0: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         // No automatic migrations are declared, so schema changes need migrations supplied
         // elsewhere.
         return ArrayList()
     }
 
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec?>?> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 
@@ -122,8 +122,8 @@ class ZalmerenPackDatabase_Impl : ZalmerenPackDatabase() {
                     val packSyncer = PackSyncer()
                     packSyncer.owner = this
                     packSyncer.store = TagDao(this, 1)
-                    packSyncer.buffer = WriteStatement(this, 1)
-                    packSyncer.holder = WriteStatement(this, 2)
+                    packSyncer.buffer = DeleteStatement(this, 1)
+                    packSyncer.holder = DeleteStatement(this, 2)
                     this.packSyncer = packSyncer
                 }
                 return this.packSyncer!!
@@ -152,9 +152,9 @@ class ZalmerenPackDatabase_Impl : ZalmerenPackDatabase() {
                 if (this.composeBridge == null) {
                     // As with PackSyncer, the instance is fully wired before it is published.
                     val composeBridge = ComposeBridge()
-                    composeBridge.host = this
-                    composeBridge.sink = TagDao(this, 3)
-                    composeBridge.cache = WriteStatement(this, 8)
+                    composeBridge.target = this
+                    composeBridge.data = TagDao(this, 3)
+                    composeBridge.extra = DeleteStatement(this, 8)
                     this.composeBridge = composeBridge
                 }
                 return this.composeBridge!!
@@ -185,9 +185,9 @@ class ZalmerenPackDatabase_Impl : ZalmerenPackDatabase() {
                     // assigned.
                     val packRepository2 = PackRepository2(0)
                     packRepository2.source = this
-                    packRepository2.cachedValues = TagDao(this, 6)
-                    packRepository2.updateStatement = WriteStatement(this, 11)
-                    packRepository2.pendingResult = WriteStatement(this, 12)
+                    packRepository2.valueHolder = TagDao(this, 6)
+                    packRepository2.velocityHolder = DeleteStatement(this, 11)
+                    packRepository2.resultHolder = DeleteStatement(this, 12)
                     this.pendingResult = packRepository2
                 }
                 return this.pendingResult!!

@@ -8,7 +8,7 @@ import app.dao.WatchDao;
 
 import androidx.room.RoomDatabase;
 
-import app.schema.a_2;
+import androidx.room.migration.Migration;
 
 public abstract class WatchDatabase extends RoomDatabase {
     public abstract WatchDao watchDao();
@@ -24,7 +24,7 @@ public abstract class WatchDatabase extends RoomDatabase {
     /**
      * The third arguments 17 and 18 follow the 0–16 used in ZalmerenPackDatabase.
      */
-    public static final a_2[] migrations = {
+    public static final Migration[] migrations = {
             new IndexedMigration(1, 2, 17),
             new IndexedMigration(2, 3, 18)
     };
