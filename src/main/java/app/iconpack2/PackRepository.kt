@@ -59,6 +59,22 @@ internal class PackRepository(context: Context) {
 
 	suspend fun insertModifierPreset(preset: ModifierPreset): Long = withContext(Dispatchers.IO) { statsDao.insertAndReturnId2(preset) }
 
+	suspend fun updateModifierPreset(id: Long, payload: String, schemaVersion: Int) {
+		withContext(Dispatchers.IO) {
+			val statement = statsDao.primaryStatement
+			val bound = statement.acquire()
+			bound.bindString(1, payload)
+			bound.bindLong(2, schemaVersion.toLong())
+			bound.bindLong(3, System.currentTimeMillis())
+			bound.bindLong(4, id)
+			try {
+				database.runInTransaction { bound.executeUpdateDelete() }
+			} finally {
+				statement.release(bound)
+			}
+		}
+	}
+
 	suspend fun renameModifierPreset(id: Long, name: String): Unit = io(UpdateProfileName(this, id, name, null))
 
 	suspend fun markModifierPresetUsed(id: Long): Unit = io(MarkProfileUsed(id, this, null))

@@ -1,0 +1,51 @@
+package app.iconpack2
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Profiles live in the Room database: a new file holds profile 1, and profiles can be added, renamed and removed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfilesTest {
+    @After
+    fun closeDatabase() {
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+    }
+
+    @Test
+    fun createRenameDeleteProfiles() = runBlocking {
+        ZalmerenPackDatabase.instance = null
+        val repository = PackRepository(ApplicationProvider.getApplicationContext())
+
+        val seeded = repository.loadProfiles()
+        assertEquals(listOf(1L), seeded.map { it.id })
+        assertEquals("Zalmeren", seeded[0].name)
+        assertEquals("Zalmeren Pack", repository.insertDefault().packLabel)
+
+        val id = repository.insertProfile(Profile(name = "Work", packLabel = "Work Pack"))
+        assertEquals(listOf(1L, id), repository.loadProfiles().map { it.id })
+
+        val created = repository.loadEntry(id)!!
+        repository.saveItem(created.copy(name = "Office", hasUnbuiltChanges = true))
+        val renamed = repository.loadEntry(id)!!
+        assertEquals("Office", renamed.name)
+        assertEquals(true, renamed.hasUnbuiltChanges)
+
+        repository.deleteEntry(id)
+        assertNull(repository.loadEntry(id))
+        // The default profile is never deleted.
+        repository.deleteEntry(1L)
+        assertNotNull(repository.loadEntry(1L))
+    }
+}
