@@ -1,9 +1,9 @@
 package app.iconpack2
 
-import c2.PreferenceKeys
+import androidx.datastore.preferences.core.MutablePreferences
 import org.json.JSONObject
 
-suspend fun PreferenceKeys.applySnapshot(snapshot: String, timestamp: Long) {
+suspend fun MutablePreferences.applySnapshot(snapshot: String, timestamp: Long) {
     // An unparsable snapshot counts as an empty object, so every listed key is removed.
     val root = runCatching { JSONObject(snapshot) }.getOrDefault(JSONObject())
     for (key in AppSettings.booleanKeys) {

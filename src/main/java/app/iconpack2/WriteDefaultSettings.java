@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Copies the KEY_A mode and KEY_D string from the captured settings into KEY_E and KEY_F of the
  * target.
  */
-public final class WriteDefaultSettings extends SuspendLambda implements Function2 {
+public final class WriteDefaultSettings extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object target;
 
-    public final c2.b_2 settings;
+    public final androidx.datastore.preferences.core.MutablePreferences settings;
 
-    public WriteDefaultSettings(c2.b_2 settings, Continuation completion) {
+    public WriteDefaultSettings(androidx.datastore.preferences.core.MutablePreferences settings, Continuation completion) {
         super(2, completion);
         this.settings = settings;
     }
@@ -29,7 +29,7 @@ public final class WriteDefaultSettings extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WriteDefaultSettings writeDefaultSettings = (WriteDefaultSettings) create((c2.b_2) obj, (Continuation) obj2);
+        WriteDefaultSettings writeDefaultSettings = (WriteDefaultSettings) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2);
         writeDefaultSettings.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -37,13 +37,13 @@ public final class WriteDefaultSettings extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(obj);
-        c2.b_2 settings = (c2.b_2) target;
-        c2.e_2 key_a = AppSettings.KEY_A;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences settings = (androidx.datastore.preferences.core.MutablePreferences) target;
+        androidx.datastore.preferences.core.Preferences.Key key_a = AppSettings.KEY_A;
         // A missing KEY_A falls back to the ordinal of DEFAULT_MODE, so KEY_E always receives an
         // int.
-        settings.e(AppSettings.KEY_E, new Integer(AppSettings.getInt(this.settings, key_a, AppSettings.DEFAULT_MODE.ordinal())));
-        settings.e(AppSettings.KEY_F, AppSettings.getString(this.settings, AppSettings.KEY_D));
+        settings.set(AppSettings.KEY_E, new Integer(AppSettings.getInt(this.settings, key_a, AppSettings.DEFAULT_MODE.ordinal())));
+        settings.set(AppSettings.KEY_F, AppSettings.getString(this.settings, AppSettings.KEY_D));
         return Unit.INSTANCE;
     }
 }

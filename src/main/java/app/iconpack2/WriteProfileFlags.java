@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * The reverse of WriteDefaultSettings: reads KEY_E and KEY_F from the captured settings and writes
  * them back into KEY_A and KEY_D.
  */
-public final class WriteProfileFlags extends SuspendLambda implements Function2 {
+public final class WriteProfileFlags extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object target;
 
-    public final c2.b_2 settings;
+    public final androidx.datastore.preferences.core.MutablePreferences settings;
 
-    public WriteProfileFlags(c2.b_2 settings, Continuation completion) {
+    public WriteProfileFlags(androidx.datastore.preferences.core.MutablePreferences settings, Continuation completion) {
         super(2, completion);
         this.settings = settings;
     }
@@ -29,7 +29,7 @@ public final class WriteProfileFlags extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        WriteProfileFlags profileFlags = (WriteProfileFlags) create((c2.b_2) obj, (Continuation) obj2);
+        WriteProfileFlags profileFlags = (WriteProfileFlags) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2);
         profileFlags.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
@@ -37,12 +37,12 @@ public final class WriteProfileFlags extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(obj);
-        c2.b_2 settings = (c2.b_2) target;
-        c2.e_2 key_a = AppSettings.KEY_A;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences settings = (androidx.datastore.preferences.core.MutablePreferences) target;
+        androidx.datastore.preferences.core.Preferences.Key key_a = AppSettings.KEY_A;
         // A missing KEY_E falls back to the ordinal of DEFAULT_MODE.
-        settings.e(key_a, new Integer(AppSettings.getInt(this.settings, AppSettings.KEY_E, AppSettings.DEFAULT_MODE.ordinal())));
-        settings.e(AppSettings.KEY_D, AppSettings.getString(this.settings, AppSettings.KEY_F));
+        settings.set(key_a, new Integer(AppSettings.getInt(this.settings, AppSettings.KEY_E, AppSettings.DEFAULT_MODE.ordinal())));
+        settings.set(AppSettings.KEY_D, AppSettings.getString(this.settings, AppSettings.KEY_F));
         return Unit.INSTANCE;
     }
 }

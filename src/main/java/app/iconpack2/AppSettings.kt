@@ -1,0 +1,125 @@
+package app.iconpack2
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/**
+ * The app's settings in DataStore: the keys, and reads that fall back to a default when a key is
+ * absent.
+ *
+ * KEY_A to KEY_O0 are the settings kept per profile. KEY_A (the icon source type) and KEY_D (its
+ * text) are also kept as a saved default in KEY_E and KEY_F. Enum settings are stored by ordinal.
+ */
+object AppSettings {
+    @JvmField
+    val defaultIconPackType: IconPackType = IconPackType.ICON_PACK
+
+    @JvmField
+    val defaultFallbackSource: FallbackSource = FallbackSource.NONE
+
+    @JvmField
+    val DEFAULT_MODE: IconPackType = defaultIconPackType
+
+    @JvmField
+    val DEFAULT_STYLE: FallbackSource = defaultFallbackSource
+
+    @JvmField
+    val KEY_A: Preferences.Key<Int> = intPreferencesKey("key_a")
+    @JvmField
+    val KEY_G: Preferences.Key<Int> = intPreferencesKey("key_g")
+    @JvmField
+    val KEY_K: Preferences.Key<Int> = intPreferencesKey("key_k")
+    @JvmField
+    val KEY_U: Preferences.Key<Int> = intPreferencesKey("key_u")
+    @JvmField
+    val KEY_W: Preferences.Key<Int> = intPreferencesKey("key_w")
+    @JvmField
+    val KEY_Y: Preferences.Key<Int> = intPreferencesKey("key_y")
+    @JvmField
+    val KEY_N: Preferences.Key<Int> = intPreferencesKey("key_n")
+    @JvmField
+    val KEY_P: Preferences.Key<Int> = intPreferencesKey("key_p")
+    @JvmField
+    val KEY_Q: Preferences.Key<Int> = intPreferencesKey("key_q")
+    @JvmField
+    val KEY_R: Preferences.Key<Int> = intPreferencesKey("key_r")
+    @JvmField
+    val KEY_F0: Preferences.Key<Int> = intPreferencesKey("key_f0")
+    @JvmField
+    val KEY_J0: Preferences.Key<Int> = intPreferencesKey("key_j0")
+    @JvmField
+    val KEY_K0: Preferences.Key<Int> = intPreferencesKey("key_k0")
+    @JvmField
+    val KEY_E: Preferences.Key<Int> = intPreferencesKey("key_e")
+    @JvmField
+    val KEY_D: Preferences.Key<String> = stringPreferencesKey("key_d")
+    @JvmField
+    val KEY_J: Preferences.Key<String> = stringPreferencesKey("key_j")
+    @JvmField
+    val KEY_X: Preferences.Key<String> = stringPreferencesKey("key_x")
+    @JvmField
+    val KEY_O: Preferences.Key<String> = stringPreferencesKey("key_o")
+    @JvmField
+    val KEY_S: Preferences.Key<String> = stringPreferencesKey("key_s")
+    @JvmField
+    val KEY_T: Preferences.Key<String> = stringPreferencesKey("key_t")
+    @JvmField
+    val KEY_A0: Preferences.Key<String> = stringPreferencesKey("key_a0")
+    @JvmField
+    val KEY_G0: Preferences.Key<String> = stringPreferencesKey("key_g0")
+    @JvmField
+    val KEY_H0: Preferences.Key<String> = stringPreferencesKey("key_h0")
+    @JvmField
+    val KEY_I0: Preferences.Key<String> = stringPreferencesKey("key_i0")
+    @JvmField
+    val KEY_F: Preferences.Key<String> = stringPreferencesKey("key_f")
+    @JvmField
+    val KEY_V: Preferences.Key<Boolean> = booleanPreferencesKey("key_v")
+    @JvmField
+    val KEY_M: Preferences.Key<Boolean> = booleanPreferencesKey("key_m")
+    @JvmField
+    val KEY_Z: Preferences.Key<Boolean> = booleanPreferencesKey("key_z")
+    @JvmField
+    val KEY_B0: Preferences.Key<Boolean> = booleanPreferencesKey("key_b0")
+    @JvmField
+    val KEY_C0: Preferences.Key<Boolean> = booleanPreferencesKey("key_c0")
+    @JvmField
+    val KEY_D0: Preferences.Key<Boolean> = booleanPreferencesKey("key_d0")
+    @JvmField
+    val KEY_E0: Preferences.Key<Boolean> = booleanPreferencesKey("key_e0")
+    @JvmField
+    val KEY_L0: Preferences.Key<Boolean> = booleanPreferencesKey("key_l0")
+    @JvmField
+    val KEY_M0: Preferences.Key<Boolean> = booleanPreferencesKey("key_m0")
+    @JvmField
+    val KEY_N0: Preferences.Key<Boolean> = booleanPreferencesKey("key_n0")
+    @JvmField
+    val KEY_O0: Preferences.Key<Boolean> = booleanPreferencesKey("key_o0")
+
+    /** When the profile settings were last written from a snapshot. */
+    @JvmField
+    val timestampKey: Preferences.Key<Long> = longPreferencesKey("prefs_timestamp")
+
+    /** The profile settings by type, in the order a snapshot lists them. */
+    @JvmField
+    val booleanKeys: List<Preferences.Key<Boolean>> = listOf(KEY_V, KEY_M, KEY_Z, KEY_B0, KEY_C0, KEY_D0, KEY_E0, KEY_L0, KEY_M0, KEY_N0, KEY_O0)
+
+    @JvmField
+    val intKeys: List<Preferences.Key<Int>> = listOf(KEY_A, KEY_G, KEY_K, KEY_U, KEY_W, KEY_Y, KEY_N, KEY_P, KEY_Q, KEY_R, KEY_F0, KEY_J0, KEY_K0)
+
+    @JvmField
+    val stringKeys: List<Preferences.Key<String>> = listOf(KEY_D, KEY_J, KEY_X, KEY_O, KEY_S, KEY_T, KEY_A0, KEY_G0, KEY_H0, KEY_I0)
+
+    @JvmStatic
+    fun getInt(preferences: Preferences, key: Preferences.Key<Int>, default: Int): Int = preferences[key] ?: default
+
+    @JvmStatic
+    fun getBoolean(preferences: Preferences, key: Preferences.Key<Boolean>, default: Boolean): Boolean = preferences[key] ?: default
+
+    /** Null when the key is absent. */
+    @JvmStatic
+    fun getString(preferences: Preferences, key: Preferences.Key<String>): String? = preferences[key]
+}
