@@ -6,7 +6,7 @@ import java.util.ArrayList
  * Drops every rule (and all dependent rows) and re-imports the given list
  * from scratch.
  */
-suspend fun WatchRuleRepository.resetRules(ruleList: ArrayList<WatchRule>) {
+suspend fun WatchRuleRepository.resetRules(ruleList: ArrayList<WatchRuleImport>) {
     // Dependent tables are cleared before the rules themselves.
     dao.deleteAllRuleTargets()
     dao.deleteAllRuleApps()

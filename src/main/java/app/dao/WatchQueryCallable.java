@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 
-import dbutil.ColumnUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase_Impl;
 
@@ -82,19 +82,19 @@ public final class WatchQueryCallable implements Callable<Object> {
         // statement released.
         _db.beginTransaction();
         try {
-            final Cursor _cursor = QueryUtil.query(_db, _stmt, true);
+            final Cursor _cursor = DBUtil.query(_db, _stmt, true);
             try {
-                final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-                final int _columnIndexOfWatchAllPacks = ColumnUtil.getColumnIndex(_cursor, "watchAllPacks");
-                final int _columnIndexOfCompleted = ColumnUtil.getColumnIndex(_cursor, "completed");
-                final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
-                final int _columnIndexOfCompletedAt = ColumnUtil.getColumnIndex(_cursor, "completedAt");
-                final int _columnIndexOfProfileId = ColumnUtil.getColumnIndex(_cursor, "profileId");
+                final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _columnIndexOfWatchAllPacks = CursorUtil.getColumnIndex(_cursor, "watchAllPacks");
+                final int _columnIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+                final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndex(_cursor, "completedAt");
+                final int _columnIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
                 // Each map is keyed by rule id and holds one list per id. The fetch calls fill
                 // those lists in place.
-                final LongMap _collectionApps = new LongMap(null);
-                final LongMap _collectionPacks = new LongMap(null);
-                final LongMap _collectionSuggestions = new LongMap(null);
+                final LongSparseArray _collectionApps = new LongSparseArray();
+                final LongSparseArray _collectionPacks = new LongSparseArray();
+                final LongSparseArray _collectionSuggestions = new LongSparseArray();
                 // First pass: registers each id before any relation is read. The containsKey
                 // checks mean a repeated id keeps its first list, so rows that share an id also
                 // share one list.
@@ -178,14 +178,14 @@ public final class WatchQueryCallable implements Callable<Object> {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
         // A single plain query, so no transaction is opened here.
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
-            final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-            final int _columnIndexOfWatchAllPacks = ColumnUtil.getColumnIndex(_cursor, "watchAllPacks");
-            final int _columnIndexOfCompleted = ColumnUtil.getColumnIndex(_cursor, "completed");
-            final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
-            final int _columnIndexOfCompletedAt = ColumnUtil.getColumnIndex(_cursor, "completedAt");
-            final int _columnIndexOfProfileId = ColumnUtil.getColumnIndex(_cursor, "profileId");
+            final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _columnIndexOfWatchAllPacks = CursorUtil.getColumnIndex(_cursor, "watchAllPacks");
+            final int _columnIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+            final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndex(_cursor, "completedAt");
+            final int _columnIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
             final WatchRule _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -226,17 +226,17 @@ public final class WatchQueryCallable implements Callable<Object> {
         final RoomSQLiteQuery _stmt = statement;
         _db.beginTransaction();
         try {
-            final Cursor _cursor = QueryUtil.query(_db, _stmt, true);
+            final Cursor _cursor = DBUtil.query(_db, _stmt, true);
             try {
-                final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-                final int _columnIndexOfWatchAllPacks = ColumnUtil.getColumnIndex(_cursor, "watchAllPacks");
-                final int _columnIndexOfCompleted = ColumnUtil.getColumnIndex(_cursor, "completed");
-                final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
-                final int _columnIndexOfCompletedAt = ColumnUtil.getColumnIndex(_cursor, "completedAt");
-                final int _columnIndexOfProfileId = ColumnUtil.getColumnIndex(_cursor, "profileId");
-                final LongMap _collectionApps = new LongMap(null);
-                final LongMap _collectionPacks = new LongMap(null);
-                final LongMap _collectionSuggestions = new LongMap(null);
+                final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _columnIndexOfWatchAllPacks = CursorUtil.getColumnIndex(_cursor, "watchAllPacks");
+                final int _columnIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+                final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndex(_cursor, "completedAt");
+                final int _columnIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
+                final LongSparseArray _collectionApps = new LongSparseArray();
+                final LongSparseArray _collectionPacks = new LongSparseArray();
+                final LongSparseArray _collectionSuggestions = new LongSparseArray();
                 while (_cursor.moveToNext()) {
                     final long _item = _cursor.getLong(_columnIndexOfId);
                     if (!_collectionApps.containsKey(_item)) {
@@ -304,17 +304,17 @@ public final class WatchQueryCallable implements Callable<Object> {
         final RoomSQLiteQuery _stmt = statement;
         _db.beginTransaction();
         try {
-            final Cursor _cursor = QueryUtil.query(_db, _stmt, true);
+            final Cursor _cursor = DBUtil.query(_db, _stmt, true);
             try {
-                final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-                final int _columnIndexOfWatchAllPacks = ColumnUtil.getColumnIndex(_cursor, "watchAllPacks");
-                final int _columnIndexOfCompleted = ColumnUtil.getColumnIndex(_cursor, "completed");
-                final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
-                final int _columnIndexOfCompletedAt = ColumnUtil.getColumnIndex(_cursor, "completedAt");
-                final int _columnIndexOfProfileId = ColumnUtil.getColumnIndex(_cursor, "profileId");
-                final LongMap _collectionApps = new LongMap(null);
-                final LongMap _collectionPacks = new LongMap(null);
-                final LongMap _collectionSuggestions = new LongMap(null);
+                final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _columnIndexOfWatchAllPacks = CursorUtil.getColumnIndex(_cursor, "watchAllPacks");
+                final int _columnIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+                final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndex(_cursor, "completedAt");
+                final int _columnIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
+                final LongSparseArray _collectionApps = new LongSparseArray();
+                final LongSparseArray _collectionPacks = new LongSparseArray();
+                final LongSparseArray _collectionSuggestions = new LongSparseArray();
                 while (_cursor.moveToNext()) {
                     final long _item = _cursor.getLong(_columnIndexOfId);
                     if (!_collectionApps.containsKey(_item)) {
@@ -381,17 +381,17 @@ public final class WatchQueryCallable implements Callable<Object> {
         final RoomSQLiteQuery _stmt = statement;
         _db.beginTransaction();
         try {
-            final Cursor _cursor = QueryUtil.query(_db, _stmt, true);
+            final Cursor _cursor = DBUtil.query(_db, _stmt, true);
             try {
-                final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-                final int _columnIndexOfWatchAllPacks = ColumnUtil.getColumnIndex(_cursor, "watchAllPacks");
-                final int _columnIndexOfCompleted = ColumnUtil.getColumnIndex(_cursor, "completed");
-                final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
-                final int _columnIndexOfCompletedAt = ColumnUtil.getColumnIndex(_cursor, "completedAt");
-                final int _columnIndexOfProfileId = ColumnUtil.getColumnIndex(_cursor, "profileId");
-                final LongMap _collectionApps = new LongMap(null);
-                final LongMap _collectionPacks = new LongMap(null);
-                final LongMap _collectionSuggestions = new LongMap(null);
+                final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _columnIndexOfWatchAllPacks = CursorUtil.getColumnIndex(_cursor, "watchAllPacks");
+                final int _columnIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+                final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndex(_cursor, "completedAt");
+                final int _columnIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
+                final LongSparseArray _collectionApps = new LongSparseArray();
+                final LongSparseArray _collectionPacks = new LongSparseArray();
+                final LongSparseArray _collectionSuggestions = new LongSparseArray();
                 while (_cursor.moveToNext()) {
                     final long _item = _cursor.getLong(_columnIndexOfId);
                     if (!_collectionApps.containsKey(_item)) {
@@ -460,17 +460,17 @@ public final class WatchQueryCallable implements Callable<Object> {
         final RoomSQLiteQuery _stmt = statement;
         _db.beginTransaction();
         try {
-            final Cursor _cursor = QueryUtil.query(_db, _stmt, true);
+            final Cursor _cursor = DBUtil.query(_db, _stmt, true);
             try {
-                final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-                final int _columnIndexOfWatchAllPacks = ColumnUtil.getColumnIndex(_cursor, "watchAllPacks");
-                final int _columnIndexOfCompleted = ColumnUtil.getColumnIndex(_cursor, "completed");
-                final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
-                final int _columnIndexOfCompletedAt = ColumnUtil.getColumnIndex(_cursor, "completedAt");
-                final int _columnIndexOfProfileId = ColumnUtil.getColumnIndex(_cursor, "profileId");
-                final LongMap _collectionApps = new LongMap(null);
-                final LongMap _collectionPacks = new LongMap(null);
-                final LongMap _collectionSuggestions = new LongMap(null);
+                final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _columnIndexOfWatchAllPacks = CursorUtil.getColumnIndex(_cursor, "watchAllPacks");
+                final int _columnIndexOfCompleted = CursorUtil.getColumnIndex(_cursor, "completed");
+                final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+                final int _columnIndexOfCompletedAt = CursorUtil.getColumnIndex(_cursor, "completedAt");
+                final int _columnIndexOfProfileId = CursorUtil.getColumnIndex(_cursor, "profileId");
+                final LongSparseArray _collectionApps = new LongSparseArray();
+                final LongSparseArray _collectionPacks = new LongSparseArray();
+                final LongSparseArray _collectionSuggestions = new LongSparseArray();
                 while (_cursor.moveToNext()) {
                     final long _item = _cursor.getLong(_columnIndexOfId);
                     if (!_collectionApps.containsKey(_item)) {
@@ -538,7 +538,7 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadCount() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -560,13 +560,13 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadSuggestion() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
-            final int _columnIndexOfId = ColumnUtil.getColumnIndex(_cursor, "id");
-            final int _columnIndexOfRuleId = ColumnUtil.getColumnIndex(_cursor, "ruleId");
-            final int _columnIndexOfPackageName = ColumnUtil.getColumnIndex(_cursor, "packageName");
-            final int _columnIndexOfActivityName = ColumnUtil.getColumnIndex(_cursor, "activityName");
-            final int _columnIndexOfCreatedAt = ColumnUtil.getColumnIndex(_cursor, "createdAt");
+            final int _columnIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _columnIndexOfRuleId = CursorUtil.getColumnIndex(_cursor, "ruleId");
+            final int _columnIndexOfPackageName = CursorUtil.getColumnIndex(_cursor, "packageName");
+            final int _columnIndexOfActivityName = CursorUtil.getColumnIndex(_cursor, "activityName");
+            final int _columnIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
             final IconSuggestion _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;
@@ -596,12 +596,12 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadSuggestions() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
-            final int _columnIndexOfSuggestionId = ColumnUtil.getColumnIndex(_cursor, "suggestionId");
-            final int _columnIndexOfIconPackPackage = ColumnUtil.getColumnIndex(_cursor, "iconPackPackage");
-            final int _columnIndexOfDrawableName = ColumnUtil.getColumnIndex(_cursor, "drawableName");
-            final int _columnIndexOfIconHash = ColumnUtil.getColumnIndex(_cursor, "iconHash");
+            final int _columnIndexOfSuggestionId = CursorUtil.getColumnIndex(_cursor, "suggestionId");
+            final int _columnIndexOfIconPackPackage = CursorUtil.getColumnIndex(_cursor, "iconPackPackage");
+            final int _columnIndexOfDrawableName = CursorUtil.getColumnIndex(_cursor, "drawableName");
+            final int _columnIndexOfIconHash = CursorUtil.getColumnIndex(_cursor, "iconHash");
             // The columns come from a joined or aliased select such as suggestionId, not from one
             // table's own names.
             final ArrayList<IconSuggestionCandidate> _result = new ArrayList<IconSuggestionCandidate>(_cursor.getCount());
@@ -630,7 +630,7 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadCountScalar() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
             final Integer _result;
             if (_cursor.moveToFirst()) {
@@ -651,16 +651,16 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadRule() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
-            final int _columnIndexOfRuleId = ColumnUtil.getColumnIndex(_cursor, "ruleId");
-            final int _columnIndexOfPackageName = ColumnUtil.getColumnIndex(_cursor, "packageName");
-            final int _columnIndexOfActivityName = ColumnUtil.getColumnIndex(_cursor, "activityName");
-            final int _columnIndexOfIconPackPackage = ColumnUtil.getColumnIndex(_cursor, "iconPackPackage");
-            final int _columnIndexOfLastPackVersionCode = ColumnUtil.getColumnIndex(_cursor, "lastPackVersionCode");
-            final int _columnIndexOfLastIconName = ColumnUtil.getColumnIndex(_cursor, "lastIconName");
-            final int _columnIndexOfLastIconHash = ColumnUtil.getColumnIndex(_cursor, "lastIconHash");
-            final int _columnIndexOfLastCheckedAt = ColumnUtil.getColumnIndex(_cursor, "lastCheckedAt");
+            final int _columnIndexOfRuleId = CursorUtil.getColumnIndex(_cursor, "ruleId");
+            final int _columnIndexOfPackageName = CursorUtil.getColumnIndex(_cursor, "packageName");
+            final int _columnIndexOfActivityName = CursorUtil.getColumnIndex(_cursor, "activityName");
+            final int _columnIndexOfIconPackPackage = CursorUtil.getColumnIndex(_cursor, "iconPackPackage");
+            final int _columnIndexOfLastPackVersionCode = CursorUtil.getColumnIndex(_cursor, "lastPackVersionCode");
+            final int _columnIndexOfLastIconName = CursorUtil.getColumnIndex(_cursor, "lastIconName");
+            final int _columnIndexOfLastIconHash = CursorUtil.getColumnIndex(_cursor, "lastIconHash");
+            final int _columnIndexOfLastCheckedAt = CursorUtil.getColumnIndex(_cursor, "lastCheckedAt");
             final WatchState _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpRuleId;
@@ -704,7 +704,7 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadRuleIds() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
             final ArrayList<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -725,16 +725,16 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadRules() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
-            final int _columnIndexOfRuleId = ColumnUtil.getColumnIndex(_cursor, "ruleId");
-            final int _columnIndexOfPackageName = ColumnUtil.getColumnIndex(_cursor, "packageName");
-            final int _columnIndexOfActivityName = ColumnUtil.getColumnIndex(_cursor, "activityName");
-            final int _columnIndexOfIconPackPackage = ColumnUtil.getColumnIndex(_cursor, "iconPackPackage");
-            final int _columnIndexOfLastPackVersionCode = ColumnUtil.getColumnIndex(_cursor, "lastPackVersionCode");
-            final int _columnIndexOfLastIconName = ColumnUtil.getColumnIndex(_cursor, "lastIconName");
-            final int _columnIndexOfLastIconHash = ColumnUtil.getColumnIndex(_cursor, "lastIconHash");
-            final int _columnIndexOfLastCheckedAt = ColumnUtil.getColumnIndex(_cursor, "lastCheckedAt");
+            final int _columnIndexOfRuleId = CursorUtil.getColumnIndex(_cursor, "ruleId");
+            final int _columnIndexOfPackageName = CursorUtil.getColumnIndex(_cursor, "packageName");
+            final int _columnIndexOfActivityName = CursorUtil.getColumnIndex(_cursor, "activityName");
+            final int _columnIndexOfIconPackPackage = CursorUtil.getColumnIndex(_cursor, "iconPackPackage");
+            final int _columnIndexOfLastPackVersionCode = CursorUtil.getColumnIndex(_cursor, "lastPackVersionCode");
+            final int _columnIndexOfLastIconName = CursorUtil.getColumnIndex(_cursor, "lastIconName");
+            final int _columnIndexOfLastIconHash = CursorUtil.getColumnIndex(_cursor, "lastIconHash");
+            final int _columnIndexOfLastCheckedAt = CursorUtil.getColumnIndex(_cursor, "lastCheckedAt");
             final ArrayList<WatchState> _result = new ArrayList<WatchState>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final WatchState _item;
@@ -777,7 +777,7 @@ public final class WatchQueryCallable implements Callable<Object> {
     private Object loadRuleIdFilterRows() {
         final WatchDatabase_Impl _db = dao.database;
         final RoomSQLiteQuery _stmt = statement;
-        final Cursor _cursor = QueryUtil.query(_db, _stmt, false);
+        final Cursor _cursor = DBUtil.query(_db, _stmt, false);
         try {
             final ArrayList<Long> _result = new ArrayList<Long>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -3,18 +3,17 @@ package app.dao
 import android.content.Context
 import androidx.room.Room
 import androidx.room.withTransaction
-import app.mapper.toEntity
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 
 class WatchRuleRepository(context: Context) {
     private val database: WatchDatabase =
-        WatchDatabase.instance ?: synchronized(WatchDatabase.lock) {
+        WatchDatabase.instance ?: synchronized(WatchDatabase::class.java) {
             WatchDatabase.instance ?: Room.databaseBuilder(context.applicationContext, WatchDatabase::class.java, "watch")
                 .addMigrations(*WatchDatabase.migrations)
                 .build()
                 .also { WatchDatabase.instance = it }
         }
-    val dao: WatchDao = database.dao()
+    val dao: WatchDao = database.watchDao()
 
     /**
      * Each rule is inserted before its targets, baselines and suggestions because their rows need

@@ -42,9 +42,6 @@ class RoomOpenCallback(private val database: RoomDatabase) :
         // What a generated delegate does from inside the database class: keep the connection,
         // start invalidation tracking, then run the builder's callbacks.
         field("mDatabase").set(database, db)
-        if (database !is ZalmerenPackDatabase) {
-            db.execSQL("PRAGMA foreign_keys = ON")
-        }
         val init = RoomDatabase::class.java.getDeclaredMethod("internalInitInvalidationTracker", SupportSQLiteDatabase::class.java)
         init.isAccessible = true
         init.invoke(database, db)

@@ -1,6 +1,7 @@
 package dev.sytaTia.zalmeren.data.watch;
 
-import app.codec.IconHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.iconpack2.IndexedMigration;
 
@@ -19,7 +20,7 @@ public abstract class WatchDatabase extends RoomDatabase {
      */
     public static volatile WatchDatabase instance;
 
-    public static final IconHelper watchFactory = new IconHelper((byte) 0, 17);
+    public static final SupportSQLiteOpenHelper.Factory watchFactory = new FrameworkSQLiteOpenHelperFactory();
 
     /**
      * The third arguments 17 and 18 follow the 0–16 used in ZalmerenPackDatabase.

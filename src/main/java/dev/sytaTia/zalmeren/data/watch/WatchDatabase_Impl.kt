@@ -1,7 +1,6 @@
 package dev.sytaTia.zalmeren.data.watch
 
-import openhelper.OpenHelperDelegate
-import framework.SqliteOpenHelper
+import androidx.room.RoomOpenHelper
 import app.dao.WatchDao
 import app.iconpack2.RoomOpenCallback
 import androidx.room.DatabaseConfiguration
@@ -9,9 +8,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import java.util.Collections
-import sqlite.SqliteHelper
-import sqlite.SqliteOpenConfiguration
-import sqlite.WritableSqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 public class WatchDatabase_Impl : WatchDatabase() {
   /**
@@ -22,11 +20,11 @@ public class WatchDatabase_Impl : WatchDatabase() {
     WatchDao(this)
   }
 
-  public override fun createOpenHelper(config: DatabaseConfiguration): SqliteHelper {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Identity hash and legacy identity hash of the schema
-    val _openCallback: OpenHelperDelegate = OpenHelperDelegate(config, RoomOpenCallback(this),
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, RoomOpenCallback(this),
         "0c50443275223039e0aac57ceda162e5", "ef3b97b1f02b42f254e8565015e0b61f")
-    val _config: SqliteOpenConfiguration = SqliteOpenConfiguration(
+    val _config: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(
       config.context,
       config.name,
       _openCallback,
@@ -49,7 +47,7 @@ public class WatchDatabase_Impl : WatchDatabase() {
   public override fun clearAllTables() {
     // Clearing every table blocks, so it is refused on the main thread.
     super.assertNotMainThread()
-    val _db: WritableSqliteDatabase = (super.getOpenHelper() as SqliteOpenHelper).getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All six deletes commit together or not at all; without setTransactionSuccessful,
       // endTransaction rolls them back.
@@ -80,7 +78,7 @@ public class WatchDatabase_Impl : WatchDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): MutableSet<Class<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }

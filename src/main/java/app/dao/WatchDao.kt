@@ -1,0 +1,265 @@
+package app.dao
+
+import androidx.collection.LongSparseArray
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.iconpack2.DeleteStatement
+import dev.sytaTia.zalmeren.data.watch.WatchDatabase_Impl
+import java.util.concurrent.Callable
+
+/**
+ * Room access to the watch tables: rules with their app and pack targets, the last seen state of
+ * each watched icon, and the suggestions found for a rule with their candidate drawables.
+ * Queries run through [WatchQueryCallable], whose kind picks the row mapping.
+ */
+class WatchDao(@JvmField val database: WatchDatabase_Impl) {
+    @JvmField
+    val ruleInsertAdapter = WatchInsertAdapter(database, 0)
+
+    @JvmField
+    val appInsertAdapter = WatchInsertAdapter(database, 1)
+
+    @JvmField
+    val packInsertAdapter = WatchInsertAdapter(database, 2)
+
+    @JvmField
+    val watchStateInsertAdapter = WatchInsertAdapter(database, 3)
+
+    @JvmField
+    val suggestionInsertAdapter = WatchInsertAdapter(database, 4)
+
+    @JvmField
+    val listInsertAdapter = WatchInsertAdapter(database, 5)
+
+    private val deleteAllRules = DeleteStatement(database, 23)
+    private val deleteAllApps = DeleteStatement(database, 24)
+    private val deleteAllPacks = DeleteStatement(database, 25)
+    private val deleteAllSuggestions = DeleteStatement(database, 26)
+    private val deleteAllCandidates = DeleteStatement(database, 27)
+    private val deleteAllStates = DeleteStatement(database, 28)
+
+    suspend fun insertRule(rule: WatchRule): Long = insert { ruleInsertAdapter.insertAndReturnId(rule) }
+
+    suspend fun insertAppTargets(apps: List<WatchRuleApp>) = insert { appInsertAdapter.insert(apps) }
+
+    suspend fun insertPackTargets(packs: List<WatchRulePack>) = insert { packInsertAdapter.insert(packs) }
+
+    suspend fun insertBaselines(states: List<WatchState>) = insert { watchStateInsertAdapter.insert(states) }
+
+    suspend fun insertSuggestion(suggestion: IconSuggestion): Long = insert { suggestionInsertAdapter.insertAndReturnId(suggestion) }
+
+    suspend fun insertCandidates(candidates: List<IconSuggestionCandidate>) = insert { listInsertAdapter.insert(candidates) }
+
+    suspend fun ruleIdsForProfile(profileId: Long): List<Long> {
+        val statement = RoomSQLiteQuery.acquire("SELECT id FROM watch_rule WHERE profileId = ? ORDER BY id", 1)
+        statement.bindLong(1, profileId)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 1) as List<Long>
+    }
+
+    suspend fun loadRuleById(ruleId: Long): WatchRule? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_rule WHERE id = ?", 1)
+        statement.bindLong(1, ruleId)
+        return runQuery(statement, 0) as WatchRule?
+    }
+
+    suspend fun getRuleWithDetails(ruleId: Long): RuleWithDetails? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_rule WHERE id = ?", 1)
+        statement.bindLong(1, ruleId)
+        return runQuery(statement, 5, inTransaction = true) as RuleWithDetails?
+    }
+
+    suspend fun getActiveRules(): List<RuleWithDetails> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_rule WHERE completed = 0 ORDER BY createdAt", 0)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, -1, inTransaction = true) as List<RuleWithDetails>
+    }
+
+    suspend fun candidatesForSuggestion(suggestionId: Long): List<IconSuggestionCandidate> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM icon_suggestion_candidate WHERE suggestionId = ?", 1)
+        statement.bindLong(1, suggestionId)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 8) as List<IconSuggestionCandidate>
+    }
+
+    suspend fun watchStatesForRule(ruleId: Long): List<WatchState> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_state WHERE ruleId = ?", 1)
+        statement.bindLong(1, ruleId)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 12) as List<WatchState>
+    }
+
+    /** Removes the suggestions of the given rules, candidates first. */
+    suspend fun deleteSuggestionsForRules(ruleIds: List<Long>) {
+        val placeholders = StringBuilder()
+        appendPlaceholders(placeholders, ruleIds.size)
+        CoroutinesRoom.execute(database, true, Callable {
+            val db = database.openHelper.writableDatabase
+            for (sql in listOf(
+                "DELETE FROM icon_suggestion_candidate WHERE suggestionId IN (SELECT id FROM icon_suggestion WHERE ruleId IN ($placeholders))",
+                "DELETE FROM icon_suggestion WHERE ruleId IN ($placeholders)",
+            )) {
+                val statement = db.compileStatement(sql)
+                ruleIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                statement.executeUpdateDelete()
+            }
+        })
+    }
+
+    suspend fun deleteAllRules() = execute(deleteAllRules)
+
+    suspend fun deleteAllRuleApps() = execute(deleteAllApps)
+
+    suspend fun deleteAllRulePacks() = execute(deleteAllPacks)
+
+    suspend fun deleteAllRuleSuggestions() = execute(deleteAllSuggestions)
+
+    suspend fun deleteAllRuleTargets() = execute(deleteAllCandidates)
+
+    suspend fun deleteAllRuleEntries() = execute(deleteAllStates)
+
+    /** Fills each rule's list with its app targets. */
+    fun fetchApps(map: LongSparseArray<ArrayList<WatchRuleApp>>) {
+        fetch(map, "SELECT * FROM watch_rule_app WHERE ruleId IN (") { cursor ->
+            WatchRuleApp(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "ruleId")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "packageName")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "activityName")),
+            )
+        }
+    }
+
+    /** Fills each rule's list with its pack targets. */
+    fun fetchPacks(map: LongSparseArray<ArrayList<WatchRulePack>>) {
+        fetch(map, "SELECT * FROM watch_rule_pack WHERE ruleId IN (") { cursor ->
+            WatchRulePack(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "ruleId")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "iconPackPackage")),
+            )
+        }
+    }
+
+    /** Fills each rule's list with its suggestions. */
+    fun fetchSuggestions(map: LongSparseArray<ArrayList<IconSuggestion>>) {
+        fetch(map, "SELECT * FROM icon_suggestion WHERE ruleId IN (") { cursor ->
+            IconSuggestion(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
+                cursor.getLong(getColumnIndexOrThrow(cursor, "ruleId")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "packageName")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "activityName")),
+                cursor.getLong(getColumnIndexOrThrow(cursor, "createdAt")),
+            )
+        }
+    }
+
+    private fun <T> fetch(map: LongSparseArray<ArrayList<T>>, prefix: String, row: (android.database.Cursor) -> T) {
+        if (map.isEmpty()) return
+        val sql = StringBuilder(prefix)
+        appendPlaceholders(sql, map.size())
+        sql.append(")")
+        val statement = RoomSQLiteQuery.acquire(sql.toString(), map.size())
+        for (index in 0 until map.size()) {
+            statement.bindLong(index + 1, map.keyAt(index))
+        }
+        val cursor = query(database, statement, false)
+        try {
+            val ruleIdIndex = getColumnIndexOrThrow(cursor, "ruleId")
+            while (cursor.moveToNext()) {
+                map.get(cursor.getLong(ruleIdIndex))?.add(row(cursor))
+            }
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    private suspend fun runQuery(statement: RoomSQLiteQuery, kind: Int, inTransaction: Boolean = false): Any? =
+        CoroutinesRoom.execute(database, inTransaction, createCancellationSignal()!!, WatchQueryCallable(this, statement, kind))
+
+    private suspend fun <T> insert(body: () -> T): T =
+        CoroutinesRoom.execute(database, true, Callable { body() })
+
+    private suspend fun execute(statement: DeleteStatement) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val bound: SupportSQLiteStatement = statement.acquire()
+            try {
+                bound.executeUpdateDelete()
+            } finally {
+                statement.release(bound)
+            }
+        })
+    }
+}
+
+/**
+ * Insertion adapters of the watch tables, picked by [kind]: 0 watch_rule, 1 watch_rule_app,
+ * 2 watch_rule_pack, 3 watch_state, 4 icon_suggestion, 5 icon_suggestion_candidate.
+ */
+class WatchInsertAdapter(database: WatchDatabase_Impl, @JvmField val kind: Int) : EntityInsertionAdapter<Any?>(database) {
+    override fun createQuery(): String = when (kind) {
+        0 -> "INSERT OR ABORT INTO `watch_rule` (`id`,`watchAllPacks`,`completed`,`createdAt`,`completedAt`,`profileId`) VALUES (nullif(?, 0),?,?,?,?,?)"
+        1 -> "INSERT OR IGNORE INTO `watch_rule_app` (`ruleId`,`packageName`,`activityName`) VALUES (?,?,?)"
+        2 -> "INSERT OR IGNORE INTO `watch_rule_pack` (`ruleId`,`iconPackPackage`) VALUES (?,?)"
+        3 -> "INSERT OR REPLACE INTO `watch_state` (`ruleId`,`packageName`,`activityName`,`iconPackPackage`,`lastPackVersionCode`,`lastIconName`,`lastIconHash`,`lastCheckedAt`) VALUES (?,?,?,?,?,?,?,?)"
+        4 -> "INSERT OR ABORT INTO `icon_suggestion` (`id`,`ruleId`,`packageName`,`activityName`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?)"
+        else -> "INSERT OR REPLACE INTO `icon_suggestion_candidate` (`suggestionId`,`iconPackPackage`,`drawableName`,`iconHash`) VALUES (?,?,?,?)"
+    }
+
+    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+        when (entity) {
+            is WatchRule -> {
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, if (entity.watchAllPacks) 1L else 0L)
+                statement.bindLong(3, if (entity.completed) 1L else 0L)
+                statement.bindLong(4, entity.createdAt)
+                val completedAt = entity.completedAt
+                if (completedAt == null) statement.bindNull(5) else statement.bindLong(5, completedAt)
+                statement.bindLong(6, entity.profileId)
+            }
+            is WatchRuleApp -> {
+                statement.bindLong(1, entity.ruleId)
+                statement.bindString(2, entity.packageName)
+                statement.bindString(3, entity.activityName)
+            }
+            is WatchRulePack -> {
+                statement.bindLong(1, entity.ruleId)
+                statement.bindString(2, entity.iconPackPackage)
+            }
+            is WatchState -> {
+                statement.bindLong(1, entity.ruleId)
+                statement.bindString(2, entity.packageName)
+                statement.bindString(3, entity.activityName)
+                statement.bindString(4, entity.iconPackPackage)
+                statement.bindLong(5, entity.lastPackVersionCode)
+                val iconName = entity.lastIconName
+                if (iconName == null) statement.bindNull(6) else statement.bindString(6, iconName)
+                val iconHash = entity.lastIconHash
+                if (iconHash == null) statement.bindNull(7) else statement.bindString(7, iconHash)
+                statement.bindLong(8, entity.lastCheckedAt)
+            }
+            is IconSuggestion -> {
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.ruleId)
+                statement.bindString(3, entity.packageName)
+                statement.bindString(4, entity.activityName)
+                statement.bindLong(5, entity.createdAt)
+            }
+            is IconSuggestionCandidate -> {
+                statement.bindLong(1, entity.suggestionId)
+                statement.bindString(2, entity.iconPackPackage)
+                statement.bindString(3, entity.drawableName)
+                statement.bindString(4, entity.iconHash)
+            }
+        }
+    }
+}
+
+/** A baseline row for the rule with [ruleId]. */
+fun BaselineInput.toEntity(ruleId: Long): WatchState =
+    WatchState(ruleId, packageName, activityName, iconPackPackage, lastPackVersionCode, lastIconName, lastIconHash, lastCheckedAt)
