@@ -1,6 +1,7 @@
 package dev.sytaTia.zalmeren.data.watch;
 
-import app.codec.IconHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.iconpack2.IndexedMigration;
 
@@ -8,7 +9,7 @@ import app.dao.WatchDao;
 
 import androidx.room.RoomDatabase;
 
-import app.schema.a_2;
+import androidx.room.migration.Migration;
 
 public abstract class WatchDatabase extends RoomDatabase {
     public abstract WatchDao watchDao();
@@ -19,12 +20,12 @@ public abstract class WatchDatabase extends RoomDatabase {
      */
     public static volatile WatchDatabase instance;
 
-    public static final IconHelper watchFactory = new IconHelper((byte) 0, 17);
+    public static final SupportSQLiteOpenHelper.Factory watchFactory = new FrameworkSQLiteOpenHelperFactory();
 
     /**
      * The third arguments 17 and 18 follow the 0–16 used in ZalmerenPackDatabase.
      */
-    public static final a_2[] migrations = {
+    public static final Migration[] migrations = {
             new IndexedMigration(1, 2, 17),
             new IndexedMigration(2, 3, 18)
     };
