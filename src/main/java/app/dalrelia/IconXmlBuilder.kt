@@ -1,7 +1,7 @@
 package app.dalrelia
 
 // Variant 0 writes an <adaptive-icon> document, any other variant an <inset> document
-class IconXmlBuilder(val variant: Int) : AndroidXmlBuilder() {
+class IconXmlBuilder(val variant: Int) : NamespacedXmlElement() {
 
     /**
      * The document and root tag are opened on construction, so callers can add children right

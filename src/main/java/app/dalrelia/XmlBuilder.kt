@@ -48,15 +48,15 @@ abstract class XmlBuilder {
     }
 
     companion object {
-        fun startTag(builder: XmlBuilder, tagName: String) {
+        @JvmStatic fun startTag(builder: XmlBuilder, tagName: String) {
             builder.serializer.startTag(null, tagName)
         }
 
-        fun endTag(builder: XmlBuilder, tagName: String) {
+        @JvmStatic fun endTag(builder: XmlBuilder, tagName: String) {
             builder.serializer.endTag(null, tagName)
         }
 
-        fun addAttributeWithNamespace(builder: XmlBuilder, name: String, value: String) {
+        @JvmStatic fun addAttributeWithNamespace(builder: XmlBuilder, name: String, value: String) {
             // Passes a null namespace, so the attribute is written without a prefix.
             builder.addAttribute(name, value, null)
         }

@@ -61,7 +61,7 @@ class BitmapIcon2(
     }
 
     override fun encode(): String {
-        val bytes = BitmapAlphaUtils.encodeBitmap(drawable.bitmap, Bitmap.CompressFormat.PNG)
+        val bytes = BitmapAlphaUtils.encode(drawable.bitmap, Bitmap.CompressFormat.PNG)
         return Base64.encodeToString(bytes, Base64.NO_WRAP)
     }
 

@@ -1,33 +1,30 @@
 package app.drawable
 
-import G0.I_2
-import G0.K_2
-import G0.M_2
 
 /**
  * Copies a group's fields and turns its child data into VectorGroup and VectorPath nodes,
  * recursing into nested groups.
  */
 class VectorGroup internal constructor(
-    vectorGroup: I_2
+    vectorGroup: androidx.compose.ui.graphics.vector.VectorGroup
 ) : VectorNode() {
-    val name = vectorGroup.o
-    val pivotX = vectorGroup.p
-    val pivotY = vectorGroup.q
-    val scaleX = vectorGroup.r
-    val scaleY = vectorGroup.s
-    val translateX = vectorGroup.t
-    var rotation = vectorGroup.u
-    var translateY = vectorGroup.v
-    val children = vectorGroup.w.toMutableList()
+    val name = vectorGroup.name
+    val pivotX = vectorGroup.pivotX
+    val pivotY = vectorGroup.pivotY
+    val scaleX = vectorGroup.scaleX
+    val scaleY = vectorGroup.scaleY
+    val translateX = vectorGroup.translationX
+    var rotation = vectorGroup.rotation
+    var translateY = vectorGroup.translationY
+    val children = vectorGroup.clipPathData.toMutableList()
     val nodes = ArrayList<VectorNode>().apply {
         // Items that are neither I_2 nor M_2 are skipped.
-        val nodeDataList = vectorGroup.x as ArrayList<K_2>
+        val nodeDataList = vectorGroup.toList()
         nodeDataList.forEach {
-            if(it is I_2) {
+            if(it is androidx.compose.ui.graphics.vector.VectorGroup) {
                 add(VectorGroup(it))
             }
-            if(it is M_2) {
+            if(it is androidx.compose.ui.graphics.vector.VectorPath) {
                 add(VectorPath(it))
             }
         }

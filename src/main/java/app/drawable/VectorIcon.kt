@@ -66,13 +66,13 @@ class VectorIcon(spec: ImageVector, private val autoMirrored: Boolean) : Icon() 
         scaled.viewportHeight = 256f
         scaled.defaultWidth = 256.dp
         scaled.defaultHeight = 256.dp
-        scaleGroup(scaled.root, scaleX, scaleY)
+        scaled.root.scaleGroup(scaleX, scaleY)
         val bounds = groupBounds(scaled.root)
         // Centres the content bounds in the 256 viewport. Bounds with left 20 and right 220 give
         // (256 - 200) / 2 - 20 = 8, so the content spans 28..228.
         val centerX = (scaled.viewportWidth - (bounds.right - bounds.left)) / 2f - bounds.left
         val centerY = (scaled.viewportHeight - (bounds.bottom - bounds.top)) / 2f - bounds.top
-        translateGroup(scaled.root, centerX, centerY)
+        scaled.root.translateGroup(centerX, centerY)
         IconHelper.drawIconToCanvas(scaled, canvas)
         return bitmap
     }

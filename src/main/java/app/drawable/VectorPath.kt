@@ -1,26 +1,25 @@
 package app.drawable
 
-import G0.M_2
 
 /**
  * Copies the fields of an M_2 path; the fill, stroke and width fields stay mutable after
  * construction.
  */
 class VectorPath internal constructor(
-    vectorPath: M_2
+    vectorPath: androidx.compose.ui.graphics.vector.VectorPath
 ) : VectorNode() {
-    val name = vectorPath.o
-    val nodes = vectorPath.p.toMutableList()
-    val fillType = vectorPath.q
-    var fillBrush = vectorPath.r
-    var fillAlpha = vectorPath.s
-    var strokeBrush = vectorPath.t
-    var strokeAlpha = vectorPath.u
-    var strokeWidth = vectorPath.v
-    val strokeCap = vectorPath.w
-    val strokeJoin = vectorPath.x
-    val strokeMiterLimit = vectorPath.y
-    val trimPathStart = vectorPath.z
-    val trimPathEnd = vectorPath.A
-    val trimPathOffset = vectorPath.B
+    val name = vectorPath.name
+    val nodes = vectorPath.pathData.toMutableList()
+    val fillType = vectorPath.pathFillType
+    var fillBrush = vectorPath.fill
+    var fillAlpha = vectorPath.fillAlpha
+    var strokeBrush = vectorPath.stroke
+    var strokeAlpha = vectorPath.strokeAlpha
+    var strokeWidth = vectorPath.strokeLineWidth
+    val strokeCap = vectorPath.strokeLineCap
+    val strokeJoin = vectorPath.strokeLineJoin
+    val strokeMiterLimit = vectorPath.strokeLineMiter
+    val trimPathStart = vectorPath.trimPathStart
+    val trimPathEnd = vectorPath.trimPathEnd
+    val trimPathOffset = vectorPath.trimPathOffset
 }

@@ -7,7 +7,7 @@ data class ModifierPresetPayload(
     val schemaVersion: Int = 1,
     val effect: ModifierPresetEffect? = null,
     val iconScale: Float? = null,
-    val shape: ShapePreset? = null,
+    val shape: ModifierPresetShape? = null,
     val outline: ModifierPresetOutline? = null,
-    val shadow: ShadowPreset? = null
+    val shadow: ModifierPresetShadow? = null
 )

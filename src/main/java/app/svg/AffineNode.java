@@ -1,10 +1,10 @@
 package app.svg;
 
-import G0.C_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Path segment given by up to three control points; subclasses turn the new points into a concrete
- * C_2 through create.
+ * PathNode through create.
  */
 public abstract class AffineNode extends TransformNode {
    public final float x1;
@@ -25,7 +25,7 @@ public abstract class AffineNode extends TransformNode {
    }
 
    @Override
-   public C_2 transform(float angleDeg, float px, float py) {
+   public PathNode transform(float angleDeg, float px, float py) {
       double rad = (double)angleDeg * (double)Math.PI / (double)180.0F;
       double cos = Math.cos(rad);
       double sin = Math.sin(rad);
@@ -40,7 +40,7 @@ public abstract class AffineNode extends TransformNode {
       float newX3 = lerpX(this.x3, this.y3, pivotX, pivotY, cos, sin);
       float newY3 = lerpY(this.x3, this.y3, pivotX, pivotY, cos, sin);
 
-      C_2 node = this.create(newX1, newY1, newX2, newY2, newX3, newY3);
+      PathNode node = this.create(newX1, newY1, newX2, newY2, newX3, newY3);
 
       return node;
    }
@@ -61,12 +61,12 @@ public abstract class AffineNode extends TransformNode {
    }
 
    @Override
-   public final C_2 scale(float sx, float sy) {
+   public final PathNode scale(float sx, float sy) {
       return this.create(this.x1 * sx, this.y1 * sy, this.x2 * sx, this.y2 * sy, this.x3 * sx, this.y3 * sy);
    }
 
    @Override
-   public final C_2 translate(float dx, float dy) {
+   public final PathNode translate(float dx, float dy) {
       // ignorePivot segments ignore translation, and a fresh node is still returned.
       if (this.ignorePivot) {
          return this.create(this.x1, this.y1, this.x2, this.y2, this.x3, this.y3);
@@ -75,5 +75,5 @@ public abstract class AffineNode extends TransformNode {
       }
    }
 
-   public abstract C_2 create(float x1, float y1, float x2, float y2, float x3, float y3);
+   public abstract PathNode create(float x1, float y1, float x2, float y2, float x3, float y3);
 }

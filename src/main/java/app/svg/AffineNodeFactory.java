@@ -1,18 +1,6 @@
 package app.svg;
 
-import G0.C_2;
-import G0.l_2;
-import G0.n_2;
-import G0.o_2;
-import G0.p_2;
-import G0.q_2;
-import G0.r_2;
-import G0.t_2;
-import G0.v_2;
-import G0.w_2;
-import G0.x_2;
-import G0.y_2;
-import G0.z_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Picks the concrete segment by kind; kinds 1, 2, 5, 7, 8 and 11 and above use only the first
@@ -27,33 +15,33 @@ public final class AffineNodeFactory extends AffineNode {
    }
 
    @Override
-   public final C_2 create(float x1, float y1, float x2, float y2, float x3, float y3) {
+   public final PathNode create(float x1, float y1, float x2, float y2, float x3, float y3) {
       switch (this.kind) {
          case 0:
-            return new l_2(x1, y1, x2, y2, x3, y3);
+            return new PathNode.CurveTo(x1, y1, x2, y2, x3, y3);
          case 1:
-            return new n_2(x1, y1);
+            return new PathNode.LineTo(x1, y1);
          case 2:
-            return new o_2(x1, y1);
+            return new PathNode.MoveTo(x1, y1);
          case 3:
-            return new p_2(x1, y1, x2, y2);
+            return new PathNode.QuadTo(x1, y1, x2, y2);
          case 4:
-            return new q_2(x1, y1, x2, y2);
+            return new PathNode.ReflectiveCurveTo(x1, y1, x2, y2);
          case 5:
-            return new r_2(x1, y1);
+            return new PathNode.ReflectiveQuadTo(x1, y1);
          case 6:
-            return new t_2(x1, y1, x2, y2, x3, y3);
+            return new PathNode.RelativeCurveTo(x1, y1, x2, y2, x3, y3);
          case 7:
-            return new v_2(x1, y1);
+            return new PathNode.RelativeLineTo(x1, y1);
          case 8:
-            return new w_2(x1, y1);
+            return new PathNode.RelativeMoveTo(x1, y1);
          case 9:
-            return new x_2(x1, y1, x2, y2);
+            return new PathNode.RelativeQuadTo(x1, y1, x2, y2);
          case 10:
-            return new y_2(x1, y1, x2, y2);
-         // Any kind above 10 falls through to z_2.
+            return new PathNode.RelativeReflectiveCurveTo(x1, y1, x2, y2);
+         // Any kind above 10 falls through to PathNode.RelativeReflectiveQuadTo.
          default:
-            return new z_2(x1, y1);
+            return new PathNode.RelativeReflectiveQuadTo(x1, y1);
       }
    }
 }

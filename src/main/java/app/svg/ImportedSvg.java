@@ -1,6 +1,6 @@
 package app.svg;
 
-import util.ComposeNodeSetter;
+
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ImportedSvg {
    @Override
    public int hashCode() {
       int result = Float.hashCode(viewportWidth) * 31;
-      result = ComposeNodeSetter.combineHash(viewportHeight, result, 31);
+      result = (result + Float.hashCode(viewportHeight)) * 31;
       return paths.hashCode() + result;
    }
 

@@ -1,15 +1,14 @@
 package app.svg
 
-import vector.VectorElement
-import vector.VectorNode
+import androidx.compose.ui.graphics.vector.PathNode
 
-class NodeWrapper(val node: VectorNode) : TransformNode(false) {
-    override fun scale(sx: Float, sy: Float): VectorElement = node
-    override fun translate(tx: Float, ty: Float): VectorElement = node
+class NodeWrapper(val node: PathNode) : TransformNode(false) {
+    override fun scale(sx: Float, sy: Float): PathNode = node
+    override fun translate(tx: Float, ty: Float): PathNode = node
     override fun transform(
         rotate: Float,
         pivotX: Float,
         pivotY: Float
-    ): VectorElement = node
+    ): PathNode = node
 
 }

@@ -1,12 +1,10 @@
 package app.svg;
 
-import G0.C_2;
-import G0.j_2;
-import G0.s_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Path segment whose geometry is a pivot point, rotation, two flip flags and an end point; kind
- * chooses the concrete C_2 built by createTransformed.
+ * chooses the concrete PathNode built by createTransformed.
  */
 public final class PivotTransform extends TransformNode {
    public final int kind;
@@ -31,7 +29,7 @@ public final class PivotTransform extends TransformNode {
    }
 
    @Override
-   public final C_2 transform(float angleDeg, float px, float py) {
+   public final PathNode transform(float angleDeg, float px, float py) {
       // Rotation wraps with Java's remainder, so a negative sum stays negative: 350 + 20 gives 10,
       // but -30 + 0 stays -30.
       float newRotation = (this.rotation + angleDeg) % 360;
@@ -47,13 +45,13 @@ public final class PivotTransform extends TransformNode {
       float newTrY = (float)((double)pivotY + (double)(this.translateX - pivotX) * sin + (double)(this.translateY - pivotY) * cos);
 
       // The pivot fields pass through unchanged; only the rotation and the end point change.
-      C_2 node = this.createTransformed(this.pivotX, this.pivotY, newRotation, this.flipX, this.flipY, newTrX, newTrY);
+      PathNode node = this.createTransformed(this.pivotX, this.pivotY, newRotation, this.flipX, this.flipY, newTrX, newTrY);
 
       return node;
    }
 
    @Override
-   public final C_2 scale(float sx, float sy) {
+   public final PathNode scale(float sx, float sy) {
       // Identity scale short-circuits, which also avoids the division by a zero discriminant
       // further down.
       if (sx == 1.0F && sy == 1.0F) {
@@ -108,7 +106,7 @@ public final class PivotTransform extends TransformNode {
    }
 
    @Override
-   public final C_2 translate(float dx, float dy) {
+   public final PathNode translate(float dx, float dy) {
       if (this.ignorePivot) {
          return this.createTransformed(this.pivotX, this.pivotY, this.rotation, this.flipX, this.flipY, this.translateX, this.translateY);
       } else {
@@ -119,14 +117,14 @@ public final class PivotTransform extends TransformNode {
    }
 
    /**
-    * Kind 0 builds j_2 and every other value builds s_2, so unknown kinds never throw.
+    * Kind 0 builds PathNode.ArcTo and every other value builds PathNode.RelativeArcTo, so unknown kinds never throw.
     */
-   public final C_2 createTransformed(float pivotX, float pivotY, float rotation, boolean flipX, boolean flipY, float translateX, float translateY) {
+   public final PathNode createTransformed(float pivotX, float pivotY, float rotation, boolean flipX, boolean flipY, float translateX, float translateY) {
       switch (this.kind) {
          case 0:
-            return new j_2(pivotX, pivotY, rotation, flipX, flipY, translateX, translateY);
+            return new PathNode.ArcTo(pivotX, pivotY, rotation, flipX, flipY, translateX, translateY);
          default:
-            return new s_2(pivotX, pivotY, rotation, flipX, flipY, translateX, translateY);
+            return new PathNode.RelativeArcTo(pivotX, pivotY, rotation, flipX, flipY, translateX, translateY);
       }
    }
 }

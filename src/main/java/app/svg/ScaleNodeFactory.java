@@ -1,10 +1,6 @@
 package app.svg;
 
-import G0.A_2;
-import G0.B_2;
-import G0.C_2;
-import G0.m_2;
-import G0.u_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Single-value segment stored as the first point, so the inherited scale multiplies scaleX by sx
@@ -23,29 +19,29 @@ public final class ScaleNodeFactory extends AffineNode {
    }
 
    @Override
-   public final C_2 transform(float angleDeg, float px, float py) {
+   public final PathNode transform(float angleDeg, float px, float py) {
       // Only an exact 180 degree turn negates the values; every other angle leaves them as they
       // are.
       float newScaleX = angleDeg == 180.0F ? -this.scaleX : this.scaleX;
       float newScaleY = angleDeg == 180.0F ? -this.scaleY : this.scaleY;
 
-      C_2 node = this.create(newScaleX, newScaleY, 0.0F, 0.0F, 0.0F, 0.0F);
+      PathNode node = this.create(newScaleX, newScaleY, 0.0F, 0.0F, 0.0F, 0.0F);
 
       return node;
    }
 
    @Override
-   public final C_2 create(float x1, float y1, float x2, float y2, float x3, float y3) {
+   public final PathNode create(float x1, float y1, float x2, float y2, float x3, float y3) {
       // Kinds 0 and 1 read only the x value, while kind 2 and higher read only the y value.
       switch (this.kind) {
          case 0:
-            return new m_2(x1);
+            return new PathNode.HorizontalTo(x1);
          case 1:
-            return new u_2(x1);
+            return new PathNode.RelativeHorizontalTo(x1);
          case 2:
-            return new A_2(y1);
+            return new PathNode.RelativeVerticalTo(y1);
          default:
-            return new B_2(y1);
+            return new PathNode.VerticalTo(y1);
       }
    }
 }

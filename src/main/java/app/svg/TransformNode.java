@@ -1,6 +1,6 @@
 package app.svg;
 
-import G0.C_2;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * Base for segments that can be rotated, scaled and translated, each returning a new node.
@@ -15,9 +15,9 @@ public abstract class TransformNode {
       this.ignorePivot = ignorePivot;
    }
 
-   public abstract C_2 transform(float angleDeg, float px, float py);
+   public abstract PathNode transform(float angleDeg, float px, float py);
 
-   public abstract C_2 scale(float sx, float sy);
+   public abstract PathNode scale(float sx, float sy);
 
-   public abstract C_2 translate(float dx, float dy);
+   public abstract PathNode translate(float dx, float dy);
 }
