@@ -18,7 +18,7 @@ class SingleLineTextDrawable(
     val width = 256
     val height = 256
 
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    override val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val intrinsicWidth: Int
     private val intrinsicHeight: Int
     init {
@@ -34,17 +34,16 @@ class SingleLineTextDrawable(
 
         // No lower bound, so a long text keeps shrinking by 1 px per pass until it measures at
         // most 256.
-        while (measureText(text) > width) {
+        while (measureTextWidth(text) > width) {
             paint.textSize -= 1
         }
 
-        intrinsicWidth = measureText(text)
+        intrinsicWidth = measureTextWidth(text)
         // Reads ascent from a new, unfilled FontMetricsInt rather than from the paint.
         intrinsicHeight = Paint.FontMetricsInt()
             .ascent
     }
 
-    override fun getPaint() = paint
 
     fun getOffsetY(): Float {
         // Half of descent plus ascent; subtracting it puts the text's vertical centre on the

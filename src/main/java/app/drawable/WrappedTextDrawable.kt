@@ -20,7 +20,7 @@ class WrappedTextDrawable(
     val maxWidth = 256
     val maxHeight = 256
 
-    private val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
+    override val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
     private val layout: StaticLayout
 
     init {
@@ -39,12 +39,12 @@ class WrappedTextDrawable(
         } else {
             words
                 .take(3)
-                .maxByOrNull { measureText(it) }
+                .maxByOrNull { measureTextWidth(it) }
                 ?: words.last()
         }
 
         // Shrink textSize until that word fits within 256 px, but not below 30
-        while (measureText(wordToMeasure) > 256) {
+        while (measureTextWidth(wordToMeasure) > 256) {
             // Steps down 1 px at a time from 50 and stops at 30, so a long word may still be wider
             // than 256 and get broken by the layout.
             if (paint.textSize > 30f) paint.textSize -= 1f else break
@@ -60,7 +60,6 @@ class WrappedTextDrawable(
             .build()
     }
 
-    override fun getPaint(): Paint = paint
 
     /**
      * maxWidth is always 256, so bounds are never used here; a 200 px layout gets an offset of 28.

@@ -1,6 +1,6 @@
 package app.effect2;
 
-import j3.q0_2;
+
 
 /**
  * Start and end points of a linear gradient.
@@ -39,8 +39,8 @@ public final class GradientEndpoints {
         // Combines all four coordinates with factor 31; floatToIntBits agrees with Float.compare
         // in equals.
         int hashCode = Float.floatToIntBits(this.startX) * 31;
-        hashCode = q0_2.n(this.startY, hashCode, 31);
-        hashCode = q0_2.n(this.endX, hashCode, 31);
+        hashCode = (hashCode + Float.floatToIntBits(this.startY)) * 31;
+        hashCode = (hashCode + Float.floatToIntBits(this.endX)) * 31;
         return Float.floatToIntBits(this.endY) + hashCode;
     }
 
