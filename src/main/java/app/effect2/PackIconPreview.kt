@@ -2,7 +2,7 @@ package app.effect2
 
 import app.drawable.Icon
 import app.drawable.ResourceDrawable
-import app.graphics.BitmapPreview
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * One rendered icon, with its source resource and its drawable name.
@@ -10,6 +10,6 @@ import app.graphics.BitmapPreview
 data class PackIconPreview(
     val resource: ResourceDrawable,
     val drawable: Icon,
-    val preview: BitmapPreview,
+    val preview: ImageBitmap,
     val drawableName: String,
 )

@@ -6,11 +6,11 @@ class ValueGetterReference(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.o_2(receiver, owner, name, signature, flags), x5.g_2 {
+) : kotlin.jvm.internal.PropertyReference0(receiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<Any?> {
 
     override fun get(): Any? {
         // The receiver must be an h0.a0, or the cast throws ClassCastException.
-        return (receiver as h0.a0<*>).value
+        return (receiver as androidx.compose.runtime.MutableState<*>).value
     }
 
     override fun invoke(): Any? = get()
@@ -18,7 +18,7 @@ class ValueGetterReference(
     /**
      * Returns this reference itself as its reflected form.
      */
-    public override fun computeReflected(): x5.b_2 {
+    public override fun computeReflected(): kotlin.reflect.KCallable<*> {
         return this
     }
 
