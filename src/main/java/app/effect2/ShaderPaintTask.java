@@ -42,7 +42,7 @@ public final class ShaderPaintTask implements Function0<Unit> {
         float bitmapHeight = this.bitmap.getHeight();
         Paint paint = new Paint(1);
         // Gradient is sized by width and height, not by the bitmap, so it can span a larger area.
-        shader = ImageEditorUi.createGradientShader(this.params.buildColors(), this.params.gradientType, this.params.gradientAngle, this.width, this.height, this.params.gradientPositions);
+        shader = ImageEditorUi.createGradientShader(this.params.buildColors(), this.params.getGradientType(), this.params.getGradientAngle(), this.width, this.height, this.params.getGradientPositions());
         if (this.clipRect != null) {
             Matrix matrix = new Matrix();
             // Shifts the shader by the clip origin so a cropped region shows its part of the full
@@ -54,7 +54,7 @@ public final class ShaderPaintTask implements Function0<Unit> {
         // In tile mode the gradient replaces pixels; otherwise SCREEN brightens and MULTIPLY
         // darkens the existing image.
         if (!this.tileMode) {
-            paint.setXfermode(new PorterDuffXfermode(this.params.lighten ? PorterDuff.Mode.SCREEN : PorterDuff.Mode.MULTIPLY));
+            paint.setXfermode(new PorterDuffXfermode(this.params.getLighten() ? PorterDuff.Mode.SCREEN : PorterDuff.Mode.MULTIPLY));
         }
         // Covers the bitmap's full size in its own units, not width by height.
         this.canvas.drawRect(0.0f, 0.0f, width, bitmapHeight, paint);

@@ -1,0 +1,57 @@
+@file:JvmName("ImageEditorUi")
+
+package app.gradient
+
+import android.graphics.LinearGradient
+import android.graphics.RadialGradient
+import android.graphics.Shader
+import app.effect2.GradientEndpoints
+import app.effect2.GradientType
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * The shader of a colorizer gradient over a width x height area. A linear gradient runs through
+ * the centre at angleDegrees (0 is left to right, 90 top to bottom) and reaches the corners; a
+ * radial one spreads from the centre to the farther edge. Positions are used only when there is
+ * one per colour; otherwise the colours are spread evenly.
+ */
+fun createGradientShader(
+    colors: List<Int>,
+    type: GradientType,
+    angleDegrees: Float,
+    width: Int,
+    height: Int,
+    positions: List<Float>,
+): Shader {
+    // A gradient needs two colours, so a single colour is repeated.
+    val colorArray = if (colors.size == 1) intArrayOf(colors[0], colors[0]) else colors.toIntArray()
+    val positionArray = if (positions.size == colorArray.size) positions.toFloatArray() else null
+    val cx = width / 2f
+    val cy = height / 2f
+    return when (type) {
+        GradientType.RADIAL -> RadialGradient(
+            cx, cy, maxOf(maxOf(cx, cy), 1f), colorArray, positionArray, Shader.TileMode.CLAMP
+        )
+        GradientType.LINEAR -> {
+            val ends = linearEndpoints(angleDegrees, width, height)
+            LinearGradient(
+                ends.startX, ends.startY, ends.endX, ends.endY,
+                colorArray, positionArray, Shader.TileMode.CLAMP
+            )
+        }
+    }
+}
+
+/** Start and end of a linear gradient through the centre that covers the whole area. */
+fun linearEndpoints(angleDegrees: Float, width: Int, height: Int): GradientEndpoints {
+    val rad = Math.toRadians(angleDegrees.toDouble())
+    val dx = cos(rad).toFloat()
+    val dy = sin(rad).toFloat()
+    // Half the length of the area projected on the gradient direction.
+    val half = abs(dx) * width / 2f + abs(dy) * height / 2f
+    val cx = width / 2f
+    val cy = height / 2f
+    return GradientEndpoints(cx - dx * half, cy - dy * half, cx + dx * half, cy + dy * half)
+}
