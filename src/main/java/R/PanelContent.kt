@@ -25,7 +25,7 @@ import overlay.OverlayContent
 import resources.ResourceUtil
 import app.ui2.ShapeTokens
 import runtime.ComposeNodeSetter
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
 import runtime.SnapshotState
 import app.ui2.ActionCallback2
@@ -150,7 +150,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
 
                     (second as ComposableLambdaImpl).invoke(composer1, 0)
                     (third as OverlayContent).show(fourth as Function0<Unit>, composer1, 6)
-                    composer1.end(true)
+                    composer1.endNode()
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -183,7 +183,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val onClick = remembered as Function0<Unit>
                     // Closes the replaceable group opened above; the start and end calls must stay
                     // paired.
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     ColorTokens.ButtonRow(
                         onClick,
@@ -252,7 +252,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered)
                     }
                     val lambda = remembered as Function1<Any?, Any?>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     SearchFields.searchField(
                         g,
@@ -294,7 +294,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                             131064
                         )
                     }
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     // The list height is capped at 420 so a long list scrolls inside the panel
                     // instead of growing it.
@@ -322,7 +322,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(rememberedContent)
                     }
                     val listContent = rememberedContent as Function1<Any?, Any?>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     ListComponents.list(
                         listModifier,
@@ -339,7 +339,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         508
                     )
                     // end(true) closes the column node opened by startNode above.
-                    composer1.end(true)
+                    composer1.endNode()
                 }
             }
 
@@ -400,7 +400,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered)
                     }
                     val lambda = remembered as Function1<Any?, Any?>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     OutlinedTextFieldStub(
                         g,
@@ -473,7 +473,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered2)
                     }
                     val function0 = remembered2 as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     PresetComposables.selectableItem(
                         string3,
@@ -499,7 +499,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered3)
                     }
                     val function0_2 = remembered3 as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     PresetComposables.selectableItem(
                         string4,
@@ -521,7 +521,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     if (settings.toolMode() == PresetShape.NONE) {
                         composer1.startReplaceableGroup(1175896783)
                         s2 = ResourceUtil.string(2131755844, composer1)
-                        composer1.end(false)
+                        composer1.endReplaceGroup()
                     } else {
                         composer1.startReplaceableGroup(1175956768)
                         s2 = ResourceUtil.format(
@@ -532,9 +532,9 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                             ),
                             composer1
                         )
-                        composer1.end(false)
+                        composer1.endReplaceGroup()
                     }
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     val contains3 = (selection.value as Set<*>).contains(SortOrder.SHAPE)
                     composer1.startReplaceableGroup(5004770)
@@ -545,7 +545,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered4)
                     }
                     val function0_3 = remembered4 as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     PresetComposables.selectableItem(
                         string5,
@@ -568,7 +568,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         else -> throw InvalidStateException(0)
                     }
                     val string9 = ResourceUtil.string(string9Id, composer1)
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     val contains4 = (selection.value as Set<*>).contains(SortOrder.OUTLINE)
                     composer1.startReplaceableGroup(5004770)
@@ -579,7 +579,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered5)
                     }
                     val function0_4 = remembered5 as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     PresetComposables.selectableItem(
                         string8,
@@ -605,13 +605,13 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                             ),
                             composer1
                         )
-                        composer1.end(false)
+                        composer1.endReplaceGroup()
                     } else {
                         composer1.startReplaceableGroup(-711516549)
                         string11 = ResourceUtil.string(2131755829, composer1)
-                        composer1.end(false)
+                        composer1.endReplaceGroup()
                     }
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     val contains5 = (selection.value as Set<*>).contains(SortOrder.SHADOW)
                     composer1.startReplaceableGroup(5004770)
@@ -622,7 +622,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered6)
                     }
                     val function0_5 = remembered6 as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     PresetComposables.selectableItem(
                         string10,
@@ -657,7 +657,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     )
 
                     // end(true) closes the scrolling column node.
-                    composer1.end(true)
+                    composer1.endNode()
                 }
             }
 
@@ -685,7 +685,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered)
                     }
                     val function0 = remembered as Function0<Unit>
-                    composer1.end(false)
+                    composer1.endReplaceGroup()
 
                     ColorTokens.ButtonRow(
                         function0,

@@ -43,7 +43,7 @@ import app.iconify.IconifyCollection
 import app.iconify.OnlineIcon
 import icons.ArrowIcons
 import app.effect.IconPickerUtilsKt
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
@@ -73,9 +73,9 @@ import packs.IconStatus
 import app.iconpack.MissingPack
 import painter.IconPainter
 import runtime.ComposeSlot
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerNoOpKey
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import runtime.State
 import semantics.SemanticRole
@@ -180,9 +180,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
-                    (payload as ComposableLambda).invoke(composer, 0)
+                    (payload as ComposableLambdaImpl).invoke(composer, 0)
                     // Closes the node opened above; each startNode must be matched by end(true).
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -226,7 +226,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val gradient = action as GradientSpec?
                     val gradientModifier =
                         if (gradient != null) GradientModifiers.gradientBackground(modifier, gradient, composer) else modifier
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Boxes.emptyBox(swatchModifier.then(gradientModifier), composer, 0)
                     val item = payload as GradientItem
                     val bodyStyle = (composer.consume(LocalThemeTypography.key) as ThemeTypography).bodyStyle
@@ -252,10 +252,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.iconButton(onClick, null, false, null, null, ComposableLambdaHolder2.content, composer, 1572864, 62)
                     // Closes the row node started for this block.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -288,7 +288,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(
                         onClick, null, false, null, null, null,
                         ComposableLambdas.rememberLambda(224861994, LabelContent(payload as String, 1), composer), composer,
@@ -349,7 +349,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(onClick, null, false, null, null, null, ListButtonContent.content, composer, 805306368, 510)
                 }
                 return Unit
@@ -374,7 +374,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(onClick, null, false, null, null, null, NameButtonContent.content, composer, 805306368, 510)
                 }
                 return Unit
@@ -458,7 +458,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onAngleChange = remembered as (Float) -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     SliderRows.labeledSlider(angle, angleLabel, onAngleChange, false, null, composer, 0, 24)
                     val presetText =
                         UiResources.formattedString(2131755333, arrayOf<Any?>((payload as GradientPreset).gradient.displayName()), composer)
@@ -468,8 +468,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131066,
                     )
                     // Two ends close the inner row and then the outer column, in that order.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -588,7 +588,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         )
                         // Closes the text column before the button, so the button sits in the row
                         // after the weighted column.
-                        composer.end(true)
+                        composer.endNode()
                         composer.startReplaceGroup(-1633490746)
                         val onPackClick = payload as (Any?) -> Unit
                         // The handler is rebuilt for each pack when the pack or the callback
@@ -600,14 +600,14 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         Buttons.textButton(onClick, null, false, null, null, null, PackButtonContent.content, composer, 805306368, 510)
                         // Closes this pack's row node.
-                        composer.end(true)
+                        composer.endNode()
                     }
                     val centerVertically = Alignments.centerVertically
                     // Closes the replace group opened before the loop.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val footerModifier =
                         androidx.compose.foundation.layout.a_2.r(
                             androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
@@ -642,15 +642,15 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onCheckedChange = remembered as (Boolean) -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Toggles.checkbox(checked, onCheckedChange, null, false, null, composer, 0)
                     TextViews.text(
                         UiResources.string(2131755536, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(LocalThemeTypography.key) as ThemeTypography).smallStyle, composer, 0, 0, 131070,
                     )
                     // Two ends close the footer row and then the scroll column.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                     return Unit
                 }
                 // Reached only when the body was skipped.
@@ -700,7 +700,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     for (sample in collection.samples.take(3)) {
                         OnlineIconViews.iconPreview(OnlineIcon(collection.prefix, sample), payload as SvgImportViewModel, composer, 0)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
                         Checks.fail("invalid weight; must be greater than zero")
                     }
@@ -738,7 +738,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // An empty category falls back to a resource string; any other value is shown
                     // as is.
                     val categoryText = if (category.length == 0) UiResources.string(2131755675, composer) else category
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Joins the total and category with a middle dot, so a total text of "12
                     // icons" and category "Brands" gives "12 icons · Brands".
                     val summary = "$totalText \u00b7 $categoryText"
@@ -750,18 +750,18 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // replaces rather than misaligns slots.
                         composer.startReplaceGroup(173484657)
                         summaryColor = (composer.consume(colorsKey) as ColorScheme).error
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(173486620)
                         summaryColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     TextViews.text(summary, null, summaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer, 0, 24960, 110586)
                     // Closes the text column before the chevron is added to the row.
-                    composer.end(true)
+                    composer.endNode()
                     IconViews.icon(OnlineIconViews.chevronIcon(), null, null, (composer.consume(colorsKey) as ColorScheme).primary, composer, 48, 4)
                     // Closes the clickable row.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -808,7 +808,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClear = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.iconButton(onClear, null, false, null, null, ComposableLambdaHolder.content, composer, 1572864, 62)
                     val selection = holder as GallerySelection
                     // The count shown is the size of the current selection.
@@ -840,13 +840,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedToggle)
                     }
                     val onToggleAll = rememberedToggle as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.iconButton(
                         onToggleAll, null, false, null, null,
                         ComposableLambdas.rememberLambda(-1564873744, CheckedContent(allSelected, 5), composer), composer, 1572864, 62,
                     )
                     // Closes the row.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -900,7 +900,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer.updateRememberedValue(remembered)
             }
             val onToggle = remembered as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             val expandedState: State<*> = expanded
             // The full-width row is clickable and toggles the expanded state.
             val clickable = androidx.compose.foundation.a_2.d(fullWidth, false, null, role, onToggle, 11)
@@ -949,7 +949,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             IconViews.icon(chevron, null, Rotation.rotate(modifier, (rotation.value as Number).toFloat()), chevronColor, composer, 48, 0)
             // Closes the header row before the expandable content, which sits below it in the
             // column.
-            composer.end(true)
+            composer.endNode()
             // Shows the remembered content only while the state is true.
             androidx.compose.animation.b_2.d(
                 expandedState.value as Boolean, null, null, null, null,
@@ -957,7 +957,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer, 196608, 30,
             )
             // Closes the outer column.
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -1011,11 +1011,11 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     Clipping.clip(androidx.compose.foundation.layout.d_2.m(modifier, IconDimensions.size), Shapes.iconShape),
                     null, null, 0.0f, composer, 432, 120,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-876323544)
                 ImageEditorUi.IconLoader(app, IconDimensions.size, composer, 48)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             if (!(1.0f > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero")
@@ -1061,31 +1061,31 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 0 -> {
                     composer.startReplaceGroup(297289289)
                     statusColor = (composer.consume(colorsKey) as ColorScheme).primary
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 1 -> {
                     composer.startReplaceGroup(297291338)
                     statusColor = (composer.consume(colorsKey) as ColorScheme).secondary
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 2 -> {
                     composer.startReplaceGroup(297295404)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     statusColor = Palette.warningColor
                 }
                 else -> {
                     // The group is ended before throwing so the group stack stays balanced.
                     composer.startReplaceGroup(297287377)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     throw InvalidStateException(0)
                 }
             }
             // Closes the group around the tier colors.
-            composer.end(false)
+            composer.endReplaceGroup()
             TextViews.text(label, null, statusColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, 0, 24960, 110586)
             // Two ends close the text column and then the header row.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }
@@ -1137,17 +1137,17 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, ButtonTextContent.clearContent, composer, 1572864, 62)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // A null trailing lambda renders nothing in its own group.
             composer.startReplaceGroup(-971478244)
             val trailing = payload as ((Any?, Any?) -> Any?)?
             trailing?.invoke(composer, 0)
-            composer.end(false)
+            composer.endReplaceGroup()
             // Closes the row.
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }

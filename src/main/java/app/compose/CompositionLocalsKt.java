@@ -1,10 +1,10 @@
 package app.compose;
 
-import h0.C_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class CompositionLocalsKt {
     /**
      * Created once and shared by all users. Its default comes from ListListener.defaultFactory.
      */
-    public static final C_2 compositionLocal = new C_2(ListListener.defaultFactory);
+    public static final ProvidableCompositionLocal compositionLocal = new ProvidableCompositionLocal(ListListener.defaultFactory);
 }

@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.ui3.SheetState;
 import app.ui3.SheetValue;
-import functions.Function0;
-import functions.Function1;
-import app.core.base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback with two behaviours chosen by $r8$classId.

@@ -68,7 +68,7 @@ internal class ActionCallback2(
 
             2 -> {
                 val now = System.currentTimeMillis()
-                val lastBackPressMillis = fourthArg as h0.a0<Long>
+                val lastBackPressMillis = fourthArg as androidx.compose.runtime.MutableState<Long>
                 // A second back press within 2000 ms finishes the activity. Otherwise the press
                 // time is stored and the hint message is shown. For example, presses at t=0 and
                 // t=1500 finish, while presses at t=0 and t=2500 only show the hint again.
@@ -85,7 +85,7 @@ internal class ActionCallback2(
                 (firstArg as (Boolean) -> Unit).invoke(false)
                 (secondArg as (Boolean) -> Unit).invoke(false)
                 (thirdArg as (Boolean) -> Unit).invoke(false)
-                (fourthArg as h0.a0<Boolean>).setBooleanState(false)
+                (fourthArg as androidx.compose.runtime.MutableState<Boolean>).setBooleanState(false)
                 Unit
             }
 
@@ -95,8 +95,8 @@ internal class ActionCallback2(
                     // flag are still cleared.
                     ZalmerenComposeUtils.applyShadow(secondArg as Attributes, it)
                 }
-                (thirdArg as h0.a0<Any?>).value = null
-                (fourthArg as h0.a0<Boolean>).value = false
+                (thirdArg as androidx.compose.runtime.MutableState<Any?>).value = null
+                (fourthArg as androidx.compose.runtime.MutableState<Boolean>).value = false
                 Unit
             }
 
@@ -104,33 +104,33 @@ internal class ActionCallback2(
                 // The state is updated before the callback runs, so the callback sees the imported
                 // pack as already selected.
                 val imported = firstArg as IconPack
-                (thirdArg as h0.a0<IconPack?>).value = imported
-                (fourthArg as h0.a0<Boolean>).value = false
+                (thirdArg as androidx.compose.runtime.MutableState<IconPack?>).value = imported
+                (fourthArg as androidx.compose.runtime.MutableState<Boolean>).value = false
                 (secondArg as (IconPack) -> Unit).invoke(imported)
                 Unit
             }
 
             6 -> {
                 (firstArg as (String, String, String) -> Unit).invoke(
-                    (secondArg as h0.a0<String>).value.trim(),
-                    (thirdArg as h0.a0<String>).value.trim(),
-                    (fourthArg as h0.a0<String>).value.trim(),
+                    (secondArg as androidx.compose.runtime.MutableState<String>).value.trim(),
+                    (thirdArg as androidx.compose.runtime.MutableState<String>).value.trim(),
+                    (fourthArg as androidx.compose.runtime.MutableState<String>).value.trim(),
                 )
                 Unit
             }
 
             7 -> {
-                (thirdArg as h0.a0<Any?>).value = null
-                Y2.e_2.k(fourthArg as h0.a0<Boolean>, false)
+                (thirdArg as androidx.compose.runtime.MutableState<Any?>).value = null
+                Y2.e_2.k(fourthArg as androidx.compose.runtime.MutableState<Boolean>, false)
                 (firstArg as (Profile) -> Unit).invoke(secondArg as Profile)
                 Unit
             }
 
             8 -> {
                 // The numeric value is truncated to Int. For example, 3.7 becomes 3.
-                val snapped = (secondArg as h0.a0<Number>).value.toInt()
-                (thirdArg as h0.a0<Int>).value = snapped
-                (firstArg as e.k).I((fourthArg as h0.a0<Uri?>).value)
+                val snapped = (secondArg as androidx.compose.runtime.MutableState<Number>).value.toInt()
+                (thirdArg as androidx.compose.runtime.MutableState<Int>).value = snapped
+                (firstArg as e.k).I((fourthArg as androidx.compose.runtime.MutableState<Uri?>).value)
                 Unit
             }
 

@@ -17,7 +17,7 @@ data class AdvancedOptionsState(
     val useVector: Boolean, val useMaterialYou: Boolean, val useThemed: Boolean,
     val retrieveCalendarIcons: Boolean,
     val overrideIcon: Boolean,
-    val fallbackSource: FallbackSource, val iconColor: A0.x_2,
+    val fallbackSource: FallbackSource, val iconColor: androidx.compose.ui.graphics.Color,
     val colorizerStyle: ColorizerStyle, val backgroundStyle: ColorizerStyle, val outlineStyle: ColorizerStyle,
     val outlineAdd: Boolean, val outlineWidth: Float
 )

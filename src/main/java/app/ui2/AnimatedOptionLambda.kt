@@ -53,7 +53,7 @@ public final class AnimatedOptionLambda(
                 Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != hash) {
-                    j3.q0_2.y(hash, composer, hash, setKeyHash)
+                    app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -73,7 +73,7 @@ public final class AnimatedOptionLambda(
                 Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    j3.q0_2.y(rowHash, composer, rowHash, setKeyHash)
+                    app.compose.NodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 val viewModel = this.viewModel
@@ -246,7 +246,7 @@ public final class AnimatedOptionLambda(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        j3.q0_2.y(hash, composer, hash, setKeyHash)
+                        app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                     // A group around the loop keeps the slots for each option in order; since

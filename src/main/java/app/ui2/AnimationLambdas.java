@@ -1,11 +1,11 @@
 package app.ui2;
 
-import compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class AnimationLambdas {
-    public static final ComposableLambda defaultSpec;
+    public static final ComposableLambdaImpl defaultSpec;
 
     static {
-        defaultSpec = new ComposableLambda(ComposableVariant.variantR, false, 2080039937);
+        defaultSpec = new ComposableLambdaImpl(2080039937, false, ComposableVariant.variantR);
     }
 }

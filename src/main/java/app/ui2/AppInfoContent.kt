@@ -10,14 +10,14 @@ import app.presets.ThemeDiff
  * credit and grid, any other mode wraps that same body in a full-size surface.
  */
 class AppInfoContent(
-    val titleState: h0.a0<String>,
-    val selectedState: h0.a0<ThemeDiff?>,
-    val indexState: h0.a0<Int?>,
+    val titleState: androidx.compose.runtime.MutableState<String>,
+    val selectedState: androidx.compose.runtime.MutableState<ThemeDiff?>,
+    val indexState: androidx.compose.runtime.MutableState<Int?>,
     val items: List<Any?>,
     val shape: G.C_2,
     val onClick: () -> Unit,
-    val presetsState: h0.a0<List<Preset>>,
-    val onPresetClick: h0.a0<Any?>,
+    val presetsState: androidx.compose.runtime.MutableState<List<Preset>>,
+    val onPresetClick: androidx.compose.runtime.MutableState<Any?>,
     val mode: Int
 ) : (Any?, Any?) -> Any? {
 
@@ -25,40 +25,40 @@ class AppInfoContent(
         val unit = Unit
         when (mode) {
             0 -> {
-                val composer = p1 as h0.s_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // Nothing changed and the composer allows skipping
-                if (((p2 as Number).toInt() and 3) == 2 && composer.E()) {
-                    composer.V()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = t0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val columnModifier = D.c_2.m(D.c_2.n(androidx.compose.foundation.layout.d_2.c))
                     val columnPolicy = D.v_2.a(D.h_2.c, t0.c_2.A, composer, 0)
-                    val columnKey = composer.T
+                    val columnKey = composer.compoundKeyHash
                     // Folds the 64-bit compound key into an Int by xor of its high and low halves.
                     val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
-                    val columnLocals = composer.l()
-                    val columnMaterialized = t0.a_2.c(composer, columnModifier)
-                    val constructor = T0.j_2.b
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Node creation must come before the setters below; a new node is built only
                     // while inserting, otherwise the existing one is reused.
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = T0.j_2.f
-                    h0.b_2.G(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = T0.j_2.e
-                    h0.b_2.G(composer, columnLocals, setLocals)
-                    val setKeyHash = T0.j_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    app.compose.NodeUpdates.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    app.compose.NodeUpdates.set(composer, columnLocals, setLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the stored
                     // one, so an unchanged node is not touched.
-                    if (composer.S || composer.P() != columnHash) {
-                        j3.q0_2.y(columnHash, composer, columnHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        app.compose.NodeUpdates.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    val setModifier = T0.j_2.d
-                    h0.b_2.G(composer, columnMaterialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    app.compose.NodeUpdates.set(composer, columnMaterialized, setModifier)
 
                     // Header row: icon button, title and item count
                     val headerBase = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
@@ -70,29 +70,29 @@ class AppInfoContent(
                     val centerVertically = t0.c_2.y
                     // Row children are vertically centered.
                     val headerPolicy = D.p0_2.a(D.h_2.a, centerVertically, composer, 48)
-                    val headerKey = composer.T
+                    val headerKey = composer.compoundKeyHash
                     val headerHash = (headerKey xor (headerKey ushr 32)).toInt()
-                    val headerLocals = composer.l()
-                    val headerMaterialized = t0.a_2.c(composer, headerModifier)
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val headerLocals = composer.currentCompositionLocalMap
+                    val headerMaterialized = composer.materializeModifier(headerModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    h0.b_2.G(composer, headerPolicy, setMeasurePolicy)
-                    h0.b_2.G(composer, headerLocals, setLocals)
-                    if (composer.S || composer.P() != headerHash) {
-                        j3.q0_2.y(headerHash, composer, headerHash, setKeyHash)
+                    app.compose.NodeUpdates.set(composer, headerPolicy, setMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, headerLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != headerHash) {
+                        app.compose.NodeUpdates.setCompositeKeyHash(headerHash, composer, headerHash, setKeyHash)
                     }
-                    h0.b_2.G(composer, headerMaterialized, setModifier)
+                    app.compose.NodeUpdates.set(composer, headerMaterialized, setModifier)
                     val iconContent = AppInfoComposables.iconButtonContent
                     c0.l0_2.j(onClick, null, false, null, null, iconContent, composer, 1572864, 62)
                     val title = Z.g_2.K(2131755334, composer)
                     val typographyLocal = app.ui3.W5_2.a
-                    val titleStyle = (composer.j(typographyLocal) as app.ui3.V5_2).h
+                    val titleStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).h
                     val colorsLocal = c0.k0_2.a
-                    val titleColor = (composer.j(colorsLocal) as c0.j0_2).q
+                    val titleColor = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).q
                     // Weight is fixed at 1.0, so this check never fails; the title then takes the
                     // space left after the icon and the count.
                     val weight = 1.0
@@ -107,12 +107,12 @@ class AppInfoContent(
                     // The count shows the size of the items list passed in, not a filtered subset;
                     // an empty list shows "0".
                     val count = items.size.toString()
-                    val countStyle = (composer.j(typographyLocal) as app.ui3.V5_2).l
+                    val countStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).l
                     c0.v5_2.b(
-                        count, null, (composer.j(colorsLocal) as c0.j0_2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        count, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         countStyle, composer, 0, 0, 131066
                     )
-                    composer.p(true)
+                    composer.endNode()
                     val cellSize = PresetFilters.PopupWidth
 
                     val titleState = this.titleState
@@ -123,56 +123,56 @@ class AppInfoContent(
                     val fieldModifier = androidx.compose.foundation.layout.a_2.o(fieldBase, largePadding, mediumPadding)
                     // Each lambda below is remembered, and rebuilt only when its state object
                     // changes, so children see a stable callback across recompositions.
-                    composer.b0(5004770)
-                    val titleChanged = composer.f(titleState)
-                    var onQueryChange: Any? = composer.P()
-                    val empty = h0.m_2.a
+                    composer.startReplaceGroup(5004770)
+                    val titleChanged = composer.changed(titleState)
+                    var onQueryChange: Any? = composer.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (titleChanged || onQueryChange === empty) {
                         onQueryChange = { text: String -> titleState.value = text }
-                        composer.m0(onQueryChange)
+                        composer.updateRememberedValue(onQueryChange)
                     }
                     val queryCallback = onQueryChange as (String) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     CommonWidgets.InputField(query, queryCallback, fieldModifier, placeholder, null, composer, 384, 16)
 
                     val selectedState = this.selectedState
                     val selected = selectedState.value
-                    composer.b0(5004770)
-                    val selectedChanged = composer.f(selectedState)
-                    var onSelect: Any? = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val selectedChanged = composer.changed(selectedState)
+                    var onSelect: Any? = composer.rememberedValue()
                     if (selectedChanged || onSelect === empty) {
                         onSelect = { diff: ThemeDiff? -> selectedState.value = diff }
-                        composer.m0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
                     val selectCallback = onSelect as (ThemeDiff?) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val indexState = this.indexState
                     val index = indexState.value
-                    composer.b0(5004770)
-                    val indexChanged = composer.f(indexState)
-                    var onIndexChange: Any? = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val indexChanged = composer.changed(indexState)
+                    var onIndexChange: Any? = composer.rememberedValue()
                     if (indexChanged || onIndexChange === empty) {
                         onIndexChange = { newIndex: Int? -> indexState.value = newIndex }
-                        composer.m0(onIndexChange)
+                        composer.updateRememberedValue(onIndexChange)
                     }
                     val indexCallback = onIndexChange as (Int?) -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     val presetsValue = presetsState.value
-                    composer.b0(5004770)
+                    composer.startReplaceGroup(5004770)
                     // Keyed on the presets list value, so categories are rebuilt only when that
                     // list changes.
-                    val presetsChanged = composer.f(presetsValue)
-                    var categories: Any? = composer.P()
+                    val presetsChanged = composer.changed(presetsValue)
+                    var categories: Any? = composer.rememberedValue()
                     if (presetsChanged || categories === empty) {
                         val presets = presetsState.value
                         val categoryIds = presets.map { it.category.id }
                         // Category ids are gathered from every preset, then passed through two
                         // helpers before use; with no presets the list is empty.
                         categories = f5.o_2.D0(f5.o_2.m0(categoryIds))
-                        composer.m0(categories)
+                        composer.updateRememberedValue(categories)
                     }
                     val categoryList = categories as List<*>
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     PresetFilters.FilterSection(selected, selectCallback, index, indexCallback, categoryList, composer, 0)
 
                     // Credit row
@@ -181,54 +181,54 @@ class AppInfoContent(
                     )
                     // Credit label and link are spaced 8 apart and vertically centered.
                     val creditRowPolicy = D.p0_2.a(D.h_2.g(mediumPadding), centerVertically, composer, 54)
-                    val creditRowKey = composer.T
+                    val creditRowKey = composer.compoundKeyHash
                     val creditRowHash = (creditRowKey xor (creditRowKey ushr 32)).toInt()
-                    val creditRowLocals = composer.l()
-                    val creditRowMaterialized = t0.a_2.c(composer, creditRowModifier)
-                    val creditConstructor = T0.j_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(creditConstructor)
+                    val creditRowLocals = composer.currentCompositionLocalMap
+                    val creditRowMaterialized = composer.materializeModifier(creditRowModifier)
+                    val creditConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(creditConstructor)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
-                    h0.b_2.G(composer, creditRowPolicy, T0.j_2.f)
-                    h0.b_2.G(composer, creditRowLocals, T0.j_2.e)
-                    val creditSetKeyHash = T0.j_2.g
-                    if (composer.S || composer.P() != creditRowHash) {
-                        j3.q0_2.y(creditRowHash, composer, creditRowHash, creditSetKeyHash)
+                    app.compose.NodeUpdates.set(composer, creditRowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, creditRowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val creditSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != creditRowHash) {
+                        app.compose.NodeUpdates.setCompositeKeyHash(creditRowHash, composer, creditRowHash, creditSetKeyHash)
                     }
-                    h0.b_2.G(composer, creditRowMaterialized, T0.j_2.d)
+                    app.compose.NodeUpdates.set(composer, creditRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val credit = Z.g_2.K(2131755329, composer)
                     val typography = app.ui3.W5_2.a
-                    val creditStyle = (composer.j(typography) as app.ui3.V5_2).n
+                    val creditStyle = (composer.consume(typography) as androidx.compose.material3.Typography).n
                     val colors = c0.k0_2.a
                     c0.v5_2.b(
-                        credit, null, (composer.j(colors) as c0.j0_2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        credit, null, (composer.consume(colors) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         creditStyle, composer, 0, 0, 131066
                     )
                     CommonWidgets.LinkText(Z.g_2.K(2131755330, composer), "https://github.com/Ghosh/uiGradients", null, composer, 48, 4)
-                    composer.p(true)
+                    composer.endNode()
                     c0.l0_2.i(null, 0.0f, 0L, composer, 0, 7)
                     // The empty message sits in its own group so it can appear and disappear
                     // without shifting the slots of the grid after it.
-                    composer.b0(-145919621)
+                    composer.startReplaceGroup(-145919621)
                     // Only an empty items list shows the message; the grid below is still laid
                     // out, just with nothing in it.
                     if (items.isEmpty()) {
                         val emptyText = Z.g_2.K(2131755331, composer)
-                        val emptyStyle = (composer.j(typography) as app.ui3.V5_2).k
-                        val emptyColor = (composer.j(colors) as c0.j0_2).s
+                        val emptyStyle = (composer.consume(typography) as androidx.compose.material3.Typography).k
+                        val emptyColor = (composer.consume(colors) as androidx.compose.material3.ColorScheme).s
                         c0.v5_2.b(
                             emptyText, androidx.compose.foundation.layout.a_2.n(modifier, largePadding), emptyColor, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, emptyStyle, composer, 48, 0, 131064
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     // Preset grid
                     val cells = G.a_2(PresetFilters.PopupWidth)
-                    val contentPadding = D.l0_2(largePadding, largePadding, largePadding, largePadding)
+                    val contentPadding = androidx.compose.foundation.layout.PaddingValuesImpl(largePadding, largePadding, largePadding, largePadding)
                     val gridSpacing = 12f
                     val rowSpacing = D.h_2.g(gridSpacing)
                     val columnSpacing = D.h_2.g(gridSpacing)
@@ -239,34 +239,34 @@ class AppInfoContent(
                     val gridBase = androidx.compose.foundation.layout.d_2.e(LayoutWeightElement(1.0f, true), 1.0f)
                     val gridState = this.shape
                     val gridModifier = a.a_2.J(gridBase, gridState, 0, composer, 0, 6)
-                    composer.b0(-1633490746)
+                    composer.startReplaceGroup(-1633490746)
                     // Keyed on the items instance, so the grid content lambda is rebuilt only when
                     // the list changes.
-                    val itemsChanged = composer.h(items)
-                    var gridContent: Any? = composer.P()
+                    val itemsChanged = composer.changedInstance(items)
+                    var gridContent: Any? = composer.rememberedValue()
                     if (itemsChanged || gridContent === empty) {
                         gridContent = PresetGridContent(items, this.onPresetClick, 0)
-                        composer.m0(gridContent)
+                        composer.updateRememberedValue(gridContent)
                     }
                     val content = gridContent as (Any?) -> Any?
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     P2.B_2.m(
                         cells, gridModifier, gridState, contentPadding, columnSpacing, rowSpacing, null, false, null,
                         content, composer, 1772544, 912
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return unit
             }
             else -> {
-                val composer = p1 as h0.s_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.E()) {
-                    composer.V()
+                val composer = p1 as androidx.compose.runtime.Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Hands every field on to a new mode-0 instance, which draws the column inside
                     // this surface.
                     val fill: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val background = (composer.j(c0.k0_2.a) as c0.j0_2).I
+                    val background = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).I
                     c0.e5_2.a(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
                         p0.i_2.d(

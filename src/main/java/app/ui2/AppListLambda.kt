@@ -43,7 +43,7 @@ import node.localMapSetter
 import node.measurePolicySetter
 import node.modifierSetter
 import node.nodeConstructor
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.EMPTY_SLOT
 import runtime.StateHolder
 import runtime.setNodeValue
@@ -124,7 +124,7 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.end(false)
+          composer.endReplaceGroup()
           ThemedListItem(clickAction, rememberComposableLambda(-277488425, TextContent(label, 9), composer), null, false,
               rememberComposableLambda(1639893723, ColorSwatchContent(color, 5), composer),
               rememberComposableLambda(-1101986212, TextContent(label, 10), composer), null, null, null, null, composer, 14156166)
@@ -198,10 +198,10 @@ class AppListLambda(
             composer.updateRememberedValue(onCheckedChange)
           }
           val toggleAction = onCheckedChange as Function1<*, *>
-          composer.end(false)
+          composer.endReplaceGroup()
           androidx.compose.material3.c_2.a(checked, toggleAction, null, false, null, composer, 48, 124)
           // Closes the title row node opened by startReusableNode.
-          composer.end(true)
+          composer.endNode()
           // The hint, page list and chips show only while the toggle is off.
           if (!(toggleState.value as Boolean)) {
             val hint = stringResource(2131755364, composer)
@@ -230,7 +230,7 @@ class AppListLambda(
             val selectedPacks = selected as StateList
             PageListContent(items, index, rememberComposableLambda(-2090765520, PageSelectionContent(selectedPacks, 1), composer), composer,
                 ((flags shl 3) and 0x70) or 0x180)
-            composer.end(true)
+            composer.endNode()
             // With nothing selected the chip row is not emitted at all.
             if (!selectedPacks.isEmpty()) {
               val chipsModifier = androidx.compose.foundation.layout.a_2.r(horizontalScroll(androidx.compose.foundation.layout.d_2.e(modifierRoot,
@@ -280,11 +280,11 @@ class AppListLambda(
                   composer.updateRememberedValue(onRemove)
                 }
                 val removeAction = onRemove as Function0<*>
-                composer.end(false)
+                composer.endReplaceGroup()
                 SelectedChip(chipLabel, null, packId, removeAction, composer, 48)
               }
-              composer.end(false)
-              composer.end(true)
+              composer.endReplaceGroup()
+              composer.endNode()
             }
           }
         }
@@ -324,9 +324,9 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.end(false)
+          composer.endReplaceGroup()
           CollectionEntry(collection, viewModel, clickAction, composer, 0)
-          composer.end(false)
+          composer.endReplaceGroup()
         } else {
           composer.skipToGroupEnd()
         }
@@ -364,13 +364,13 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.end(false)
+          composer.endReplaceGroup()
           // The extra action is offered only for SHIZUKU options and only when the installer state
           // provides one.
           val extraAction = installerState.extraAction as Function0<*>?
           SwitchRow(installerOption, isSelected, clickAction,
               if (extraAction != null && installerOption.selection.method == InstallMethod.SHIZUKU) extraAction else null, composer, 0)
-          composer.end(false)
+          composer.endReplaceGroup()
         } else {
           composer.skipToGroupEnd()
         }
@@ -400,7 +400,7 @@ class AppListLambda(
           // only when the key is in both selected and extra.
           ShowToggleRow(app, !shown.contains(componentKey), shown.contains(componentKey) && (extra as Set<*>).contains(componentKey),
               state as ToggleHandler, composer, 0)
-          composer.end(false)
+          composer.endReplaceGroup()
         } else {
           composer.skipToGroupEnd()
         }
@@ -458,12 +458,12 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.end(false)
+          composer.endReplaceGroup()
           val list = extra as ArrayList<*>
           RuleRow(ruleWithDetails, items, list, isSelected, clickAction, composer, 0)
           // First end closes the box node, the second the replace group.
-          composer.end(true)
-          composer.end(false)
+          composer.endNode()
+          composer.endReplaceGroup()
         } else {
           composer.skipToGroupEnd()
         }

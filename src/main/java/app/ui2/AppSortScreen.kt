@@ -12,49 +12,49 @@ class AppSortScreen(
     @JvmField val onBack: () -> Any?,
     @JvmField val snackbarHost: g5.h_2,
     @JvmField val onAppSelected: (Any?) -> Any?,
-    @JvmField val colorState: h0.Y0_2,
-    @JvmField val hiddenAppsState: h0.a0,
-    @JvmField val systemAppsState: h0.a0,
-    @JvmField val refreshingState: h0.a0,
-    @JvmField val queryState: h0.a0,
-) : (D.k0_2, h0.s_2, Int) -> Unit {
-    override fun invoke(innerPadding: D.k0_2, composer: h0.s_2, changed: Int) {
+    @JvmField val colorState: androidx.compose.runtime.State,
+    @JvmField val hiddenAppsState: androidx.compose.runtime.MutableState,
+    @JvmField val systemAppsState: androidx.compose.runtime.MutableState,
+    @JvmField val refreshingState: androidx.compose.runtime.MutableState,
+    @JvmField val queryState: androidx.compose.runtime.MutableState,
+) : (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(innerPadding: androidx.compose.foundation.layout.PaddingValues, composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the caller has not marked whether innerPadding changed (bits 0b110 clear), it asks
         // the composer instead. The result is 4 for changed and 2 for unchanged.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed
         // The whole body is skipped only when the padding is unchanged and the composer allows
         // skipping.
-        if ((dirty and 0x13) == 18 && composer.E()) {
-            composer.V()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Column node laid out inside the scaffold padding.
-            val modifier = androidx.compose.foundation.layout.a_2.m(t0.o_2.a, innerPadding)
+            val modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier, innerPadding)
             val measurePolicy = D.v_2.a(D.h_2.c, t0.c_2.A, composer, 0)
-            val keyHash = composer.T
+            val keyHash = composer.compoundKeyHash
             // Folds the 64-bit group key into an Int by xoring its high and low halves.
             val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-            val localMap = composer.l()
-            val materialized = t0.a_2.c(composer, modifier)
-            val nodeFactory = T0.j_2.b
-            composer.f0()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = composer.materializeModifier(modifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
             // A new node is created only while inserting. Otherwise the existing node is reused.
-            if (composer.S) {
-                composer.k(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            h0.b_2.G(composer, measurePolicy, T0.j_2.f)
-            h0.b_2.G(composer, localMap, T0.j_2.e)
-            val setKeyHash = T0.j_2.g
+            app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids a redundant update.
-            if (composer.S || composer.P() != compoundKeyHash) {
-                j3.q0_2.y(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                app.compose.NodeUpdates.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
             }
-            h0.b_2.G(composer, materialized, T0.j_2.d)
+            app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             val panelWidth = panelWidthDp
-            val color = (colorState.value as A0.x_2).a
+            val color = (colorState.value as androidx.compose.ui.graphics.Color).a
             val hiddenApps = hiddenAppsState.value as Boolean
             val systemApps = systemAppsState.value as Boolean
             val refreshing = refreshingState.value as Boolean
@@ -66,10 +66,10 @@ class AppSortScreen(
                 true
             }
 
-            composer.b0(5004770)
-            val viewModelChanged = composer.h(viewModel)
-            var sortOrderSetter = composer.P()
-            val empty = h0.m_2.a
+            composer.startReplaceGroup(5004770)
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var sortOrderSetter = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // The remembered setAppSortOrder reference is rebuilt only when the view model changes
             // or the slot is still empty.
             if (viewModelChanged || sortOrderSetter == empty) {
@@ -77,41 +77,41 @@ class AppSortScreen(
                     1, viewModel, MainViewModel2::class.java, "setAppSortOrder",
                     "setAppSortOrder(Ldev/sytaTia/zalmeren/data/AppSortOrder;)V", 0, 11
                 )
-                composer.m0(reference)
+                composer.updateRememberedValue(reference)
                 sortOrderSetter = reference
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val onSortOrderChange = sortOrderSetter as (Any?) -> Any?
 
-            composer.b0(5004770)
+            composer.startReplaceGroup(5004770)
             val sortChange = onSortChange
-            val firstChanged = composer.f(sortChange)
-            var firstToggle = composer.P()
+            val firstChanged = composer.changed(sortChange)
+            var firstToggle = composer.rememberedValue()
             if (firstChanged || firstToggle == empty) {
                 // The indices 0, 1 and 2 tell apart the three toggles, which all forward to the
                 // same onSortChange. Each toggle is recreated only when onSortChange changes.
                 firstToggle = IndexedCallback(0, sortChange)
-                composer.m0(firstToggle)
+                composer.updateRememberedValue(firstToggle)
             }
             val onFirstToggle = firstToggle as (Any?) -> Any?
-            composer.p(false)
+            composer.endReplaceGroup()
 
-            composer.b0(5004770)
-            val secondChanged = composer.f(sortChange)
-            var secondToggle = composer.P()
+            composer.startReplaceGroup(5004770)
+            val secondChanged = composer.changed(sortChange)
+            var secondToggle = composer.rememberedValue()
             if (secondChanged || secondToggle == empty) {
                 secondToggle = IndexedCallback(1, sortChange)
-                composer.m0(secondToggle)
+                composer.updateRememberedValue(secondToggle)
             }
             val onSecondToggle = secondToggle as (Any?) -> Any?
-            composer.p(false)
+            composer.endReplaceGroup()
 
-            composer.b0(5004770)
-            val thirdChanged = composer.f(sortChange)
-            var thirdToggle = composer.P()
+            composer.startReplaceGroup(5004770)
+            val thirdChanged = composer.changed(sortChange)
+            var thirdToggle = composer.rememberedValue()
             if (thirdChanged || thirdToggle == empty) {
                 thirdToggle = IndexedCallback(2, sortChange)
-                composer.m0(thirdToggle)
+                composer.updateRememberedValue(thirdToggle)
             }
             val onThirdToggle = thirdToggle as (Any?) -> Any?
 
@@ -121,10 +121,10 @@ class AppSortScreen(
             // lifetime of this slot.
             if (queryUpdater == empty) {
                 queryUpdater = StateUpdater(query, 4)
-                composer.m0(queryUpdater)
+                composer.updateRememberedValue(queryUpdater)
             }
             val onQueryChange = queryUpdater as (Any?) -> Any?
-            composer.p(false)
+            composer.endReplaceGroup()
 
             searchBar(
                 uiState, hiddenApps, systemApps, refreshing, hasContent, color,
@@ -142,7 +142,7 @@ class AppSortScreen(
                 listState, onBack, snackbarHost, onAppSelected, composer, 0
             )
             // Ends the column node group opened above; it must pair with f0().
-            composer.p(true)
+            composer.endNode()
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that decodes the file at the captured path; it never suspends, so the result is
  * returned directly.
  */
-public final class BitmapFileDecoder extends SuspendLambda implements Function2 {
+public final class BitmapFileDecoder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $path;
 
     public BitmapFileDecoder(String str, Continuation continuation) {

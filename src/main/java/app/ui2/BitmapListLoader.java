@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that applies the overlay layers to the bitmap; it has no suspension point, so it
  * finishes in one step.
  */
-public final class BitmapListLoader extends SuspendLambda implements Function2 {
+public final class BitmapListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final List overlays;
 

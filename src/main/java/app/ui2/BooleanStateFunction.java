@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.core.base.Unit;
-import r5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * id 0 clears the flag to false. Any other id reports true only when b() holds and the inner value

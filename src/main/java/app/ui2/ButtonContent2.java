@@ -3,11 +3,11 @@ package app.ui2;
 import app.main.MainViewModel2;
 import app.main.ViewModelAction;
 import app.ui3.l0_2;
-import h0.Composer;
+import androidx.compose.runtime.Composer;
 import h0.m_2;
-import r5.Function0;
-import r5.Function2;
-import app.core.base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * ButtonContent2 - Button content for one of several variants
@@ -34,14 +34,14 @@ public final class ButtonContent2 implements Function2 {
         
         // When the changed bits say the arguments are the same and the composer may skip, the
         // whole body is skipped.
-        if ((changed2 & 3) == 2 && composer2.E()) {
-            composer2.V();
+        if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             // The group key must stay the same across recompositions or the remembered action is
             // lost.
-            composer2.b0(5004770);
-            boolean hasChanged = composer2.h(content);
-            Object lambdaInstance = composer2.P();
+            composer2.startReplaceGroup(5004770);
+            boolean hasChanged = composer2.changedInstance(content);
+            Object lambdaInstance = composer2.rememberedValue();
             
             // A new action is built only when content changed or nothing was remembered yet, so
             // clicks keep one stable lambda.
@@ -49,13 +49,13 @@ public final class ButtonContent2 implements Function2 {
                 // Variants 0-3 use action ids 15-18, every other variant uses 19
                 int actionId = (index >= 0 && index <= 3) ? 15 + index : 19;
                 lambdaInstance = new ViewModelAction(content, actionId);
-                composer2.m0(lambdaInstance);
+                composer2.updateRememberedValue(lambdaInstance);
             }
             
             Function0 action = (Function0) lambdaInstance;
             // Closes the group opened by b0 before content is emitted; it must stay paired with
             // it.
-            composer2.p(false);
+            composer2.endReplaceGroup();
             
             // The fallback case shares id 19 with the ScrimLambda content, so any index above 3
             // behaves the same.

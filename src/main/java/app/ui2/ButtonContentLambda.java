@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import material.ButtonComposables;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.MutableState;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import text.StringChecks;
 
 /**
@@ -52,7 +52,7 @@ public final class ButtonContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onButtonClick = (Function0) rememberedValue;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // 510 and 506 are default masks; the third variant passes 506 because it
                     // supplies the enabled argument.
                     ButtonComposables.Button(onButtonClick, null, false, null, null, null, TypographyTokens3.titleStyle, composer, 805306368, 510);
@@ -75,7 +75,7 @@ public final class ButtonContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 onButtonClick = (Function0) rememberedValue2;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     ButtonComposables.Button(onButtonClick, null, false, null, null, null, TypographyTokens3.headlineStyle, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
@@ -96,7 +96,7 @@ public final class ButtonContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     Function0 onButtonClick = (Function0) rememberedValue3;
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     // The button is enabled only while the text state is not blank.
                     ButtonComposables.Button(onButtonClick, null, !StringChecks.isBlank((String) enabled.getValue()), null, null, null, ShapeTokens.sliderStyle, composer, 805306368, 506);
                 }

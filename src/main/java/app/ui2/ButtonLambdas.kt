@@ -3,28 +3,28 @@ package app.ui2
 import app.lists.ListContent
 
 // Composable content lambdas (button labels, list items, screen bodies), selected by kind.
-class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
+class ButtonLambdas(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Every kind receives the composer as the second argument and the change bitmask as the third;
      * the first argument is read only by kinds 21 and 24.
      */
     override fun b(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val modifier = t0.o_2.a
-        val unit = e5.s_2.a
-        val composer = o2 as h0.s_2
+        val modifier = androidx.compose.ui.Modifier
+        val unit = Unit
+        val composer = o2 as androidx.compose.runtime.Composer
         val changed = (o3 as Number).toInt()
         // Item and padding content also track whether their scope argument changed.
         val skip = when (kind) {
             // When the low two bits are clear, the scope's own state is folded in first: 4 if the
             // composer reports o1 changed, 2 if not. With bits 1 and 16 set and bit 2 clear, the
             // result is 18, meaning nothing changed.
-            21, 24 -> ((if ((changed and 6) == 0) changed or (if (composer.f(o1)) 4 else 2) else changed) and 0x13) == 18
+            21, 24 -> ((if ((changed and 6) == 0) changed or (if (composer.changed(o1)) 4 else 2) else changed) and 0x13) == 18
             else -> (changed and 0x11) == 16
         }
         // Skipping happens only when the composer also allows it; otherwise the whole kind is
         // emitted again.
-        if (skip && composer.E()) composer.V()
+        if (skip && composer.skipping) composer.skipToGroupEnd()
         else when (kind) {
             0 -> textLabel(Z.g_2.K(R.string.about_picker_close, composer), composer)
 
@@ -80,8 +80,8 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
                 val s = Z.g_2.K(R.string.about_first_time_title, composer)
                 // A theme style and a theme color are both read from composition locals, so they
                 // follow the current theme.
-                val style = (composer.j(app.ui3.W5_2.a) as app.ui3.V5_2).x
-                val color = (composer.j(c0.k0_2.a) as c0.j0_2).q
+                val style = (composer.consume(app.ui3.W5_2.a) as androidx.compose.material3.Typography).x
+                val color = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).q
                 c0.v5_2.b(
                     s,
                     androidx.compose.foundation.layout.a_2.r(
@@ -116,38 +116,38 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
                 // insert or reused otherwise, its policy, locals, hash and modifier are set, and
                 // it is ended by p(true) at the bottom.
                 val measurePolicy = D.n_2.d(t0.c_2.s, false)
-                val keyHash = composer.T
+                val keyHash = composer.compoundKeyHash
                 // The 64-bit key is folded to an Int by xoring its high half into its low half.
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
-                val locals = composer.l()
-                val materialized = t0.a_2.c(composer, itemModifier)
-                val factory = T0.j_2.b
-                composer.f0()
-                if (composer.S) {
-                    composer.k(factory)
+                val locals = composer.currentCompositionLocalMap
+                val materialized = composer.materializeModifier(itemModifier)
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.p0()
+                    composer.useNode()
                 }
-                h0.b_2.G(composer, measurePolicy, T0.j_2.f)
-                h0.b_2.G(composer, locals, T0.j_2.e)
-                val setHash = T0.j_2.g
+                app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                app.compose.NodeUpdates.set(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The hash is written on first insert or whenever it differs from the stored
                 // value. This avoids a redundant update on recomposition.
-                if (composer.S || composer.P() != hash) {
-                    j3.q0_2.y(hash, composer, hash, setHash)
+                if (composer.inserting || composer.rememberedValue() != hash) {
+                    app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setHash)
                 }
-                h0.b_2.G(composer, materialized, T0.j_2.d)
+                app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val s = Z.g_2.K(R.string.batch_rename_always_open, composer)
-                val style = (composer.j(app.ui3.W5_2.a) as app.ui3.V5_2).k
+                val style = (composer.consume(app.ui3.W5_2.a) as androidx.compose.material3.Typography).k
                 // The hint uses the theme color at 0.5 alpha.
-                val color = A0.x_2.b(0.5f, (composer.j(c0.k0_2.a) as c0.j0_2).q)
+                val color = androidx.compose.ui.graphics.Color.b(0.5f, (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).q)
                 c0.v5_2.b(
                     s, androidx.compose.foundation.layout.a_2.n(modifier, 32f), color, 0L, null, null, 0L, null,
                     0L, 0, false, 0, 0, style, composer, 48, 0, 131064,
                 )
                 // This closes the node opened by f0 above. The text is emitted inside it, so the
                 // two calls must stay paired.
-                composer.p(true)
+                composer.endNode()
             }
 
             22 -> {
@@ -157,19 +157,19 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
                 val vertical = 16f
                 // Start and end use the same 24 inset, and top and bottom use 16. Items are spaced
                 // by the same 24.
-                val contentPadding = D.l0_2(horizontal, vertical, horizontal, vertical)
+                val contentPadding = androidx.compose.foundation.layout.PaddingValuesImpl(horizontal, vertical, horizontal, vertical)
                 val arrangement = D.h_2.g(horizontal)
                 // The list content is remembered within this group. ListContent(19) is built only
                 // when the slot is empty, so recomposition does not allocate a new lambda.
-                composer.b0(1849434622)
-                var content = composer.P()
-                if (content === h0.m_2.a) {
+                composer.startReplaceGroup(1849434622)
+                var content = composer.rememberedValue()
+                if (content === androidx.compose.runtime.Composer.Empty) {
                     content = ListContent(19)
-                    composer.m0(content)
+                    composer.updateRememberedValue(content)
                 }
-                val listContent = content as r5.c_2<*, *>
+                val listContent = content as kotlin.jvm.functions.Function1<*, *>
                 // This ends the group opened by b0 before the list is emitted.
-                composer.p(false)
+                composer.endReplaceGroup()
                 a.a_2.k(
                     listModifier, listState, contentPadding, arrangement, null, null, false, null, listContent,
                     composer, 805331328, 488,
@@ -179,7 +179,7 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
             23 -> textLabel(Z.g_2.K(R.string.batch_set_keep_open_confirm_positive, composer), composer)
 
             24 -> PaddedContent.show(
-                androidx.compose.foundation.layout.a_2.m(modifier, o1 as D.k0_2), 0.0f, ContentSlots.body, composer, 384,
+                androidx.compose.foundation.layout.a_2.m(modifier, o1 as androidx.compose.foundation.layout.PaddingValues), 0.0f, ContentSlots.body, composer, 384,
             )
 
             25 -> textLabel(Z.g_2.K(R.string.batch_reset_styles, composer), composer)
@@ -187,7 +187,7 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
             26 -> {
                 val icon = Z.d_2.s()
                 val colorsLocal = c0.k0_2.a
-                val tint = (composer.j(colorsLocal) as c0.j0_2).a
+                val tint = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).a
                 // The header is a 48-unit tinted icon and a 12-unit spacer, then the title and
                 // version lines.
                 app.ui3.A1_2.b(icon, null, androidx.compose.foundation.layout.d_2.q(modifier, 48f), tint, composer, 432, 0)
@@ -196,13 +196,13 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
                 val typographyLocal = app.ui3.W5_2.a
                 c0.v5_2.b(
                     title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    (composer.j(typographyLocal) as app.ui3.V5_2).d, composer, 0, 0, 131070,
+                    (composer.consume(typographyLocal) as androidx.compose.material3.Typography).d, composer, 0, 0, 131070,
                 )
                 // The format string receives both arguments, even though they hold the same text.
                 val version = Z.g_2.L(2131755966, arrayOf<Any>("2026.09.02", "2026.09.02"), composer)
-                val style = (composer.j(typographyLocal) as app.ui3.V5_2).k
+                val style = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).k
                 c0.v5_2.b(
-                    version, null, (composer.j(colorsLocal) as c0.j0_2).s, 0L, null, null, 0L, null, 0L, 0, false,
+                    version, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, style, composer, 0, 0, 131066,
                 )
             }
@@ -216,7 +216,7 @@ class ButtonLambdas(@JvmField val kind: Int) : r5.f_2<Any?, Any?, Any?, Any?> {
     /**
      * This is plain text with all styling left at its default and no modifier.
      */
-    private fun textLabel(text: String, composer: h0.s_2) {
+    private fun textLabel(text: String, composer: androidx.compose.runtime.Composer) {
         c0.v5_2.b(
             text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
             composer, 0, 0, 262142,

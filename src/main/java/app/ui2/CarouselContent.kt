@@ -11,39 +11,39 @@ class CarouselContent(
     val highlighted: Boolean,
     val activeColor: Long,
     val inactiveColor: Long,
-    val colorStops: Array<e5.g_2<Float, A0.x_2>>,
-    val scrollState: h0.a0<Float>,
+    val colorStops: Array<kotlin.Pair<Float, androidx.compose.ui.graphics.Color>>,
+    val scrollState: androidx.compose.runtime.MutableState<Float>,
     val indicatorSize: Float,
-    val offsetState: h0.a0<Float>,
-    val widthState: h0.a0<Float>,
-    val pageState: h0.a0<Float>,
+    val offsetState: androidx.compose.runtime.MutableState<Float>,
+    val widthState: androidx.compose.runtime.MutableState<Float>,
+    val pageState: androidx.compose.runtime.MutableState<Float>,
     val itemIds: List<Int>,
     val selectedIndex: Int,
     val itemWidths: List<Float>,
     val title: String,
-) : r5.f_2<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
     override fun b(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as androidx.compose.foundation.layout.c_2
-        val composer = composerArg as h0.s_2
+        val composer = composerArg as androidx.compose.runtime.Composer
         val flags = (changedArg as Number).toInt()
         var dirty = flags
         // When the caller has not already classified the scope's stability (bits 1 and 2 clear),
         // ask the composer whether the scope changed and record 4 for changed or 2 for unchanged
         // in the dirty flags.
         if (flags and 6 == 0) {
-            dirty = flags or (if (composer.f(scope)) 4 else 2)
+            dirty = flags or (if (composer.changed(scope)) 4 else 2)
         }
-        val unit = e5.s_2.a
+        val unit = Unit
         // Nothing relevant changed and the composer allows skipping, so the whole body is skipped
         // and the previous output is kept.
-        if (dirty and 0x13 == 18 && composer.E()) {
-            composer.V()
+        if (dirty and 0x13 == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return unit
         }
         // Track width minus padding on both sides. For example, a 300 wide scope with padding 16
         // gives 268, the span over which item fractions are laid out.
         val availableWidth = scope.b() - padding * 2f
-        val modifier = t0.o_2.a
+        val modifier = androidx.compose.ui.Modifier
         val center = t0.c_2.s
         val boxScope = androidx.compose.foundation.layout.b_2.a
         val railBaseModifier = androidx.compose.foundation.layout.d_2.g(
@@ -56,7 +56,7 @@ class CarouselContent(
         val indicatorPadding = indicatorSpacing / 2f
         val railSpacingModifier = androidx.compose.foundation.layout.a_2.p(railBaseModifier, indicatorPadding, 0.0f, 2)
         val railBorderWidth = TrackBorderWidth
-        val railContentColor = (composer.j(c0.k0_2.a) as c0.j0_2).q
+        val railContentColor = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).q
         val railShape = AppShapes.trackShape
         val railModifier = Z.a_2.h(
             androidx.compose.foundation.layout.a_2.n(
@@ -68,18 +68,18 @@ class CarouselContent(
 
         // Remembered group: the key passed here must be matched by the p(false) below, or the slot
         // table falls out of step.
-        composer.b0(-1746271574)
-        val trackChanged = composer.g(highlighted) or composer.e(activeColor) or composer.e(inactiveColor)
-        var trackDrawer = composer.P()
-        val empty = h0.m_2.a
+        composer.startReplaceGroup(-1746271574)
+        val trackChanged = composer.changed(highlighted) or composer.changed(activeColor) or composer.changed(inactiveColor)
+        var trackDrawer = composer.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // Rebuild the drawer only when highlight or either color changed, or when the slot is
         // empty on first composition. Otherwise the cached instance is reused.
         if (trackChanged || trackDrawer === empty) {
             trackDrawer = TrackDrawer(activeColor, inactiveColor, highlighted)
-            composer.m0(trackDrawer)
+            composer.updateRememberedValue(trackDrawer)
         }
-        composer.p(false)
-        val railDrawModifier = androidx.compose.ui.draw.a_2.a(railModifier, trackDrawer as r5.c_2)
+        composer.endReplaceGroup()
+        val railDrawModifier = androidx.compose.ui.draw.a_2.a(railModifier, trackDrawer as kotlin.jvm.functions.Function1)
 
         // Horizontal gradient from the color stops, spanning the whole track width
         val stops = colorStops.copyOf()
@@ -92,10 +92,10 @@ class CarouselContent(
             (0.0f.toRawBits().toLong() and 0xffffffffL)
         // Stop colors and offsets are split into two parallel lists of equal length. Index i in
         // one list must pair with index i in the other.
-        val converters = ArrayList<A0.x_2>(stopsCopy.size)
+        val converters = ArrayList<androidx.compose.ui.graphics.Color>(stopsCopy.size)
         for (stop in stopsCopy) {
             val argb = stop.p.a
-            converters.add(A0.x_2(argb))
+            converters.add(androidx.compose.ui.graphics.Color(argb))
         }
         val stopOffsets = ArrayList<Float>(stopsCopy.size)
         for (stop in stopsCopy) {
@@ -108,47 +108,47 @@ class CarouselContent(
         )
 
         val insetModifier: FillElement = androidx.compose.foundation.layout.d_2.c
-        composer.b0(-1224400529)
+        composer.startReplaceGroup(-1224400529)
         // The handler captures these five states and the indicator size, so any one of them
         // changing must produce a new handler.
-        val dragChanged = composer.f(scrollState) or composer.c(indicatorSize) or composer.f(offsetState) or
-            composer.f(widthState) or composer.f(pageState)
-        var dragHandler = composer.P()
+        val dragChanged = composer.changed(scrollState) or composer.changed(indicatorSize) or composer.changed(offsetState) or
+            composer.changed(widthState) or composer.changed(pageState)
+        var dragHandler = composer.rememberedValue()
         if (dragChanged || dragHandler === empty) {
             dragHandler = ItemDragHandler(padding, indicatorSize, scrollState, offsetState, widthState, pageState)
-            composer.m0(dragHandler)
+            composer.updateRememberedValue(dragHandler)
         }
         val pointerInputModifier = dragHandler as PointerInputEventHandler
-        composer.p(false)
+        composer.endReplaceGroup()
         val chipModifier = N0.C_2.a(insetModifier, unit, pointerInputModifier)
 
         // Outer box holding one thumb per item
         val alignment = D.n_2.d(t0.c_2.o, false)
-        val boxKey = composer.T
+        val boxKey = composer.compoundKeyHash
         // Folds the 64-bit compound key into an Int by xoring its high and low halves.
         val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
-        val boxLocals = composer.l()
-        val boxModifier = t0.a_2.c(composer, chipModifier)
-        val boxConstructor = T0.j_2.b
-        composer.f0()
+        val boxLocals = composer.currentCompositionLocalMap
+        val boxModifier = composer.materializeModifier(chipModifier)
+        val boxConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+        composer.startReusableNode()
         // On insertion a new node is created. Otherwise the existing node is reused and only its
         // properties are updated below.
-        if (composer.S) {
-            composer.k(boxConstructor)
+        if (composer.inserting) {
+            composer.createNode(boxConstructor)
         } else {
-            composer.p0()
+            composer.useNode()
         }
-        h0.b_2.G(composer, alignment, T0.j_2.f)
-        h0.b_2.G(composer, boxLocals, T0.j_2.e)
-        val boxSetHash = T0.j_2.g
+        app.compose.NodeUpdates.set(composer, alignment, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        app.compose.NodeUpdates.set(composer, boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val boxSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The hash is written only on insertion or when it differs from the stored value, which
         // avoids redundant node updates.
-        if (composer.S || composer.P() != boxHash) {
+        if (composer.inserting || composer.rememberedValue() != boxHash) {
             NodeUpdates.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash)
         }
-        h0.b_2.G(composer, boxModifier, T0.j_2.d)
+        app.compose.NodeUpdates.set(composer, boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
-        composer.b0(1410360393)
+        composer.startReplaceGroup(1410360393)
         // The thumbs are driven by itemIds. itemWidths may be shorter, and selectedIndex may match
         // no index, in which case no thumb is selected.
         itemIds.forEachIndexed { index, itemId ->
@@ -174,38 +174,38 @@ class CarouselContent(
             // where thumbs overlap.
             val zIndexModifier = sizeModifier.b(ZIndexElement(if (isSelected) 1.0f else 0.0f))
 
-            composer.b0(-1224400529)
+            composer.startReplaceGroup(-1224400529)
             // The click handler captures title, index, width and pageState. A change to any of
             // these must replace the cached handler.
-            val clickChanged = composer.f(title) or composer.d(index) or composer.c(itemWidth) or composer.f(pageState)
-            var clickHandler = composer.P()
+            val clickChanged = composer.changed(title) or composer.changed(index) or composer.changed(itemWidth) or composer.changed(pageState)
+            var clickHandler = composer.rememberedValue()
             if (clickChanged || clickHandler === empty) {
                 clickHandler = ItemClickHandler(title, index, itemWidth, pageState)
-                composer.m0(clickHandler)
+                composer.updateRememberedValue(clickHandler)
             }
-            composer.p(false)
-            val clickableModifier = c1.n_2.a(zIndexModifier, false, clickHandler as r5.c_2)
+            composer.endReplaceGroup()
+            val clickableModifier = c1.n_2.a(zIndexModifier, false, clickHandler as kotlin.jvm.functions.Function1)
 
             // Box for a single thumb
             val itemPolicy = D.n_2.d(center, false)
-            val itemKey = composer.T
+            val itemKey = composer.compoundKeyHash
             val itemHash = (itemKey xor (itemKey ushr 32)).toInt()
-            val itemLocals = composer.l()
-            val itemModifier = t0.a_2.c(composer, clickableModifier)
-            val itemConstructor = T0.j_2.b
-            composer.f0()
-            if (composer.S) {
-                composer.k(itemConstructor)
+            val itemLocals = composer.currentCompositionLocalMap
+            val itemModifier = composer.materializeModifier(clickableModifier)
+            val itemConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(itemConstructor)
             } else {
-                composer.p0()
+                composer.useNode()
             }
-            h0.b_2.G(composer, itemPolicy, T0.j_2.f)
-            h0.b_2.G(composer, itemLocals, T0.j_2.e)
-            val itemSetHash = T0.j_2.g
-            if (composer.S || composer.P() != itemHash) {
+            app.compose.NodeUpdates.set(composer, itemPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            app.compose.NodeUpdates.set(composer, itemLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val itemSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != itemHash) {
                 NodeUpdates.setCompositeKeyHash(itemHash, composer, itemHash, itemSetHash)
             }
-            h0.b_2.G(composer, itemModifier, T0.j_2.d)
+            app.compose.NodeUpdates.set(composer, itemModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             // Only the selected thumb grows by the ring on both sides. Resetting ringSize
             // afterwards keeps unselected thumbs at the plain thumb height. ringSize is recomputed
@@ -215,22 +215,22 @@ class CarouselContent(
                 ringSize = 0f
             }
             val indicatorModifier = androidx.compose.foundation.layout.d_2.n(modifier, indicatorWidth, thumbHeight + ringSize)
-            composer.b0(1101385821)
+            composer.startReplaceGroup(1101385821)
             val containerModifier = if (isSelected) {
                 // The ring is drawn at 25% alpha of the scheme color, in a circle shape, only
                 // around the selected thumb.
-                Z.b_2.f(modifier, ringWidth, A0.x_2.b(0.25f, (composer.j(c0.k0_2.a) as c0.j0_2).q), L.f_2.a)
+                Z.b_2.f(modifier, ringWidth, androidx.compose.ui.graphics.Color.b(0.25f, (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).q), L.f_2.a)
             } else {
                 modifier
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             val paddedModifier = androidx.compose.foundation.layout.a_2.n(
                 indicatorModifier.b(containerModifier),
                 if (isSelected) ringWidth else 0f
             )
             val thumbBorderWidth = ThumbBorderWidth
             val colorSchemeLocal = c0.k0_2.a
-            val outerBorderColor = (composer.j(colorSchemeLocal) as c0.j0_2).q
+            val outerBorderColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).q
             val circleShape = L.f_2.a
             // Two nested borders, each followed by padding of the same width, give an outer ring
             // and an inner ring in two scheme colors before the circle clip.
@@ -242,7 +242,7 @@ class CarouselContent(
                             thumbBorderWidth
                         ),
                         thumbBorderWidth,
-                        (composer.j(colorSchemeLocal) as c0.j0_2).p,
+                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).p,
                         circleShape
                     ),
                     thumbBorderWidth
@@ -250,18 +250,18 @@ class CarouselContent(
                 circleShape
             )
 
-            composer.b0(-1746271574)
+            composer.startReplaceGroup(-1746271574)
             // Per-item background drawer, keyed on itemId and both colors.
-            val drawChanged = composer.d(itemId) or composer.e(activeColor) or composer.e(inactiveColor)
-            var drawWithContent = composer.P()
+            val drawChanged = composer.changed(itemId) or composer.changed(activeColor) or composer.changed(inactiveColor)
+            var drawWithContent = composer.rememberedValue()
             if (drawChanged || drawWithContent === empty) {
                 drawWithContent = BackgroundDrawer(itemId, activeColor, inactiveColor)
-                composer.m0(drawWithContent)
+                composer.updateRememberedValue(drawWithContent)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             D.n_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as r5.c_2),
+                    androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as kotlin.jvm.functions.Function1),
                     A0.W_2.c(itemId),
                     A0.W_2.a
                 ),
@@ -270,10 +270,10 @@ class CarouselContent(
             )
             // Closes this item's node. Below, p(false) closes the loop group and p(true) closes
             // the outer box. This order mirrors the opening calls and must stay matched.
-            composer.p(true)
+            composer.endNode()
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
         return unit
     }
 }

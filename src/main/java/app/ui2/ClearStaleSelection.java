@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the selected group id when no item in the list carries a rule with that id.
  */
-public final class ClearStaleSelection extends SuspendLambda implements Function2 {
+public final class ClearStaleSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList $items;
-    public final h0.a0 $selectedGroup$delegate;
+    public final androidx.compose.runtime.MutableState $selectedGroup$delegate;
 
-    public ClearStaleSelection(ArrayList list, h0.a0 mutableState, Continuation continuation) {
+    public ClearStaleSelection(ArrayList list, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$items = list;
         this.$selectedGroup$delegate = mutableState;
@@ -42,7 +42,7 @@ public final class ClearStaleSelection extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        h0.a0 selectedGroup = this.$selectedGroup$delegate;
+        androidx.compose.runtime.MutableState selectedGroup = this.$selectedGroup$delegate;
         // Drop the selection once the selected group is no longer among the items.
         if ((Long) selectedGroup.getValue() != null) {
             ArrayList list = this.$items;

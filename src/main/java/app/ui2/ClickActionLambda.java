@@ -12,9 +12,9 @@ import kotlin.text.StringsKt;
 public final class ClickActionLambda implements Function0 {
     public final int id;
     public final Function1 onResult;
-    public final h0.a0 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
 
-    public ClickActionLambda(int id, h0.a0 stateHolder, Function1 onResult) {
+    public ClickActionLambda(int id, androidx.compose.runtime.MutableState stateHolder, Function1 onResult) {
         this.id = id;
         this.onResult = onResult;
         this.stateHolder = stateHolder;
@@ -28,7 +28,7 @@ public final class ClickActionLambda implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Function1 callback = onResult;
-		h0.a0 state = stateHolder;
+		androidx.compose.runtime.MutableState state = stateHolder;
         switch (id) {
             case 0:
                 float unused = GradientDefaults.size;
@@ -77,7 +77,7 @@ public final class ClickActionLambda implements Function0 {
             case 11:
                 // Case 11 sends the state text with surrounding whitespace trimmed. A null text
                 // would fail in trim.
-                h0.C_2 provider = PresetComposables.local;
+                androidx.compose.runtime.ProvidableCompositionLocal provider = PresetComposables.local;
                 String text = (String) state.getValue();
                 callback.invoke(StringsKt.trim((CharSequence) text).toString());
                 return unit;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that sends the captured string; both kinds behave the same.
@@ -21,10 +21,10 @@ public final class ClickCallback implements Function0 {
 		switch (this.kind) {
 			case 0:
 				this.handler.send(this.url);
-				return e5.s_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				this.handler.send(this.url);
-				return e5.s_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

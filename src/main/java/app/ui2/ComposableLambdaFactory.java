@@ -18,7 +18,7 @@ import app.ui3.SelectionDefaults;
 import app.ui3.SheetState;
 import app.ui3.TripleItem;
 import compose.runtime.ComposeHelpers;
-import compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

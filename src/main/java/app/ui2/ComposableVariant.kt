@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 // One class for many small composable lambdas; [index] selects which body runs.
-class ComposableVariant(@JvmField val index: Int) : r5.f_2 {
+class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Function3 {
 
     /**
      * Every variant treats p2 as the Composer and p3 as the packed change/skip flags. Unit is

@@ -27,7 +27,7 @@ class ComposeBlock private constructor(
      * Kind 3 stores text as first and buttonTextState as second, so the branch reads the state
      * from second and the function from first.
      */
-    constructor(buttonTextState: h0.a0, text: Function0<*>, iconProvider: h0.a0) : this(3, text, buttonTextState, iconProvider)
+    constructor(buttonTextState: androidx.compose.runtime.MutableState, text: Function0<*>, iconProvider: androidx.compose.runtime.MutableState) : this(3, text, buttonTextState, iconProvider)
 
     /**
      * Argument order differs from the primary constructor: third is passed before second, so call
@@ -36,7 +36,7 @@ class ComposeBlock private constructor(
     constructor(
     first: Any?,
     third: Any?,
-    second: h0.a0,
+    second: androidx.compose.runtime.MutableState,
     kind: Int,
 ) : this(kind, first, second, third)
 
@@ -64,7 +64,7 @@ class ComposeBlock private constructor(
     constructor(
     options: Map<*, *>,
     onSelect: Function1<*, *>,
-    expanded: h0.a0,
+    expanded: androidx.compose.runtime.MutableState,
 ) : this(9, onSelect, expanded, options)
 
     /**
@@ -72,40 +72,40 @@ class ComposeBlock private constructor(
      * the composer.
      */
     override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any {
-        val baseModifier = t0.o_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         // Sentinel the composer returns from P() when no value has been remembered yet; each
         // remember block compares against it by identity.
-        val empty = h0.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (kind) {
             0 -> {
-                val spacer = t2 as h0.s_2
+                val spacer = t2 as androidx.compose.runtime.Composer
                 val argb = (t3 as Number).toInt()
                 // When the flags are 16 (bit 0x10 set, bit 0x1 clear) and the composer reports it
                 // can skip, the whole body is skipped; any other flags redraw all the items.
-                if ((argb and 0x11) == 16 && spacer.E()) {
-                    spacer.V()
+                if ((argb and 0x11) == 16 && spacer.skipping) {
+                    spacer.skipToGroupEnd()
                 } else {
                     // One menu item is emitted per DropdownOption entry, in the enum's declared
                     // order.
                     for (item in DropdownOption.entries) {
                         val text = p0.i_2.d(-1109138043, ItemLabel(5, item), spacer)
-                        spacer.b0(-1746271574)
+                        spacer.startReplaceGroup(-1746271574)
                         val onSelect = first as Function1<*, *>
                         // The click lambda is rebuilt only when the callback or the item's ordinal
                         // changed; otherwise the remembered one is reused.
-                        val invalid = spacer.f(onSelect) or spacer.d(item.ordinal)
-                        var onClick = spacer.P()
+                        val invalid = spacer.changed(onSelect) or spacer.changed(item.ordinal)
+                        var onClick = spacer.rememberedValue()
                         // A missing remembered slot also forces creation, so the first composition
                         // always stores a lambda.
                         if (invalid || onClick === empty) {
-                            val expanded = second as h0.a0
+                            val expanded = second as androidx.compose.runtime.MutableState
                             onClick = F.m_2(onSelect, item, expanded, 7)
-                            spacer.m0(onClick)
+                            spacer.updateRememberedValue(onClick)
                         }
                         // Closes the group opened by b0 above; every b0 in this method is paired
                         // with p(false), and dropping either side would unbalance the composer's
                         // group stack.
-                        spacer.p(false)
+                        spacer.endReplaceGroup()
                         val selected = third as DropdownOption
                         c0.n_2.b(text, onClick as Function0<*>, null, p0.i_2.d(-373035358, D.u_2(7, item, selected), spacer), null, false, null,
                             null, spacer, 3078, 500)
@@ -113,109 +113,109 @@ class ComposeBlock private constructor(
                 }
             }
             1 -> {
-                val color = t2 as h0.s_2
+                val color = t2 as androidx.compose.runtime.Composer
                 val snackbarHanle = (t3 as Number).toInt()
-                if ((snackbarHanle and 0x11) == 16 && color.E()) {
-                    color.V()
+                if ((snackbarHanle and 0x11) == 16 && color.skipping) {
+                    color.skipToGroupEnd()
                 } else {
-                    val base = t0.o_2.a
+                    val base = androidx.compose.ui.Modifier
                     val fillMaxWidth = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.p(D.c_2.m(base),
                         16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12f, 7)
                     val columnPolicy = D.v_2.a(D.h_2.c, t0.c_2.A, color, 0)
                     // emit the column node
-                    val hash = color.T
+                    val hash = color.compoundKeyHash
                     // Folds the 64-bit key into 32 bits by XOR of the high half into the low half,
                     // e.g. 0x0000000100000002 gives 3.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = color.l()
-                    val materialized = t0.a_2.c(color, fillMaxWidth)
-                    val nodeFactory = T0.j_2.b
-                    color.f0()
+                    val locals = color.currentCompositionLocalMap
+                    val materialized = color.materializeModifier(fillMaxWidth)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    color.startReusableNode()
                     // S is true while inserting, so a new node is created; otherwise the existing
                     // node is reused.
-                    if (color.S) {
-                        color.k(nodeFactory)
+                    if (color.inserting) {
+                        color.createNode(nodeFactory)
                     } else {
-                        color.p0()
+                        color.useNode()
                     }
-                    h0.b_2.G(color, columnPolicy, T0.j_2.f)
-                    h0.b_2.G(color, locals, T0.j_2.e)
-                    val setHash = T0.j_2.g
+                    app.compose.NodeUpdates.set(color, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(color, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written again only on insert or when the stored value
                     // differs, which avoids redundant writes on recomposition.
-                    if (color.S || color.P() != keyHash) {
-                        j3.q0_2.y(keyHash, color, keyHash, setHash)
+                    if (color.inserting || color.rememberedValue() != keyHash) {
+                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, color, keyHash, setHash)
                     }
-                    h0.b_2.G(color, materialized, T0.j_2.d)
+                    app.compose.NodeUpdates.set(color, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val isFg = Z.g_2.K(2131755304, color)
                     val typography = app.ui3.W5_2.a
-                    val titleStyle = (color.j(typography) as app.ui3.V5_2).g
+                    val titleStyle = (color.consume(typography) as androidx.compose.material3.Typography).g
                     val horizontalPadding = 4f
                     val verticalPadding = 8f
                     c0.v5_2.b(isFg, androidx.compose.foundation.layout.a_2.o(base, horizontalPadding, verticalPadding), 0L, 0L, null, null, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, color, 48, 0, 131068)
                     val nameRes = Z.g_2.K(2131755303, color)
-                    val bodyStyle = (color.j(typography) as app.ui3.V5_2).l
-                    val label = (color.j(c0.k0_2.a) as c0.j0_2).s
+                    val bodyStyle = (color.consume(typography) as androidx.compose.material3.Typography).l
+                    val label = (color.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).s
                     c0.v5_2.b(nameRes, androidx.compose.foundation.layout.a_2.r(base, horizontalPadding, 0.0f, horizontalPadding, verticalPadding, 2), label, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, color, 48, 0, 131064)
                     // The selection controls every following picker, and each TileEditorUpdate is
                     // tagged 0 to 4 so its handler can tell which field it updates.
                     val selection = first as AppTileEditorDrawerState
                     val isForeground = selection.foregroundSource()
-                    color.b0(5004770)
-                    val selectionChanged = color.f(selection)
-                    var onForegroundChange = color.P()
+                    color.startReplaceGroup(5004770)
+                    val selectionChanged = color.changed(selection)
+                    var onForegroundChange = color.rememberedValue()
                     if (selectionChanged || onForegroundChange === empty) {
                         onForegroundChange = TileEditorUpdate(selection, 0)
-                        color.m0(onForegroundChange)
+                        color.updateRememberedValue(onForegroundChange)
                     }
-                    color.p(false)
+                    color.endReplaceGroup()
                     ShowBeforeChangeDialog(2131755726, isForeground, onForegroundChange as Function1<*, *>, color, 6)
-                    color.b0(1932196885)
+                    color.startReplaceGroup(1932196885)
                     // The foreground pack picker and the background controls are emitted only when
                     // the foreground source is an icon pack.
                     if (selection.foregroundSource() ==
         IconPackType.ICON_PACK) {
                         val onPositive = selection.foregroundPack()
-                        color.b0(5004770)
-                        val foregroundChanged = color.f(selection)
-                        var onForegroundPack = color.P()
+                        color.startReplaceGroup(5004770)
+                        val foregroundChanged = color.changed(selection)
+                        var onForegroundPack = color.rememberedValue()
                         if (foregroundChanged || onForegroundPack === empty) {
                             onForegroundPack = TileEditorUpdate(selection, 1)
-                            color.m0(onForegroundPack)
+                            color.updateRememberedValue(onForegroundPack)
                         }
-                        color.p(false)
+                        color.endReplaceGroup()
                         val packs = second as List<*>
                         PackPickers.packPicker(2131755724, packs, onPositive, onForegroundPack as Function1<*, *>, color, 6)
                         val nm = selection.backgroundSource()
-                        color.b0(5004770)
-                        val backgroundChanged = color.f(selection)
-                        var onBackgroundChange = color.P()
+                        color.startReplaceGroup(5004770)
+                        val backgroundChanged = color.changed(selection)
+                        var onBackgroundChange = color.rememberedValue()
                         if (backgroundChanged || onBackgroundChange === empty) {
                             onBackgroundChange = TileEditorUpdate(selection, 2)
-                            color.m0(onBackgroundChange)
+                            color.updateRememberedValue(onBackgroundChange)
                         }
-                        color.p(false)
+                        color.endReplaceGroup()
                         ShowBeforeChangeDialog(2131755799, nm, onBackgroundChange as Function1<*, *>, color, 6)
                         // Nested inside the foreground check, so the background pack picker needs
                         // both sources to be icon packs.
                         if (selection.backgroundSource() ==
         IconPackType.ICON_PACK) {
                         val backgroundPack = selection.backgroundPack()
-                        color.b0(5004770)
-                        val packChanged = color.f(selection)
-                        var onBackgroundPack = color.P()
+                        color.startReplaceGroup(5004770)
+                        val packChanged = color.changed(selection)
+                        var onBackgroundPack = color.rememberedValue()
                         if (packChanged || onBackgroundPack === empty) {
                             onBackgroundPack = TileEditorUpdate(selection, 3)
-                            color.m0(onBackgroundPack)
+                            color.updateRememberedValue(onBackgroundPack)
                         }
-                        color.p(false)
+                        color.endReplaceGroup()
                         PackPickers.packPicker(2131755797, packs, backgroundPack, onBackgroundPack as Function1<*, *>, color, 6)
                     }
                     }
                     // Closes the group opened with key 1932196885 whether or not the pickers ran.
-                    color.p(false)
+                    color.endReplaceGroup()
                     // A blank pack name counts as no pack, so the settings editor stays hidden
                     // until a pack is chosen.
                     val flagFg = selection.foregroundSource() == IconPackType.ICON_PACK && selection.foregroundPack().isNotBlank()
@@ -223,36 +223,36 @@ class ComposeBlock private constructor(
                     // background.
                     val flagBg = SettingControls.supportsBackground(selection.foregroundSource()) &&
                         selection.backgroundSource() == IconPackType.ICON_PACK && selection.backgroundPack().isNotBlank()
-                    color.b0(1932242715)
+                    color.startReplaceGroup(1932242715)
                     // The settings editor appears if either side has a usable pack; the flags tell
                     // it which sections to show.
                     if (flagFg || flagBg) {
                         val dialog = selection.iconPackSettings()
-                        color.b0(5004770)
-                        val settingsChanged = color.f(selection)
-                        var onSettingsChange = color.P()
+                        color.startReplaceGroup(5004770)
+                        val settingsChanged = color.changed(selection)
+                        var onSettingsChange = color.rememberedValue()
                         if (settingsChanged || onSettingsChange === empty) {
                             onSettingsChange = TileEditorUpdate(selection, 4)
-                            color.m0(onSettingsChange)
+                            color.updateRememberedValue(onSettingsChange)
                         }
-                        color.p(false)
+                        color.endReplaceGroup()
                         SettingsSections.iconPackSettingsEditor(dialog, flagFg, flagBg, onSettingsChange as Function1<*, *>, color, 0)
                     }
-                    color.p(false)
+                    color.endReplaceGroup()
                     val shape = Y4.b_2.c
                     val buttonModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.e(base,
                         1.0f), 0.0f, 10f, 0.0f, 0.0f, 13)
                     val buttonContent = TileEditorLambdas.applyButton
                     c0.l0_2.b(third as Function0<*>, buttonModifier, false, shape, null, null, null, null, buttonContent, color, 805309488, 500)
                     // p(true) closes the column node opened by f0 above.
-                    color.p(true)
+                    color.endNode()
                 }
             }
             2 -> {
-                val listValue = t2 as h0.s_2
+                val listValue = t2 as androidx.compose.runtime.Composer
                 val value = (t3 as Number).toInt()
-                if ((value and 0x11) == 16 && listValue.E()) {
-                    listValue.V()
+                if ((value and 0x11) == 16 && listValue.skipping) {
+                    listValue.skipToGroupEnd()
                 } else {
                     val options = second as List<*>
                     // Each entry must be a Triple of option, label and icon; any other element
@@ -261,28 +261,28 @@ class ComposeBlock private constructor(
                         val entry = element as Triple<*, *, *>
                         val option = entry.first as FilterOption
                         val label = entry.second as String
-                        val icon = entry.third as e5.g_2
+                        val icon = entry.third as kotlin.Pair
                         // Selection is set membership, so duplicate options in the list would show
                         // the same state.
                         val isSelected = (third as Set<*>).contains(option)
-                        listValue.b0(-1633490746)
+                        listValue.startReplaceGroup(-1633490746)
                         val onToggle = first as Function1<*, *>
-                        val invalid = listValue.f(onToggle) or listValue.d(option.ordinal)
-                        var onClick = listValue.P()
+                        val invalid = listValue.changed(onToggle) or listValue.changed(option.ordinal)
+                        var onClick = listValue.rememberedValue()
                         if (invalid || onClick === empty) {
                             onClick = C5.d_2(21, onToggle, option)
-                            listValue.m0(onClick)
+                            listValue.updateRememberedValue(onClick)
                         }
-                        listValue.p(false)
+                        listValue.endReplaceGroup()
                         // shape depends on the position inside the row
                         val shapes: app.ui3.D5_2
                         // Corner shapes depend on position: a single button, the first, the last
                         // and the inner ones each get their own rounding.
                         if (options.size == 1) {
-                            listValue.b0(932561310)
-                            var start: A0.a0? = app.ui3.J3_2.b
-                            var end: A0.a0? = app.ui3.K_2.b
-                            val menuShapes = listValue.j(app.ui3.M3.a) as app.ui3.L3_2
+                            listValue.startReplaceGroup(932561310)
+                            var start: androidx.compose.ui.graphics.Shape? = app.ui3.J3_2.b
+                            var end: androidx.compose.ui.graphics.Shape? = app.ui3.K_2.b
+                            val menuShapes = listValue.consume(app.ui3.M3.a) as app.ui3.L3_2
                             var defaults = menuShapes.i
                             // Default shapes are built once and cached on menuShapes.i, so later
                             // calls reuse them.
@@ -303,9 +303,9 @@ class ComposeBlock private constructor(
                                 end = defaults.c
                             }
                             shapes = app.ui3.D5_2(start, middle, end)
-                            listValue.p(false)
+                            listValue.endReplaceGroup()
                         } else if (index == 0) {
-                            listValue.b0(932568339)
+                            listValue.startReplaceGroup(932568339)
                             val none = app.ui3.J3_2.j
                             val small = g0.s_2.b
                             // The first button gets rounded corners on only one side; the last
@@ -315,9 +315,9 @@ class ComposeBlock private constructor(
                             val selectedShape = L.e_2(none, large, large, none)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
-                            listValue.p(false)
+                            listValue.endReplaceGroup()
                         } else if (index == options.lastIndex) {
-                            listValue.b0(932571572)
+                            listValue.startReplaceGroup(932571572)
                             val none = app.ui3.J3_2.j
                             val small = g0.s_2.b
                             val startShape = L.e_2(small, none, none, small)
@@ -325,24 +325,24 @@ class ComposeBlock private constructor(
                             val selectedShape = L.e_2(large, none, none, large)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
-                            listValue.p(false)
+                            listValue.endReplaceGroup()
                         } else {
-                            listValue.b0(932574130)
+                            listValue.startReplaceGroup(932574130)
                             val startShape = app.ui3.J3_2.b
                             val large = g0.s_2.c
                             val selectedShape = L.e_2(large, large, large, large)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
-                            listValue.p(false)
+                            listValue.endReplaceGroup()
                         }
                         val colorSchemeLocal = c0.k0_2.a
                         // The active container is the scheme color at 35% alpha.
-                        var activeContainer = A0.x_2.b(0.35f, (listValue.j(colorSchemeLocal) as c0.j0_2).p)
-                        val activeContent = (listValue.j(colorSchemeLocal) as c0.j0_2).d
-                        val inactiveContent = (listValue.j(colorSchemeLocal) as c0.j0_2).d
-                        val outline = (listValue.j(colorSchemeLocal) as c0.j0_2).c
-                        val noColor = A0.x_2.l
-                        val scheme = listValue.j(colorSchemeLocal) as c0.j0_2
+                        var activeContainer = androidx.compose.ui.graphics.Color.b(0.35f, (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).p)
+                        val activeContent = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).d
+                        val inactiveContent = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).d
+                        val outline = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).c
+                        val noColor = androidx.compose.ui.graphics.Color.l
+                        val scheme = listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme
                         var defaultColors = scheme.i0
                         // Default toggle colors are computed once per scheme and cached in
                         // scheme.i0.
@@ -350,9 +350,9 @@ class ComposeBlock private constructor(
                             val color1 = c0.k0_2.d(scheme, g0.C_2.n)
                             val color2 = c0.k0_2.d(scheme, g0.C_2.o)
                             val color3 = c0.k0_2.d(scheme, g0.C_2.c)
-                            val faded3 = A0.x_2.b(g0.C_2.e, color3)
+                            val faded3 = androidx.compose.ui.graphics.Color.b(g0.C_2.e, color3)
                             val color4 = c0.k0_2.d(scheme, g0.C_2.f)
-                            val faded4 = A0.x_2.b(g0.C_2.g, color4)
+                            val faded4 = androidx.compose.ui.graphics.Color.b(g0.C_2.g, color4)
                             val color5 = c0.k0_2.d(scheme, g0.C_2.l)
                             val color6 = c0.k0_2.d(scheme, g0.C_2.m)
                             defaultColors = app.ui3.A5_2(color1, color2, faded3, faded4, color5, color6)
@@ -376,226 +376,226 @@ class ComposeBlock private constructor(
                 }
             }
             3 -> {
-                val rVal = t2 as h0.s_2
-                val label = second as h0.a0
+                val rVal = t2 as androidx.compose.runtime.Composer
+                val label = second as androidx.compose.runtime.MutableState
                 // Assumes the state always holds an IconPackType; any other value fails the cast.
                 val value = label.value as IconPackType
-                rVal.b0(-1746271574)
-                val labelChanged = rVal.f(label)
+                rVal.startReplaceGroup(-1746271574)
+                val labelChanged = rVal.changed(label)
                 val onDismiss = first as Function0<*>
                 // The select handler is rebuilt when either the label state or the dismiss
                 // callback changes.
-                val invalid = labelChanged or rVal.f(onDismiss)
-                var onSelect = rVal.P()
+                val invalid = labelChanged or rVal.changed(onDismiss)
+                var onSelect = rVal.rememberedValue()
                 if (invalid || onSelect === empty) {
-                    val otherState = third as h0.a0
+                    val otherState = third as androidx.compose.runtime.MutableState
                     onSelect = SelectionUpdate(onDismiss, label, otherState, 0)
-                    rVal.m0(onSelect)
+                    rVal.updateRememberedValue(onSelect)
                 }
-                rVal.p(false)
+                rVal.endReplaceGroup()
                 PackTypeSelector(value, onSelect as Function1<*, *>, rVal, 0)
             }
             4 -> {
-                val spacer = t2 as h0.s_2
+                val spacer = t2 as androidx.compose.runtime.Composer
                 val config = (t3 as Number).toInt()
-                if ((config and 0x11) == 16 && spacer.E()) {
-                    spacer.V()
+                if ((config and 0x11) == 16 && spacer.skipping) {
+                    spacer.skipToGroupEnd()
                 } else {
                     // The box carries the SOURCE anchor, so the section can be targeted by that
                     // anchor.
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.SOURCE)
                     val boxPolicy = D.n_2.d(t0.c_2.o, false)
                     // emit the box node
-                    val hash = spacer.T
+                    val hash = spacer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = spacer.l()
-                    val materialized = t0.a_2.c(spacer, sectionModifier)
-                    val nodeFactory = T0.j_2.b
-                    spacer.f0()
-                    if (spacer.S) {
-                        spacer.k(nodeFactory)
+                    val locals = spacer.currentCompositionLocalMap
+                    val materialized = spacer.materializeModifier(sectionModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    spacer.startReusableNode()
+                    if (spacer.inserting) {
+                        spacer.createNode(nodeFactory)
                     } else {
-                        spacer.p0()
+                        spacer.useNode()
                     }
-                    h0.b_2.G(spacer, boxPolicy, T0.j_2.f)
-                    h0.b_2.G(spacer, locals, T0.j_2.e)
-                    val setHash = T0.j_2.g
-                    if (spacer.S || spacer.P() != keyHash) {
-                        j3.q0_2.y(keyHash, spacer, keyHash, setHash)
+                    app.compose.NodeUpdates.set(spacer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(spacer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (spacer.inserting || spacer.rememberedValue() != keyHash) {
+                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, spacer, keyHash, setHash)
                     }
-                    h0.b_2.G(spacer, materialized, T0.j_2.d)
+                    app.compose.NodeUpdates.set(spacer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val callback = first as Function1<*, *>
                     SettingsSections.sourceList(second as List<*>, third as Set<*>, callback, spacer, 0)
-                    spacer.p(true)
+                    spacer.endNode()
                 }
             }
             5 -> {
-                val insets = t2 as h0.s_2
+                val insets = t2 as androidx.compose.runtime.Composer
                 val internal = (t3 as Number).toInt()
-                if ((internal and 0x11) == 16 && insets.E()) {
-                    insets.V()
+                if ((internal and 0x11) == 16 && insets.skipping) {
+                    insets.skipToGroupEnd()
                 } else {
                     // Same box layout as the source section, anchored to ADVANCED_OPTIONS instead.
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.ADVANCED_OPTIONS)
                     val boxPolicy = D.n_2.d(t0.c_2.o, false)
                     // emit the box node
-                    val hash = insets.T
+                    val hash = insets.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
-                    val locals = insets.l()
-                    val materialized = t0.a_2.c(insets, sectionModifier)
-                    val nodeFactory = T0.j_2.b
-                    insets.f0()
-                    if (insets.S) {
-                        insets.k(nodeFactory)
+                    val locals = insets.currentCompositionLocalMap
+                    val materialized = insets.materializeModifier(sectionModifier)
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    insets.startReusableNode()
+                    if (insets.inserting) {
+                        insets.createNode(nodeFactory)
                     } else {
-                        insets.p0()
+                        insets.useNode()
                     }
-                    h0.b_2.G(insets, boxPolicy, T0.j_2.f)
-                    h0.b_2.G(insets, locals, T0.j_2.e)
-                    val setHash = T0.j_2.g
-                    if (insets.S || insets.P() != keyHash) {
-                        j3.q0_2.y(keyHash, insets, keyHash, setHash)
+                    app.compose.NodeUpdates.set(insets, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(insets, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    if (insets.inserting || insets.rememberedValue() != keyHash) {
+                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, insets, keyHash, setHash)
                     }
-                    h0.b_2.G(insets, materialized, T0.j_2.d)
-                    insets.b0(-1633490746)
+                    app.compose.NodeUpdates.set(insets, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    insets.startReplaceGroup(-1633490746)
                     val launcher = second as e.k
                     // h() compares by instance rather than equality, so a new launcher or context
                     // instance rebuilds the click lambda.
-                    val launcherChanged = insets.h(launcher)
+                    val launcherChanged = insets.changedInstance(launcher)
                     val context = third as Context
-                    val invalid = launcherChanged or insets.h(context)
-                    var onClick = insets.P()
+                    val invalid = launcherChanged or insets.changedInstance(context)
+                    var onClick = insets.rememberedValue()
                     if (invalid || onClick === empty) {
                         onClick = G.m_2(22, launcher, context)
-                        insets.m0(onClick)
+                        insets.updateRememberedValue(onClick)
                     }
-                    insets.p(false)
+                    insets.endReplaceGroup()
                     SettingsSections.advancedOptions(first as List<*>, onClick as Function0<*>, insets, 0)
-                    insets.p(true)
+                    insets.endNode()
                 }
             }
             6 -> {
-                val spacer = t2 as h0.s_2
+                val spacer = t2 as androidx.compose.runtime.Composer
                 val value = (t3 as Number).toInt()
-                if ((value and 0x11) == 16 && spacer.E()) {
-                    spacer.V()
+                if ((value and 0x11) == 16 && spacer.skipping) {
+                    spacer.skipToGroupEnd()
                 } else {
                     val state = third as SettingsState
                     val iconBitmap = state.strength
                     val input = first as Bitmap?
                     if (input != null) {
-                        spacer.b0(1619687793)
+                        spacer.startReplaceGroup(1619687793)
                         val res = state.points.value as List<*>
                         val strengthValue = iconBitmap.g()
-                        spacer.b0(5004770)
-                        val stateChanged = spacer.f(state)
-                        var onStrengthChange = spacer.P()
+                        spacer.startReplaceGroup(5004770)
+                        val stateChanged = spacer.changed(state)
+                        var onStrengthChange = spacer.rememberedValue()
                         if (stateChanged || onStrengthChange === empty) {
                             // Action tags 16, 17 and 18 select the strength, points and
                             // slider-only handlers.
                             onStrengthChange = SettingsAction(state, 16)
-                            spacer.m0(onStrengthChange)
+                            spacer.updateRememberedValue(onStrengthChange)
                         }
-                        spacer.p(false)
-                        spacer.b0(5004770)
-                        val pointsChanged = spacer.f(state)
-                        var onPointsChange = spacer.P()
+                        spacer.endReplaceGroup()
+                        spacer.startReplaceGroup(5004770)
+                        val pointsChanged = spacer.changed(state)
+                        var onPointsChange = spacer.rememberedValue()
                         if (pointsChanged || onPointsChange === empty) {
                             onPointsChange = SettingsAction(state, 17)
-                            spacer.m0(onPointsChange)
+                            spacer.updateRememberedValue(onPointsChange)
                         }
                         BitmapEditors.pointEditor(input, res, strengthValue, onStrengthChange as Function1<*, *>, onPointsChange as Function1<*, *>,
                             T6.n_2.v(spacer, false, 0.0f, 0.5f), iconBitmap.g() > 0.0f,
                             Z.g_2.K(2131755757, spacer), spacer, 0, 0)
-                        spacer.p(false)
+                        spacer.endReplaceGroup()
                     } else {
-                        spacer.b0(1620842171)
+                        spacer.startReplaceGroup(1620842171)
                         val sliderLabel = Z.g_2.K(2131755758, spacer)
                         val strengthValue = iconBitmap.g()
-                        spacer.b0(5004770)
-                        val stateChanged = spacer.f(state)
-                        var onStrengthChange = spacer.P()
+                        spacer.startReplaceGroup(5004770)
+                        val stateChanged = spacer.changed(state)
+                        var onStrengthChange = spacer.rememberedValue()
                         if (stateChanged || onStrengthChange === empty) {
                             onStrengthChange = SettingsAction(state, 18)
-                            spacer.m0(onStrengthChange)
+                            spacer.updateRememberedValue(onStrengthChange)
                         }
                         SettingControls.sliderSetting(sliderLabel, strengthValue, onStrengthChange as Function1<*, *>, T6.n_2.v(spacer, false, 0.0f, 0.5f), false,
                             SliderStyles.colors(null, null, null, 15), null, spacer, 0, 368)
-                        spacer.p(false)
+                        spacer.endReplaceGroup()
                     }
                     val buttonLabel = Z.g_2.K(2131755085, spacer)
-                    spacer.b0(5004770)
-                    var onClick = spacer.P()
+                    spacer.startReplaceGroup(5004770)
+                    var onClick = spacer.rememberedValue()
                     // This remembered lambda has no key check, so it keeps the first fileState it
                     // captured.
                     if (onClick === empty) {
-                        val fileState = second as h0.a0
+                        val fileState = second as androidx.compose.runtime.MutableState
                         onClick = StateAction(fileState, 17)
-                        spacer.m0(onClick)
+                        spacer.updateRememberedValue(onClick)
                     }
-                    spacer.p(false)
+                    spacer.endReplaceGroup()
                     SettingControls.actionSetting(buttonLabel, null, false, onClick as Function0<*>, null, p0.i_2.d(-785561823, SettingsContent(state, 1), spacer), spacer, 199680, 22)
                 }
             }
             7 -> {
                 val clear = t1 as D.y_2
-                val r = t2 as h0.s_2
+                val r = t2 as androidx.compose.runtime.Composer
                 val value = (t3 as Number).toInt()
                 // When the low flag bits (mask 6) are 0, they are filled from whether clear
                 // changed: 4 if it changed, 2 if not.
-                val dirty = if ((value and 6) == 0) value or (if (r.f(clear)) 4 else 2) else value
+                val dirty = if ((value and 6) == 0) value or (if (r.changed(clear)) 4 else 2) else value
                 // Skipping needs the flags masked with 0x13 to equal 18, which also covers the
                 // bits taken from clear.
-                if ((dirty and 0x13) == 18 && r.E()) {
-                    r.V()
+                if ((dirty and 0x13) == 18 && r.skipping) {
+                    r.skipToGroupEnd()
                 } else {
                     val viewModel = first as SettingsState
                     SettingsOptionsSection(viewModel, second as List<*>, third as Function2<*, *, *>, r, 0)
-                    r.b0(5004770)
-                    val viewModelChanged = r.f(viewModel)
-                    var onClick = r.P()
+                    r.startReplaceGroup(5004770)
+                    val viewModelChanged = r.changed(viewModel)
+                    var onClick = r.rememberedValue()
                     if (viewModelChanged || onClick === empty) {
                         onClick = SettingsCallback(viewModel, 5)
-                        r.m0(onClick)
+                        r.updateRememberedValue(onClick)
                     }
-                    r.p(false)
+                    r.endReplaceGroup()
                     val alignment = t0.c_2.C
                     c0.l0_2.u(onClick as Function0<*>, HorizontalAlignElement(alignment), false, null, null, null, SettingsLambdas.buttonContent, r, 805306368,
                         508)
                 }
             }
             8 -> {
-                val colFill = t2 as h0.s_2
+                val colFill = t2 as androidx.compose.runtime.Composer
                 // A column with 8-unit spacing between children.
                 val columnPolicy = D.v_2.a(D.h_2.g(8f), t0.c_2.A, colFill, 6)
                 // emit the column node
-                val hash = colFill.T
+                val hash = colFill.compoundKeyHash
                 val keyHash = (hash xor (hash ushr 32)).toInt()
-                val locals = colFill.l()
-                val materialized = t0.a_2.c(colFill, baseModifier)
-                val nodeFactory = T0.j_2.b
-                colFill.f0()
-                if (colFill.S) {
-                    colFill.k(nodeFactory)
+                val locals = colFill.currentCompositionLocalMap
+                val materialized = colFill.materializeModifier(baseModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                colFill.startReusableNode()
+                if (colFill.inserting) {
+                    colFill.createNode(nodeFactory)
                 } else {
-                    colFill.p0()
+                    colFill.useNode()
                 }
-                h0.b_2.G(colFill, columnPolicy, T0.j_2.f)
-                h0.b_2.G(colFill, locals, T0.j_2.e)
-                val setHash = T0.j_2.g
-                if (colFill.S || colFill.P() != keyHash) {
-                    j3.q0_2.y(keyHash, colFill, keyHash, setHash)
+                app.compose.NodeUpdates.set(colFill, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                app.compose.NodeUpdates.set(colFill, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (colFill.inserting || colFill.rememberedValue() != keyHash) {
+                    app.compose.NodeUpdates.setCompositeKeyHash(keyHash, colFill, keyHash, setHash)
                 }
-                h0.b_2.G(colFill, materialized, T0.j_2.d)
+                app.compose.NodeUpdates.set(colFill, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 val disabled = Z.g_2.K(2131755688, colFill)
                 val device = first as WatchRuleQuery
-                colFill.b0(5004770)
+                colFill.startReplaceGroup(5004770)
                 val mainViewModel = third as MainViewModel
-                val viewModelChanged = colFill.h(mainViewModel)
-                var onLevelChange = colFill.P()
+                val viewModelChanged = colFill.changedInstance(mainViewModel)
+                var onLevelChange = colFill.rememberedValue()
                 if (viewModelChanged || onLevelChange === empty) {
                     onLevelChange = ViewModelAction(mainViewModel, 14)
-                    colFill.m0(onLevelChange)
+                    colFill.updateRememberedValue(onLevelChange)
                 }
                 val actionCb = onLevelChange as Function1<*, *>
                 val modifier = T6.n_2.v(colFill, false, 1.0f, 16.0f)
@@ -605,51 +605,51 @@ class ComposeBlock private constructor(
                 // tagged 14.
                 SettingControls.sliderSetting(disabled, device.level, actionCb, modifier, false, colors, isFront, colFill, 100663296, 112)
                 val label = Z.g_2.K(2131755683, colFill)
-                colFill.b0(5004770)
-                val showDialog = second as h0.a0
-                val dialogChanged = colFill.f(showDialog)
-                var onOpen = colFill.P()
+                colFill.startReplaceGroup(5004770)
+                val showDialog = second as androidx.compose.runtime.MutableState
+                val dialogChanged = colFill.changed(showDialog)
+                var onOpen = colFill.rememberedValue()
                 if (dialogChanged || onOpen === empty) {
                     onOpen = StateAction(showDialog, 26)
-                    colFill.m0(onOpen)
+                    colFill.updateRememberedValue(onOpen)
                 }
                 val showDrawer = onOpen as Function0<*>
-                colFill.p(false)
+                colFill.endReplaceGroup()
                 val name = device.selection
                 ChoiceControls.row(label, name, showDrawer, null, colFill, 0)
-                colFill.b0(443613998)
+                colFill.startReplaceGroup(443613998)
                 // The choice dialog is emitted only while the showDialog state holds true; tags 26
                 // and 27 open and dismiss it.
                 if (showDialog.value as Boolean) {
                     val setup = Z.g_2.K(2131755683, colFill)
-                    colFill.b0(5004770)
-                    val dismissChanged = colFill.f(showDialog)
-                    var onDismiss = colFill.P()
+                    colFill.startReplaceGroup(5004770)
+                    val dismissChanged = colFill.changed(showDialog)
+                    var onDismiss = colFill.rememberedValue()
                     if (dismissChanged || onDismiss === empty) {
                         onDismiss = StateAction(showDialog, 27)
-                        colFill.m0(onDismiss)
+                        colFill.updateRememberedValue(onDismiss)
                     }
                     val dismissAction = onDismiss as Function0<*>
                     // The confirm lambda is rebuilt when the dialog state or the view model
                     // changes.
-                    val confirmChanged = T6.n_2.y(colFill, false, -1633490746, showDialog) or colFill.h(mainViewModel)
-                    var onConfirm = colFill.P()
+                    val confirmChanged = T6.n_2.y(colFill, false, -1633490746, showDialog) or colFill.changedInstance(mainViewModel)
+                    var onConfirm = colFill.rememberedValue()
                     if (confirmChanged || onConfirm === empty) {
                         onConfirm = ViewModelStateAction(mainViewModel, showDialog, 2)
-                        colFill.m0(onConfirm)
+                        colFill.updateRememberedValue(onConfirm)
                     }
-                    colFill.p(false)
+                    colFill.endReplaceGroup()
                     ChoiceControls.dialog(setup, name, null, dismissAction, onConfirm as Function1<*, *>, false, null, colFill, 196992, 64)
                 }
-                colFill.p(false)
+                colFill.endReplaceGroup()
                 // Closes the column node opened by f0.
-                colFill.p(true)
+                colFill.endNode()
             }
             9 -> {
-                val eventHub = t2 as h0.s_2
+                val eventHub = t2 as androidx.compose.runtime.Composer
                 val mineTypes = (t3 as Number).toInt()
-                if ((mineTypes and 0x11) == 16 && eventHub.E()) {
-                    eventHub.V()
+                if ((mineTypes and 0x11) == 16 && eventHub.skipping) {
+                    eventHub.skipToGroupEnd()
                 } else {
                     // Items follow the map's iteration order; keys are compared by instance
                     // through h().
@@ -657,38 +657,38 @@ class ComposeBlock private constructor(
                         val placement = entry.key
                         val context = entry.value as String
                         val text = p0.i_2.d(1310717549, TextContent(context, 6), eventHub)
-                        eventHub.b0(-1746271574)
+                        eventHub.startReplaceGroup(-1746271574)
                         val onSelect = first as Function1<*, *>
-                        val invalid = eventHub.f(onSelect) or eventHub.h(placement)
-                        var onClick = eventHub.P()
+                        val invalid = eventHub.changed(onSelect) or eventHub.changedInstance(placement)
+                        var onClick = eventHub.rememberedValue()
                         if (invalid || onClick === empty) {
-                            val expanded = second as h0.a0
+                            val expanded = second as androidx.compose.runtime.MutableState
                             onClick = F.m_2(onSelect, placement, expanded, 19)
-                            eventHub.m0(onClick)
+                            eventHub.updateRememberedValue(onClick)
                         }
-                        eventHub.p(false)
+                        eventHub.endReplaceGroup()
                         c0.n_2.b(text, onClick as Function0<*>, null, null, null, false, null, null, eventHub, 6, 508)
                     }
                 }
             }
             10 -> {
-                val toolbarComposer = t2 as h0.s_2
+                val toolbarComposer = t2 as androidx.compose.runtime.Composer
                 val toolbarArgb = (t3 as Number).toInt()
-                if ((toolbarArgb and 0x11) == 16 && toolbarComposer.E()) {
-                    toolbarComposer.V()
+                if ((toolbarArgb and 0x11) == 16 && toolbarComposer.skipping) {
+                    toolbarComposer.skipToGroupEnd()
                 } else {
-                    toolbarComposer.b0(-1746271574)
+                    toolbarComposer.startReplaceGroup(-1746271574)
                     val view = first as View
-                    val viewChanged = toolbarComposer.h(view)
+                    val viewChanged = toolbarComposer.changedInstance(view)
                     val clickListener = third as Function0<*>
-                    val invalid = viewChanged or toolbarComposer.f(clickListener)
-                    var createState = toolbarComposer.P()
+                    val invalid = viewChanged or toolbarComposer.changed(clickListener)
+                    var createState = toolbarComposer.rememberedValue()
                     if (invalid || createState === empty) {
-                        val toolbarState = second as h0.a0
+                        val toolbarState = second as androidx.compose.runtime.MutableState
                         createState = F.m_2(view, clickListener, toolbarState, 25)
-                        toolbarComposer.m0(createState)
+                        toolbarComposer.updateRememberedValue(createState)
                     }
-                    toolbarComposer.p(false)
+                    toolbarComposer.endReplaceGroup()
                     // The toolbar action is a fixed 64-unit square.
                     val container = androidx.compose.foundation.layout.d_2.q(baseModifier, 64f)
                     c0.l0_2.f(createState as Function0<*>, container, false, null, null, ToolbarLambdas.actionIcon, toolbarComposer,
@@ -697,12 +697,12 @@ class ComposeBlock private constructor(
             }
             else -> {
                 val icon = t1 as y.c_2
-                val comp = t2 as h0.s_2
+                val comp = t2 as androidx.compose.runtime.Composer
                 var value = (t3 as Number).toInt()
                 // When the low flag bits are unset, they are filled from whether icon changed, as
                 // in kind 7.
                 if ((value and 6) == 0) {
-                    value = value or (if (comp.f(icon)) 4 else 2)
+                    value = value or (if (comp.changed(icon)) 4 else 2)
                 }
                 if (comp.S(value and 1, (0x13 and value) != 18)) {
                     val title = (first as Function2<Any?, Any?, Any?>).invoke(comp, 0) as String
@@ -713,9 +713,9 @@ class ComposeBlock private constructor(
                     // Moves the icon flags into the callee's slot: shifting left by 6 and masking
                     // with 0x380 keeps bits 7 to 9, e.g. 4 gives 256.
                     val config = (value shl 6) and 0x380
-                    y.f_2.c(title, icon, t0.o_2.a, second as Function3<*, *, *, *>, third as Function0<*>, comp, config)
+                    y.f_2.c(title, icon, androidx.compose.ui.Modifier, second as Function3<*, *, *, *>, third as Function0<*>, comp, config)
                 } else {
-                    comp.V()
+                    comp.skipToGroupEnd()
                 }
             }
         }

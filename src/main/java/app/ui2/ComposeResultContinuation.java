@@ -3,11 +3,11 @@ package app.ui2;
 import app.util.RoundingUtils;
 
 // Continuation state for RoundingUtils.awaitResult.
-public final class ComposeResultContinuation extends k5.ContinuationImpl {
+public final class ComposeResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ComposeResultContinuation(i5.Continuation continuation) {
+    public ComposeResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -15,7 +15,7 @@ class ContentSlot : (Any?, Any?) -> Any? {
     config = modifier
   }
 
-  constructor(layerState: v.l0_2?, color: Long, textStyle: f1.O_2?, content: p0.d_2?) {
+  constructor(layerState: v.l0_2?, color: Long, textStyle: androidx.compose.ui.text.TextStyle?, content: androidx.compose.runtime.internal.ComposableLambdaImpl?) {
     kind = 1
     key = layerState
     this.color = color
@@ -25,29 +25,29 @@ class ContentSlot : (Any?, Any?) -> Any? {
 
   @Suppress("UNCHECKED_CAST")
   override fun invoke(composer: Any?, n: Any?): Any? = when (kind) {
-    0 -> { composer as h0.s_2
+    0 -> { composer as androidx.compose.runtime.Composer
       TagChip.show(
           key as String?,
           color,
           style as (() -> Unit)?,
           config as t0.o_2?,
           composer,
-          h0.b_2.J(385),
+          androidx.compose.runtime.updateChangedFlags(385),
         )
 
-      e5.s_2.a }
-    else -> { composer as h0.s_2
+      Unit }
+    else -> { composer as androidx.compose.runtime.Composer
       val flags = n as Int
       // This skips the body only when the low flag bits say it can be skipped. Otherwise it emits
       // it, and the else branch calls V instead.
       if (composer.S(flags and 1, (flags and 3) != 2)) {
-        val modifier = t0.o_2.a
+        val modifier = androidx.compose.ui.Modifier
         val layerState = key as v.l0_2
         val changed = composer.f(layerState)
         var block = composer.P()
         // The layer block is rebuilt only when layerState changed or nothing is cached yet, then
         // stored for reuse on later passes.
-        if (changed || block === h0.m_2.a) {
+        if (changed || block === androidx.compose.runtime.Composer.Empty) {
           block = d0.r0_2(layerState, 0)
           composer.m0(block)
         }
@@ -55,20 +55,20 @@ class ContentSlot : (Any?, Any?) -> Any? {
         val measurePolicy = D.n_2.d(t0.c_2.o, false)
         val keyHash = h0.b_2.s(composer)
         val localMap = composer.l()
-        val materialized = t0.a_2.c(composer, layerModifier)
-        val adsFrameWaker = T0.j_2.b
+        val materialized = composer.materializeModifier(layerModifier)
+        val adsFrameWaker = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.f0()
         // The node is created on first composition and reused after that. The keyed update at 259
         // runs only on first composition or when the stored hash differs.
         if (composer.S) { composer.k(adsFrameWaker) } else { composer.p0() }
-        h0.b_2.G(composer, measurePolicy, T0.j_2.f)
-        h0.b_2.G(composer, localMap, T0.j_2.e)
-        if (composer.S || composer.P() != keyHash) { j3.q0_2.y(keyHash, composer, keyHash, T0.j_2.g) }
-        h0.b_2.G(composer, materialized, T0.j_2.d)
+        app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        if (composer.S || composer.P() != keyHash) { app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash) }
+        app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         d0.z0_2.b(
             color,
-            style as f1.O_2?,
-            config as p0.d_2?,
+            style as androidx.compose.ui.text.TextStyle?,
+            config as androidx.compose.runtime.internal.ComposableLambdaImpl?,
             composer,
             0,
           )
@@ -78,6 +78,6 @@ class ContentSlot : (Any?, Any?) -> Any? {
       } else {
         composer.V()
       }
-      e5.s_2.a }
+      Unit }
   }
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-public final class ContentWrapper implements r5.Function2 {
-    public final r5.Function2 f$0;
+public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 f$0;
     public final int $r8$classId;
 
-    public ContentWrapper(int i, r5.Function2 function2) {
+    public ContentWrapper(int i, kotlin.jvm.functions.Function2 function2) {
         this.$r8$classId = i;
         this.f$0 = function2;
     }
@@ -15,9 +15,9 @@ public final class ContentWrapper implements r5.Function2 {
         // V() is called and the content is not invoked.
         switch (this.$r8$classId) {
             case 0:
-                h0.Composer composer = (h0.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-                    composer.V();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     // The inner content is always called with 0, whatever int this call received.
@@ -25,18 +25,18 @@ public final class ContentWrapper implements r5.Function2 {
                 }
                 break;
             default:
-                h0.Composer composer2 = (h0.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.E()) {
-                    composer2.V();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
-                    r5.Function2 content = this.f$0;
+                    kotlin.jvm.functions.Function2 content = this.f$0;
                     // The default branch wraps the content in a new id 0 ContentWrapper, so the
                     // same two-bit check also runs inside.
-                    c0.v5_2.a(((app.ui3.V5_2) composer2.j(app.ui3.W5_2.a)).u, p0.i_2.d(1730565391, new ContentWrapper(0, content), composer2), composer2, 48);
+                    c0.v5_2.a(((androidx.compose.material3.Typography) composer2.consume(app.ui3.W5_2.a)).u, p0.i_2.d(1730565391, new ContentWrapper(0, content), composer2), composer2, 48);
                     break;
                 }
         }
-        return app.core.base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that loads the uploaded-image list for the captured context; create() copies only
  * the context, so each coroutine run gets a fresh instance.
  */
-public final class ContextLambda extends SuspendLambda implements Function2 {
+public final class ContextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ContextLambda(Context context, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body returning the size of the list obtained for the context, boxed as an Integer.
  */
-public final class CountItemsCoroutine extends SuspendLambda implements Function2 {
+public final class CountItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public CountItemsCoroutine(Context context, Continuation continuation) {

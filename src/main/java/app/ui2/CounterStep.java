@@ -4,12 +4,12 @@ package app.ui2;
  * Advances or rewinds a shared tab counter by one step, and runs the action instead of moving when
  * the counter is already at the edge.
  */
-public final class CounterStep implements r5.a_2 {
+public final class CounterStep implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final r5.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final h0.f0_2 counter;
 
-    public CounterStep(r5.a_2 action, h0.f0_2 counter, int mode) {
+    public CounterStep(kotlin.jvm.functions.Function0 action, h0.f0_2 counter, int mode) {
         this.action = action;
         this.counter = counter;
         this.mode = mode;
@@ -18,7 +18,7 @@ public final class CounterStep implements r5.a_2 {
     @Override
     public final Object invoke() {
         Object obj;
-        r5.a_2 function0;
+        kotlin.jvm.functions.Function0 function0;
         // Mode 0 steps back and runs the action on the first tab; other modes step forward and run it on the last tab.
         switch (mode) {
             case 0:
@@ -30,7 +30,7 @@ public final class CounterStep implements r5.a_2 {
                     function0 = action;
                     function0.invoke();
                 }
-                obj = e5.s_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
             default:
                 h0.Z0_2 slot28 = WhatsNewTabs.defaultLocalConfig;
@@ -42,7 +42,7 @@ public final class CounterStep implements r5.a_2 {
                 } else {
                     counter.h(counter.g() + 1);
                 }
-                obj = e5.s_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
         }
     }

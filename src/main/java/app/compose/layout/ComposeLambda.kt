@@ -42,8 +42,8 @@ import menubuilder.MenuBuilder
 import packinfo.PackInfo
 import packs.PackEntry
 import presets.Preset
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import screens.Dialogs
 import screens.GroupHeaders
