@@ -1,5 +1,10 @@
 package R
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+
 import actions.CallbackAction
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -219,7 +224,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     val swatchModifier =
-                        Clipping.clip(androidx.compose.foundation.layout.d_2.n(modifier, 44f, 28f), Shapes.swatchShape)
+                        Clipping.clip(modifier.size(44f.dp, 28f.dp), Shapes.swatchShape)
                     // A replace group wraps the optional gradient so the conditional composable
                     // call keeps a stable slot position.
                     composer.startReplaceGroup(13098902)
@@ -414,7 +419,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         GradientModifiers.gradientBackground(
                             Clipping.clip(
                                 androidx.compose.foundation.layout.d_2.g(
-                                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                                    modifier.fillMaxWidth(1.0f),
                                     PreviewDimensions.previewHeight,
                                 ),
                                 Shapes.swatchShape,
@@ -508,7 +513,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val introColor = (composer.consume(ColorSchemeLocal.key) as ColorScheme).onSurfaceVariant
                     val gap = 8f
                     TextViews.annotatedText(
-                        intro, androidx.compose.foundation.layout.a_2.r(baseModifier, 0.0f, 0.0f, 0.0f, gap, 7), introColor, 0L, 0L,
+                        intro, baseModifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = gap.dp), introColor, 0L, 0L,
                         0L, 0, false, 0, 0, null, null, introStyle, composer, 48, 262136,
                     )
                     // The replace group wraps the loop so a changing list size keeps later slots
@@ -519,7 +524,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val pack = entry as MissingPack
                         val rowModifier =
                             androidx.compose.foundation.layout.a_2.p(
-                                androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, gap, 1,
+                                baseModifier.fillMaxWidth(1.0f), 0.0f, gap, 1,
                             )
                         val rowPolicy =
                             RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), Alignments.centerVertically, composer, 54)
@@ -550,7 +555,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val icon = if (unknownSource) IconPickerUtilsKt.unknownIcon() else StatusIcons.knownIcon()
                         val colorsKey = ColorSchemeLocal.key
                         val iconColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
-                        IconViews.icon(icon, null, androidx.compose.foundation.layout.d_2.m(baseModifier, 22f), iconColor, composer, 432, 0)
+                        IconViews.icon(icon, null, baseModifier.size(22f.dp), iconColor, composer, 432, 0)
                         // Constant weight 1 is positive, so this check never fails.
                         if (!(1.0f > 0.0)) {
                             Checks.fail("invalid weight; must be greater than zero")
@@ -610,7 +615,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     val footerModifier =
                         androidx.compose.foundation.layout.a_2.r(
-                            androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
+                            baseModifier.fillMaxWidth(1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
                         )
                     val footerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val footerHash = composer.compoundKeyHash
@@ -667,7 +672,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier =
                         androidx.compose.foundation.layout.a_2.o(
                             androidx.compose.foundation.a_2.d(
-                                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), false, null, SemanticRole(0),
+                                modifier.fillMaxWidth(1.0f), false, null, SemanticRole(0),
                                 action as () -> Unit, 11,
                             ),
                             12f,
@@ -705,7 +710,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         Checks.fail("invalid weight; must be greater than zero")
                     }
                     val textModifier =
-                        androidx.compose.foundation.layout.a_2.r(LayoutWeightElement(1.0f, true), spacing, 0.0f, 4f, 0.0f, 10)
+                        LayoutWeightElement(1.0f, true).padding(start = spacing.dp, top = 0.0f.dp, end = 4f.dp, bottom = 0.0f.dp)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
@@ -776,7 +781,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val padding = 4f
                     // Padding is 4 on all sides.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, padding)
+                    val rowModifier = modifier.padding(horizontal = padding.dp, vertical = padding.dp)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val hash = composer.compoundKeyHash
@@ -888,7 +893,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             val setModifier = NodeOps.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+            val fullWidth = modifier.fillMaxWidth(1.0f)
             val role = SemanticRole(0)
             composer.startReplaceGroup(5004770)
             var remembered = composer.nextSlot()
@@ -906,7 +911,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val clickable = androidx.compose.foundation.a_2.d(fullWidth, false, null, role, onToggle, 11)
             val endPadding = 12f
             // Padding is 16 horizontally and 12 vertically.
-            val rowModifier = androidx.compose.foundation.layout.a_2.o(clickable, 16f, endPadding)
+            val rowModifier = clickable.padding(horizontal = 16f.dp, vertical = endPadding.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
@@ -936,7 +941,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             TextViews.text(
                 text,
-                androidx.compose.foundation.layout.a_2.r(LayoutWeightElement(1.0f, true), endPadding, 0.0f, 0.0f, 0.0f, 14),
+                LayoutWeightElement(1.0f, true).padding(start = endPadding.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 0.0f.dp),
                 textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064,
             )
             // Chevron turns upside down while the options are expanded
@@ -976,7 +981,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         } else {
             val modifier = EmptyModifier.instance
             // Padding of 10 on all sides.
-            val rowModifier = androidx.compose.foundation.layout.a_2.n(modifier, 10f)
+            val rowModifier = modifier.padding(10f.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
             val hash = composer.compoundKeyHash
@@ -1008,7 +1013,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer.startReplaceGroup(-876550278)
                 UiResources.image(
                     IconPainter(bitmap), null,
-                    Clipping.clip(androidx.compose.foundation.layout.d_2.m(modifier, IconDimensions.size), Shapes.iconShape),
+                    Clipping.clip(modifier.size(IconDimensions.size.dp), Shapes.iconShape),
                     null, null, 0.0f, composer, 432, 120,
                 )
                 composer.endReplaceGroup()

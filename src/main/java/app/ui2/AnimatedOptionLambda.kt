@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -28,11 +30,11 @@ public final class AnimatedOptionLambda(
             0 -> {
                 // Case 0 has no skip check, so it recomposes every time its parent does.
                 val composer = p2 as Composer
-                val columnSpacing = D.h_2.g(6)
+                val columnSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)
                 val modifier = Modifier
                 // A column with 6 spacing holds a row of two mode toggles, a slider, and an
                 // optional style row.
-                val columnPolicy = D.v_2.a(columnSpacing, t0.c_2.A, composer, 6)
+                val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(columnSpacing, androidx.compose.ui.Alignment.Start, composer, 6)
                 // Fold the 64-bit key hash into an int for the layout node
                 val keyHash = composer.compositeKeyHashCode
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -59,7 +61,7 @@ public final class AnimatedOptionLambda(
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 // The row reuses the column's factory and setters; it has its own key hash because
                 // that hash changes once the outer node is open.
-                val rowPolicy = D.p0_2.a(D.h_2.g(8), t0.c_2.x, composer, 6)
+                val rowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
                 val rowKeyHash = composer.compositeKeyHashCode
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                 val rowLocalMap = composer.currentCompositionLocalMap
@@ -140,7 +142,7 @@ public final class AnimatedOptionLambda(
                 // This closes the row; the slider and the style section that follow sit directly
                 // in the column.
                 composer.endNode()
-                val statusText = Z.g_2.K(2131755843, composer)
+                val statusText = app.compose.StringResourceWrapper.stringResource(2131755843, composer)
                 val progressValue = viewModel.progress.floatValue
                 composer.startReplaceableGroup(5004770)
                 val changed3 = composer.changed(viewModel)
@@ -168,7 +170,7 @@ public final class AnimatedOptionLambda(
                 composer.startReplaceableGroup(994283073)
                 if (!viewModel.isBusy()) {
                     val style = PackStyles.currentStyle(viewModel)
-                    val buttonText = Z.g_2.K(2131755840, composer)
+                    val buttonText = app.compose.StringResourceWrapper.stringResource(2131755840, composer)
                     composer.startReplaceableGroup(5004770)
                     var rememberedState4 = composer.rememberedValue()
                     val dialogState = visibleState
@@ -184,7 +186,7 @@ public final class AnimatedOptionLambda(
                     // visibleState must hold a Boolean; the dialog is composed only while it is
                     // true.
                     if (dialogState.value as Boolean) {
-                        val dialogTitle = Z.g_2.K(2131755840, composer)
+                        val dialogTitle = app.compose.StringResourceWrapper.stringResource(2131755840, composer)
                         composer.startReplaceableGroup(5004770)
                         var rememberedLambda5 = composer.rememberedValue()
                         if (rememberedLambda5 == Composer.Empty) {
@@ -228,8 +230,8 @@ public final class AnimatedOptionLambda(
                 // Bit 0 is the force flag and bit 4 means unchanged; this case takes no scope
                 // argument.
                 if ((phase and 0x00000011) != 16 || !composer.skipping) {
-                    val rowModifierSpec = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
-                    val rowPolicy = D.p0_2.a(D.h_2.f, t0.c_2.x, composer, 6)
+                    val rowModifierSpec = Modifier.fillMaxWidth(1.0f)
+                    val rowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, androidx.compose.ui.Alignment.Top, composer, 6)
                     // Fold the 64-bit key hash into an int for the layout node
                     val keyHash = composer.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -278,7 +280,7 @@ public final class AnimatedOptionLambda(
                         null,
                         null,
                         null,
-                        p0.i_2.d(
+                        app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(
                             296673347,
                             AnimatedOptionLambda(viewModel, bitmap, content, visibleState, 0),
                             composer

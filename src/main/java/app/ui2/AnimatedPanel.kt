@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -28,7 +30,7 @@ fun AnimatedVisibilityScope.AnimatedPanel(
             .size(padding.dp)
             .clickable(content != null, onClick = onClick),
         shape = RoundedCornerShape((padding / 4).dp),
-        color = c0.k0_2.a.current.r,
+        color = androidx.compose.material3.LocalColorScheme.current.surfaceVariant,
         border = BorderStroke(2.dp, duration),
     ) {
         ThumbnailSlot(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.foundation.Image
@@ -61,8 +63,8 @@ class AppInfoCard(
         ) {
             Text(
                 text = stringResource(2131755345),
-                color = MaterialTheme.colorScheme.d.copy(alpha = 0.75f),
-                style = MaterialTheme.typography.n
+                color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.75f),
+                style = MaterialTheme.typography.labelMedium
             )
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
@@ -95,13 +97,13 @@ class AppInfoCard(
                         else -> stringResource(R.string.select_at_least_one_app)
                     },
                     modifier = Modifier.weight(1f, true),
-                    color = MaterialTheme.colorScheme.d,
-                    style = MaterialTheme.typography.w
+                    color = MaterialTheme.colorScheme.onPrimaryContainer,
+                    style = MaterialTheme.typography.titleMediumEmphasized
                 )
                 Icon(
                     AppIcons.trailing,
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.d
+                    tint = MaterialTheme.colorScheme.onPrimaryContainer
                 )
             }
             // With no icons counted, only the title row is shown and the counts, picker and
@@ -114,8 +116,8 @@ class AppInfoCard(
                     Text(
                         text = stringResource(R.string.n_x_icons, total, count),
                         modifier = Modifier.weight(1f, true),
-                        color = MaterialTheme.colorScheme.d.copy(alpha = 0.85f),
-                        style = MaterialTheme.typography.n
+                        color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.85f),
+                        style = MaterialTheme.typography.labelMedium
                     )
                     // Each delta is drawn only when positive, so a zero change leaves no "+0" or
                     // "−0" text.
@@ -124,15 +126,15 @@ class AppInfoCard(
                             text = "+$plusCount",
                             color = AppColors.positive,
                             fontWeight = FontWeight.s,
-                            style = MaterialTheme.typography.n
+                            style = MaterialTheme.typography.labelMedium
                         )
                     }
                     if (minusCount > 0) {
                         Text(
                             text = " −$minusCount",
-                            color = MaterialTheme.colorScheme.w,
+                            color = MaterialTheme.colorScheme.error,
                             fontWeight = FontWeight.s,
-                            style = MaterialTheme.typography.n
+                            style = MaterialTheme.typography.labelMedium
                         )
                     }
                 }
@@ -152,8 +154,8 @@ class AppInfoCard(
                     Spacer(Modifier.height(6.dp))
                     Text(
                         text = stringResource(R.string.est, size),
-                        color = MaterialTheme.colorScheme.d.copy(alpha = 0.85f),
-                        style = MaterialTheme.typography.n
+                        color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.85f),
+                        style = MaterialTheme.typography.labelMedium
                     )
                 }
                 val pending = listViewModel.pendingPacks.value
@@ -168,7 +170,7 @@ class AppInfoCard(
                     Surface(
                         onClick = { onItemClick.value = true },
                         shape = CircleShape,
-                        color = MaterialTheme.colorScheme.l
+                        color = MaterialTheme.colorScheme.tertiaryContainer
                     ) {
                         PendingPacksLabel(pending)
                     }

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -31,8 +38,8 @@ class AppInfoContent(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.ui.Modifier
-                    val columnModifier = D.c_2.m(D.c_2.n(androidx.compose.foundation.layout.d_2.c))
-                    val columnPolicy = D.v_2.a(D.h_2.c, t0.c_2.A, composer, 0)
+                    val columnModifier = D.c_2.m(D.c_2.n(androidx.compose.ui.Modifier.fillMaxSize()))
+                    val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     // Folds the 64-bit compound key into an Int by xor of its high and low halves.
                     val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
@@ -61,15 +68,15 @@ class AppInfoContent(
                     app.compose.NodeUpdates.set(composer, columnMaterialized, setModifier)
 
                     // Header row: icon button, title and item count
-                    val headerBase = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    val headerBase = modifier.fillMaxWidth(1.0f)
                     val smallPadding = 4f
                     val largePadding = 16f
                     // Start, top and end padding are set; the trailing 8 is a default mask that
                     // leaves bottom at its default, passed here as 0.
-                    val headerModifier = androidx.compose.foundation.layout.a_2.r(headerBase, smallPadding, smallPadding, largePadding, 0.0f, 8)
-                    val centerVertically = t0.c_2.y
+                    val headerModifier = headerBase.padding(start = smallPadding.dp, top = smallPadding.dp, end = largePadding.dp, bottom = 0.0f.dp)
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     // Row children are vertically centered.
-                    val headerPolicy = D.p0_2.a(D.h_2.a, centerVertically, composer, 48)
+                    val headerPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val headerKey = composer.compoundKeyHash
                     val headerHash = (headerKey xor (headerKey ushr 32)).toInt()
                     val headerLocals = composer.currentCompositionLocalMap
@@ -87,19 +94,19 @@ class AppInfoContent(
                     }
                     app.compose.NodeUpdates.set(composer, headerMaterialized, setModifier)
                     val iconContent = AppInfoComposables.iconButtonContent
-                    c0.l0_2.j(onClick, null, false, null, null, iconContent, composer, 1572864, 62)
-                    val title = Z.g_2.K(2131755334, composer)
-                    val typographyLocal = app.ui3.W5_2.a
-                    val titleStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).h
-                    val colorsLocal = c0.k0_2.a
-                    val titleColor = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).q
+                    app.compose.IconButtonWrapper.IconButton(onClick, null, false, null, null, iconContent, composer, 1572864, 62)
+                    val title = app.compose.StringResourceWrapper.stringResource(2131755334, composer)
+                    val typographyLocal = androidx.compose.material3.LocalTypography
+                    val titleStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).titleMedium
+                    val colorsLocal = androidx.compose.material3.LocalColorScheme
+                    val titleColor = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurface
                     // Weight is fixed at 1.0, so this check never fails; the title then takes the
                     // space left after the icon and the count.
                     val weight = 1.0
                     if (!(weight > 0.0)) {
                         E.a_2.a("invalid weight; must be greater than zero")
                     }
-                    c0.v5_2.b(
+                    app.compose.TextWrapper.Text(
                         title, LayoutWeightElement(1.0f, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                         0, titleStyle, composer, 0, 0, 131064
                     )
@@ -107,9 +114,9 @@ class AppInfoContent(
                     // The count shows the size of the items list passed in, not a filtered subset;
                     // an empty list shows "0".
                     val count = items.size.toString()
-                    val countStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).l
-                    c0.v5_2.b(
-                        count, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    val countStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
+                    app.compose.TextWrapper.Text(
+                        count, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         countStyle, composer, 0, 0, 131066
                     )
                     composer.endNode()
@@ -117,10 +124,10 @@ class AppInfoContent(
 
                     val titleState = this.titleState
                     val query = titleState.value
-                    val placeholder = Z.g_2.K(2131755332, composer)
-                    val fieldBase = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+                    val placeholder = app.compose.StringResourceWrapper.stringResource(2131755332, composer)
+                    val fieldBase = modifier.fillMaxWidth(1.0f)
                     val mediumPadding = 8f
-                    val fieldModifier = androidx.compose.foundation.layout.a_2.o(fieldBase, largePadding, mediumPadding)
+                    val fieldModifier = fieldBase.padding(horizontal = largePadding.dp, vertical = mediumPadding.dp)
                     // Each lambda below is remembered, and rebuilt only when its state object
                     // changes, so children see a stable callback across recompositions.
                     composer.startReplaceGroup(5004770)
@@ -176,11 +183,9 @@ class AppInfoContent(
                     PresetFilters.FilterSection(selected, selectCallback, index, indexCallback, categoryList, composer, 0)
 
                     // Credit row
-                    val creditRowModifier = androidx.compose.foundation.layout.a_2.o(
-                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), largePadding, mediumPadding
-                    )
+                    val creditRowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = largePadding.dp, vertical = mediumPadding.dp)
                     // Credit label and link are spaced 8 apart and vertically centered.
-                    val creditRowPolicy = D.p0_2.a(D.h_2.g(mediumPadding), centerVertically, composer, 54)
+                    val creditRowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(mediumPadding.dp), centerVertically, composer, 54)
                     val creditRowKey = composer.compoundKeyHash
                     val creditRowHash = (creditRowKey xor (creditRowKey ushr 32)).toInt()
                     val creditRowLocals = composer.currentCompositionLocalMap
@@ -199,28 +204,28 @@ class AppInfoContent(
                         app.compose.NodeUpdates.setCompositeKeyHash(creditRowHash, composer, creditRowHash, creditSetKeyHash)
                     }
                     app.compose.NodeUpdates.set(composer, creditRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val credit = Z.g_2.K(2131755329, composer)
-                    val typography = app.ui3.W5_2.a
-                    val creditStyle = (composer.consume(typography) as androidx.compose.material3.Typography).n
-                    val colors = c0.k0_2.a
-                    c0.v5_2.b(
-                        credit, null, (composer.consume(colors) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    val credit = app.compose.StringResourceWrapper.stringResource(2131755329, composer)
+                    val typography = androidx.compose.material3.LocalTypography
+                    val creditStyle = (composer.consume(typography) as androidx.compose.material3.Typography).labelMedium
+                    val colors = androidx.compose.material3.LocalColorScheme
+                    app.compose.TextWrapper.Text(
+                        credit, null, (composer.consume(colors) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         creditStyle, composer, 0, 0, 131066
                     )
-                    CommonWidgets.LinkText(Z.g_2.K(2131755330, composer), "https://github.com/Ghosh/uiGradients", null, composer, 48, 4)
+                    CommonWidgets.LinkText(app.compose.StringResourceWrapper.stringResource(2131755330, composer), "https://github.com/Ghosh/uiGradients", null, composer, 48, 4)
                     composer.endNode()
-                    c0.l0_2.i(null, 0.0f, 0L, composer, 0, 7)
+                    app.compose.HorizontalDividerWrapper.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
                     // The empty message sits in its own group so it can appear and disappear
                     // without shifting the slots of the grid after it.
                     composer.startReplaceGroup(-145919621)
                     // Only an empty items list shows the message; the grid below is still laid
                     // out, just with nothing in it.
                     if (items.isEmpty()) {
-                        val emptyText = Z.g_2.K(2131755331, composer)
-                        val emptyStyle = (composer.consume(typography) as androidx.compose.material3.Typography).k
-                        val emptyColor = (composer.consume(colors) as androidx.compose.material3.ColorScheme).s
-                        c0.v5_2.b(
-                            emptyText, androidx.compose.foundation.layout.a_2.n(modifier, largePadding), emptyColor, 0L,
+                        val emptyText = app.compose.StringResourceWrapper.stringResource(2131755331, composer)
+                        val emptyStyle = (composer.consume(typography) as androidx.compose.material3.Typography).bodyMedium
+                        val emptyColor = (composer.consume(colors) as androidx.compose.material3.ColorScheme).onSurfaceVariant
+                        app.compose.TextWrapper.Text(
+                            emptyText, modifier.padding(largePadding.dp), emptyColor, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, emptyStyle, composer, 48, 0, 131064
                         )
                     }
@@ -230,13 +235,13 @@ class AppInfoContent(
                     val cells = G.a_2(PresetFilters.PopupWidth)
                     val contentPadding = androidx.compose.foundation.layout.PaddingValuesImpl(largePadding, largePadding, largePadding, largePadding)
                     val gridSpacing = 12f
-                    val rowSpacing = D.h_2.g(gridSpacing)
-                    val columnSpacing = D.h_2.g(gridSpacing)
+                    val rowSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(gridSpacing.dp)
+                    val columnSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(gridSpacing.dp)
                     if (!(weight > 0.0)) {
                         E.a_2.a("invalid weight; must be greater than zero")
                     }
                     // Weight 1 lets the grid fill the height left below the fixed rows above it.
-                    val gridBase = androidx.compose.foundation.layout.d_2.e(LayoutWeightElement(1.0f, true), 1.0f)
+                    val gridBase = LayoutWeightElement(1.0f, true).fillMaxWidth(1.0f)
                     val gridState = this.shape
                     val gridModifier = a.a_2.J(gridBase, gridState, 0, composer, 0, 6)
                     composer.startReplaceGroup(-1633490746)
@@ -265,11 +270,11 @@ class AppInfoContent(
                 } else {
                     // Hands every field on to a new mode-0 instance, which draws the column inside
                     // this surface.
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.c
-                    val background = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).I
-                    c0.e5_2.a(
+                    val fill: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+                    val background = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).surfaceContainerLow
+                    app.compose.SurfaceWrapper.Surface(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
-                        p0.i_2.d(
+                        app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(
                             311526515,
                             AppInfoContent(titleState, selectedState, indexState, items, shape, onClick, presetsState, onPresetClick, 0),
                             composer

@@ -1,5 +1,9 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.collections.CollectionEntry
 import app.dao.RuleWithDetails
@@ -154,8 +158,7 @@ class AppListLambda(
           composer.skipToGroupEnd()
         } else {
           val modifierRoot = ModifierRoot
-          val rowModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.e(modifierRoot,
-              1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13)
+          val rowModifier = modifierRoot.fillMaxWidth(1.0f).padding(start = 0.0f.dp, top = topPadding.dp, end = 0.0f.dp, bottom = 0.0f.dp)
           val rowPolicy = rowMeasurePolicy(defaultArrangement, rowAlignment, composer, 48)
           val rowKey = composer.compoundKeyHash
           // Folds the 64-bit compound key into an Int by xoring its high half into its low half.
@@ -207,9 +210,9 @@ class AppListLambda(
             val hint = stringResource(2131755364, composer)
             val hintStyle = (composer.consume(typographyLocal) as ThemeTypography).bodyStyle
             val spacing = 8f
-            ThemedText(hint, androidx.compose.foundation.layout.a_2.r(modifierRoot, 0.0f, spacing, 0.0f, 0.0f, 13), 0L,
+            ThemedText(hint, modifierRoot.padding(start = 0.0f.dp, top = spacing.dp, end = 0.0f.dp, bottom = 0.0f.dp), 0L,
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 48, 0, 131068)
-            val boxModifier = androidx.compose.foundation.layout.a_2.r(modifierRoot, 0.0f, spacing, 0.0f, 0.0f, 13)
+            val boxModifier = modifierRoot.padding(start = 0.0f.dp, top = spacing.dp, end = 0.0f.dp, bottom = 0.0f.dp)
             val boxPolicy = boxMeasurePolicy(boxAlignment, false)
             val boxKey = composer.compoundKeyHash
             val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
@@ -233,8 +236,7 @@ class AppListLambda(
             composer.endNode()
             // With nothing selected the chip row is not emitted at all.
             if (!selectedPacks.isEmpty()) {
-              val chipsModifier = androidx.compose.foundation.layout.a_2.r(horizontalScroll(androidx.compose.foundation.layout.d_2.e(modifierRoot,
-                  1.0f), rememberScrollState(0, 1, composer), false), 0.0f, 10f, 0.0f, 0.0f, 13)
+              val chipsModifier = horizontalScroll(modifierRoot.fillMaxWidth(1.0f), rememberScrollState(0, 1, composer), false).padding(start = 0.0f.dp, top = 10f.dp, end = 0.0f.dp, bottom = 0.0f.dp)
               val chipsPolicy = rowMeasurePolicy(spacedArrangement(6f), chipRowAlignment, composer, 6)
               val chipsKey = composer.compoundKeyHash
               val chipsHash = (chipsKey xor (chipsKey ushr 32)).toInt()

@@ -1,5 +1,8 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+
 import app.iconpack2.Mode
 import app.main.MainViewModel2
 
@@ -28,8 +31,8 @@ class AppSortScreen(
             composer.skipToGroupEnd()
         } else {
             // Column node laid out inside the scaffold padding.
-            val modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier, innerPadding)
-            val measurePolicy = D.v_2.a(D.h_2.c, t0.c_2.A, composer, 0)
+            val modifier = androidx.compose.ui.Modifier.padding(innerPadding)
+            val measurePolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash
             // Folds the 64-bit group key into an Int by xoring its high and low halves.
             val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -59,13 +61,13 @@ class BackupOptionContent(
                             modifier = Modifier.weight(1.0f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MaterialTheme.typography.w
+                            style = MaterialTheme.typography.titleMediumEmphasized
                         )
                         // The spinner is shown only while checkedState is true.
                         if (checkedState.value) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(28.dp),
-                                color = MaterialTheme.colorScheme.a
+                                color = MaterialTheme.colorScheme.primary
                             )
                         }
                     }
@@ -85,7 +87,7 @@ class BackupOptionContent(
             else -> {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
-                    color = MaterialTheme.colorScheme.I
+                    color = MaterialTheme.colorScheme.surfaceContainerLow
                 ) {
                     // Builds a kind 0 instance of this class, so the two kinds show identical
                     // content and differ only in the background.

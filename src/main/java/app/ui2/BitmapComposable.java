@@ -5,7 +5,6 @@ import app.effect2.ColorizerStyle;
 import app.work.WorkControls;
 import app.ui3.I5_2;
 import app.ui3.O5_2;
-import app.ui3.l0_2;
 import app.ui3.w1_2;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
@@ -97,7 +96,7 @@ public final class BitmapComposable implements Function2 {
                 WorkControls.LabeledButton((String) value, modifier, enabled, (Function0) bitmap, (Shape) style, (ComposableLambdaImpl) content, composer2, b_2.J(this.changed | 1), changedFlags);
                 break;
             case 2:
-                l0_2.j((Function0) value, modifier, enabled, (w1_2) bitmap, (Shape) style, (Function2) content, composer2, b_2.J(this.changed | 1), changedFlags);
+                app.compose.IconButtonWrapper.IconButton((Function0) value, modifier, enabled, (w1_2) bitmap, (Shape) style, (Function2) content, composer2, b_2.J(this.changed | 1), changedFlags);
                 break;
             default: // I5_2 variant
                 I5_2.b((A_2) value, (ComposableLambdaImpl) bitmap, (O5_2) style, modifier, enabled, (ComposableLambdaImpl) content, composer2, b_2.J(this.changed | 1), changedFlags);

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.graphics.Bitmap;
-import app.gradient.ImageEditorUi;
+import app.ui2.ImageEditorUi;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;

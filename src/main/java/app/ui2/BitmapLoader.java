@@ -3,7 +3,7 @@ package app.ui2;
 import android.graphics.Bitmap;
 
 import app.effect2.ColorizerStyle;
-import app.gradient.ImageEditorUi;
+import app.ui2.ImageEditorUi;
 
 /**
  * Coroutine body that styles one bitmap; create copies the captured bitmap and style into a fresh

@@ -153,12 +153,12 @@ class BitmapPreviewContent2(
 			}
 			val swatchClick = onSwatchClick as () -> Unit
 			composer.endReplaceGroup()
-			D.n_2.a(bordered.clickable(onClick = swatchClick), composer, 0)
-			val backgroundLabel = Z.g_2.K(2131755355, composer)
+			app.compose.BoxWrapper.Box(bordered.clickable(onClick = swatchClick), composer, 0)
+			val backgroundLabel = app.compose.StringResourceWrapper.stringResource(2131755355, composer)
 			val backgroundLabelStyle = c0.l0_2.E(composer).o
 			val backgroundLabelColor = c0.l0_2.D(composer).s
 			val labelTop = 2.dp
-			c0.v5_2.b(
+			app.compose.TextWrapper.Text(
 				backgroundLabel, modifier.padding(top = labelTop), backgroundLabelColor, 0L, null, null, 0L, null, 0L,
 				0, false, 0, 0, backgroundLabelStyle, composer, 48, 0, 131064,
 			)
@@ -167,7 +167,7 @@ class BitmapPreviewContent2(
 			composer.endNode()
 			val arrow = arrowIcon()
 			val arrowTint = c0.l0_2.D(composer).A
-			app.ui3.A1_2.b(arrow, null, modifier.size(18.dp), arrowTint, composer, 432, 0)
+			app.compose.IconWrapper.Icon(arrow, null, modifier.size(18.dp), arrowTint, composer, 432, 0)
 			val pickedColumnPolicy = columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48)
 			val pickedKeyHash = composer.compositeKeyHashCode.hashCode()
 			val pickedLocals = composer.currentCompositionLocalMap
@@ -187,10 +187,10 @@ class BitmapPreviewContent2(
 				Z.b_2.f(Z.a_2.h(modifier.size(swatchSize), swatchShape), borderWidth, c0.l0_2.D(composer).B, swatchShape),
 				viewState, 0L, 0L, 0L, 0.0f, composer, 0,
 			)
-			val pickedLabel = Z.g_2.K(2131755356, composer)
+			val pickedLabel = app.compose.StringResourceWrapper.stringResource(2131755356, composer)
 			val pickedLabelStyle = c0.l0_2.E(composer).o
 			val pickedLabelColor = c0.l0_2.D(composer).a
-			c0.v5_2.b(
+			app.compose.TextWrapper.Text(
 				pickedLabel, modifier.padding(top = labelTop), pickedLabelColor, 0L, null, null, 0L, null, 0L, 0,
 				false, 0, 0, pickedLabelStyle, composer, 48, 0, 131064,
 			)
@@ -220,10 +220,10 @@ class BitmapPreviewContent2(
 			}
 			composer.startReplaceGroup(-1169849468)
 			if (source != null) {
-				val pickerLabel = Z.g_2.K(2131755240, composer)
+				val pickerLabel = app.compose.StringResourceWrapper.stringResource(2131755240, composer)
 				val pickerLabelStyle = c0.l0_2.E(composer).l
 				val pickerLabelColor = c0.l0_2.D(composer).s
-				c0.v5_2.b(
+				app.compose.TextWrapper.Text(
 					pickerLabel, modifier.padding(padding, 4.dp, padding, 6.dp), pickerLabelColor, 0L, null, null, 0L,
 					null, 0L, 0, false, 0, 0, pickerLabelStyle, composer, 48, 0, 131064,
 				)

@@ -9,7 +9,7 @@ public abstract class ButtonCache {
 
     static {
         SectionLambdas sectionLambdas = SectionLambdas.CONTENT_886445471;
-        lambda886445471 = new androidx.compose.runtime.internal.ComposableLambdaImpl(sectionLambdas, false, 886445471);
-        lambdaMinus1601011380 = new androidx.compose.runtime.internal.ComposableLambdaImpl(SectionLambdas.CONTENT_MINUS_1601011380, false, -1601011380);
+        lambda886445471 = new androidx.compose.runtime.internal.ComposableLambdaImpl(886445471, false, sectionLambdas);
+        lambdaMinus1601011380 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1601011380, false, SectionLambdas.CONTENT_MINUS_1601011380);
     }
 }

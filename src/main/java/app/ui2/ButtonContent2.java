@@ -2,7 +2,6 @@ package app.ui2;
 
 import app.main.MainViewModel2;
 import app.main.ViewModelAction;
-import app.ui3.l0_2;
 import androidx.compose.runtime.Composer;
 import h0.m_2;
 import kotlin.jvm.functions.Function0;
@@ -61,19 +60,19 @@ public final class ButtonContent2 implements Function2 {
             // behaves the same.
             switch (index) {
                 case 0:
-                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.SubtitleLambda, composer2, 805306368, 510);
+                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.SubtitleLambda, composer2, 805306368, 510);
                     break;
                 case 1:
-                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.DividerLambda, composer2, 805306368, 510);
+                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.DividerLambda, composer2, 805306368, 510);
                     break;
                 case 2:
-                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.ContentLambda, composer2, 805306368, 510);
+                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.ContentLambda, composer2, 805306368, 510);
                     break;
                 case 3:
-                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.TooltipLambda, composer2, 805306368, 510);
+                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.TooltipLambda, composer2, 805306368, 510);
                     break;
                 default:
-                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.ScrimLambda, composer2, 805306368, 510);
+                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.ScrimLambda, composer2, 805306368, 510);
                     break;
             }
         }

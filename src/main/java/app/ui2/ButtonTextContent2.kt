@@ -42,16 +42,16 @@ internal class ButtonTextContent2(private val index: Int) {
             3 -> {
                 HorizontalDivider(
                     Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                    color = MaterialTheme.colorScheme.B
+                    color = MaterialTheme.colorScheme.outlineVariant
                 )
             }
             4 -> {
                 val textKey = stringResource(2131755792)
-                val style = MaterialTheme.typography.k
+                val style = MaterialTheme.typography.bodyMedium
                 Text(
                     textKey,
                     Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
-                    MaterialTheme.colorScheme.s,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
                     style = style
                 )
             }
@@ -103,7 +103,7 @@ internal class ButtonTextContent2(private val index: Int) {
                 Icon(
                     SliderMath.badgeIcon(),
                     stringResource(2131755677),
-                    tint = MaterialTheme.colorScheme.a
+                    tint = MaterialTheme.colorScheme.primary
                 )
             }
             15 -> {

@@ -1,4 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.ZIndexElement
@@ -44,25 +53,19 @@ class CarouselContent(
         // gives 268, the span over which item fractions are laid out.
         val availableWidth = scope.b() - padding * 2f
         val modifier = androidx.compose.ui.Modifier
-        val center = t0.c_2.s
+        val center = androidx.compose.ui.Alignment.Center
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val railBaseModifier = androidx.compose.foundation.layout.d_2.g(
-            androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, center), 1.0f),
-            TrackHeight
-        )
+        val railBaseModifier = boxScope.a(modifier, center).fillMaxWidth(1.0f).height(TrackHeight.dp)
         val indicatorSpacing = ThumbWidth
         // The rail is inset by half a thumb on each side, so a thumb centred at either end does
         // not overhang the rail.
         val indicatorPadding = indicatorSpacing / 2f
-        val railSpacingModifier = androidx.compose.foundation.layout.a_2.p(railBaseModifier, indicatorPadding, 0.0f, 2)
+        val railSpacingModifier = railBaseModifier.padding(horizontal = indicatorPadding.dp, vertical = 0.0f.dp)
         val railBorderWidth = TrackBorderWidth
-        val railContentColor = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).q
+        val railContentColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurface
         val railShape = AppShapes.trackShape
         val railModifier = Z.a_2.h(
-            androidx.compose.foundation.layout.a_2.n(
-                Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape),
-                railBorderWidth + TrackInset
-            ),
+            Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape).padding((railBorderWidth + TrackInset).dp),
             railShape
         )
 
@@ -101,13 +104,13 @@ class CarouselContent(
         for (stop in stopsCopy) {
             stopOffsets.add(stop.o)
         }
-        D.n_2.a(
+        app.compose.BoxWrapper.Box(
             androidx.compose.foundation.a_2.a(railDrawModifier, A0.H_2(startOffset, endOffset, stopOffsets, converters)),
             composer,
             0
         )
 
-        val insetModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+        val insetModifier: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
         composer.startReplaceGroup(-1224400529)
         // The handler captures these five states and the indicator size, so any one of them
         // changing must produce a new handler.
@@ -123,7 +126,7 @@ class CarouselContent(
         val chipModifier = N0.C_2.a(insetModifier, unit, pointerInputModifier)
 
         // Outer box holding one thumb per item
-        val alignment = D.n_2.d(t0.c_2.o, false)
+        val alignment = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val boxKey = composer.compoundKeyHash
         // Folds the 64-bit compound key into an Int by xoring its high and low halves.
         val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
@@ -155,7 +158,7 @@ class CarouselContent(
             val isSelected = index == selectedIndex
             // A missing width counts as 0, so that thumb sits at the start of the track.
             val itemWidth = itemWidths.getOrElse(index) { 0f }
-            val itemChipModifier = boxScope.a(modifier, t0.c_2.r)
+            val itemChipModifier = boxScope.a(modifier, androidx.compose.ui.Alignment.CenterStart)
             val ringWidth = SelectionRingWidth
             val offsetModifier = androidx.compose.foundation.layout.a_2.l(
                 itemChipModifier,
@@ -165,11 +168,7 @@ class CarouselContent(
             )
             var ringSize = ringWidth * 2f
             val thumbHeight = ThumbHeight
-            val sizeModifier = androidx.compose.foundation.layout.d_2.n(
-                offsetModifier,
-                ringSize + indicatorSpacing,
-                ringSize + thumbHeight
-            )
+            val sizeModifier = offsetModifier.size((ringSize + indicatorSpacing).dp, (ringSize + thumbHeight).dp)
             // The selected thumb is raised above its neighbours so that its ring is not covered
             // where thumbs overlap.
             val zIndexModifier = sizeModifier.b(ZIndexElement(if (isSelected) 1.0f else 0.0f))
@@ -187,7 +186,7 @@ class CarouselContent(
             val clickableModifier = c1.n_2.a(zIndexModifier, false, clickHandler as kotlin.jvm.functions.Function1)
 
             // Box for a single thumb
-            val itemPolicy = D.n_2.d(center, false)
+            val itemPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
             val itemKey = composer.compoundKeyHash
             val itemHash = (itemKey xor (itemKey ushr 32)).toInt()
             val itemLocals = composer.currentCompositionLocalMap
@@ -214,39 +213,30 @@ class CarouselContent(
             if (!isSelected) {
                 ringSize = 0f
             }
-            val indicatorModifier = androidx.compose.foundation.layout.d_2.n(modifier, indicatorWidth, thumbHeight + ringSize)
+            val indicatorModifier = modifier.size(indicatorWidth.dp, (thumbHeight + ringSize).dp)
             composer.startReplaceGroup(1101385821)
             val containerModifier = if (isSelected) {
                 // The ring is drawn at 25% alpha of the scheme color, in a circle shape, only
                 // around the selected thumb.
-                Z.b_2.f(modifier, ringWidth, androidx.compose.ui.graphics.Color.b(0.25f, (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).q), L.f_2.a)
+                Z.b_2.f(modifier, ringWidth, androidx.compose.ui.graphics.Color.b(0.25f, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurface), L.f_2.a)
             } else {
                 modifier
             }
             composer.endReplaceGroup()
-            val paddedModifier = androidx.compose.foundation.layout.a_2.n(
-                indicatorModifier.b(containerModifier),
-                if (isSelected) ringWidth else 0f
-            )
+            val paddedModifier = indicatorModifier.b(containerModifier).padding((if (isSelected) ringWidth else 0f).dp)
             val thumbBorderWidth = ThumbBorderWidth
-            val colorSchemeLocal = c0.k0_2.a
-            val outerBorderColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).q
+            val colorSchemeLocal = androidx.compose.material3.LocalColorScheme
+            val outerBorderColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurface
             val circleShape = L.f_2.a
             // Two nested borders, each followed by padding of the same width, give an outer ring
             // and an inner ring in two scheme colors before the circle clip.
             val borderedModifier = Z.a_2.h(
-                androidx.compose.foundation.layout.a_2.n(
-                    Z.b_2.f(
-                        androidx.compose.foundation.layout.a_2.n(
-                            Z.b_2.f(paddedModifier, thumbBorderWidth, outerBorderColor, circleShape),
-                            thumbBorderWidth
-                        ),
+                Z.b_2.f(
+                        Z.b_2.f(paddedModifier, thumbBorderWidth, outerBorderColor, circleShape).padding(thumbBorderWidth.dp),
                         thumbBorderWidth,
-                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).p,
+                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).surface,
                         circleShape
-                    ),
-                    thumbBorderWidth
-                ),
+                    ).padding(thumbBorderWidth.dp),
                 circleShape
             )
 
@@ -259,7 +249,7 @@ class CarouselContent(
                 composer.updateRememberedValue(drawWithContent)
             }
             composer.endReplaceGroup()
-            D.n_2.a(
+            app.compose.BoxWrapper.Box(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as kotlin.jvm.functions.Function1),
                     A0.W_2.c(itemId),

@@ -16,15 +16,15 @@ public abstract class ColorKeys {
 
     static {
         ColorTokens containerState = ColorTokens.CONTAINER;
-        containerKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(containerState, false, 1202328335);
+        containerKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(1202328335, false, containerState);
         ColorTokens contentState = ColorTokens.CONTENT;
-        contentKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(contentState, false, 1183445613);
+        contentKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(1183445613, false, contentState);
         ColorTokens hoverState = ColorTokens.HOVER;
         // This instance is built but not kept in any field.
-        new androidx.compose.runtime.internal.ComposableLambdaImpl(hoverState, false, 1956390114);
+        new androidx.compose.runtime.internal.ComposableLambdaImpl(1956390114, false, hoverState);
         ColorTokens borderState = ColorTokens.BORDER;
-        borderKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(borderState, false, -1985238513);
+        borderKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1985238513, false, borderState);
         ColorTokens accentState = ColorTokens.ACCENT;
-        accentKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(accentState, false, -1332053209);
+        accentKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1332053209, false, accentState);
     }
 }

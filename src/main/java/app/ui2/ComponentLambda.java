@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.effect2.IconSet;
-import app.gradient.ImageEditorUi;
+import app.ui2.ImageEditorUi;
 import app.launcher.AppInfo;
 import app.main.GlobalOptionsViewModel;
 import app.work.TextFieldComposables;

@@ -23,23 +23,23 @@ public abstract class ComposableDefaults {
 
     static {
         final ButtonLambdas variantOne = ButtonLambdas.variantOne;
-        primaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantOne, false, -2102580704);
+        primaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2102580704, false, variantOne);
         final ChipLambdas variantL = ChipLambdas.variantL;
-        secondaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantL, false, 1721431062);
+        secondaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1721431062, false, variantL);
         final ChipLambdas variantK = ChipLambdas.variantK;
-        tertiaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantK, false, 1435765951);
+        tertiaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1435765951, false, variantK);
         final ButtonLambdas variantFour = ButtonLambdas.variantFour;
-        surfaceContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantFour, false, 475698614);
+        surfaceContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(475698614, false, variantFour);
         final ChipLambdas variantI = ChipLambdas.variantI;
-        errorContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantI, false, -154397657);
+        errorContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-154397657, false, variantI);
         final ButtonLambdas variantTwo = ButtonLambdas.variantTwo;
-        backgroundContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantTwo, false, -783256017);
+        backgroundContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-783256017, false, variantTwo);
         final ButtonLambdas variantThree = ButtonLambdas.variantThree;
-        outlineContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantThree, false, 41602026);
+        outlineContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(41602026, false, variantThree);
         final ButtonLambdas variantZero = ButtonLambdas.variantZero;
-        inverseContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantZero, false, -1899015529);
+        inverseContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1899015529, false, variantZero);
         final ChipLambdas variantJ = ChipLambdas.variantJ;
-        disabledContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(variantJ, false, -767548419);
+        disabledContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-767548419, false, variantJ);
     }
 
 }

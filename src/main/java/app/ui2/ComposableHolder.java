@@ -5,9 +5,9 @@ package app.ui2;
  * its lambda.
  */
 public abstract class ComposableHolder {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl accentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(ButtonTextContent2.VARIANT_0, false, 285642378);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(PackSyncAction.TITLE, false, 296683452);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(PackSyncAction.SUBTITLE, false, -484759949);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(UpdateFlagContinuation.ICON, false, -406751890);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl trailingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(UpdateFlagContinuation.TRAILING, false, -570856466);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl accentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(285642378, false, ButtonTextContent2.VARIANT_0);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(296683452, false, PackSyncAction.TITLE);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-484759949, false, PackSyncAction.SUBTITLE);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-406751890, false, UpdateFlagContinuation.ICON);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl trailingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-570856466, false, UpdateFlagContinuation.TRAILING);
 }

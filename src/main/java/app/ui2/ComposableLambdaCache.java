@@ -11,10 +11,10 @@ public abstract class ComposableLambdaCache {
 
     static {
         ScreenLambdas2 screenLambdas2 = ScreenLambdas2.O;
-        lambdaFirst = new androidx.compose.runtime.internal.ComposableLambdaImpl(screenLambdas2, false, 1943199748);
+        lambdaFirst = new androidx.compose.runtime.internal.ComposableLambdaImpl(1943199748, false, screenLambdas2);
         ScreenLambdas2 screenLambdas22 = ScreenLambdas2.P;
-        lambdaSecond = new androidx.compose.runtime.internal.ComposableLambdaImpl(screenLambdas22, false, 925513085);
+        lambdaSecond = new androidx.compose.runtime.internal.ComposableLambdaImpl(925513085, false, screenLambdas22);
         ScreenLambdas2 screenLambdas23 = ScreenLambdas2.N;
-        lambdaThird = new androidx.compose.runtime.internal.ComposableLambdaImpl(screenLambdas23, false, -990171660);
+        lambdaThird = new androidx.compose.runtime.internal.ComposableLambdaImpl(-990171660, false, screenLambdas23);
     }
 }

@@ -23,12 +23,12 @@ public abstract class ComposableLambdaHolder {
     static {
         SymbolLabelContent symbolLabelContent = SymbolLabelContent.slot16;
         // The false argument and the numeric key are passed unchanged to androidx.compose.runtime.internal.ComposableLambdaImpl.
-        headerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(symbolLabelContent, false, -1231250064);
-        toolbarLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableVariant.variantY, false, 1660728177);
-        dialogLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot19, false, 745796663);
-        listLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableVariant.variantW, false, -1457844420);
-        emptyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(ComposableVariant.variantX, false, -912644673);
-        footerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot18, false, 55080900);
-        errorLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(SymbolLabelContent.slot17, false, -196502059);
+        headerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1231250064, false, symbolLabelContent);
+        toolbarLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1660728177, false, ComposableVariant.variantY);
+        dialogLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(745796663, false, SymbolLabelContent.slot19);
+        listLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1457844420, false, ComposableVariant.variantW);
+        emptyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-912644673, false, ComposableVariant.variantX);
+        footerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(55080900, false, SymbolLabelContent.slot18);
+        errorLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-196502059, false, SymbolLabelContent.slot17);
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
@@ -111,7 +113,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // The 8.dp spacer separates the icon from the label. The same icon, spacer,
                     // label order is repeated in variants 12, 13 and 19.
                     Icon(a.a_2.N(), null, null, 0L, composer, 48, 12)
-                    D.c_2.d(composer, Modifier.width(8.dp))
+                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
                     Text(stringResource(2131755113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
@@ -201,7 +203,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     composer.skipToGroupEnd()
                 } else {
                     Icon(L0.c_2.X(), null, null, 0L, composer, 48, 12)
-                    D.c_2.d(composer, Modifier.width(8.dp))
+                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
                     Text(stringResource(2131755320, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
@@ -216,7 +218,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // Passing an explicit size changes both masks, giving 432 and 8 where the
                     // unsized icons use 48 and 12.
                     Icon(L0.c_2.b0(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
-                    D.c_2.d(composer, Modifier.width(8.dp))
+                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
                     Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
@@ -269,7 +271,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // The header, then an 8.dp gap, then the caption with a 4.dp bottom padding
                     // are drawn in that order, so the caption sits below the header.
                     SectionHeader(0, composer)
-                    D.c_2.d(composer, Modifier.height(8.dp))
+                    app.compose.SpacerWrapper.Spacer(composer, Modifier.height(8.dp))
                     val text = stringResource(2131755190, composer)
                     val style = composer.consume(LocalTypography).bodySmall
                     val color = composer.consume(LocalColorScheme).onSurfaceVariant
@@ -298,7 +300,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     composer.skipToGroupEnd()
                 } else {
                     Icon(Q2.u_2.L(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
-                    D.c_2.d(composer, Modifier.width(8.dp))
+                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
                     Text(stringResource(2131755173, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -88,7 +94,7 @@ class ComposeBlock private constructor(
                     // One menu item is emitted per DropdownOption entry, in the enum's declared
                     // order.
                     for (item in DropdownOption.entries) {
-                        val text = p0.i_2.d(-1109138043, ItemLabel(5, item), spacer)
+                        val text = app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-1109138043, ItemLabel(5, item), spacer)
                         spacer.startReplaceGroup(-1746271574)
                         val onSelect = first as Function1<*, *>
                         // The click lambda is rebuilt only when the callback or the item's ordinal
@@ -107,7 +113,7 @@ class ComposeBlock private constructor(
                         // group stack.
                         spacer.endReplaceGroup()
                         val selected = third as DropdownOption
-                        c0.n_2.b(text, onClick as Function0<*>, null, p0.i_2.d(-373035358, D.u_2(7, item, selected), spacer), null, false, null,
+                        c0.n_2.b(text, onClick as Function0<*>, null, app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-373035358, D.u_2(7, item, selected), spacer), null, false, null,
                             null, spacer, 3078, 500)
                     }
                 }
@@ -119,9 +125,8 @@ class ComposeBlock private constructor(
                     color.skipToGroupEnd()
                 } else {
                     val base = androidx.compose.ui.Modifier
-                    val fillMaxWidth = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.a_2.p(D.c_2.m(base),
-                        16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12f, 7)
-                    val columnPolicy = D.v_2.a(D.h_2.c, t0.c_2.A, color, 0)
+                    val fillMaxWidth = D.c_2.m(base).padding(horizontal = 16f.dp, vertical = 0.0f.dp).padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 12f.dp)
+                    val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, color, 0)
                     // emit the column node
                     val hash = color.compoundKeyHash
                     // Folds the 64-bit key into 32 bits by XOR of the high half into the low half,
@@ -147,17 +152,17 @@ class ComposeBlock private constructor(
                         app.compose.NodeUpdates.setCompositeKeyHash(keyHash, color, keyHash, setHash)
                     }
                     app.compose.NodeUpdates.set(color, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val isFg = Z.g_2.K(2131755304, color)
-                    val typography = app.ui3.W5_2.a
-                    val titleStyle = (color.consume(typography) as androidx.compose.material3.Typography).g
+                    val isFg = app.compose.StringResourceWrapper.stringResource(2131755304, color)
+                    val typography = androidx.compose.material3.LocalTypography
+                    val titleStyle = (color.consume(typography) as androidx.compose.material3.Typography).titleLarge
                     val horizontalPadding = 4f
                     val verticalPadding = 8f
-                    c0.v5_2.b(isFg, androidx.compose.foundation.layout.a_2.o(base, horizontalPadding, verticalPadding), 0L, 0L, null, null, 0L, null,
+                    app.compose.TextWrapper.Text(isFg, base.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp), 0L, 0L, null, null, 0L, null,
                         0L, 0, false, 0, 0, titleStyle, color, 48, 0, 131068)
-                    val nameRes = Z.g_2.K(2131755303, color)
-                    val bodyStyle = (color.consume(typography) as androidx.compose.material3.Typography).l
-                    val label = (color.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).s
-                    c0.v5_2.b(nameRes, androidx.compose.foundation.layout.a_2.r(base, horizontalPadding, 0.0f, horizontalPadding, verticalPadding, 2), label, 0L, null,
+                    val nameRes = app.compose.StringResourceWrapper.stringResource(2131755303, color)
+                    val bodyStyle = (color.consume(typography) as androidx.compose.material3.Typography).bodySmall
+                    val label = (color.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant
+                    app.compose.TextWrapper.Text(nameRes, base.padding(start = horizontalPadding.dp, top = 0.0f.dp, end = horizontalPadding.dp, bottom = verticalPadding.dp), label, 0L, null,
                         null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, color, 48, 0, 131064)
                     // The selection controls every following picker, and each TileEditorUpdate is
                     // tagged 0 to 4 so its handler can tell which field it updates.
@@ -240,10 +245,9 @@ class ComposeBlock private constructor(
                     }
                     color.endReplaceGroup()
                     val shape = Y4.b_2.c
-                    val buttonModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.e(base,
-                        1.0f), 0.0f, 10f, 0.0f, 0.0f, 13)
+                    val buttonModifier = base.fillMaxWidth(1.0f).padding(start = 0.0f.dp, top = 10f.dp, end = 0.0f.dp, bottom = 0.0f.dp)
                     val buttonContent = TileEditorLambdas.applyButton
-                    c0.l0_2.b(third as Function0<*>, buttonModifier, false, shape, null, null, null, null, buttonContent, color, 805309488, 500)
+                    app.compose.ButtonWrapper.Button(third as Function0<*>, buttonModifier, false, shape, null, null, null, null, buttonContent, color, 805309488, 500)
                     // p(true) closes the column node opened by f0 above.
                     color.endNode()
                 }
@@ -335,12 +339,12 @@ class ComposeBlock private constructor(
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()
                         }
-                        val colorSchemeLocal = c0.k0_2.a
+                        val colorSchemeLocal = androidx.compose.material3.LocalColorScheme
                         // The active container is the scheme color at 35% alpha.
-                        var activeContainer = androidx.compose.ui.graphics.Color.b(0.35f, (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).p)
-                        val activeContent = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).d
-                        val inactiveContent = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).d
-                        val outline = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).c
+                        var activeContainer = androidx.compose.ui.graphics.Color.b(0.35f, (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).surface)
+                        val activeContent = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onPrimaryContainer
+                        val inactiveContent = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onPrimaryContainer
+                        val outline = (listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).primaryContainer
                         val noColor = androidx.compose.ui.graphics.Color.l
                         val scheme = listValue.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme
                         var defaultColors = scheme.i0
@@ -371,7 +375,7 @@ class ComposeBlock private constructor(
                         val resolvedOutline = if (outline != 16L) outline else defaultColors.f
                         c0.l0_2.v(isSelected, onClick as Function1<*, *>, null, false, shapes,
                             app.ui3.A5_2(activeContainer, resolvedActiveContent, resolvedBorder, resolvedInactiveContainer, resolvedInactiveContent, resolvedOutline), null,
-                            app.ui3.B5_2.d, p0.i_2.d(155700403, M.H0_2(isSelected, icon, label, 3), listValue), listValue, 0)
+                            app.ui3.B5_2.d, app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(155700403, M.H0_2(isSelected, icon, label, 3), listValue), listValue, 0)
                     }
                 }
             }
@@ -404,7 +408,7 @@ class ComposeBlock private constructor(
                     // The box carries the SOURCE anchor, so the section can be targeted by that
                     // anchor.
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.SOURCE)
-                    val boxPolicy = D.n_2.d(t0.c_2.o, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // emit the box node
                     val hash = spacer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
@@ -437,7 +441,7 @@ class ComposeBlock private constructor(
                 } else {
                     // Same box layout as the source section, anchored to ADVANCED_OPTIONS instead.
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.ADVANCED_OPTIONS)
-                    val boxPolicy = D.n_2.d(t0.c_2.o, false)
+                    val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // emit the box node
                     val hash = insets.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
@@ -506,11 +510,11 @@ class ComposeBlock private constructor(
                         }
                         BitmapEditors.pointEditor(input, res, strengthValue, onStrengthChange as Function1<*, *>, onPointsChange as Function1<*, *>,
                             T6.n_2.v(spacer, false, 0.0f, 0.5f), iconBitmap.g() > 0.0f,
-                            Z.g_2.K(2131755757, spacer), spacer, 0, 0)
+                            app.compose.StringResourceWrapper.stringResource(2131755757, spacer), spacer, 0, 0)
                         spacer.endReplaceGroup()
                     } else {
                         spacer.startReplaceGroup(1620842171)
-                        val sliderLabel = Z.g_2.K(2131755758, spacer)
+                        val sliderLabel = app.compose.StringResourceWrapper.stringResource(2131755758, spacer)
                         val strengthValue = iconBitmap.g()
                         spacer.startReplaceGroup(5004770)
                         val stateChanged = spacer.changed(state)
@@ -523,7 +527,7 @@ class ComposeBlock private constructor(
                             SliderStyles.colors(null, null, null, 15), null, spacer, 0, 368)
                         spacer.endReplaceGroup()
                     }
-                    val buttonLabel = Z.g_2.K(2131755085, spacer)
+                    val buttonLabel = app.compose.StringResourceWrapper.stringResource(2131755085, spacer)
                     spacer.startReplaceGroup(5004770)
                     var onClick = spacer.rememberedValue()
                     // This remembered lambda has no key check, so it keeps the first fileState it
@@ -534,7 +538,7 @@ class ComposeBlock private constructor(
                         spacer.updateRememberedValue(onClick)
                     }
                     spacer.endReplaceGroup()
-                    SettingControls.actionSetting(buttonLabel, null, false, onClick as Function0<*>, null, p0.i_2.d(-785561823, SettingsContent(state, 1), spacer), spacer, 199680, 22)
+                    SettingControls.actionSetting(buttonLabel, null, false, onClick as Function0<*>, null, app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-785561823, SettingsContent(state, 1), spacer), spacer, 199680, 22)
                 }
             }
             7 -> {
@@ -559,15 +563,15 @@ class ComposeBlock private constructor(
                         r.updateRememberedValue(onClick)
                     }
                     r.endReplaceGroup()
-                    val alignment = t0.c_2.C
-                    c0.l0_2.u(onClick as Function0<*>, HorizontalAlignElement(alignment), false, null, null, null, SettingsLambdas.buttonContent, r, 805306368,
+                    val alignment = androidx.compose.ui.Alignment.End
+                    app.compose.TextButtonWrapper.TextButton(onClick as Function0<*>, HorizontalAlignElement(alignment), false, null, null, null, SettingsLambdas.buttonContent, r, 805306368,
                         508)
                 }
             }
             8 -> {
                 val colFill = t2 as androidx.compose.runtime.Composer
                 // A column with 8-unit spacing between children.
-                val columnPolicy = D.v_2.a(D.h_2.g(8f), t0.c_2.A, colFill, 6)
+                val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8f.dp), androidx.compose.ui.Alignment.Start, colFill, 6)
                 // emit the column node
                 val hash = colFill.compoundKeyHash
                 val keyHash = (hash xor (hash ushr 32)).toInt()
@@ -587,7 +591,7 @@ class ComposeBlock private constructor(
                     app.compose.NodeUpdates.setCompositeKeyHash(keyHash, colFill, keyHash, setHash)
                 }
                 app.compose.NodeUpdates.set(colFill, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                val disabled = Z.g_2.K(2131755688, colFill)
+                val disabled = app.compose.StringResourceWrapper.stringResource(2131755688, colFill)
                 val device = first as WatchRuleQuery
                 colFill.startReplaceGroup(5004770)
                 val mainViewModel = third as MainViewModel
@@ -600,11 +604,11 @@ class ComposeBlock private constructor(
                 val actionCb = onLevelChange as Function1<*, *>
                 val modifier = T6.n_2.v(colFill, false, 1.0f, 16.0f)
                 val colors = SliderStyles.defaultColors()
-                val isFront = androidx.compose.foundation.layout.a_2.p(baseModifier, 16f, 0.0f, 2)
+                val isFront = baseModifier.padding(horizontal = 16f.dp, vertical = 0.0f.dp)
                 // The slider shows device.level and reports changes through the view-model action
                 // tagged 14.
                 SettingControls.sliderSetting(disabled, device.level, actionCb, modifier, false, colors, isFront, colFill, 100663296, 112)
-                val label = Z.g_2.K(2131755683, colFill)
+                val label = app.compose.StringResourceWrapper.stringResource(2131755683, colFill)
                 colFill.startReplaceGroup(5004770)
                 val showDialog = second as androidx.compose.runtime.MutableState
                 val dialogChanged = colFill.changed(showDialog)
@@ -621,7 +625,7 @@ class ComposeBlock private constructor(
                 // The choice dialog is emitted only while the showDialog state holds true; tags 26
                 // and 27 open and dismiss it.
                 if (showDialog.value as Boolean) {
-                    val setup = Z.g_2.K(2131755683, colFill)
+                    val setup = app.compose.StringResourceWrapper.stringResource(2131755683, colFill)
                     colFill.startReplaceGroup(5004770)
                     val dismissChanged = colFill.changed(showDialog)
                     var onDismiss = colFill.rememberedValue()
@@ -656,7 +660,7 @@ class ComposeBlock private constructor(
                     for (entry in (third as Map<*, *>).entries) {
                         val placement = entry.key
                         val context = entry.value as String
-                        val text = p0.i_2.d(1310717549, TextContent(context, 6), eventHub)
+                        val text = app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(1310717549, TextContent(context, 6), eventHub)
                         eventHub.startReplaceGroup(-1746271574)
                         val onSelect = first as Function1<*, *>
                         val invalid = eventHub.changed(onSelect) or eventHub.changedInstance(placement)

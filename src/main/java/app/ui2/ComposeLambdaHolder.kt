@@ -76,7 +76,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                     callback as (Any?, Any?, Any?) -> Any?,
                     1
                 )
-                scope.o(size, keyLambda, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(itemContent, true, 2039820996))
+                scope.o(size, keyLambda, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, itemContent))
                 val count = holder as h0.f0_2
                 // The trailing "more" item is added only when count is above zero and a handler
                 // was supplied.
@@ -84,7 +84,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                     val onMore = handler as (() -> Any?)?
                     if (onMore != null) {
                         val moreContent = M.E0_2(10, onMore, count)
-                        A0.M_2.E(scope, "more", androidx.compose.runtime.internal.ComposableLambdaImpl(moreContent, true, 1016951021), 2)
+                        A0.M_2.E(scope, "more", androidx.compose.runtime.internal.ComposableLambdaImpl(1016951021, true, moreContent), 2)
                     }
                 }
             }

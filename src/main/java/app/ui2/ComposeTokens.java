@@ -17,18 +17,18 @@ public abstract class ComposeTokens {
         // The order of these static assignments does not matter; each token reads only its own
         // enum constant.
         ComposableVariant composableVariant = ComposableVariant.variantK;
-        ButtonTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(composableVariant, false, 1561758981);
+        ButtonTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1561758981, false, composableVariant);
         ComposableVariant composableVariant2 = ComposableVariant.variantL;
-        TitleTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(composableVariant2, false, 2140552584);
+        TitleTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(2140552584, false, composableVariant2);
         PackSyncAction packSyncAction = PackSyncAction.SYNC_NOW;
-        SubtitleTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(packSyncAction, false, 1832401935);
+        SubtitleTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1832401935, false, packSyncAction);
         PackSyncAction packSyncAction2 = PackSyncAction.SYNC_LATER;
-        CaptionTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(packSyncAction2, false, 773675462);
+        CaptionTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(773675462, false, packSyncAction2);
         PackSyncAction packSyncAction3 = PackSyncAction.REFRESH;
-        LabelTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(packSyncAction3, false, -2049013241);
+        LabelTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2049013241, false, packSyncAction3);
         PackSyncAction packSyncAction4 = PackSyncAction.CANCEL;
-        HintTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(packSyncAction4, false, -522042058);
+        HintTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-522042058, false, packSyncAction4);
         PackSyncAction packSyncAction5 = PackSyncAction.SKIP;
-        FooterTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(packSyncAction5, false, -770812819);
+        FooterTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-770812819, false, packSyncAction5);
     }
 }

@@ -52,7 +52,7 @@ public final class ContentBoxFunction implements Function2 {
                     }
                     Function1 drawBlock = (Function1) rememberedValue;
                     composer.endReplaceGroup();
-                    D.n_2.a(androidx.compose.ui.draw.a_2.a(fill, drawBlock), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.draw.a_2.a(fill, drawBlock), composer, 0);
                 }
                 return unit;
             case 1:
@@ -62,11 +62,11 @@ public final class ContentBoxFunction implements Function2 {
                 } else {
                     L.e_2 shape = L.f_2.a;
                     long color = androidx.compose.ui.graphics.Color.k_2;
-                    x.C_2 border = Z.c_2.a(1, ((androidx.compose.material3.ColorScheme) composer.consume(c0.k0_2.a)).B);
+                    x.C_2 border = Z.c_2.a(1, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).B);
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 28);
                     // The inner content is a new ContentBoxFunction with id 0, so changing case 0
                     // also changes what this surface shows.
-                    c0.e5_2.a(modifier, shape, color, 0L, 0.0F, 0.0F, border, p0.i_2.d(-598314764, new ContentBoxFunction(j3, j2, j, 0), composer), composer, 12583302, 56);
+                    app.compose.SurfaceWrapper.Surface(modifier, shape, color, 0L, 0.0F, 0.0F, border, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-598314764, true, new ContentBoxFunction(j3, j2, j, 0), composer, 54), composer, 12583302, 56);
                 }
                 return unit;
             default:
@@ -86,7 +86,7 @@ public final class ContentBoxFunction implements Function2 {
                     }
                     Function1 drawBlock2 = (Function1) rememberedValue2;
                     composer.endReplaceGroup();
-                    D.n_2.a(androidx.compose.ui.draw.a_2.a(fill2, drawBlock2), composer, 0);
+                    androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.ui.draw.a_2.a(fill2, drawBlock2), composer, 0);
                 }
                 return unit;
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 class ContentSlot : (Any?, Any?) -> Any? {
@@ -7,7 +9,7 @@ class ContentSlot : (Any?, Any?) -> Any? {
   @JvmField val style: Any?
   @JvmField val config: Any?
 
-  constructor(text: String?, color: Long, onClick: (() -> Unit)?, modifier: t0.o_2?, flags: Int) {
+  constructor(text: String?, color: Long, onClick: (() -> Unit)?, modifier: androidx.compose.ui.Modifier?, flags: Int) {
     kind = 0
     key = text
     this.color = color
@@ -30,7 +32,7 @@ class ContentSlot : (Any?, Any?) -> Any? {
           key as String?,
           color,
           style as (() -> Unit)?,
-          config as t0.o_2?,
+          config as androidx.compose.ui.Modifier?,
           composer,
           androidx.compose.runtime.updateChangedFlags(385),
         )
@@ -52,7 +54,7 @@ class ContentSlot : (Any?, Any?) -> Any? {
           composer.m0(block)
         }
         val layerModifier = androidx.compose.ui.graphics.a_2.a(modifier, block as (Any?) -> Unit)
-        val measurePolicy = D.n_2.d(t0.c_2.o, false)
+        val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = h0.b_2.s(composer)
         val localMap = composer.l()
         val materialized = composer.materializeModifier(layerModifier)

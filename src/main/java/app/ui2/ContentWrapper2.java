@@ -120,7 +120,7 @@ public final class ContentWrapper2 implements Function2 {
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                c0.l0_2.u(this.action, (androidx.compose.ui.Modifier) this.subject, this.enabled, (androidx.compose.ui.graphics.Shape) this.model, (app.ui3.E_2) this.extra, (androidx.compose.foundation.layout.PaddingValuesImpl) this.callback, (Function3) this.content, composer4, updateChangedFlags4, this.defaultFlags);
+                app.compose.TextButtonWrapper.TextButton(this.action, (androidx.compose.ui.Modifier) this.subject, this.enabled, (androidx.compose.ui.graphics.Shape) this.model, (app.ui3.E_2) this.extra, (androidx.compose.foundation.layout.PaddingValuesImpl) this.callback, (Function3) this.content, composer4, updateChangedFlags4, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

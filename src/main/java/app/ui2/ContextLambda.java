@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.content.Context;
-import app.gradient.ImageEditorUi;
+import app.ui2.ImageEditorUi;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

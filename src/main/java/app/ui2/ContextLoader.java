@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import app.gradient.ImageEditorUi;
+import app.ui2.ImageEditorUi;
 
 /**
  * Coroutine body that loads the uploaded images for the stored context.

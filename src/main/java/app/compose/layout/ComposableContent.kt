@@ -1,5 +1,8 @@
 package app.compose.layout
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+
 import app.compose.keys.KeyHashUpdater
 import app.compose.lambdas.RestartableContent
 import app.compose.modifier.Alignments
@@ -58,7 +61,7 @@ class ComposableContent(
                 if ((changed and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val mod = androidx.compose.foundation.layout.a_2.o(Modifiers.empty, 16, 12)
+                    val mod = Modifiers.empty.padding(horizontal = 16.dp, vertical = 12.dp)
                     val rowMeasurePolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
                     val compoundKey = composer.compoundKey
                     // Folds the 64-bit compound key into 32 bits by xoring its halves.

@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.layout
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 import D.K_2
 import D.h_2
@@ -35,12 +43,10 @@ import app.ui.Tab
 import app.ui.TextContent
 import app.ui.UiActions
 import app.ui.UiComposables
-import app.ui3.A1_2
 import androidx.compose.material3.Typography
 import app.ui3.W5_2
 import app.ui3.X2_2
 import app.ui3.b6_2
-import app.ui3.e5_2
 import app.ui3.v5_2
 import androidx.compose.runtime.State
 
@@ -73,7 +79,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
       }
       val click = onClick as Function0<*>
       composer.endReplaceGroup()
-      c0.l0_2.j(click, null, false, null, null, EntryComposables.removeLabel, composer, 1572864, 62)
+      app.compose.IconButtonWrapper.IconButton(click, null, false, null, null, EntryComposables.removeLabel, composer, 1572864, 62)
     }
     return Unit
   }
@@ -181,7 +187,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           val scrollModifier = Z.h_2.B(androidx.compose.foundation.layout.d_2.i(modifier, 0.0f, 430f, 1),
               Z.h_2.A(0, 1, composer), true)
           val spacing = h_2.g(12f)
-          val start = t0.c_2.A
+          val start = androidx.compose.ui.Alignment.Start
           val columnPolicy = v_2.a(spacing, start, composer, 6)
           val keyHash = composer.compoundKeyHash
           // This folds the 64-bit compound key into an Int by xor-ing the high half onto the low
@@ -236,17 +242,17 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             app.compose.NodeUpdates.set(composer, innerMaterialized, setModifier)
             composer.startReplaceGroup(89527063)
             if (version != null) {
-              v5_2.b(Z.g_2.L(2131755092, arrayOf<Any?>(version), composer), null, 0L, 0L, null, null, 0L, null,
-                  0L, 0, false, 0, 0, (composer.consume(W5_2.a) as Typography).i, composer, 0, 0, 131070)
+              app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755092, arrayOf<Any?>(version), composer), null, 0L, 0L, null, null, 0L, null,
+                  0L, 0, false, 0, 0, (composer.consume(W5_2.a) as Typography).titleSmall, composer, 0, 0, 131070)
             }
             // Each conditional text sits in its own group, ending with p(false), so the slot table
             // stays stable whether or not the text is shown.
             composer.endReplaceGroup()
             composer.startReplaceGroup(89536033)
             if (!info.details.isBlank()) {
-              val detailsText = Z.g_2.L(2131755091, arrayOf<Any?>(info.details), composer)
-              val detailsStyle = (composer.consume(W5_2.a) as Typography).l
-              v5_2.b(detailsText, null, (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false,
+              val detailsText = app.compose.StringResourceWrapper.stringResource(2131755091, arrayOf<Any?>(info.details), composer)
+              val detailsStyle = (composer.consume(W5_2.a) as Typography).bodySmall
+              app.compose.TextWrapper.Text(detailsText, null, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false,
                   0, 0, detailsStyle, composer, 0, 0, 131066)
             }
             composer.endReplaceGroup()
@@ -255,14 +261,14 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             composer.endNode()
           }
           composer.endReplaceGroup()
-          val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+          val fillWidth = modifier.fillMaxWidth(1.0f)
           val panelShape = AppShapes.panel
-          val colorSchemeLocal = c0.k0_2.a
-          e5_2.a(fillWidth, panelShape, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).F, 0L, 0.0f, 0.0f, null,
-              p0.i_2.d(-1671408346, MainLambdas(4, info), composer), composer, 12582966, 120)
+          val colorSchemeLocal = androidx.compose.material3.LocalColorScheme
+          app.compose.SurfaceWrapper.Surface(fillWidth, panelShape, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).surfaceContainer, 0L, 0.0f, 0.0f, null,
+              app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-1671408346, MainLambdas(4, info), composer), composer, 12582966, 120)
           val note = ResourceText.annotatedStringResource(2131755375, 6, composer, arrayOf<Any?>())
-          val noteStyle = (composer.consume(W5_2.a) as Typography).k
-          v5_2.c(note, null, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).w, 0L, 0L, 0L, 0, false, 0, 0, null, null, noteStyle,
+          val noteStyle = (composer.consume(W5_2.a) as Typography).bodyMedium
+          v5_2.c(note, null, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).error, 0L, 0L, 0L, 0, false, 0, 0, null, null, noteStyle,
               composer, 0, 262138)
           composer.endNode()
         }
@@ -272,7 +278,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val alignment = t0.c_2.B
+          val alignment = androidx.compose.ui.Alignment.CenterHorizontally
           val base = androidx.compose.ui.Modifier
           val columnPolicy = v_2.a(h_2.c, alignment, composer, 48)
           val keyHash = composer.compoundKeyHash
@@ -314,15 +320,14 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             val fraction = fractionProvider as Function0<*>
             composer.endReplaceGroup()
             b6_2.a(fraction,
-                androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.e(base,
-                1.0f), 0.0f, 12f, 0.0f, 0.0f, 13), 0L, 0L, null, null, 0.0f, 0.0f, null, 0.0f, 0.0f,
+                base.fillMaxWidth(1.0f).padding(start = 0.0f.dp, top = 12f.dp, end = 0.0f.dp, bottom = 0.0f.dp), 0L, 0L, null, null, 0.0f, 0.0f, null, 0.0f, 0.0f,
                 composer, 48, 2044)
             // The label shows raw counts, for example 3 / 10, and is independent of how the
             // fraction itself is computed.
             val label = "$current / $total"
-            val labelStyle = (composer.consume(W5_2.a) as Typography).n
-            val labelColor = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).s
-            v5_2.b(label, androidx.compose.foundation.layout.a_2.r(base, 0.0f, 6f, 0.0f, 0.0f, 13), labelColor, 0L,
+            val labelStyle = (composer.consume(W5_2.a) as Typography).labelMedium
+            val labelColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant
+            app.compose.TextWrapper.Text(label, base.padding(start = 0.0f.dp, top = 6f.dp, end = 0.0f.dp, bottom = 0.0f.dp), labelColor, 0L,
                 null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131064)
           }
           composer.endReplaceGroup()
@@ -336,9 +341,9 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
         } else {
           // The button is disabled while the list is empty.
           val enabled = !(first as List<*>).isEmpty()
-          val fillWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+          val fillWidth = modifier.fillMaxWidth(1.0f)
           val buttonContent = UiComposables.actionButtonContent
-          c0.l0_2.b(second as Function0<*>?, fillWidth, enabled, null, null, null, null, null, buttonContent, composer,
+          app.compose.ButtonWrapper.Button(second as Function0<*>?, fillWidth, enabled, null, null, null, null, null, buttonContent, composer,
               805306416, 504)
         }
       }
@@ -347,7 +352,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else if ((first as Tab?) === (second as Tab?)) {
-          A1_2.b(D6.e_2.Q(), null, null, 0L, composer, 48, 12)
+          app.compose.IconWrapper.Icon(D6.e_2.Q(), null, null, 0L, composer, 48, 12)
         }
       }
       8 -> {
@@ -355,7 +360,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val columnPolicy = v_2.a(h_2.g(12f), t0.c_2.A, composer, 6)
+          val columnPolicy = v_2.a(h_2.g(12f), androidx.compose.ui.Alignment.Start, composer, 6)
           val keyHash = composer.compoundKeyHash
           val hash = (keyHash xor (keyHash ushr 32)).toInt()
           val localMap = composer.currentCompositionLocalMap
@@ -375,8 +380,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setKeyHash)
           }
           app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-          n_2.a(PresetModifiers.presetBackground(Z.a_2.h(androidx.compose.foundation.layout.d_2.g(androidx.compose.foundation.layout.d_2.e(modifier,
-              1.0f), 36f), AppShapes.strip), first as Preset?, composer), composer, 0)
+          n_2.a(PresetModifiers.presetBackground(Z.a_2.h(modifier.fillMaxWidth(1.0f).height(36f.dp), AppShapes.strip), first as Preset?, composer), composer, 0)
           val query = second as androidx.compose.runtime.MutableState
           val text = query.value as String?
           val keyboardOptions = M.d0_2(7, 119)
@@ -413,7 +417,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           }
           val click = onClick as Function0<*>
           composer.endReplaceGroup()
-          c0.l0_2.j(click, null, false, null, null, DialogComposables.confirmLabel, composer, 1572864, 62)
+          app.compose.IconButtonWrapper.IconButton(click, null, false, null, null, DialogComposables.confirmLabel, composer, 1572864, 62)
         }
       }
       10 -> {
@@ -422,7 +426,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           composer.skipToGroupEnd()
         } else {
           val shape = AppShapes.card
-          val color = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).G
+          val color = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).surfaceContainerHigh
           val base = androidx.compose.ui.Modifier
           composer.startReplaceGroup(5004770)
           var onClick = composer.rememberedValue()
@@ -437,7 +441,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           composer.endReplaceGroup()
           val clickable = androidx.compose.foundation.a_2.d(base, false, null, null, click, 15)
           val bitmap = second as Bitmap?
-          e5_2.a(clickable, shape, color, 0L, 0.0f, 0.0f, null, p0.i_2.d(-998559765, BitmapContent(bitmap, 0), composer), composer,
+          app.compose.SurfaceWrapper.Surface(clickable, shape, color, 0L, 0.0f, 0.0f, null, app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-998559765, BitmapContent(bitmap, 0), composer), composer,
               12582960, 120)
         }
       }
@@ -446,7 +450,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          A1_2.b(first as androidx.compose.ui.graphics.vector.ImageVector?, second as String?, null, 0L, composer, 0, 12)
+          app.compose.IconWrapper.Icon(first as androidx.compose.ui.graphics.vector.ImageVector?, second as String?, null, 0L, composer, 0, 12)
         }
       }
       12 -> {
@@ -455,10 +459,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           composer.skipToGroupEnd()
         } else {
           val shape = AppShapes.card
-          val color = (composer.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).G
+          val color = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).surfaceContainerHigh
           val clickable = androidx.compose.foundation.a_2.d(androidx.compose.ui.Modifier, false, null, null, first as Function0<*>?, 15)
           val detail = second as DetailItem?
-          e5_2.a(clickable, shape, color, 0L, 0.0f, 0.0f, null, p0.i_2.d(-33708179, DetailContent(detail, 0), composer), composer,
+          app.compose.SurfaceWrapper.Surface(clickable, shape, color, 0L, 0.0f, 0.0f, null, app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-33708179, DetailContent(detail, 0), composer), composer,
               12582960, 120)
         }
       }
@@ -468,8 +472,8 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           composer.skipToGroupEnd()
         } else {
           val title = second as String?
-          val content = p0.i_2.d(-1964301523, TextContent(title, 2), composer)
-          c0.l0_2.u(first as Function0<*>?, null, false, null, null, null, content, composer, 805306368, 510)
+          val content = app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(-1964301523, TextContent(title, 2), composer)
+          app.compose.TextButtonWrapper.TextButton(first as Function0<*>?, null, false, null, null, null, content, composer, 805306368, 510)
         }
       }
       14 -> {
@@ -483,7 +487,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           if (bitmap != null) {
             composer.startReplaceGroup(1011212684)
             val image = A0.h_2(bitmap)
-            Z.g_2.c(F0.a_2(image), null, Z.a_2.h(androidx.compose.foundation.layout.d_2.c, AppShapes.image),
+            Z.g_2.c(F0.a_2(image), null, Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image),
                 null, null, 0.0f, composer, 432, 120)
             composer.endReplaceGroup()
           } else {
@@ -492,7 +496,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             if (icon != null) {
               // dimmed while a new preview is loading
               Z.g_2.c(F0.a_2(icon), null,
-                  Z.i_2.j(Z.a_2.h(androidx.compose.foundation.layout.d_2.c, AppShapes.image),
+                  Z.i_2.j(Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image),
                   if ((previewState.value as PreviewState).loading) 0.35f else fullAlpha), null, null, 0.0f, composer, 48, 120)
             }
             composer.endReplaceGroup()
@@ -511,7 +515,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             composer.startReplaceGroup(1727139571)
             val value = bitmapState.value as Bitmap?
             val image = A0.h_2(value!!)
-            Z.g_2.c(F0.a_2(image), null, Z.a_2.h(androidx.compose.foundation.layout.d_2.c, AppShapes.image),
+            Z.g_2.c(F0.a_2(image), null, Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image),
                 null, null, 0.0f, composer, 432, 120)
             composer.endReplaceGroup()
           } else {
@@ -519,7 +523,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             if (icon != null) {
               composer.startReplaceGroup(1727433730)
               Z.g_2.c(F0.a_2(icon), null,
-                  Z.a_2.h(androidx.compose.foundation.layout.d_2.c, AppShapes.image), null, null, 0.0f,
+                  Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image), null, null, 0.0f,
                   composer, 432, 120)
               composer.endReplaceGroup()
             } else {
@@ -534,8 +538,8 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
         if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val padded = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 12f)
-          val centerVertically = t0.c_2.y
+          val padded = modifier.padding(horizontal = 16f.dp, vertical = 12f.dp)
+          val centerVertically = androidx.compose.ui.Alignment.CenterVertically
           val rowPolicy = p0_2.a(h_2.a, centerVertically, composer, 48)
           val keyHash = composer.compoundKeyHash
           val hash = (keyHash xor (keyHash ushr 32)).toInt()
@@ -566,7 +570,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           // The weight of 1 with fill makes the text column take the space left over beside the
           // trailing icon.
           val weight = LayoutWeightElement(1.0f, true)
-          val columnPolicy = v_2.a(h_2.c, t0.c_2.A, composer, 0)
+          val columnPolicy = v_2.a(h_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
           val innerKeyHash = composer.compoundKeyHash
           val innerHash = (innerKeyHash xor (innerKeyHash ushr 32)).toInt()
           val innerLocalMap = composer.currentCompositionLocalMap
@@ -584,23 +588,23 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             app.compose.NodeUpdates.setCompositeKeyHash(innerHash, composer, innerHash, setKeyHash)
           }
           app.compose.NodeUpdates.set(composer, innerMaterialized, setModifier)
-          val title = Z.g_2.K(2131755304, composer)
+          val title = app.compose.StringResourceWrapper.stringResource(2131755304, composer)
           val typographyLocal = W5_2.a
-          v5_2.b(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as Typography).i, composer, 0,
+          app.compose.TextWrapper.Text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typographyLocal) as Typography).titleSmall, composer, 0,
               0, 131070)
-          val bodyStyle = (composer.consume(typographyLocal) as Typography).k
-          val colorSchemeLocal = c0.k0_2.a
-          val primary = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).a
-          v5_2.b(first as String?, null, primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066)
+          val bodyStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
+          val colorSchemeLocal = androidx.compose.material3.LocalColorScheme
+          val primary = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).primary
+          app.compose.TextWrapper.Text(first as String?, null, primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066)
           // The status text follows isActive at the time of composition.
-          val status = Z.g_2.K(if ((second as StatusSource).isActive()) 2131755306 else 2131755305, composer)
-          val statusStyle = (composer.consume(typographyLocal) as Typography).l
-          v5_2.b(status, null, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer,
+          val status = app.compose.StringResourceWrapper.stringResource(if ((second as StatusSource).isActive()) 2131755306 else 2131755305, composer)
+          val statusStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+          app.compose.TextWrapper.Text(status, null, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, statusStyle, composer,
               0, 0, 131066)
           // The first p(true) closes the weighted column, and the second closes the outer row
           // after the icon.
           composer.endNode()
-          A1_2.b(I3.a_2.O(), Z.g_2.K(2131755304, composer), null, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).s, composer, 0, 4)
+          app.compose.IconWrapper.Icon(I3.a_2.O(), app.compose.StringResourceWrapper.stringResource(2131755304, composer), null, (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant, composer, 0, 4)
           composer.endNode()
         }
       }
@@ -622,7 +626,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           }
           val click = onClick as Function0<*>
           composer.endReplaceGroup()
-          c0.l0_2.b(click, null, false, null, null, null, null, null, PresetComposables.applyLabel, composer, 805306368, 510)
+          app.compose.ButtonWrapper.Button(click, null, false, null, null, null, null, null, PresetComposables.applyLabel, composer, 805306368, 510)
         }
       }
       18 -> return renderContent(p1, p2)
@@ -634,9 +638,8 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           val selection = first as r0.p_2
           // An empty selection emits no row at all.
           if (!selection.isEmpty()) {
-            val scrollable = androidx.compose.foundation.layout.a_2.r(Z.h_2.B(androidx.compose.foundation.layout.d_2.e(modifier,
-                1.0f), Z.h_2.A(0, 1, composer), false), 0.0f, 10f, 0.0f, 0.0f, 13)
-            val rowPolicy = p0_2.a(h_2.g(6f), t0.c_2.x, composer, 6)
+            val scrollable = Z.h_2.B(modifier.fillMaxWidth(1.0f), Z.h_2.A(0, 1, composer), false).padding(start = 0.0f.dp, top = 10f.dp, end = 0.0f.dp, bottom = 0.0f.dp)
+            val rowPolicy = p0_2.a(h_2.g(6f), androidx.compose.ui.Alignment.Top, composer, 6)
             val keyHash = composer.compoundKeyHash
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap

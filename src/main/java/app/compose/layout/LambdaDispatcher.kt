@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.layout
+
+import androidx.compose.foundation.layout.fillMaxWidth
 
 import android.content.Intent
 import android.graphics.RectF
@@ -84,7 +88,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                         app.ui3.M3.b(g0.T_2.c, composer)
                     )
                     val indication: c0.o3_2 = c0.n3_2.a(0.0f, 7, false)
-                    D.n_2.a(androidx.compose.foundation.d_2.a(modifier, target as d0.k0_2, indication), composer, 0)
+                    app.compose.BoxWrapper.Box(androidx.compose.foundation.d_2.a(modifier, target as d0.k0_2, indication), composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -155,11 +159,11 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrangement = D.h_2.b
-                    val alignment = t0.c_2.y
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.End
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val content = (target as app.ui3.U5_2).k
                     val modifier = androidx.compose.ui.Modifier
-                    val measurePolicy = D.p0_2.a(arrangement, alignment, composer, 54)
+                    val measurePolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(arrangement, alignment, composer, 54)
                     val keyHash = h0.b_2.s(composer)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
@@ -192,11 +196,11 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrangement = D.h_2.b
-                    val alignment = t0.c_2.y
+                    val arrangement = androidx.compose.foundation.layout.Arrangement.End
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
                     val holder = target as app.ui3.Z3_2
                     val modifier = androidx.compose.ui.Modifier
-                    val measurePolicy = D.p0_2.a(arrangement, alignment, composer, 54)
+                    val measurePolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(arrangement, alignment, composer, 54)
                     val keyHash = h0.b_2.s(composer)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
@@ -225,15 +229,15 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val filled = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier, 1.0f)
+                    val filled = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
                     val holder = target as app.ui3.O2
                     val modifier = c1.n_2.a(
                         androidx.compose.foundation.layout.d_2.b(D.c_2.r(filled, holder.e), 0.0f, app.ui3.N2_2.a, 1),
                         false,
                         B5.w_2(9)
                     )
-                    val start = D.h_2.a
-                    val measurePolicy = D.p0_2.a(D.h_2.g(app.ui3.N2_2.b), t0.c_2.y, composer, 54)
+                    val start = androidx.compose.foundation.layout.Arrangement.Start
+                    val measurePolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui3.N2_2.b.dp), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val keyHash = h0.b_2.s(composer)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
@@ -278,7 +282,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                         composer.updateRememberedValue(semantics)
                     }
                     val modifier = padded.b(AppendedSemanticsElement(semantics as Function1<Any?, Unit>, false))
-                    val measurePolicy = D.n_2.d(t0.c_2.o, true)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
                     val keyHash = h0.b_2.s(composer)
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(modifier)
