@@ -1,5 +1,10 @@
 package R
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+
 import actions.CallbackAction
 import android.view.View
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -43,7 +48,7 @@ import app.iconify.IconifyCollection
 import app.iconify.OnlineIcon
 import icons.ArrowIcons
 import app.effect.IconPickerUtilsKt
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
@@ -73,9 +78,9 @@ import packs.IconStatus
 import app.iconpack.MissingPack
 import painter.IconPainter
 import runtime.ComposeSlot
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerNoOpKey
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.NodeUpdater
 import runtime.State
 import semantics.SemanticRole
@@ -180,9 +185,9 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
-                    (payload as ComposableLambda).invoke(composer, 0)
+                    (payload as ComposableLambdaImpl).invoke(composer, 0)
                     // Closes the node opened above; each startNode must be matched by end(true).
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -219,14 +224,14 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     }
                     NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     val swatchModifier =
-                        Clipping.clip(androidx.compose.foundation.layout.d_2.n(modifier, 44f, 28f), Shapes.swatchShape)
+                        Clipping.clip(modifier.size(44f.dp, 28f.dp), Shapes.swatchShape)
                     // A replace group wraps the optional gradient so the conditional composable
                     // call keeps a stable slot position.
                     composer.startReplaceGroup(13098902)
                     val gradient = action as GradientSpec?
                     val gradientModifier =
                         if (gradient != null) GradientModifiers.gradientBackground(modifier, gradient, composer) else modifier
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Boxes.emptyBox(swatchModifier.then(gradientModifier), composer, 0)
                     val item = payload as GradientItem
                     val bodyStyle = (composer.consume(LocalThemeTypography.key) as ThemeTypography).bodyStyle
@@ -252,10 +257,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.iconButton(onClick, null, false, null, null, ComposableLambdaHolder2.content, composer, 1572864, 62)
                     // Closes the row node started for this block.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -288,7 +293,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(
                         onClick, null, false, null, null, null,
                         ComposableLambdas.rememberLambda(224861994, LabelContent(payload as String, 1), composer), composer,
@@ -349,7 +354,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(onClick, null, false, null, null, null, ListButtonContent.content, composer, 805306368, 510)
                 }
                 return Unit
@@ -374,7 +379,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(onClick, null, false, null, null, null, NameButtonContent.content, composer, 805306368, 510)
                 }
                 return Unit
@@ -414,7 +419,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         GradientModifiers.gradientBackground(
                             Clipping.clip(
                                 androidx.compose.foundation.layout.d_2.g(
-                                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
+                                    modifier.fillMaxWidth(1.0f),
                                     PreviewDimensions.previewHeight,
                                 ),
                                 Shapes.swatchShape,
@@ -458,7 +463,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onAngleChange = remembered as (Float) -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     SliderRows.labeledSlider(angle, angleLabel, onAngleChange, false, null, composer, 0, 24)
                     val presetText =
                         UiResources.formattedString(2131755333, arrayOf<Any?>((payload as GradientPreset).gradient.displayName()), composer)
@@ -468,8 +473,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131066,
                     )
                     // Two ends close the inner row and then the outer column, in that order.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -508,7 +513,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val introColor = (composer.consume(ColorSchemeLocal.key) as ColorScheme).onSurfaceVariant
                     val gap = 8f
                     TextViews.annotatedText(
-                        intro, androidx.compose.foundation.layout.a_2.r(baseModifier, 0.0f, 0.0f, 0.0f, gap, 7), introColor, 0L, 0L,
+                        intro, baseModifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = gap.dp), introColor, 0L, 0L,
                         0L, 0, false, 0, 0, null, null, introStyle, composer, 48, 262136,
                     )
                     // The replace group wraps the loop so a changing list size keeps later slots
@@ -519,7 +524,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val pack = entry as MissingPack
                         val rowModifier =
                             androidx.compose.foundation.layout.a_2.p(
-                                androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, gap, 1,
+                                baseModifier.fillMaxWidth(1.0f), 0.0f, gap, 1,
                             )
                         val rowPolicy =
                             RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), Alignments.centerVertically, composer, 54)
@@ -550,7 +555,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val icon = if (unknownSource) IconPickerUtilsKt.unknownIcon() else StatusIcons.knownIcon()
                         val colorsKey = ColorSchemeLocal.key
                         val iconColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
-                        IconViews.icon(icon, null, androidx.compose.foundation.layout.d_2.m(baseModifier, 22f), iconColor, composer, 432, 0)
+                        IconViews.icon(icon, null, baseModifier.size(22f.dp), iconColor, composer, 432, 0)
                         // Constant weight 1 is positive, so this check never fails.
                         if (!(1.0f > 0.0)) {
                             Checks.fail("invalid weight; must be greater than zero")
@@ -588,7 +593,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         )
                         // Closes the text column before the button, so the button sits in the row
                         // after the weighted column.
-                        composer.end(true)
+                        composer.endNode()
                         composer.startReplaceGroup(-1633490746)
                         val onPackClick = payload as (Any?) -> Unit
                         // The handler is rebuilt for each pack when the pack or the callback
@@ -600,17 +605,17 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        composer.end(false)
+                        composer.endReplaceGroup()
                         Buttons.textButton(onClick, null, false, null, null, null, PackButtonContent.content, composer, 805306368, 510)
                         // Closes this pack's row node.
-                        composer.end(true)
+                        composer.endNode()
                     }
                     val centerVertically = Alignments.centerVertically
                     // Closes the replace group opened before the loop.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val footerModifier =
                         androidx.compose.foundation.layout.a_2.r(
-                            androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
+                            baseModifier.fillMaxWidth(1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
                         )
                     val footerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val footerHash = composer.compoundKeyHash
@@ -642,15 +647,15 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onCheckedChange = remembered as (Boolean) -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Toggles.checkbox(checked, onCheckedChange, null, false, null, composer, 0)
                     TextViews.text(
                         UiResources.string(2131755536, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(LocalThemeTypography.key) as ThemeTypography).smallStyle, composer, 0, 0, 131070,
                     )
                     // Two ends close the footer row and then the scroll column.
-                    composer.end(true)
-                    composer.end(true)
+                    composer.endNode()
+                    composer.endNode()
                     return Unit
                 }
                 // Reached only when the body was skipped.
@@ -667,7 +672,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier =
                         androidx.compose.foundation.layout.a_2.o(
                             androidx.compose.foundation.a_2.d(
-                                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), false, null, SemanticRole(0),
+                                modifier.fillMaxWidth(1.0f), false, null, SemanticRole(0),
                                 action as () -> Unit, 11,
                             ),
                             12f,
@@ -700,12 +705,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     for (sample in collection.samples.take(3)) {
                         OnlineIconViews.iconPreview(OnlineIcon(collection.prefix, sample), payload as SvgImportViewModel, composer, 0)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
                         Checks.fail("invalid weight; must be greater than zero")
                     }
                     val textModifier =
-                        androidx.compose.foundation.layout.a_2.r(LayoutWeightElement(1.0f, true), spacing, 0.0f, 4f, 0.0f, 10)
+                        LayoutWeightElement(1.0f, true).padding(start = spacing.dp, top = 0.0f.dp, end = 4f.dp, bottom = 0.0f.dp)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
@@ -738,7 +743,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // An empty category falls back to a resource string; any other value is shown
                     // as is.
                     val categoryText = if (category.length == 0) UiResources.string(2131755675, composer) else category
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // Joins the total and category with a middle dot, so a total text of "12
                     // icons" and category "Brands" gives "12 icons · Brands".
                     val summary = "$totalText \u00b7 $categoryText"
@@ -750,18 +755,18 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // replaces rather than misaligns slots.
                         composer.startReplaceGroup(173484657)
                         summaryColor = (composer.consume(colorsKey) as ColorScheme).error
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(173486620)
                         summaryColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
-                        composer.end(false)
+                        composer.endReplaceGroup()
                     }
                     TextViews.text(summary, null, summaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer, 0, 24960, 110586)
                     // Closes the text column before the chevron is added to the row.
-                    composer.end(true)
+                    composer.endNode()
                     IconViews.icon(OnlineIconViews.chevronIcon(), null, null, (composer.consume(colorsKey) as ColorScheme).primary, composer, 48, 4)
                     // Closes the clickable row.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -776,7 +781,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val padding = 4f
                     // Padding is 4 on all sides.
-                    val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, padding)
+                    val rowModifier = modifier.padding(horizontal = padding.dp, vertical = padding.dp)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
                     val hash = composer.compoundKeyHash
@@ -808,7 +813,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClear = remembered as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.iconButton(onClear, null, false, null, null, ComposableLambdaHolder.content, composer, 1572864, 62)
                     val selection = holder as GallerySelection
                     // The count shown is the size of the current selection.
@@ -840,13 +845,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedToggle)
                     }
                     val onToggleAll = rememberedToggle as () -> Unit
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     Buttons.iconButton(
                         onToggleAll, null, false, null, null,
                         ComposableLambdas.rememberLambda(-1564873744, CheckedContent(allSelected, 5), composer), composer, 1572864, 62,
                     )
                     // Closes the row.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -888,7 +893,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             val setModifier = NodeOps.setModifier
             NodeUpdater.set(composer, materialized, setModifier)
-            val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
+            val fullWidth = modifier.fillMaxWidth(1.0f)
             val role = SemanticRole(0)
             composer.startReplaceGroup(5004770)
             var remembered = composer.nextSlot()
@@ -900,13 +905,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer.updateRememberedValue(remembered)
             }
             val onToggle = remembered as () -> Unit
-            composer.end(false)
+            composer.endReplaceGroup()
             val expandedState: State<*> = expanded
             // The full-width row is clickable and toggles the expanded state.
             val clickable = androidx.compose.foundation.a_2.d(fullWidth, false, null, role, onToggle, 11)
             val endPadding = 12f
             // Padding is 16 horizontally and 12 vertically.
-            val rowModifier = androidx.compose.foundation.layout.a_2.o(clickable, 16f, endPadding)
+            val rowModifier = clickable.padding(horizontal = 16f.dp, vertical = endPadding.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
             val rowHash = composer.compoundKeyHash
@@ -936,7 +941,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             TextViews.text(
                 text,
-                androidx.compose.foundation.layout.a_2.r(LayoutWeightElement(1.0f, true), endPadding, 0.0f, 0.0f, 0.0f, 14),
+                LayoutWeightElement(1.0f, true).padding(start = endPadding.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 0.0f.dp),
                 textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064,
             )
             // Chevron turns upside down while the options are expanded
@@ -949,7 +954,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             IconViews.icon(chevron, null, Rotation.rotate(modifier, (rotation.value as Number).toFloat()), chevronColor, composer, 48, 0)
             // Closes the header row before the expandable content, which sits below it in the
             // column.
-            composer.end(true)
+            composer.endNode()
             // Shows the remembered content only while the state is true.
             androidx.compose.animation.b_2.d(
                 expandedState.value as Boolean, null, null, null, null,
@@ -957,7 +962,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer, 196608, 30,
             )
             // Closes the outer column.
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -976,7 +981,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         } else {
             val modifier = EmptyModifier.instance
             // Padding of 10 on all sides.
-            val rowModifier = androidx.compose.foundation.layout.a_2.n(modifier, 10f)
+            val rowModifier = modifier.padding(10f.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
             val hash = composer.compoundKeyHash
@@ -1008,14 +1013,14 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer.startReplaceGroup(-876550278)
                 UiResources.image(
                     IconPainter(bitmap), null,
-                    Clipping.clip(androidx.compose.foundation.layout.d_2.m(modifier, IconDimensions.size), Shapes.iconShape),
+                    Clipping.clip(modifier.size(IconDimensions.size.dp), Shapes.iconShape),
                     null, null, 0.0f, composer, 432, 120,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-876323544)
                 ImageEditorUi.IconLoader(app, IconDimensions.size, composer, 48)
-                composer.end(false)
+                composer.endReplaceGroup()
             }
             if (!(1.0f > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero")
@@ -1061,31 +1066,31 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 0 -> {
                     composer.startReplaceGroup(297289289)
                     statusColor = (composer.consume(colorsKey) as ColorScheme).primary
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 1 -> {
                     composer.startReplaceGroup(297291338)
                     statusColor = (composer.consume(colorsKey) as ColorScheme).secondary
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 }
                 2 -> {
                     composer.startReplaceGroup(297295404)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     statusColor = Palette.warningColor
                 }
                 else -> {
                     // The group is ended before throwing so the group stack stays balanced.
                     composer.startReplaceGroup(297287377)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     throw InvalidStateException(0)
                 }
             }
             // Closes the group around the tier colors.
-            composer.end(false)
+            composer.endReplaceGroup()
             TextViews.text(label, null, statusColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, 0, 24960, 110586)
             // Two ends close the text column and then the header row.
-            composer.end(true)
-            composer.end(true)
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }
@@ -1137,17 +1142,17 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.end(false)
+                composer.endReplaceGroup()
                 Buttons.iconButton(onClick, null, false, null, null, ButtonTextContent.clearContent, composer, 1572864, 62)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // A null trailing lambda renders nothing in its own group.
             composer.startReplaceGroup(-971478244)
             val trailing = payload as ((Any?, Any?) -> Any?)?
             trailing?.invoke(composer, 0)
-            composer.end(false)
+            composer.endReplaceGroup()
             // Closes the row.
-            composer.end(true)
+            composer.endNode()
         }
         return Unit
     }

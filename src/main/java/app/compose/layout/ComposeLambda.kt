@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.layout
 
 import activity.HostActivity
@@ -42,8 +44,8 @@ import menubuilder.MenuBuilder
 import packinfo.PackInfo
 import packs.PackEntry
 import presets.Preset
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import screens.Dialogs
 import screens.GroupHeaders
