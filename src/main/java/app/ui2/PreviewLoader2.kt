@@ -16,6 +16,6 @@ private suspend fun ProduceStateScope<Any?>.previewLoader2(
     // Loading runs off the main thread; the produced state is updated afterwards.
     value = withContext(Dispatchers.IO) {
         // The IO dispatcher keeps bitmap loading off the main thread.
-        AppIconLoader2.load(context, name)
+        AppIconLoader2(context, name)(this)
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.iconpack2.TrashEntry
 
-class RenameFilesJob(
+internal class RenameFilesJob(
     private val entries: List<TrashEntry>
 ) {
     fun run() {

@@ -2,12 +2,12 @@ package app.ui2;
 
 import app.dao.RuleWithDetails;
 
-public final class ResultDispatcher implements r5.a_2 {
+public final class ResultDispatcher implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final r5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final RuleWithDetails result;
 
-    public ResultDispatcher(int mode, RuleWithDetails result, r5.c_2 callback) {
+    public ResultDispatcher(int mode, RuleWithDetails result, kotlin.jvm.functions.Function1 callback) {
         this.mode = mode;
         this.callback = callback;
         this.result = result;
@@ -21,12 +21,12 @@ public final class ResultDispatcher implements r5.a_2 {
         switch (mode) {
             case 0:
                 callback.invoke(result);
-                obj = e5.s_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
             default:
-                Long id = result.rule.id;
+                Long id = result.getRule().getId();
                 callback.invoke(id);
-                obj = e5.s_2.a;
+                obj = kotlin.Unit.INSTANCE;
                 return obj;
         }
     }

@@ -5,11 +5,11 @@ package app.ui2;
  */
 public final class SelectionMasks {
 
-    public final A0.h_2 area;
-    public final A0.h_2 edges;
+    public final androidx.compose.ui.graphics.ImageBitmap area;
+    public final androidx.compose.ui.graphics.ImageBitmap edges;
     public final float meanLuminance;
 
-    public SelectionMasks(A0.h_2 mask, A0.h_2 mask2, float f) {
+    public SelectionMasks(androidx.compose.ui.graphics.ImageBitmap mask, androidx.compose.ui.graphics.ImageBitmap mask2, float f) {
         this.area = mask;
         this.edges = mask2;
         this.meanLuminance = f;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a state seeded with value. Ids 0 and 1 give an int state, 2 gives its decimal text (42
@@ -20,13 +20,13 @@ public final class StateFactory implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return new h0.f0_2(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
             case 1:
-                return new h0.f0_2(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
             case 2:
-                return h0.b_2.x(String.valueOf(this.value));
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(String.valueOf(this.value), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return new x.D0_2(this.value);
+                return new androidx.compose.foundation.ScrollState(this.value);
         }
     }
 }

@@ -11,12 +11,13 @@ import kotlinx.coroutines.Job
  *  - any other mode marks the boolean flag in [target].
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 private suspend fun StateResetSuspend(mode: Int, target: Any?) {
     // The cast depends on the mode, so a mismatched target fails with a ClassCastException here.
     when (mode) {
         // A null job is ignored rather than cancelled.
         0 -> (target as MutableState<Job?>).value?.cancel(null)
-        1 -> (target as app.ui3.A4_2).o.invoke()
+        1 -> (target as androidx.compose.material3.SliderState).onValueChangeFinished?.invoke()
         else -> (target as Ref.BooleanRef).element = true
     }
 }

@@ -10,21 +10,21 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class StateValueCollector implements FlowCollector {
     public final int kind;
-    public final h0.p0_2 state;
+    public final androidx.compose.runtime.ProduceStateScope state;
 
-    public StateValueCollector(h0.p0_2 state, int kind) {
+    public StateValueCollector(androidx.compose.runtime.ProduceStateScope state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        h0.p0_2 target;
-        J2.b_2 orientation;
+        androidx.compose.runtime.ProduceStateScope target;
+        androidx.window.layout.FoldingFeature.Orientation orientation;
         switch (this.kind) {
             case 0:
                 // stores the first fold feature whose bounds and states match, or null
-                Iterator it = ((Iterable) ((J2.i_2) obj).a).iterator();
+                Iterator it = ((Iterable) ((androidx.window.layout.WindowLayoutInfo) obj).getDisplayFeatures()).iterator();
                 while (true) {
                     boolean hasNext = it.hasNext();
                     target = this.state;
@@ -33,19 +33,19 @@ public final class StateValueCollector implements FlowCollector {
                         break;
                     }
                     obj = it.next();
-                    if (obj instanceof J2.c_2) {
-                        J2.c_2 foldFeature = (J2.c_2) obj;
-                        I2.b_2 boundsHolder = foldFeature.a;
+                    if (obj instanceof androidx.window.layout.HardwareFoldingFeature) {
+                        androidx.window.layout.HardwareFoldingFeature foldFeature = (androidx.window.layout.HardwareFoldingFeature) obj;
+                        android.graphics.Rect boundsHolder = foldFeature.getBounds();
                         // A feature counts as vertical only when b() is not greater than a(); if
                         // the two are equal it is treated as vertical.
-                        if (boundsHolder.b() > boundsHolder.a()) {
-                            orientation = J2.b_2.e;
+                        if (boundsHolder.width() > boundsHolder.height()) {
+                            orientation = androidx.window.layout.FoldingFeature.Orientation.HORIZONTAL;
                         } else {
-                            orientation = J2.b_2.d;
+                            orientation = androidx.window.layout.FoldingFeature.Orientation.VERTICAL;
                         }
                         // A match needs the vertical orientation and either state i, or state h
                         // together with c equal to g.
-                        if (orientation.equals(J2.b_2.d) && (foldFeature.b.equals(J2.b_2.i) || (foldFeature.b.equals(J2.b_2.h) && foldFeature.c.equals(J2.b_2.g)))) {
+                        if (orientation.equals(androidx.window.layout.FoldingFeature.Orientation.VERTICAL) && (foldFeature.getType$window_release().equals(androidx.window.layout.HardwareFoldingFeature.Type.Companion.getHINGE()) || (foldFeature.getType$window_release().equals(androidx.window.layout.HardwareFoldingFeature.Type.Companion.getFOLD()) && foldFeature.getState().equals(androidx.window.layout.FoldingFeature.State.HALF_OPENED)))) {
                             break;
                         }
                     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every id yields a fresh state holding text. The separate ids only let one class serve several
@@ -19,21 +19,21 @@ public final class TextLocalFactory implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 0:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 4:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 5:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             case 6:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             default:
-                return h0.b_2.x(this.text);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.text, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }
