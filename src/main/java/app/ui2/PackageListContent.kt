@@ -19,7 +19,7 @@ class PackageListContent(
         when (kind) {
             0 -> {
                 val small = arg1 as D.T_2
-                val comp = arg2 as h0.s_2
+                val comp = arg2 as androidx.compose.runtime.Composer
                 val i = (arg3 as Number).toInt()
                 // When the caller has not settled bits 1–2 of the change mask, this looks at small
                 // and sets 4 if it changed or 2 if it did not.
@@ -150,7 +150,7 @@ class PackageListContent(
             }
             else -> {
                 val small = arg1 as D.T_2
-                val comp = arg2 as h0.s_2
+                val comp = arg2 as androidx.compose.runtime.Composer
                 val i = (arg3 as Number).toInt()
                 val dirty = if ((i and 6) == 0) i or (if (comp.f(small)) 4 else 2) else i
                 if ((dirty and 19) != 18 || !comp.E()) {

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -18,10 +19,10 @@ class PaddedLabel(val padding: Float) {
             modifier = Modifier.fillMaxWidth()
         ) {
             Icon(
-                imageVector = TypefaceCreator.faceIcon,
+                imageVector = TypefaceCreator.faceIcon(),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.d_2.m(Modifier, padding / 2),
-                tint = MaterialTheme.colorScheme.A
+                modifier = Modifier.size(androidx.compose.ui.unit.Dp(padding / 2)),
+                tint = MaterialTheme.colorScheme.outline
             )
         }
     }

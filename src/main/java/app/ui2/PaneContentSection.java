@@ -10,20 +10,20 @@ import app.main.GlobalOptionsViewModel;
  * Content lambda for a lazy vertical grid; invoke takes a composer and a changed-flags int and
  * always returns the unit value.
  */
-public final class PaneContentSection implements r5.e_2 {
+public final class PaneContentSection implements kotlin.jvm.functions.Function2 {
     public final G.C_2 gridState;
     public final ArrayList primaryItems;
     public final ArrayList secondaryItems;
     public final ArrayList tertiaryItems;
     public final ArrayList extraItems;
     public final PackSelection packSelection;
-    public final h0.a0 state;
-    public final h0.Y0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.State stateHolder;
     public final GlobalOptionsViewModel globalOptionsViewModel;
-    public final h0.Y0_2 otherStateHolder;
-    public final h0.a0 otherState;
+    public final androidx.compose.runtime.State otherStateHolder;
+    public final androidx.compose.runtime.MutableState otherState;
 
-    public PaneContentSection(G.C_2 gridState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, PackSelection packSelection, h0.a0 mutableState, h0.Y0_2 stateHolder, GlobalOptionsViewModel globalOptionsViewModel, h0.Y0_2 stateHolder2, h0.a0 mutableState2) {
+    public PaneContentSection(G.C_2 gridState, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, PackSelection packSelection, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.State stateHolder, GlobalOptionsViewModel globalOptionsViewModel, androidx.compose.runtime.State stateHolder2, androidx.compose.runtime.MutableState mutableState2) {
         this.gridState = gridState;
         this.primaryItems = arrayList;
         this.secondaryItems = arrayList2;
@@ -39,7 +39,7 @@ public final class PaneContentSection implements r5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h0.s_2 composer = (h0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Low two bits equal to 2 mean no parameter changed, so a composer that can skip replays
         // the previous output.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
@@ -69,13 +69,13 @@ public final class PaneContentSection implements r5.e_2 {
             // The lists and the view model go through h (a value comparison), while the state
             // objects go through f (an instance comparison).
             boolean changed4 = changed3 | composer.h(arrayList4) | composer.f(this.packSelection);
-            h0.a0 mutableState = this.state;
+            androidx.compose.runtime.MutableState mutableState = this.state;
             boolean changedInstance = changed4 | composer.f(mutableState);
-            h0.Y0_2 stateHolder = this.stateHolder;
+            androidx.compose.runtime.State stateHolder = this.stateHolder;
             boolean changedInstance2 = changedInstance | composer.f(stateHolder);
             GlobalOptionsViewModel globalOptionsViewModel = this.globalOptionsViewModel;
             boolean changed5 = changedInstance2 | composer.h(globalOptionsViewModel);
-            h0.Y0_2 stateHolder2 = this.otherStateHolder;
+            androidx.compose.runtime.State stateHolder2 = this.otherStateHolder;
             boolean changedInstance3 = changed5 | composer.f(stateHolder2);
             Object remembered = composer.P();
             // The grid content lambda is rebuilt only when one of its inputs changed.
@@ -84,12 +84,12 @@ public final class PaneContentSection implements r5.e_2 {
                 composer.m0(selectionLambda);
                 remembered = selectionLambda;
             }
-            r5.c_2 function1 = (r5.c_2) remembered;
+            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) remembered;
             // Closes the group opened by b0 above; b0 and p must stay paired or the slot table
             // goes out of step.
             composer.p(false);
             P2.B_2.m(columns, fillElement, this.gridState, paddingValues, spacing, spacing2, null, false, null, function1, composer, 1769520, 912);
         }
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

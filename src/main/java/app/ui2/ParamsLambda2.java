@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.effect.IconPickerUtilsKt;
 import h0.b_2;
-import h0.s_2;
-import r5.e_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper around ShimmerProgressBar; the constructor's fifth int is ignored.
@@ -30,6 +30,6 @@ public final class ParamsLambda2 implements e_2 {
         int i = this.third;
         int i2 = this.fourth;
         IconPickerUtilsKt.ShimmerProgressBar(this.first, this.second, i, i2, composer, changed);
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

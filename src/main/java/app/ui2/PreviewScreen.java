@@ -11,7 +11,7 @@ import java.util.List;
  * Captures the whole preview state and forwards all but scrollState into ImageDetailContent;
  * scrollState alone drives the animated visibility wrapper.
  */
-public final class PreviewScreen implements r5.e_2 {
+public final class PreviewScreen implements kotlin.jvm.functions.Function2 {
     public final v.O_2 scrollState;
     public final HorizontalPaneLayout layoutInfo;
     public final app.ui3.J0_2 density;
@@ -19,67 +19,67 @@ public final class PreviewScreen implements r5.e_2 {
     public final Bitmap previewBitmap;
     public final AppInfo imageSource;
     public final PackLoader pageSpec;
-    public final r5.a_2 onPageChange;
-    public final r5.a_2 onLayoutChange;
-    public final h0.a0 zoomState;
-    public final h0.a0 panState;
-    public final h0.a0 gridState;
+    public final kotlin.jvm.functions.Function0 onPageChange;
+    public final kotlin.jvm.functions.Function0 onLayoutChange;
+    public final androidx.compose.runtime.MutableState zoomState;
+    public final androidx.compose.runtime.MutableState panState;
+    public final androidx.compose.runtime.MutableState gridState;
     public final String title;
-    public final h0.a0 selectedPage;
+    public final androidx.compose.runtime.MutableState selectedPage;
     public final app.ui3.L4_2 modifier;
-    public final h0.a0 pages;
+    public final androidx.compose.runtime.MutableState pages;
     public final List pageList;
     public final IconSet blueprint;
     public final F.E_2 pageStats;
     public final G.C_2 scope;
-    public final h0.a0 headerState;
+    public final androidx.compose.runtime.MutableState headerState;
     public final SettingsHolder project;
-    public final r5.a_2 onSave;
-    public final h0.a0 showGrid;
-    public final h0.a0 showRulers;
-    public final h0.a0 showBorders;
-    public final h0.a0 showHatch;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final androidx.compose.runtime.MutableState showGrid;
+    public final androidx.compose.runtime.MutableState showRulers;
+    public final androidx.compose.runtime.MutableState showBorders;
+    public final androidx.compose.runtime.MutableState showHatch;
     public final boolean isLoading;
     public final boolean isReadOnly;
-    public final h0.a0 cursorState;
-    public final h0.a0 selectionState;
-    public final h0.a0 toolState;
+    public final androidx.compose.runtime.MutableState cursorState;
+    public final androidx.compose.runtime.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState toolState;
     public final List items;
     public final h0.f0_2 undoStack;
-    public final h0.a0 scaleState;
-    public final h0.a0 offsetState;
-    public final h0.a0 rotationState;
-    public final h0.a0 colorState;
-    public final r5.e_2 onContent;
+    public final androidx.compose.runtime.MutableState scaleState;
+    public final androidx.compose.runtime.MutableState offsetState;
+    public final androidx.compose.runtime.MutableState rotationState;
+    public final androidx.compose.runtime.MutableState colorState;
+    public final kotlin.jvm.functions.Function2 onContent;
     public final boolean isEditing;
     public final IconSet layerSet;
-    public final r5.c_2 onFinish;
+    public final kotlin.jvm.functions.Function1 onFinish;
     public final EditorStateHolder overlay;
     public final ModifierPreviews style;
-    public final h0.a0 widthState;
-    public final h0.a0 heightState;
+    public final androidx.compose.runtime.MutableState widthState;
+    public final androidx.compose.runtime.MutableState heightState;
     public final MessageSink viewportInfo;
     public final String fileName;
-    public final B5.C_2 scopeContext;
+    public final kotlinx.coroutines.CoroutineScope scopeContext;
     public final Context context;
     public final String label;
     public final VectorStateHolder renderer;
-    public final r5.c_2 onRender;
-    public final h0.a0 hoverState;
-    public final h0.a0 focusState;
-    public final h0.a0 pressState;
-    public final h0.a0 dragState;
-    public final h0.a0 snapState;
-    public final h0.a0 lockState;
-    public final h0.Y0_2 historyState;
+    public final kotlin.jvm.functions.Function1 onRender;
+    public final androidx.compose.runtime.MutableState hoverState;
+    public final androidx.compose.runtime.MutableState focusState;
+    public final androidx.compose.runtime.MutableState pressState;
+    public final androidx.compose.runtime.MutableState dragState;
+    public final androidx.compose.runtime.MutableState snapState;
+    public final androidx.compose.runtime.MutableState lockState;
+    public final androidx.compose.runtime.State historyState;
     public final h0.f0_2 outlineState;
-    public final h0.a0 labelState;
-    public final h0.a0 anchorState;
+    public final androidx.compose.runtime.MutableState labelState;
+    public final androidx.compose.runtime.MutableState anchorState;
     public final boolean isExpanded;
-    public final h0.a0 onDismiss;
-    public final h0.Y0_2 retryState;
+    public final androidx.compose.runtime.MutableState onDismiss;
+    public final androidx.compose.runtime.State retryState;
 
-    public PreviewScreen(v.O_2 scrollState, HorizontalPaneLayout layoutInfo, app.ui3.J0_2 density, h0.f0_2 typography, Bitmap previewBitmap, AppInfo imageSource, PackLoader pageSpec, r5.a_2 onPageChange, r5.a_2 onLayoutChange, h0.a0 zoomState, h0.a0 panState, h0.a0 gridState, String title, h0.a0 selectedPage, app.ui3.L4_2 modifier, h0.a0 pages, List pageList, IconSet blueprint, F.E_2 pageStats, G.C_2 scope, h0.a0 headerState, SettingsHolder project, r5.a_2 onSave, h0.a0 showGrid, h0.a0 showRulers, h0.a0 showBorders, h0.a0 showHatch, boolean isLoading, boolean isReadOnly, h0.a0 cursorState, h0.a0 selectionState, h0.a0 toolState, List items, h0.f0_2 undoStack, h0.a0 scaleState, h0.a0 offsetState, h0.a0 rotationState, h0.a0 colorState, r5.e_2 onContent, boolean isEditing, IconSet layerSet, r5.c_2 onFinish, EditorStateHolder overlay, ModifierPreviews style, h0.a0 widthState, h0.a0 heightState, MessageSink viewportInfo, String fileName, B5.C_2 scopeContext, Context context, String label, VectorStateHolder renderer, r5.c_2 onRender, h0.a0 hoverState, h0.a0 focusState, h0.a0 pressState, h0.a0 dragState, h0.a0 snapState, h0.a0 lockState, h0.Y0_2 historyState, h0.f0_2 outlineState, h0.a0 labelState, h0.a0 anchorState, boolean isExpanded, h0.a0 onDismiss, h0.Y0_2 retryState) {
+    public PreviewScreen(v.O_2 scrollState, HorizontalPaneLayout layoutInfo, app.ui3.J0_2 density, h0.f0_2 typography, Bitmap previewBitmap, AppInfo imageSource, PackLoader pageSpec, kotlin.jvm.functions.Function0 onPageChange, kotlin.jvm.functions.Function0 onLayoutChange, androidx.compose.runtime.MutableState zoomState, androidx.compose.runtime.MutableState panState, androidx.compose.runtime.MutableState gridState, String title, androidx.compose.runtime.MutableState selectedPage, app.ui3.L4_2 modifier, androidx.compose.runtime.MutableState pages, List pageList, IconSet blueprint, F.E_2 pageStats, G.C_2 scope, androidx.compose.runtime.MutableState headerState, SettingsHolder project, kotlin.jvm.functions.Function0 onSave, androidx.compose.runtime.MutableState showGrid, androidx.compose.runtime.MutableState showRulers, androidx.compose.runtime.MutableState showBorders, androidx.compose.runtime.MutableState showHatch, boolean isLoading, boolean isReadOnly, androidx.compose.runtime.MutableState cursorState, androidx.compose.runtime.MutableState selectionState, androidx.compose.runtime.MutableState toolState, List items, h0.f0_2 undoStack, androidx.compose.runtime.MutableState scaleState, androidx.compose.runtime.MutableState offsetState, androidx.compose.runtime.MutableState rotationState, androidx.compose.runtime.MutableState colorState, kotlin.jvm.functions.Function2 onContent, boolean isEditing, IconSet layerSet, kotlin.jvm.functions.Function1 onFinish, EditorStateHolder overlay, ModifierPreviews style, androidx.compose.runtime.MutableState widthState, androidx.compose.runtime.MutableState heightState, MessageSink viewportInfo, String fileName, kotlinx.coroutines.CoroutineScope scopeContext, Context context, String label, VectorStateHolder renderer, kotlin.jvm.functions.Function1 onRender, androidx.compose.runtime.MutableState hoverState, androidx.compose.runtime.MutableState focusState, androidx.compose.runtime.MutableState pressState, androidx.compose.runtime.MutableState dragState, androidx.compose.runtime.MutableState snapState, androidx.compose.runtime.MutableState lockState, androidx.compose.runtime.State historyState, h0.f0_2 outlineState, androidx.compose.runtime.MutableState labelState, androidx.compose.runtime.MutableState anchorState, boolean isExpanded, androidx.compose.runtime.MutableState onDismiss, androidx.compose.runtime.State retryState) {
         this.scrollState = scrollState;
         this.layoutInfo = layoutInfo;
         this.density = density;
@@ -150,7 +150,7 @@ public final class PreviewScreen implements r5.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h0.s_2 composer = (h0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When bits 0 and 1 of the changed mask equal 2 and the composer can skip, nothing is
         // redrawn; V skips this group.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
@@ -170,7 +170,7 @@ public final class PreviewScreen implements r5.e_2 {
                 rememberedValue = new ValueMapper(7);
                 composer.m0(rememberedValue);
             }
-            r5.c_2 enterMapper = (r5.c_2) rememberedValue;
+            kotlin.jvm.functions.Function1 enterMapper = (kotlin.jvm.functions.Function1) rememberedValue;
             // Closes the group opened by b0; every b0 here must be matched by p(false) or the slot
             // table goes out of step.
             composer.p(false);
@@ -189,19 +189,19 @@ public final class PreviewScreen implements r5.e_2 {
                 rememberedValue2 = new ValueMapper(7);
                 composer.m0(rememberedValue2);
             }
-            r5.c_2 exitMapper = (r5.c_2) rememberedValue2;
+            kotlin.jvm.functions.Function1 exitMapper = (kotlin.jvm.functions.Function1) rememberedValue2;
             composer.p(false);
             Object exitDefault = u.Q_2.b;
             // Mirror of the enter transition, using J_2 mode 2 and K_2.d.
             u.Q_2 exitTransition = new u.Q_2(new u.a0(null, new u.Y(new u.J_2(2, exitMapper), exitSpring), null, null, null, 61)).a(u.K_2.d(null, 3));
             // Key -347201095 identifies this content lambda; changing it makes the runtime treat
             // it as new content and lose its state.
-            p0.d_2 content = p0.i_2.d(-347201095, new ImageDetailContent(this.layoutInfo, this.density, this.typography, this.previewBitmap, this.imageSource, this.pageSpec, this.onPageChange, this.onLayoutChange, this.zoomState, this.panState, this.gridState, this.title, this.selectedPage, this.modifier, this.pages, this.pageList, this.blueprint, this.pageStats, this.scope, this.headerState, this.project, this.onSave, this.showGrid, this.showRulers, this.showBorders, this.showHatch, this.isLoading, this.isReadOnly, this.cursorState, this.selectionState, this.toolState, this.items, this.undoStack, this.scaleState, this.offsetState, this.rotationState, this.colorState, this.onContent, this.isEditing, this.layerSet, this.onFinish, this.overlay, this.style, this.widthState, this.heightState, this.viewportInfo, this.fileName, this.scopeContext, this.context, this.label, this.renderer, this.onRender, this.hoverState, this.focusState, this.pressState, this.dragState, this.snapState, this.lockState, this.historyState, this.outlineState, this.labelState, this.anchorState, this.isExpanded, this.onDismiss, this.retryState), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl content = p0.i_2.d(-347201095, new ImageDetailContent(this.layoutInfo, this.density, this.typography, this.previewBitmap, this.imageSource, this.pageSpec, this.onPageChange, this.onLayoutChange, this.zoomState, this.panState, this.gridState, this.title, this.selectedPage, this.modifier, this.pages, this.pageList, this.blueprint, this.pageStats, this.scope, this.headerState, this.project, this.onSave, this.showGrid, this.showRulers, this.showBorders, this.showHatch, this.isLoading, this.isReadOnly, this.cursorState, this.selectionState, this.toolState, this.items, this.undoStack, this.scaleState, this.offsetState, this.rotationState, this.colorState, this.onContent, this.isEditing, this.layerSet, this.onFinish, this.overlay, this.style, this.widthState, this.heightState, this.viewportInfo, this.fileName, this.scopeContext, this.context, this.label, this.renderer, this.onRender, this.hoverState, this.focusState, this.pressState, this.dragState, this.snapState, this.lockState, this.historyState, this.outlineState, this.labelState, this.anchorState, this.isExpanded, this.onDismiss, this.retryState), composer);
             v.O_2 scrollState = this.scrollState;
             // 200064 carries the packed changed bits for the arguments passed; it must stay in
             // step with the parameter order.
             androidx.compose.animation.b_2.b(scrollState, null, enterTransition, exitTransition, null, content, composer, 200064);
         }
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

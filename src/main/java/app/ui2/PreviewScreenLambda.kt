@@ -5,8 +5,8 @@ package app.ui2
  * action, other values the list screen.
  */
 class PreviewScreenLambda(
-    @JvmField val bitmapState: h0.a0,
-    @JvmField val viewModel: h0.a0,
+    @JvmField val bitmapState: androidx.compose.runtime.MutableState,
+    @JvmField val viewModel: androidx.compose.runtime.MutableState,
     @JvmField val variant: Int
 ) : r5.f_2 {
 
@@ -14,7 +14,7 @@ class PreviewScreenLambda(
         when (variant) {
             0 -> {
                 val size = (first as r1.f_2).o
-                val composer = second as h0.s_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = (third as Number).toInt()
                 // The parameter's changed bits are computed only when the caller left them unknown
                 // (low bits 0).
@@ -52,7 +52,7 @@ class PreviewScreenLambda(
                 return e5.s_2.a
             }
             1 -> {
-                val composer = second as h0.s_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = (third as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.E()) {
                     composer.V()
@@ -71,7 +71,7 @@ class PreviewScreenLambda(
             }
             else -> {
                 val innerPadding = first as D.k0_2
-                val composer = second as h0.s_2
+                val composer = second as androidx.compose.runtime.Composer
                 val changed = (third as Number).toInt()
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed
                 if ((dirty and 0x13) == 18 && composer.E()) {

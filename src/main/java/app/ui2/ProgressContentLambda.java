@@ -9,7 +9,7 @@ import app.vector.VectorBuilders;
 /**
  * Item content for a lazy list of path entries; index selects the entry in items.
  */
-public final class ProgressContentLambda implements r5.g_2 {
+public final class ProgressContentLambda implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final G0.f_2 modifier;
 
@@ -33,7 +33,7 @@ public final class ProgressContentLambda implements r5.g_2 {
     public final Object f(Object a, Object b, Object c, Object d) {
         F.c_2 scope = (F.c_2) a;
         int index = ((Number) b).intValue();
-        h0.s_2 f = (h0.s_2) c;
+        androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) c;
         int flags = ((Number) d).intValue();
         if ((flags & 6) == 0) {
             flags |= f.f(scope) ? 4 : 2;
@@ -83,7 +83,7 @@ public final class ProgressContentLambda implements r5.g_2 {
                 rememberedValue2 = obj;
             }
 
-            r5.a_2 onAdd = (r5.a_2) rememberedValue2;
+            kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) rememberedValue2;
             f.p(false);
             f.b0(-1633490746);
             boolean rememberedValue3 = f.f(holder) | ((flags3 & 112 ^ 48) > 32 && f.d(index) || (flags3 & 48) == 32);
@@ -94,7 +94,7 @@ public final class ProgressContentLambda implements r5.g_2 {
                 rememberedValue4 = obj2;
             }
 
-            r5.a_2 onRemove = (r5.a_2) rememberedValue4;
+            kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) rememberedValue4;
             f.p(false);
             f.b0(-1224400529);
             boolean rememberedValue5 = f.f(modifier) | f.c(startProgress) | f.c(endProgress) | f.f(entry);
@@ -106,7 +106,7 @@ public final class ProgressContentLambda implements r5.g_2 {
                 rememberedValue6 = obj3;
             }
 
-            r5.c_2 onUpdate = (r5.c_2) rememberedValue6;
+            kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) rememberedValue6;
             f.p(false);
             ShapePaths.drawProgressPath(vector, description, entry.filled, onAdd, onRemove, onUpdate, f, 0);
             f.p(false);
@@ -114,6 +114,6 @@ public final class ProgressContentLambda implements r5.g_2 {
             f.V();
         }
 
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ProgressLabel implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Skips drawing when the parent reports no change and the composer allows
                 // skipping.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
@@ -33,7 +33,7 @@ public final class ProgressLabel implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                h0.s_2 composer2 = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.E()) {
                     composer2.V();
                 } else {

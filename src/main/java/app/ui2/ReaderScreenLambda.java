@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.iconpack2.IconPackType;
 import app.iconpack2.ImageEditType;
 import h0.b_2;
-import h0.s_2;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Refreshes the status held by the view model from the app context.
  */
-public final class RefreshListState extends SuspendLambda implements Function2 {
+public final class RefreshListState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel2 this$0;
 
     public RefreshListState(MainViewModel2 mainViewModel2, Continuation continuation) {

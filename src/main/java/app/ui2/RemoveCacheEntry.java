@@ -1,7 +1,7 @@
 package app.ui2;
 
 import r0.p_2;
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.base.Unit;
 
 /**

@@ -1,16 +1,16 @@
 package app.ui2;
 
-import B5.C_2;
+import kotlinx.coroutines.CoroutineScope;
 import B5.F_2;
 import Z.f_2;
 import androidx.lifecycle.O_2;
 import app.main.LoadWatchList;
 import app.main.SvgImportViewModel;
 import app.core.base.s_2;
-import i5.c_2;
-import j5.a_2;
-import k5.i_2;
-import r5.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the view model's first-time setup; each create returns a fresh copy

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ResetOnDismiss implements Function0 {
     public final int kind;
-    public final h0.a0 flagState;
+    public final androidx.compose.runtime.MutableState flagState;
     public final SuggestionViewModel state;
-    public final h0.a0 valueState;
+    public final androidx.compose.runtime.MutableState valueState;
 
-    public ResetOnDismiss(SuggestionViewModel suggestionViewModel, h0.a0 mutableState, h0.a0 mutableState2, int i) {
+    public ResetOnDismiss(SuggestionViewModel suggestionViewModel, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.kind = i;
         this.state = suggestionViewModel;
         this.flagState = mutableState;

@@ -2,15 +2,15 @@ package app.ui2;
 
 import app.iconpack2.ImageEditType;
 import app.ui3.TextStyle;
-import h0.MutableState;
-import i5.Continuation;
-import j5.CoroutineSingletons;
-import r5.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Effect that resets progress and the edit type depending on the current state value.
  */
-public final class ResetStateEffect extends k5.i_2 implements Function2 {
+public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 	public final TextStyle controller;
 	public final h0.f0_2 state;
 	public final MutableState visibleState;
@@ -28,14 +28,14 @@ public final class ResetStateEffect extends k5.i_2 implements Function2 {
 	}
 
 	public Object invoke(Object obj, Object obj2) {
-		final ResetStateEffect effect = (ResetStateEffect) create((B5.C_2) obj, (Continuation) obj2);
-		effect.invokeSuspend(e5.s_2.a);
-		return e5.s_2.a;
+		final ResetStateEffect effect = (ResetStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
+		effect.invokeSuspend(kotlin.Unit.INSTANCE);
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		Z.f_2.T(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		final h0.f0_2 state = this.state;
 		// Progress is zeroed whenever the state is not 0.
 		if (state.g() != 0) {
@@ -45,6 +45,6 @@ public final class ResetStateEffect extends k5.i_2 implements Function2 {
 		if (state.g() != 2) {
 			this.visibleState.setValue(ImageEditType.NONE);
 		}
-		return e5.s_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

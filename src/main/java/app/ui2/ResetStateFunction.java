@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.typeface.creator.TypefaceCreator;
 import app.core.base.Unit;
-import h0.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.iconpack2.Profile;
-import r5.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both ids do the same thing. The order below matters: the pending value is cleared and the toggle

@@ -5,12 +5,12 @@ import app.ui3.e5_2;
 import app.ui3.j0_2;
 import app.ui3.k0_2;
 import app.ui3.u3;
-import h0.a0;
-import h0.s_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import p0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import p0.i_2;
 
 /**

@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.main.MainViewModel2;
 import app.ui3.l0_2;
-import h0.a0;
+import androidx.compose.runtime.MutableState;
 import h0.m_2;
-import h0.s_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.ui3.J0_2;
 import h0.b_2;
-import h0.s_2;
-import p0.d_2;
-import r5.e_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper around OptionsPreview; the constructor's last int is ignored.
@@ -39,6 +39,6 @@ public final class ScreenLambda implements e_2 {
         // Uses a fixed changed mask, not one from the caller.
         int changed = b_2.J(113246209);
         ShapePaths.OptionsPreview(this.kind, this.first, this.second, this.third, this.fourth, this.fifth, this.scale, this.left, this.right, composer, changed);
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.iconpack2.Mode;
 import h0.b_2;
-import h0.s_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -18,7 +18,7 @@ class SelectableIconButton(
 ) : r5.e_2 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        val composer = first as h0.s_2
+        val composer = first as androidx.compose.runtime.Composer
         if (((second as Number).toInt() and 3) == 2 && composer.E()) {
             composer.V()
         } else {

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 public final class SelectionChangeHandler implements Function0 {
     public final MediaQueue callback;
     public final ColorPreset result;
-    public final h0.a0 state;
+    public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
     /**
      * Kind 0 accepts a null preset and sets state to true instead of seeking.
      */
-    public SelectionChangeHandler(ColorPreset colorPreset, MediaQueue mediaQueue, h0.a0 state) {
+    public SelectionChangeHandler(ColorPreset colorPreset, MediaQueue mediaQueue, androidx.compose.runtime.MutableState state) {
         this.kind = 0;
         this.result = colorPreset;
         this.callback = mediaQueue;
@@ -39,7 +39,7 @@ public final class SelectionChangeHandler implements Function0 {
         }
     }
 
-    public SelectionChangeHandler(MediaQueue mediaQueue, ColorPreset colorPreset, h0.a0 state) {
+    public SelectionChangeHandler(MediaQueue mediaQueue, ColorPreset colorPreset, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.callback = mediaQueue;
         this.result = colorPreset;

@@ -18,7 +18,7 @@ class SettingsSectionContent(
         when (kind) {
             0 -> {
                 val modifier = o1 as t0.r_2
-                val composer = o2 as h0.s_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 var flags = (o3 as Number).toInt()
                 // When the low two flag bits are clear the caller gave no stability info for the
                 // modifier, so 4 (changed) or 2 (same) is set here from the composer's comparison.
@@ -53,7 +53,7 @@ class SettingsSectionContent(
                 return e5.s_2.a
             }
             1 -> {
-                val composer = o2 as h0.s_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val flags = (o3 as Number).toInt()
                 // Branches without a modifier parameter test 0x11 against 16, the same skip rule
                 // without the modifier bits.
@@ -78,7 +78,7 @@ class SettingsSectionContent(
                 return e5.s_2.a
             }
             2 -> {
-                val composer = o2 as h0.s_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val flags = (o3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.E()) {
                     composer.V()
@@ -101,7 +101,7 @@ class SettingsSectionContent(
                 return e5.s_2.a
             }
             3 -> {
-                val composer = o2 as h0.s_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val flags = (o3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.E()) {
                     composer.V()
@@ -199,7 +199,7 @@ class SettingsSectionContent(
             }
             else -> {
                 val row = o1 as D.s0_2
-                val composer = o2 as h0.s_2
+                val composer = o2 as androidx.compose.runtime.Composer
                 val flags = (o3 as Number).toInt()
                 // Same changed-bit rule as kind 0, applied to the row scope received in the first
                 // argument.

@@ -41,9 +41,9 @@ public final class SettingsToggleRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        h0.s_2 composer = (h0.s_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        AppsScreenKt.searchBar(this.settings, this.enabledA, this.enabledB, this.checked, this.visible, this.seed, this.onClickA, this.onClickB, this.onClickC, this.onClickD, this.onClickE, composer, h0.b_2.J(1));
+        AppsScreenKt.searchBar(this.settings, this.enabledA, this.enabledB, this.checked, this.visible, this.seed, this.onClickA, this.onClickB, this.onClickC, this.onClickD, this.onClickE, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

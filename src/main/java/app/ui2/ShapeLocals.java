@@ -1,6 +1,6 @@
 package app.ui2;
 
-import p0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composition local for the corner shape, with ButtonTextContent2.VARIANT_5 as its default.

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import h0.MutableState;
-import r5.Function1;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drag callback that turns a pixel delta into slider units and writes the clamped value.
@@ -25,7 +25,7 @@ public final class SliderValueHandler implements Function1 {
 	public Object invoke(Object obj) {
 		float floatValue = ((Float) obj).floatValue();
 		float f = RulerSlider.paddingDp;
-		B5.j0_2 cancelHandle = (B5.j0_2) this.valueState.getValue();
+		kotlinx.coroutines.Job cancelHandle = (kotlinx.coroutines.Job) this.valueState.getValue();
 		// Any running value job is cancelled and the drag state cleared before the new value is
 		// applied.
 		if (cancelHandle != null) {
@@ -36,6 +36,6 @@ public final class SliderValueHandler implements Function1 {
 		// Dragging right lowers the value; e.g. at 5 with 10 px per unit, a 20 px delta gives 3,
 		// clamped to 0..steps.
 		this.sliderState.h(Z.a_2.l(this.sliderState.g() - (floatValue / this.pixelsPerUnit), 0.0f, i));
-		return e5.s_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

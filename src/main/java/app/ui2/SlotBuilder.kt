@@ -20,7 +20,7 @@ class SlotBuilder : (Any?, Any?) -> Any? {
   }
 
   override fun invoke(k: Any?, t: Any?): Any? = when (kind) {
-    0 -> { k as h0.s_2
+    0 -> { k as androidx.compose.runtime.Composer
       I3.a_2.g(
           content,
           k,
@@ -37,7 +37,7 @@ class SlotBuilder : (Any?, Any?) -> Any? {
         )
 
       e5.s_2.a }
-    2 -> { k as h0.s_2
+    2 -> { k as androidx.compose.runtime.Composer
       val i = t as Int
       // Kinds 2 and 3 wrap content in one box node. They differ only in the modifier chain passed
       // to it.
@@ -65,7 +65,7 @@ class SlotBuilder : (Any?, Any?) -> Any? {
         k.V()
       }
       e5.s_2.a }
-    3 -> { k as h0.s_2
+    3 -> { k as androidx.compose.runtime.Composer
       val i = t as Int
       if (k.S(i and 1, (i and 3) != 2)) {
         val sized = androidx.compose.foundation.layout.d_2.b(

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import p0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import F0.b_2;
-import t0.r_2;
+import androidx.compose.ui.Modifier;
 import t0.j_2;
 import R0.W_2;
 import Z.g_2;
-import h0.Composer;
-import r5.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.core.base.Unit;
 
 /**
@@ -47,7 +47,7 @@ public final class SlotComposable implements Function2 {
                     (d_2) first, (d_2) second,
                     (d_2) third, (d_2) fourth,
                     (d_2) fifth, size, composer2,
-                    h0.b_2.J(this.changed | 1), changedFlags
+                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changedFlags
                 );
                 break;
             default:
@@ -55,7 +55,7 @@ public final class SlotComposable implements Function2 {
                 g_2.c(
                     (b_2) first, (String) second, (r_2) third,
                     (j_2) fourth, (W_2) fifth, size, composer2,
-                    h0.b_2.J(this.changed | 1), changedFlags
+                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changedFlags
                 );
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui2
 
 class SnapshotStateAction(
     val settings: SettingsState,
-    val snapshotState: h0.a0<*>,
+    val snapshotState: androidx.compose.runtime.MutableState<*>,
     val kind: Int
 ) : () -> Any {
 

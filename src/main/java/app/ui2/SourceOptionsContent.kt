@@ -9,7 +9,7 @@ import app.main.IconifyApiState
 import app.theme.ColorTokens
 
 // Mode 0 draws the confirm button, mode 1 the collection status column.
-class SourceOptionsContent(val mode: Int, val onAction: Any?, val nameState: MutableState<String>, val seed: Long, val config: Any?, val type: Any?, val selectedState: MutableState<Set<String>>) : (h0.s_2, Int) -> Unit {
+class SourceOptionsContent(val mode: Int, val onAction: Any?, val nameState: MutableState<String>, val seed: Long, val config: Any?, val type: Any?, val selectedState: MutableState<Set<String>>) : (androidx.compose.runtime.Composer, Int) -> Unit {
 
     /**
      * Confirm-button form: mode 0, with onAction holding the click callback and config the
@@ -22,7 +22,7 @@ class SourceOptionsContent(val mode: Int, val onAction: Any?, val nameState: Mut
      */
     constructor(source: IconifyCollection?, loading: MutableState<String>, color: Long, value: OnlineIcon, editable: MutableState<Set<String>>, qualifiedName: MutableState<IconifyApiState>) : this(1, source, loading, color, value, qualifiedName, editable)
 
-    override operator fun invoke(composer: h0.s_2, i: Int) {
+    override operator fun invoke(composer: androidx.compose.runtime.Composer, i: Int) {
         // Skips when nothing changed and the composer allows skipping.
         if(i and 3 == 2 && composer.E()) {
             composer.V()

@@ -18,7 +18,7 @@ import result.ResultKt;
 /**
  * Suspend lambda that starts the gradient load for a MainViewModel.
  */
-public final class StartLoadCoroutine extends SuspendLambda2 implements Function2 {
+public final class StartLoadCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public StartLoadCoroutine(MainViewModel mainViewModel, Continuation completion) {

@@ -5,9 +5,9 @@ import A0.x_2;
 import app.effect2.ColorizerStyle;
 import app.work.BooleanStateUtils;
 import app.core.base.s_2;
-import h0.a0;
+import androidx.compose.runtime.MutableState;
 import h0.b_2;
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared callback class for many state writes; the constructor index picks which write runs,

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.launcher.AppInfo;
-import h0.MutableState;
-import r5.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that stores the captured item as the selected value; every kind does the same
@@ -24,16 +24,16 @@ public final class StateSetter2 implements Function0 {
 		switch (this.kind) {
 			case 0:
 				this.selectedState.setValue(this.item);
-				return e5.s_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				this.selectedState.setValue(this.item);
-				return e5.s_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 2:
 				this.selectedState.setValue(this.item);
-				return e5.s_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				this.selectedState.setValue(this.item);
-				return e5.s_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.core.base.Unit;
-import r5.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes into an int state according to id. Ids 0 and 2 store the given int, 1 steps the value up

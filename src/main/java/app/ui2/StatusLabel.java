@@ -4,7 +4,7 @@ package app.ui2;
  * One class for four status texts; variant picks which editor value is shown, and any value past 2
  * falls to the last branch.
  */
-public final class StatusLabel implements r5.e_2 {
+public final class StatusLabel implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
 
@@ -21,7 +21,7 @@ public final class StatusLabel implements r5.e_2 {
         f1.O_2 textStyle;
         switch (this.variant) {
             case 0:
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     // Exact float comparison: both adjustments must be exactly 0.0 for the first
                     // text, any tiny offset shows the second.
@@ -46,7 +46,7 @@ public final class StatusLabel implements r5.e_2 {
                     break;
                 }
             case 1:
-                h0.s_2 composer2 = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.E()) {
                     // An empty history shows the same text as the zero-adjustment case; otherwise
                     // the count is formatted into resource 2131755232.
@@ -67,7 +67,7 @@ public final class StatusLabel implements r5.e_2 {
                     break;
                 }
             case 2:
-                h0.s_2 composer3 = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.E()) {
                     // Same pattern as history, counting layers; zero layers shows the shared empty
                     // text.
@@ -88,7 +88,7 @@ public final class StatusLabel implements r5.e_2 {
                     break;
                 }
             default:
-                h0.s_2 composer4 = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.E()) {
                     if (this.editor.getLockAspect()) {
                         composer4.b0(-1938729181);
@@ -111,6 +111,6 @@ public final class StatusLabel implements r5.e_2 {
                     break;
                 }
         }
-        return e5.s_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

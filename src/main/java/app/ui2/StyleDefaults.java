@@ -1,6 +1,6 @@
 package app.ui2;
 
-import p0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * StyleDefaults - Composable lambdas built from the ScreenLambdas2 style blocks.

@@ -1,21 +1,21 @@
 package app.ui2;
 
-import B5.CoroutineScope;
-import j5.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import Z.f_2;
-import r5.Function1;
-import r5.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.core.base.Unit;
 
 /**
  * SuspendBooleanCallback - Suspend boolean callback coroutine
  * Passes the captured boolean value to the callback
  */
-public final class SuspendBooleanCallback extends k5.SuspendLambda implements Function2 {
+public final class SuspendBooleanCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final boolean value;
 
-    public SuspendBooleanCallback(Function1 callback, boolean value, i5.Continuation cont) {
+    public SuspendBooleanCallback(Function1 callback, boolean value, kotlin.coroutines.Continuation cont) {
         // Arity 2 matches the scope and continuation arguments of invoke.
         super(2, cont);
         this.callback = callback;
@@ -23,14 +23,14 @@ public final class SuspendBooleanCallback extends k5.SuspendLambda implements Fu
     }
 
     @Override
-    public i5.Continuation create(Object obj, i5.Continuation cont) {
+    public kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation cont) {
         // Each run gets a new instance so captured values are never shared between continuations.
         return new SuspendBooleanCallback(callback, value, cont);
     }
 
     @Override
     public Object invoke(Object scope, Object cont) {
-        SuspendBooleanCallback coroutine = (SuspendBooleanCallback)create((CoroutineScope) scope, (i5.Continuation) cont);
+        SuspendBooleanCallback coroutine = (SuspendBooleanCallback)create((CoroutineScope) scope, (kotlin.coroutines.Continuation) cont);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so the result is ignored and Unit is returned directly.
         coroutine.invokeSuspend(unit);

@@ -23,7 +23,7 @@ public final class SwitchableContent implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // The low two bits of the second argument are flags; value 2 together with
                 // composer.E() true means the call can be skipped, so composer.V() is called
                 // instead of emitting text.
@@ -35,7 +35,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 1: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     // Mode 1 renders the string after parseBoldMarkup turns its markup into
                     // annotated text.
@@ -46,7 +46,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 2: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     // Mode 2 adds padding of 8 by 2 with a theme style and color; the value 48
                     // tells the callee the modifier is supplied.
@@ -59,7 +59,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 3: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     f1.O_2 textStyle = ((app.ui3.V5_2) composer.j(app.ui3.W5_2.a)).m;
                     long color = ((c0.j0_2) composer.j(c0.k0_2.a)).a;
@@ -72,7 +72,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 4: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Mode 4 inserts the string as the single format argument of a string resource.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.c(AppComponents.formatAnnotatedString(2131755637, 6, composer, new Object[]{str}), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, null, composer, 0, 524286);
@@ -82,7 +82,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 5: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -91,7 +91,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 6: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -100,7 +100,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 7: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -109,7 +109,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 8: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -118,7 +118,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 9: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -127,7 +127,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 10: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     // Mode 10 formats a different resource with the string and shows it with an
                     // icon and padding of 16.
@@ -138,7 +138,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 11: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -147,7 +147,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 12: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -156,7 +156,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 13: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     f1.O_2 textStyle = ((app.ui3.V5_2) composer.j(app.ui3.W5_2.a)).l;
                     // Mode 13 limits width to 220 and pads by 4 on each side, with alignment value
@@ -168,7 +168,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 14: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     c0.v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -177,7 +177,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             case 15: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     // Mode 15 passes 1 in the line-limit slot; its bit in the mask must stay set
                     // for that value to be used.
@@ -188,7 +188,7 @@ public final class SwitchableContent implements Function2 {
                 return unit;
             }
             default: {
-                h0.s_2 composer = (h0.s_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
                     // Any mode above 15 draws a pack icon of size 18 for the string.
                     IconLoader.PackIcon(str, 18, composer, 48);

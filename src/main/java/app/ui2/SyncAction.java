@@ -3,8 +3,8 @@ package app.ui2;
 import app.iconpack2.Profile;
 import app.main.MainViewModel2;
 import app.core.base.s_2;
-import h0.a0;
-import r5.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that clears loading and error, then switches to the snapshot's profile only if it

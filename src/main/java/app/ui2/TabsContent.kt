@@ -13,9 +13,9 @@ class TabsContent(
     val showHeader: Boolean,
     val pack: PackSelection,
     val tabs: List<*>,
-    val tabsState: h0.a0<String>,
-    val onTabSelected: h0.a0<String>,
-    val onTabReset: h0.a0<String>,
+    val tabsState: androidx.compose.runtime.MutableState<String>,
+    val onTabSelected: androidx.compose.runtime.MutableState<String>,
+    val onTabReset: androidx.compose.runtime.MutableState<String>,
     val tabCountState: h0.Y0_2<IconCategory>,
     val selectedTabState: h0.Y0_2<Int>,
     val selectedPageState: h0.Y0_2<Int>,
@@ -28,7 +28,7 @@ class TabsContent(
         // below.
         when (variant) {
             0 -> {
-                val composer = composerArg as h0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 // Skip when the flags report no change and the composer allows skipping.
                 if ((flagsArg as Number).toInt() and 3 == 2 && composer.E()) {
                     composer.V()
@@ -156,7 +156,7 @@ class TabsContent(
                 return e5.s_2.a
             }
             else -> {
-                val composer = composerArg as h0.s_2
+                val composer = composerArg as androidx.compose.runtime.Composer
                 if ((flagsArg as Number).toInt() and 3 == 2 && composer.E()) {
                     composer.V()
                 } else {

@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.ui2.BlueprintLayouts;
-import r5.Function1;
-import r5.Function2;
-import t0.r_2;
-import w5.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.ranges.ClosedFloatingPointRange;
 import app.core.base.Unit;
-import h0.Composer;
+import androidx.compose.runtime.Composer;
 import h0.b_2;
 
 /**

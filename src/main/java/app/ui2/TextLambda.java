@@ -12,7 +12,7 @@ import app.ui3.A1_2;
 import app.ui3.v5_2;
 import app.render3.U_2;
 import h0.b_2;
-import h0.s_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import p0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composition locals for theme values. Each one pairs a default from LocalsContent with a fixed

@@ -2,8 +2,8 @@ package app.ui2;
 
 import A0.x_2;
 import app.core.base.s_2;
-import h0.a0;
-import r5.c_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a fresh copy of the received colour value; both indices do the same write.

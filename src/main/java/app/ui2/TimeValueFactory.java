@@ -2,7 +2,7 @@ package app.ui2;
 
 import A0.x_2;
 import h0.b_2;
-import r5.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns new state initialised with the captured colour value.

@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ToggleLambda
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final List options;
-    public final h0.a0 selectedState;
-    public final h0.a0 valueState;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final androidx.compose.runtime.MutableState valueState;
 
     /**
      * Both state holders are captured by reference, so the writes below land in the caller's
      * state.
      */
-    public ToggleLambda(List options, h0.a0 selectedState, h0.a0 valueState, Continuation continuation) {
+    public ToggleLambda(List options, androidx.compose.runtime.MutableState selectedState, androidx.compose.runtime.MutableState valueState, Continuation continuation) {
         super(2, continuation);
         this.options = options;
         this.selectedState = selectedState;
@@ -32,8 +32,8 @@ public final class ToggleLambda
 
     @Override
     public final Continuation create(Object param1, Continuation continuation) {
-        h0.a0 selected = this.selectedState;
-        h0.a0 value = this.valueState;
+        androidx.compose.runtime.MutableState selected = this.selectedState;
+        androidx.compose.runtime.MutableState value = this.valueState;
         return new ToggleLambda(options, selected, value, continuation);
     }
 
@@ -49,10 +49,10 @@ public final class ToggleLambda
     @Override
     public final Object invokeSuspend(Object param1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(param1);
+        kotlin.ResultKt.throwOnFailure(param1);
         // The selection state is set to f5.y_2.o before the option list is stored, so the value
         // state is written second.
-        selectedState.setValue(f5.y_2.o);
+        selectedState.setValue(kotlin.collections.EmptySet.INSTANCE);
         valueState.setValue(options);
         return Unit.INSTANCE;
     }

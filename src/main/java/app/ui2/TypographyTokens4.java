@@ -2,39 +2,39 @@ package app.ui2;
 
 public abstract class TypographyTokens4 {
 
-    public static final p0.d_2 headlineStyle;
-    public static final p0.d_2 titleStyle;
-    public static final p0.d_2 bodyStyle;
-    public static final p0.d_2 labelStyle;
-    public static final p0.d_2 captionStyle;
-    public static final p0.d_2 overlineStyle;
-    public static final p0.d_2 subtitleStyle;
-    public static final p0.d_2 buttonStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headlineStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl labelStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl captionStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl overlineStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleStyle;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonStyle;
 
     static {
         final ChipLambdas variantM = ChipLambdas.variantM;
-        headlineStyle = new p0.d_2(variantM, false, -1965557268);
+        headlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1965557268, false, variantM);
 
         final ButtonLambdas variantSix = ButtonLambdas.variantSix;
-        titleStyle = new p0.d_2(variantSix, false, -490218657);
+        titleStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-490218657, false, variantSix);
 
         final ButtonLambdas variantSeven = ButtonLambdas.variantSeven;
-        bodyStyle = new p0.d_2(variantSeven, false, 1036796694);
+        bodyStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1036796694, false, variantSeven);
 
         final ButtonLambdas variantFive = ButtonLambdas.variantFive;
-        labelStyle = new p0.d_2(variantFive, false, -1837946572);
+        labelStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1837946572, false, variantFive);
 
         final ChipLambdas variantQ = ChipLambdas.variantQ;
-        captionStyle = new p0.d_2(variantQ, false, 1687030398);
+        captionStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1687030398, false, variantQ);
 
         final ChipLambdas variantP = ChipLambdas.variantP;
-        overlineStyle = new p0.d_2(variantP, false, 1247283495);
+        overlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1247283495, false, variantP);
 
         final ChipLambdas variantN = ChipLambdas.variantN;
-        subtitleStyle = new p0.d_2(variantN, false, -295746067);
+        subtitleStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-295746067, false, variantN);
 
         final ChipLambdas variantO = ChipLambdas.variantO;
-        buttonStyle = new p0.d_2(variantO, false, -965863786);
+        buttonStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-965863786, false, variantO);
     }
 
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import app.core.base.g_2;
-import f5.x_2;
-import h0.b_2;
-import h0.i0_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 /**
@@ -11,12 +11,12 @@ import java.util.List;
  * start null.
  */
 public final class UiState {
-    public final i0_2 items = b_2.x(x_2.o);
-    public final i0_2 zoom = b_2.x(Float.valueOf(1.0f));
-    public final i0_2 expanded = b_2.x(Boolean.TRUE);
-    public final i0_2 visible = b_2.x(Boolean.FALSE);
-    public final i0_2 selection = b_2.x(null);
-    public final i0_2 errorState = b_2.x(null);
+    public final MutableState items = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState zoom = SnapshotStateKt.mutableStateOf(Float.valueOf(1.0f), SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState expanded = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState visible = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState selection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState errorState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public final List getItems() {
         return (List) this.items.getValue();
@@ -25,7 +25,7 @@ public final class UiState {
     /**
      * Returns null until a selection is set.
      */
-    public final g_2 getSelection() {
-        return (g_2) this.selection.getValue();
+    public final Pair getSelection() {
+        return (Pair) this.selection.getValue();
     }
 }

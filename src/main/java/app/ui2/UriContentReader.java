@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import app.effect.IconPickerUtilsKt;
 import app.svg.ImportedSvg;
-import i5.Continuation;
-import j5.CoroutineSingletons;
-import r5.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import java.io.InputStream;
 
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Coroutine that reads an SVG document from a content Uri and parses it, returning null on any
  * failure.
  */
-public final class UriContentReader extends k5.i_2 implements Function2 {
+public final class UriContentReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final Uri uri;
@@ -32,13 +32,13 @@ public final class UriContentReader extends k5.i_2 implements Function2 {
     }
 
     public Object invoke(Object obj, Object obj2) {
-        return ((UriContentReader) create((B5.C_2) obj, (Continuation) obj2)).invokeSuspend(e5.s_2.a);
+        return ((UriContentReader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T(obj);
-        final B5.C_2 coroutineScope2 = (B5.C_2) this.scope;
+        kotlin.ResultKt.throwOnFailure(obj);
+        final kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.scope;
         final Context context = this.context;
         final Uri uri = this.uri;
         ImportedSvg s = null;

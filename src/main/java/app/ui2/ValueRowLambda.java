@@ -1,7 +1,7 @@
 package app.ui2;
 
 import h0.b_2;
-import h0.s_2;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 public final class ValueRowLambda implements Function2 {
   public final String label;
   public final float value;
-  public final w5.a_2 range;
+  public final kotlin.ranges.ClosedFloatingPointRange range;
   public final ValueRowConfig config;
   public final Function1 onChange;
   public final Function0 onFinish;
   public final int changedFlags;
 
-  public ValueRowLambda(String str, float f, w5.a_2 range, ValueRowConfig valueRowConfig, Function1 function1, Function0 function0, int i) {
+  public ValueRowLambda(String str, float f, kotlin.ranges.ClosedFloatingPointRange range, ValueRowConfig valueRowConfig, Function1 function1, Function0 function0, int i) {
     this.label = str;
     this.value = f;
     this.range = range;

@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.core.base.s_2;
-import h0.C_2;
-import h0.a0;
-import r5.a_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index-selected state writer; each index keeps a fixed write, and any index above 28 sets false.

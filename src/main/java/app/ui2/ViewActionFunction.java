@@ -1,16 +1,16 @@
 package app.ui2;
 
 import android.view.View;
-import B5.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.drawable.Icon;
 import app.core.base.Unit;
-import h0.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.iconify.OnlineIcon;
 import app.launcher.AppInfo;
 import app.main.GlobalOptionsViewModel;
 import app.main.SvgImportViewModel;
-import r5.Function0;
-import r5.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One of two click actions, chosen by which constructor ran. id 1 marks a mask as busy and starts

@@ -5,25 +5,25 @@ import app.ui2.LambdaDispatcher
 
 class WatchEditorContent(
     private val editor: LambdaDispatcher,
-    private val nameState: h0.a0,
-    private val pathState: h0.a0,
+    private val nameState: androidx.compose.runtime.MutableState,
+    private val pathState: androidx.compose.runtime.MutableState,
     private val items: List<*>,
     private val options: ArrayList<*>,
     private val selectedId: Long?,
     private val context: Context,
     private val navigation: MessageSink,
     private val onDismiss: r5.a_2,
-    private val expandedState: h0.a0,
-    private val textState: h0.a0,
-    private val pinState: h0.a0,
-    private val deleteState: h0.a0,
+    private val expandedState: androidx.compose.runtime.MutableState,
+    private val textState: androidx.compose.runtime.MutableState,
+    private val pinState: androidx.compose.runtime.MutableState,
+    private val deleteState: androidx.compose.runtime.MutableState,
     private val mode: Int,
 ) : r5.e_2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (mode) {
             0 -> {
-                val composer = o as h0.s_2
+                val composer = o as androidx.compose.runtime.Composer
                 // Skips recomposition when the changed bits equal 2, meaning no parameter changed,
                 // and the composer permits skipping.
                 if (((o1 as Number).toInt() and 3) == 2 && composer.E()) {
@@ -98,7 +98,7 @@ class WatchEditorContent(
                 return e5.s_2.a
             }
             else -> {
-                val composer = o as h0.s_2
+                val composer = o as androidx.compose.runtime.Composer
                 if (((o1 as Number).toInt() and 3) == 2 && composer.E()) {
                     composer.V()
                 } else {

@@ -10,12 +10,12 @@ class WatchListHeader(
     private val onEndChange: r5.c_2,
     private val valueRange: w5.a_2,
     private val emptyText: String,
-    private val tooltipState: h0.a0,
-    private val sliderState: h0.a0,
+    private val tooltipState: androidx.compose.runtime.MutableState,
+    private val sliderState: androidx.compose.runtime.MutableState,
 ) : r5.f_2 {
 
     override fun b(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as h0.s_2
+        val composer = o2 as androidx.compose.runtime.Composer
         val flags = (o3 as Number).toInt()
         if ((flags and 0x11) == 16 && composer.E()) {
             composer.V()

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import A0.a0;
+import androidx.compose.ui.graphics.Shape;
 import B.l_2;
-import B5.C_2;
+import kotlinx.coroutines.CoroutineScope;
 import C0.h_2;
 import app.dialog.PickerComposables;
 import app.iconify.OnlineIcon;
@@ -18,13 +18,13 @@ import app.ui3.x4_2;
 import app.render3.U_2;
 import app.core.base.c_2;
 import h0.b_2;
-import h0.s_2;
+import androidx.compose.runtime.Composer;
 import java.util.List;
-import p0.d_2;
-import r5.a_2;
-import r5.e_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import r5.i_2;
-import t0.r_2;
+import androidx.compose.ui.Modifier;
 import u1.A_2;
 
 /**
@@ -100,7 +100,7 @@ public final class WrapperLambda implements e_2 {
      * Kind 6 constructor; any kind not 0 to 5 reaches the default branch, which expects these
      * field types.
      */
-    public WrapperLambda(A_2 target, O5_2 state, C_2 scope, boolean z, h0.a0 mutableState, d_2 composableLambda, int i) {
+    public WrapperLambda(A_2 target, O5_2 state, C_2 scope, boolean z, androidx.compose.runtime.MutableState mutableState, d_2 composableLambda, int i) {
         this.kind = 6;
         this.enabled = target;
         this.second = state;
@@ -135,13 +135,13 @@ public final class WrapperLambda implements e_2 {
                 // set.
                 int changed = b_2.J(this.flags | 1);
                 ShapePaths.ItemList((List) this.enabled, (AppInfo) this.second, this.first, (i_2) this.fifth, (a_2) this.third, (a_2) this.fourth, composer, changed);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 s_2 composer2 = (s_2) obj;
                 ((Number) obj2).intValue();
                 int changed2 = b_2.J(this.flags | 1);
                 PickerComposables.PickerContent((OnlineIcon) this.enabled, (SvgImportViewModel) this.second, this.first, (a_2) this.third, (a_2) this.fourth, (a_2) this.fifth, composer2, changed2);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 s_2 composer3 = (s_2) obj;
                 ((Number) obj2).intValue();
@@ -151,32 +151,32 @@ public final class WrapperLambda implements e_2 {
                 h_2 secondSlot = (h_2) this.fourth;
                 // Kind 2 reorders the fields back into the target's parameter order.
                 V_2.b(this.first, icon, (r_2) this.second, (Q_2) this.fifth, firstSlot, secondSlot, composer3, changed3);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 s_2 composer4 = (s_2) obj;
                 ((Number) obj2).intValue();
                 int changed4 = b_2.J(this.flags | 1);
                 l0_2.k((r_2) this.enabled, (a_2) this.third, this.first, (a0) this.second, (w1_2) this.fifth, (e_2) this.fourth, composer4, changed4);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 s_2 composer5 = (s_2) obj;
                 ((Number) obj2).intValue();
                 int changed5 = b_2.J(this.flags | 1);
                 l0_2.t((a_2) this.third, (r_2) this.enabled, this.first, (a0) this.second, (w1_2) this.fifth, (d_2) this.fourth, composer5, changed5);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 s_2 composer6 = (s_2) obj;
                 ((Number) obj2).intValue();
                 int changed6 = b_2.J(this.flags | 1);
                 x4_2.d((r_2) this.enabled, (A4_2) this.second, this.first, (l_2) this.fifth, (d_2) this.third, (d_2) this.fourth, composer6, changed6);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 s_2 composer7 = (s_2) obj;
                 ((Number) obj2).intValue();
                 int changed7 = b_2.J(this.flags | 1);
                 // The default branch must only get objects from the kind 6 constructor.
-                U_2.f((A_2) this.enabled, (O5_2) this.second, (C_2) this.fifth, this.first, (h0.a0) this.third, (d_2) this.fourth, composer7, changed7);
-                return e5.s_2.a;
+                U_2.f((A_2) this.enabled, (O5_2) this.second, (C_2) this.fifth, this.first, (androidx.compose.runtime.MutableState) this.third, (d_2) this.fourth, composer7, changed7);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
