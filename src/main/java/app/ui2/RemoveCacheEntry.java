@@ -1,8 +1,8 @@
 package app.ui2;
 
-import r0.p_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import kotlin.jvm.functions.Function0;
-import app.core.base.Unit;
+import kotlin.Unit;
 
 /**
  * RemoveCacheEntry - Cache entry removal
@@ -10,13 +10,13 @@ import app.core.base.Unit;
  */
 public final class RemoveCacheEntry implements Function0 {
     public final int kind;
-    public final p_2 cache;
+    public final SnapshotStateMap cache;
     public final String key;
 
     /**
      * flags is stored as kind but never read; removal is the same for every value.
      */
-    public RemoveCacheEntry(p_2 cache, String key, int flags) {
+    public RemoveCacheEntry(SnapshotStateMap cache, String key, int flags) {
         this.kind = flags;
         this.cache = cache;
         this.key = key;

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 	public final TextStyle controller;
-	public final h0.f0_2 state;
+	public final androidx.compose.runtime.MutableIntState state;
 	public final MutableState visibleState;
 
-	public ResetStateEffect(TextStyle playerController, h0.f0_2 state, MutableState visible, Continuation completion) {
+	public ResetStateEffect(TextStyle playerController, androidx.compose.runtime.MutableIntState state, MutableState visible, Continuation completion) {
 		super(2, completion);
 		this.controller = playerController;
 		this.state = state;
@@ -36,13 +36,13 @@ public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.Suspe
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		kotlin.ResultKt.throwOnFailure(obj);
-		final h0.f0_2 state = this.state;
+		final androidx.compose.runtime.MutableIntState state = this.state;
 		// Progress is zeroed whenever the state is not 0.
-		if (state.g() != 0) {
+		if (state.getIntValue() != 0) {
 			this.controller.progress.set(0.0f);
 		}
 		// The edit type is reset to NONE for every state except 2, so state 0 resets it too.
-		if (state.g() != 2) {
+		if (state.getIntValue() != 2) {
 			this.visibleState.setValue(ImageEditType.NONE);
 		}
 		return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StateUpdater2 implements Function1 {
     public final int id;
-    public final h0.f0_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
 
-    public StateUpdater2(int i, h0.f0_2 intState) {
+    public StateUpdater2(int i, androidx.compose.runtime.MutableIntState intState) {
         this.id = i;
         this.state = intState;
     }
@@ -19,28 +19,28 @@ public final class StateUpdater2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.id;
-        h0.f0_2 intState = this.state;
+        androidx.compose.runtime.MutableIntState intState = this.state;
         switch (i) {
             case 0:
                 int intValue = (Integer) obj;
                 float f = ColorPickerComposables.dialBoxSize;
-                intState.h(intValue);
+                intState.setIntValue(intValue);
                 return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = (Boolean) obj;
-                intState.h(intState.g() + (booleanValue ? 1 : -1));
+                intState.setIntValue(intState.getIntValue() + (booleanValue ? 1 : -1));
                 return Unit.INSTANCE;
             case 2:
-                intState.h((Integer) obj);
+                intState.setIntValue((Integer) obj);
                 return Unit.INSTANCE;
             case 3:
                 // The low 32 bits hold the second coordinate. For example 0x0000000A00000014 gives
                 // 20.
-                intState.h((int) (((r1.l_2) obj).a & 4294967295L));
+                intState.setIntValue((int) (((r1.l_2) obj).a & 4294967295L));
                 return Unit.INSTANCE;
             default:
                 // The high 32 bits hold the first coordinate, so the same example gives 10.
-                intState.h((int) (((r1.l_2) obj).a >> 32));
+                intState.setIntValue((int) (((r1.l_2) obj).a >> 32));
                 return Unit.INSTANCE;
         }
     }

@@ -2,10 +2,10 @@ package app.ui2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import Z.f_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.core.base.Unit;
+import kotlin.Unit;
 
 /**
  * SuspendBooleanCallback - Suspend boolean callback coroutine
@@ -41,7 +41,7 @@ public final class SuspendBooleanCallback extends kotlin.coroutines.jvm.internal
     public Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure from the previous step, before the callback runs.
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         
         Boolean boolValue = this.value;
         // Autoboxed so the value fits the Object parameter of Function1.
