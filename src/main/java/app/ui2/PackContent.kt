@@ -45,7 +45,7 @@ class PackContent private constructor(
                         Text(
                             text = pack.name,
                             style = MaterialTheme.typography.l,
-                            color = MaterialTheme.colorScheme.s,
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
                             modifier = Modifier.weight(1.0f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

@@ -155,11 +155,11 @@ fun drawTickLabel(
     label: (Int) -> String,
     modifier: Modifier
 ) {
-    val baselineColor = MaterialTheme.colorScheme.B
-    val tickColor = MaterialTheme.colorScheme.q
-    val indicatorColor = MaterialTheme.colorScheme.a
-    val labelColor = MaterialTheme.colorScheme.s
-    val backgroundColor = MaterialTheme.colorScheme.J
+    val baselineColor = MaterialTheme.colorScheme.outlineVariant
+    val tickColor = MaterialTheme.colorScheme.onSurface
+    val indicatorColor = MaterialTheme.colorScheme.primary
+    val labelColor = MaterialTheme.colorScheme.onSurfaceVariant
+    val backgroundColor = MaterialTheme.colorScheme.surfaceContainerLowest
     val textSize = with(LocalDensity.current) { 11.sp.toPx() }
     val paint = remember {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
