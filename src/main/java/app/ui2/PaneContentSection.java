@@ -42,8 +42,8 @@ public final class PaneContentSection implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Low two bits equal to 2 mean no parameter changed, so a composer that can skip replays
         // the previous output.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-            composer.V();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Adaptive-style columns built from the value 84; padding is 12 at the sides, 8 on top
             // and 24 at the bottom.
@@ -56,38 +56,38 @@ public final class PaneContentSection implements kotlin.jvm.functions.Function2 
             D.f_2 spacing = D.h_2.g(f4);
             D.f_2 spacing2 = D.h_2.g(f4);
             FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
-            composer.b0(-1224400529);
+            composer.startReplaceGroup(-1224400529);
             ArrayList arrayList = this.primaryItems;
             // Every captured input is OR-ed into one flag, so a change in any single list, state
             // or holder rebuilds the item lambda.
-            boolean changed = composer.h(arrayList);
+            boolean changed = composer.changedInstance(arrayList);
             ArrayList arrayList2 = this.secondaryItems;
-            boolean changed2 = changed | composer.h(arrayList2);
+            boolean changed2 = changed | composer.changedInstance(arrayList2);
             ArrayList arrayList3 = this.tertiaryItems;
-            boolean changed3 = changed2 | composer.h(arrayList3);
+            boolean changed3 = changed2 | composer.changedInstance(arrayList3);
             ArrayList arrayList4 = this.extraItems;
             // The lists and the view model go through h (a value comparison), while the state
             // objects go through f (an instance comparison).
-            boolean changed4 = changed3 | composer.h(arrayList4) | composer.f(this.packSelection);
+            boolean changed4 = changed3 | composer.changedInstance(arrayList4) | composer.changed(this.packSelection);
             androidx.compose.runtime.MutableState mutableState = this.state;
-            boolean changedInstance = changed4 | composer.f(mutableState);
+            boolean changedInstance = changed4 | composer.changed(mutableState);
             androidx.compose.runtime.State stateHolder = this.stateHolder;
-            boolean changedInstance2 = changedInstance | composer.f(stateHolder);
+            boolean changedInstance2 = changedInstance | composer.changed(stateHolder);
             GlobalOptionsViewModel globalOptionsViewModel = this.globalOptionsViewModel;
-            boolean changed5 = changedInstance2 | composer.h(globalOptionsViewModel);
+            boolean changed5 = changedInstance2 | composer.changedInstance(globalOptionsViewModel);
             androidx.compose.runtime.State stateHolder2 = this.otherStateHolder;
-            boolean changedInstance3 = changed5 | composer.f(stateHolder2);
-            Object remembered = composer.P();
+            boolean changedInstance3 = changed5 | composer.changed(stateHolder2);
+            Object remembered = composer.rememberedValue();
             // The grid content lambda is rebuilt only when one of its inputs changed.
-            if (changedInstance3 || remembered == h0.m_2.a) {
+            if (changedInstance3 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SelectionLambda selectionLambda = new SelectionLambda(arrayList, arrayList2, arrayList3, arrayList4, this.packSelection, globalOptionsViewModel, mutableState, stateHolder, this.otherState, stateHolder2);
-                composer.m0(selectionLambda);
+                composer.updateRememberedValue(selectionLambda);
                 remembered = selectionLambda;
             }
             kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) remembered;
             // Closes the group opened by b0 above; b0 and p must stay paired or the slot table
             // goes out of step.
-            composer.p(false);
+            composer.endReplaceGroup();
             P2.B_2.m(columns, fillElement, this.gridState, paddingValues, spacing, spacing2, null, false, null, function1, composer, 1769520, 912);
         }
         return kotlin.Unit.INSTANCE;

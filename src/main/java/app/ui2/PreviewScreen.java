@@ -153,27 +153,27 @@ public final class PreviewScreen implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // When bits 0 and 1 of the changed mask equal 2 and the composer can skip, nothing is
         // redrawn; V skips this group.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-            composer.V();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Entry spring uses a stiffness of 400, so it settles faster than the exit spring at
             // 1500 would suggest only if the units differ; both keep damping at 1.0.
             v.Z_2 enterSpring = v.e_2.r(1.0F, 400.0F, null, 4);
             // The group key wraps a remember block so the ValueMapper is built once and reused on
             // later recompositions instead of being recreated.
-            composer.b0(1849434622);
-            Object rememberedValue = composer.P();
-            Object empty = h0.m_2.a;
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // A stored value equal to the empty marker means first composition, so the mapper is
             // created and written back with m0.
             if (rememberedValue == empty) {
                 rememberedValue = new ValueMapper(7);
-                composer.m0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function1 enterMapper = (kotlin.jvm.functions.Function1) rememberedValue;
             // Closes the group opened by b0; every b0 here must be matched by p(false) or the slot
             // table goes out of step.
-            composer.p(false);
+            composer.endReplaceGroup();
             v.t0_2 defaultEasing = u.K_2.a;
             Object enterDefault = u.P_2.b;
             // The slide uses the remembered mapper with the entry spring; flag 61 marks which a0
@@ -183,14 +183,14 @@ public final class PreviewScreen implements kotlin.jvm.functions.Function2 {
             v.Z_2 exitSpring = v.e_2.r(1.0F, 1500.0F, null, 4);
             // A second remember group with the same key; it is a separate slot, so enterMapper and
             // exitMapper are distinct objects.
-            composer.b0(1849434622);
-            Object rememberedValue2 = composer.P();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new ValueMapper(7);
-                composer.m0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             kotlin.jvm.functions.Function1 exitMapper = (kotlin.jvm.functions.Function1) rememberedValue2;
-            composer.p(false);
+            composer.endReplaceGroup();
             Object exitDefault = u.Q_2.b;
             // Mirror of the enter transition, using J_2 mode 2 and K_2.d.
             u.Q_2 exitTransition = new u.Q_2(new u.a0(null, new u.Y(new u.J_2(2, exitMapper), exitSpring), null, null, null, 61)).a(u.K_2.d(null, 3));

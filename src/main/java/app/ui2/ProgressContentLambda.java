@@ -36,20 +36,20 @@ public final class ProgressContentLambda implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) c;
         int flags = ((Number) d).intValue();
         if ((flags & 6) == 0) {
-            flags |= f.f(scope) ? 4 : 2;
+            flags |= f.changed(scope) ? 4 : 2;
         }
 
         int flags2 = flags;
         // Index bits (mask 48) are filled from whether the composer reports index as changed when
         // the caller left them empty.
         if ((flags & 48) == 0) {
-            flags2 = flags | (f.d(index) ? 32 : 16);
+            flags2 = flags | (f.changed(index) ? 32 : 16);
         }
 
         int flags3 = flags2;
-        if (f.S(flags2 & 1, (flags2 & 147) != 146)) {
+        if (f.shouldExecute((flags2 & 147) != 146, flags2 & 1)) {
             PathEntry entry = (PathEntry) items.get(index);
-            f.b0(778910958);
+            f.startReplaceGroup(778910958);
             // The current zoom scales the single path point, and the icon builder's node list is
             // cleared first so only this entry is drawn.
             float floatValue = ((Number) holder.zoom.getValue()).floatValue();
@@ -69,49 +69,49 @@ public final class ProgressContentLambda implements kotlin.jvm.functions.Functio
 
             G0.f_2 vector = vectorIcon.build();
             String description = Z.b_2.B((List) entry.path.points);
-            f.b0(-1746271574);
+            f.startReplaceGroup(-1746271574);
             // The index counts as changed if the composer reports it changed, or if the caller
             // already flagged it with bits equal to 32.
-            boolean rememberedValue = f.f(holder) | ((flags3 & 112 ^ 48) > 32 && f.d(index) || (flags3 & 48) == 32) | f.f(entry);
-            Object rememberedValue2 = f.P();
-            h0.V_2 empty = h0.m_2.a;
+            boolean rememberedValue = f.changed(holder) | ((flags3 & 112 ^ 48) > 32 && f.changed(index) || (flags3 & 48) == 32) | f.changed(entry);
+            Object rememberedValue2 = f.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // Each remembered action is rebuilt only when its inputs changed or the slot is still
             // empty. The updater also depends on modifier and both progress values.
             if (rememberedValue || rememberedValue2 == empty) {
                 Object obj = new ReplaceItemAction(holder, index, entry);
-                f.m0(obj);
+                f.updateRememberedValue(obj);
                 rememberedValue2 = obj;
             }
 
             kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) rememberedValue2;
-            f.p(false);
-            f.b0(-1633490746);
-            boolean rememberedValue3 = f.f(holder) | ((flags3 & 112 ^ 48) > 32 && f.d(index) || (flags3 & 48) == 32);
-            Object rememberedValue4 = f.P();
+            f.endReplaceGroup();
+            f.startReplaceGroup(-1633490746);
+            boolean rememberedValue3 = f.changed(holder) | ((flags3 & 112 ^ 48) > 32 && f.changed(index) || (flags3 & 48) == 32);
+            Object rememberedValue4 = f.rememberedValue();
             if (rememberedValue3 || rememberedValue4 == empty) {
                 Object obj2 = new RemoveItemAction(holder, index);
-                f.m0(obj2);
+                f.updateRememberedValue(obj2);
                 rememberedValue4 = obj2;
             }
 
             kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) rememberedValue4;
-            f.p(false);
-            f.b0(-1224400529);
-            boolean rememberedValue5 = f.f(modifier) | f.c(startProgress) | f.c(endProgress) | f.f(entry);
-            boolean updaterChanged = f.f(holder) | rememberedValue5 | ((flags3 & 112 ^ 48) > 32 && f.d(index) || (flags3 & 48) == 32);
-            Object rememberedValue6 = f.P();
+            f.endReplaceGroup();
+            f.startReplaceGroup(-1224400529);
+            boolean rememberedValue5 = f.changed(modifier) | f.changed(startProgress) | f.changed(endProgress) | f.changed(entry);
+            boolean updaterChanged = f.changed(holder) | rememberedValue5 | ((flags3 & 112 ^ 48) > 32 && f.changed(index) || (flags3 & 48) == 32);
+            Object rememberedValue6 = f.rememberedValue();
             if (updaterChanged || rememberedValue6 == empty) {
                 Object obj3 = new VectorPathUpdater(modifier, startProgress, endProgress, entry, holder, index);
-                f.m0(obj3);
+                f.updateRememberedValue(obj3);
                 rememberedValue6 = obj3;
             }
 
             kotlin.jvm.functions.Function1 onUpdate = (kotlin.jvm.functions.Function1) rememberedValue6;
-            f.p(false);
+            f.endReplaceGroup();
             ShapePaths.drawProgressPath(vector, description, entry.filled, onAdd, onRemove, onUpdate, f, 0);
-            f.p(false);
+            f.endReplaceGroup();
         } else {
-            f.V();
+            f.skipToGroupEnd();
         }
 
         return kotlin.Unit.INSTANCE;

@@ -36,16 +36,16 @@ public final class RulerEntranceContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-            composer.V();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.b0(1849434622);
-            Object remembered = composer.P();
-            h0.V_2 composerNoOpKey = h0.m_2.a;
+            composer.startReplaceGroup(1849434622);
+            Object remembered = composer.rememberedValue();
+            Object composerNoOpKey = androidx.compose.runtime.Composer.Companion.getEmpty();
             // The entrance flag is created once, starts false, and survives recompositions.
             if (remembered == composerNoOpKey) {
                 remembered = h0.b_2.x(Boolean.FALSE);
-                composer.m0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) remembered;
             // Helper that opens group 5004770 and reads the next slot; the effect is stored only
@@ -53,29 +53,29 @@ public final class RulerEntranceContent implements kotlin.jvm.functions.Function
             Object effect = T6.n_2.o(5004770, composer, false);
             if (effect == composerNoOpKey) {
                 effect = new RulerEntranceEffect(mutableState, null);
-                composer.m0(effect);
+                composer.updateRememberedValue(effect);
             }
             kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) effect;
-            composer.p(false);
+            composer.endReplaceGroup();
             // Effect keyed on the unit value, so it is launched once and not restarted on
             // recomposition.
             h0.b_2.f(composer, kotlin.Unit.INSTANCE, function2);
             // Fades the ruler in once the entrance flag has been switched on.
             androidx.compose.runtime.State entranceProgress = v.h_2.b(((Boolean) mutableState.getValue()).booleanValue() ? 1.0f : 0.0f, v.e_2.s(220, 0, null, 6), "rulerEntrance", composer, 3120, 20);
             L.e_2 shape = ColorTokens.panelShape;
-            long color = ((c0.j0_2) composer.j(c0.k0_2.a)).G;
+            long color = ((c0.j0_2) composer.consume(c0.k0_2.a)).G;
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.e(t0.o_2.a, 1.0f);
-            composer.b0(5004770);
-            boolean changedInstance = composer.f(entranceProgress);
-            Object remembered2 = composer.P();
+            composer.startReplaceGroup(5004770);
+            boolean changedInstance = composer.changed(entranceProgress);
+            Object remembered2 = composer.rememberedValue();
             // The graphics-layer block captures the progress holder, so it is rebuilt when that
             // instance changes.
             if (changedInstance || remembered2 == composerNoOpKey) {
                 remembered2 = new GraphicsLayerBlock(entranceProgress, 4);
-                composer.m0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) remembered2;
-            composer.p(false);
+            composer.endReplaceGroup();
             androidx.compose.ui.Modifier layered = androidx.compose.ui.graphics.a_2.a(modifier, function1);
             RulerModel model = this.model;
             kotlin.ranges.ClosedFloatingPointRange range = this.range;

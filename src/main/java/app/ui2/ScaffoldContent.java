@@ -82,12 +82,12 @@ public final class ScaffoldContent implements Function2 {
                 {
                     androidx.compose.runtime.Composer c2a = (androidx.compose.runtime.Composer) composer;
                     // Nothing changed and skipping is allowed
-                    if ((((Number) changed).intValue() & 3) == 2 && c2a.E()) {
-                        c2a.V();
+                    if ((((Number) changed).intValue() & 3) == 2 && c2a.getSkipping()) {
+                        c2a.skipToGroupEnd();
                     } else {
                         // Background comes from the theme colors read through the composer, so it
                         // follows theme changes on recomposition.
-                        long backgroundColor = ((c0.j0_2) c2a.j(c0.k0_2.a)).n;
+                        long backgroundColor = ((c0.j0_2) c2a.consume(c0.k0_2.a)).n;
                         androidx.compose.runtime.internal.ComposableLambdaImpl topBar = p0.i_2.d(1606370357, new ActionContent(onDismiss, 19), c2a);
                         // The editor content takes every captured state holder plus onDismiss;
                         // argument order must match the EditorContent constructor exactly since
@@ -106,11 +106,11 @@ public final class ScaffoldContent implements Function2 {
             default:
                 {
                     androidx.compose.runtime.Composer c2a = (androidx.compose.runtime.Composer) composer;
-                    if ((((Number) changed).intValue() & 3) == 2 && c2a.E()) {
-                        c2a.V();
+                    if ((((Number) changed).intValue() & 3) == 2 && c2a.getSkipping()) {
+                        c2a.skipToGroupEnd();
                     } else {
                         FillElement fillModifier = androidx.compose.foundation.layout.d_2.c;
-                        long backgroundColor = ((c0.j0_2) c2a.j(c0.k0_2.a)).n;
+                        long backgroundColor = ((c0.j0_2) c2a.consume(c0.k0_2.a)).n;
                         // Passing mode 0 here makes the inner copy take the scaffold branch, so
                         // the nesting is only one level deep.
                         androidx.compose.runtime.internal.ComposableLambdaImpl toolbarContent = p0.i_2.d(-726792847, new ScaffoldContent(onDismiss, colors, viewModel, expanded, enabled, selectedItem, title, subtitle, shape, tint, scope, iconState, leadingShape, trailingShape, labelState, anchorView, pressedState, focusedState, hoveredState, errorState, loadingState, checkedState, visibleState, hintState, supportState, 0), c2a);

@@ -67,8 +67,8 @@ public final class SectionContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skips the whole layout when nothing changed and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
-            composer.V();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             app.ui3.L0_2 scrollBehavior = this.scrollBehavior;
             // Attaches scrollBehavior.e as a nested-scroll connection so the top bar reacts to
