@@ -6,7 +6,7 @@ import Z.f_2;
 import androidx.lifecycle.O_2;
 import app.main.LoadWatchList;
 import app.main.SvgImportViewModel;
-import app.core.base.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,23 +16,23 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that runs the view model's first-time setup; each create returns a fresh copy
  * bound to the same view model.
  */
-public final class ResetCoroutine extends i_2 implements e_2 {
+public final class ResetCoroutine extends SuspendLambda implements Function2 {
     public final SvgImportViewModel viewModel;
 
-    public ResetCoroutine(SvgImportViewModel svgImportViewModel, c_2 continuation) {
+    public ResetCoroutine(SvgImportViewModel svgImportViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = svgImportViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetCoroutine resetCoroutine = (ResetCoroutine) create((C_2) obj, (c_2) obj2);
-        s_2 unit = s_2.a;
+        ResetCoroutine resetCoroutine = (ResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The invokeSuspend result is ignored and unit is always returned.
         resetCoroutine.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class ResetCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         f_2.T(obj);
         SvgImportViewModel svgImportViewModel = this.viewModel;
         // Runs the reset only once per view model
@@ -55,6 +55,6 @@ public final class ResetCoroutine extends i_2 implements e_2 {
             // the view model.
             F_2.v(O_2.i(svgImportViewModel), null, new LoadWatchList(svgImportViewModel, null), 3);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.typeface.creator.TypefaceCreator;
-import app.core.base.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import app.iconpack2.Profile;
 import kotlin.jvm.functions.Function0;

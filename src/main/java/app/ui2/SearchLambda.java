@@ -1,7 +1,6 @@
 package app.ui2;
 
 import app.iconpack2.Mode;
-import h0.b_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,9 +40,9 @@ public final class SearchLambda implements Function2 {
   @Override
   // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
-    s_2 composer = (s_2) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).getClass();
-    AppsScreenKt.sortFilterMenu(this.mode, this.firstFlag, this.secondFlag, this.firstCallback, this.secondCallback, this.thirdCallback, this.thirdFlag, this.fourthFlag, this.fourthCallback, composer, b_2.J(this.changedFlags | 1), this.defaultFlags);
+    AppsScreenKt.sortFilterMenu(this.mode, this.firstFlag, this.secondFlag, this.firstCallback, this.secondCallback, this.thirdCallback, this.thirdFlag, this.fourthFlag, this.fourthCallback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
     return Unit.INSTANCE;
   }
 }

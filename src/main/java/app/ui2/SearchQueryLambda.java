@@ -19,10 +19,10 @@ public final class SearchQueryLambda implements Function0 {
   public final EditorStateHolder editorState;
   public final ImageEditType imageEditType;
   public final long itemId;
-  public final a0 queryState;
-  public final a0 selectionState;
+  public final MutableState queryState;
+  public final MutableState selectionState;
 
-  public SearchQueryLambda(long j, ImageEditType imageEditType, EditorStateHolder editorStateHolder, a0 mutableState, a0 mutableState2, Function2 function2) {
+  public SearchQueryLambda(long j, ImageEditType imageEditType, EditorStateHolder editorStateHolder, MutableState mutableState, MutableState mutableState2, Function2 function2) {
     this.onSubmit = function2;
     this.editorState = editorStateHolder;
     this.imageEditType = imageEditType;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.effect.IconPickerUtilsKt;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;

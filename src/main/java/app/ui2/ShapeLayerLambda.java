@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.core.base.Unit;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.iconpack2.Mode;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that forwards the captured settings to the sort/filter menu.

@@ -8,7 +8,7 @@ import R0.W_2;
 import Z.g_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import app.core.base.Unit;
+import kotlin.Unit;
 
 /**
  * SlotComposable - Slot-based composable
@@ -38,22 +38,22 @@ public final class SlotComposable implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
 
-        // Kind 0 expects five d_2 slots; any other kind expects b_2, String, r_2, j_2 and W_2 in
+        // Kind 0 expects five ComposableLambdaImpl slots; any other kind expects b_2, String, Modifier, j_2 and W_2 in
         // that order, or the casts throw.
         switch (kind) {
             case 0:
                 // BlueprintLayouts.TwoPaneLayout variant
                 BlueprintLayouts.TwoPaneLayout(
-                    (d_2) first, (d_2) second,
-                    (d_2) third, (d_2) fourth,
-                    (d_2) fifth, size, composer2,
+                    (ComposableLambdaImpl) first, (ComposableLambdaImpl) second,
+                    (ComposableLambdaImpl) third, (ComposableLambdaImpl) fourth,
+                    (ComposableLambdaImpl) fifth, size, composer2,
                     androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changedFlags
                 );
                 break;
             default:
                 // g_2.c variant
                 g_2.c(
-                    (b_2) first, (String) second, (r_2) third,
+                    (b_2) first, (String) second, (Modifier) third,
                     (j_2) fourth, (W_2) fifth, size, composer2,
                     androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changedFlags
                 );

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.exception.CoroutineBuilders;
 import app.exception.CoroutineDispatchers;
 import app.exception.CoroutineScope;
@@ -8,12 +8,12 @@ import app.main.LoadGradientsJob;
 import app.main.MainViewModel;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda2;
 import viewmodel.LifecycleScope;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that starts the gradient load for a MainViewModel.

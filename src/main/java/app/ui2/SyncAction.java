@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.iconpack2.Profile;
 import app.main.MainViewModel2;
-import app.core.base.s_2;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
@@ -10,17 +10,17 @@ import kotlin.jvm.functions.Function0;
  * Click handler that clears loading and error, then switches to the snapshot's profile only if it
  * differs from the current id.
  */
-public final class SyncAction implements a_2 {
+public final class SyncAction implements Function0 {
     public final Profile stateSnapshot;
     public final long value;
     public final MainViewModel2 viewModel;
     public final MessageSink onError;
     public final String message;
-    public final a0 loading;
-    public final a0 error;
-    public final a0 pending;
+    public final MutableState loading;
+    public final MutableState error;
+    public final MutableState pending;
 
-    public SyncAction(Profile profile, long j, MainViewModel2 mainViewModel2, MessageSink messageSink, String str, a0 mutableState, a0 mutableState2, a0 mutableState3) {
+    public SyncAction(Profile profile, long j, MainViewModel2 mainViewModel2, MessageSink messageSink, String str, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.stateSnapshot = profile;
         this.value = j;
         this.viewModel = mainViewModel2;
@@ -51,6 +51,6 @@ public final class SyncAction implements a_2 {
                 mainViewModel2.scheduleCheck(false, j2);
             }
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

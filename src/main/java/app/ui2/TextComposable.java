@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.ranges.ClosedFloatingPointRange;
-import app.core.base.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import h0.b_2;
 
 /**
  * TextComposable - Text composable wrapper
@@ -17,8 +16,8 @@ public final class TextComposable implements Function2 {
     public final String text;
     public final float size;
     public final Function1 content;
-    public final a_2 style;
-    public final r_2 modifier;
+    public final ClosedFloatingPointRange style;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final int flags;
@@ -28,7 +27,7 @@ public final class TextComposable implements Function2 {
     public final int changed;
 
     public TextComposable(String text, float size, Function1 content, 
-                 a_2 style, r_2 modifier, 
+                 ClosedFloatingPointRange style, Modifier modifier, 
                  boolean enabled, boolean selected, 
                  int flags, int changed) {
         this.text = text;
@@ -51,7 +50,7 @@ public final class TextComposable implements Function2 {
         BlueprintLayouts.LabeledSlider(
             text, size, content, style, 
             modifier, enabled, selected, 
-            composer2, b_2.J(flags | 1), this.changed
+            composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed
         );
         
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns new state initialised with the captured colour value.
  */
-public final class TimeValueFactory implements a_2 {
+public final class TimeValueFactory implements Function0 {
     public final long value;
 
     public TimeValueFactory(long j) {

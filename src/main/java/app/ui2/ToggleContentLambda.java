@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.core.base.Unit;
+import kotlin.Unit;
 import app.dialog.PickerComposables;
 import app.main.SvgImportViewModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeHelpers;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one of three picker contents by $r8$classId; unknown ids fall back to CollectionsContent.

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import h0.b_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,10 +31,10 @@ public final class ValueRowLambda implements Function2 {
   @Override
   // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
-    s_2 composer = (s_2) obj;
+    Composer composer = (Composer) obj;
     ((Integer) obj2).intValue();
     // OR-ing in 1 sets the force bit. For example, flags 6 become 7 before J packs them.
-    int i = b_2.J(this.changedFlags | 1);
+    int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     ValueRowKt.ValueRow(this.label, this.value, this.range, this.config, this.onChange, this.onFinish, composer, i);
     return Unit.INSTANCE;
   }

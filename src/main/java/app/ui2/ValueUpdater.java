@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.core.base.s_2;
+import kotlin.Unit;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function0;
 /**
  * Index-selected state writer; each index keeps a fixed write, and any index above 28 sets false.
  */
-public final class ValueUpdater implements a_2 {
-    public final a0 state;
+public final class ValueUpdater implements Function0 {
+    public final MutableState state;
     public final int index;
 
-    public ValueUpdater(a0 state, int i) {
+    public ValueUpdater(MutableState state, int i) {
         this.index = i;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        s_2 unit = s_2.a;
-        a0 mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         switch (this.index) {
             case 0:
                 // The presetLocal read is unused; only the boolean write matters.

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
 import app.drawable.Icon;
-import app.core.base.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import app.iconify.OnlineIcon;
 import app.launcher.AppInfo;
