@@ -20,14 +20,14 @@ import androidx.compose.ui.graphics.Shape
 object ButtonWrapper {
     @JvmStatic
     fun Button(
-        onClick: Function0<Unit>?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
+        onClick: Function0<Any?>?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
-        content: Function3<RowScope, Composer, Int, Unit>, composer: Composer, changed: Int, default: Int
+        content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, default: Int
     ) {
         fun isDefault(bit: Int) = default and (1 shl bit) != 0
         (@Composable {
             Button(
-                onClick = onClick ?: {},
+                onClick = { onClick?.invoke() },
                 modifier = if (isDefault(1) || modifier == null) Modifier else modifier,
                 enabled = if (isDefault(2)) true else enabled,
                 shape = if (isDefault(3) || shape == null) ButtonDefaults.shape else shape,

@@ -21,13 +21,13 @@ object SurfaceWrapper {
     @JvmStatic
     fun Surface(
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
-        border: BorderStroke?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, default: Int
+        border: BorderStroke?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, default: Int
     ) = Surface(modifier, shape, ValueClasses.color(color), ValueClasses.color(contentColor), tonalElevation, shadowElevation, border, content, composer, changed, default)
 
     @JvmStatic
     fun Surface(
         modifier: Modifier?, shape: Shape?, color: Color, contentColor: Color, tonalElevation: Float, shadowElevation: Float,
-        border: BorderStroke?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, default: Int
+        border: BorderStroke?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, default: Int
     ) {
         fun isDefault(bit: Int) = default and (1 shl bit) != 0
         (@Composable {

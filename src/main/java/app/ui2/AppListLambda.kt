@@ -180,7 +180,7 @@ class AppListLambda(
             updateCompositeKeyHash(rowHash, composer, rowHash, keyHashSetter)
           }
           setNodeValue(composer, materializedRow, modifierSetter)
-          val title = stringResource(2131755932, composer)
+          val title = app.compose.StringResourceWrapper.stringResource(2131755932, composer)
           val typographyLocal = LocalThemeTypography
           val titleStyle = (composer.consume(typographyLocal) as ThemeTypography).bodyStyle
           // Always false for the constant weight 1.0; it keeps the weight check in place if the
@@ -207,7 +207,7 @@ class AppListLambda(
           composer.endNode()
           // The hint, page list and chips show only while the toggle is off.
           if (!(toggleState.value as Boolean)) {
-            val hint = stringResource(2131755364, composer)
+            val hint = app.compose.StringResourceWrapper.stringResource(2131755364, composer)
             val hintStyle = (composer.consume(typographyLocal) as ThemeTypography).bodyStyle
             val spacing = 8f
             ThemedText(hint, modifierRoot.padding(start = 0.0f.dp, top = spacing.dp, end = 0.0f.dp, bottom = 0.0f.dp), 0L,

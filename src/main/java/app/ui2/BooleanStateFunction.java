@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanStateFunction implements Function0 {
 
     public final int id;
-    public final v.O_2 state;
+    public final androidx.compose.animation.core.MutableTransitionState state;
 
-    public BooleanStateFunction(v.O_2 booleanState, int i) {
+    public BooleanStateFunction(androidx.compose.animation.core.MutableTransitionState booleanState, int i) {
         this.id = i;
         this.state = booleanState;
     }
@@ -20,13 +20,13 @@ public final class BooleanStateFunction implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.id;
-        v.O_2 booleanState = this.state;
+        androidx.compose.animation.core.MutableTransitionState booleanState = this.state;
         switch (i) {
             case 0:
-                booleanState.c(Boolean.FALSE);
+                booleanState.setTargetState(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                if (booleanState.b() && ((Boolean) booleanState.b.getValue()).booleanValue()) {
+                if (booleanState.isIdle() && ((Boolean) booleanState.getCurrentState()).booleanValue()) {
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;

@@ -1,12 +1,12 @@
 package app.ui2;
 
 import java.util.LinkedHashMap;
-import r0.s_2;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Holds a state store and an insertion-ordered map, so iteration follows insertion order.
  */
 public final class CacheHolder {
-    public final s_2 store = new s_2();
+    public final SnapshotStateMap store = new SnapshotStateMap();
     public final LinkedHashMap entries = new LinkedHashMap();
 }

@@ -48,7 +48,7 @@ public final class ClearStaleSelection extends SuspendLambda implements Function
             ArrayList list = this.$items;
             if (!list.isEmpty()) {
                 for (RuleWithDetails item : (ArrayList<RuleWithDetails>) list) {
-                    WatchRule rule = item.rule;
+                    WatchRule rule = item.getRule();
                     Long value = (Long) selectedGroup.getValue();
                     // The state is re-read on each pass, so a value cleared mid-scan skips the
                     // comparison instead of unboxing null.
@@ -56,7 +56,7 @@ public final class ClearStaleSelection extends SuspendLambda implements Function
                         continue;
                     }
                     long selectedId = value;
-                    if (rule.id == selectedId) {
+                    if (rule.getId() == selectedId) {
                         // A match keeps the selection as it is.
                         return Unit.INSTANCE;
                     }

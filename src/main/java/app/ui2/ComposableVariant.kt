@@ -47,7 +47,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // Here it is 262138, not the 262142 used elsewhere, because the color slot is
                     // supplied explicitly from the error color of the color scheme rather than
                     // defaulted.
-                    Text(stringResource(2131755100, composer), null, composer.consume(LocalColorScheme).error, 0L, null, null, 0L,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755100, composer), null, composer.consume(LocalColorScheme).error, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 }
             }
@@ -58,7 +58,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -99,7 +99,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     val color = composer.consume(LocalColorScheme).onSurfaceVariant
                     // The modifier and alignment are passed explicitly, so the default mask is
                     // 261112 and 48 marks the modifier argument as static.
-                    Text(step, Modifier.fillMaxWidth(1.0f), color, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(step, Modifier.fillMaxWidth(1.0f), color, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
                         composer, 48, 0, 261112)
                 }
             }
@@ -112,9 +112,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 } else {
                     // The 8.dp spacer separates the icon from the label. The same icon, spacer,
                     // label order is repeated in variants 12, 13 and 19.
-                    Icon(a.a_2.N(), null, null, 0L, composer, 48, 12)
+                    app.compose.IconWrapper.Icon(a.a_2.N(), null, null, 0L, composer, 48, 12)
                     app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    Text(stringResource(2131755113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -125,7 +125,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -136,7 +136,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -147,7 +147,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755766, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755766, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -158,7 +158,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -169,7 +169,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -180,7 +180,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -191,7 +191,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -202,9 +202,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(L0.c_2.X(), null, null, 0L, composer, 48, 12)
+                    app.compose.IconWrapper.Icon(L0.c_2.X(), null, null, 0L, composer, 48, 12)
                     app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    Text(stringResource(2131755320, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755320, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -217,9 +217,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 } else {
                     // Passing an explicit size changes both masks, giving 432 and 8 where the
                     // unsized icons use 48 and 12.
-                    Icon(L0.c_2.b0(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
+                    app.compose.IconWrapper.Icon(L0.c_2.b0(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
                     app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -230,7 +230,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755760, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755760, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -272,12 +272,12 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // are drawn in that order, so the caption sits below the header.
                     SectionHeader(0, composer)
                     app.compose.SpacerWrapper.Spacer(composer, Modifier.height(8.dp))
-                    val text = stringResource(2131755190, composer)
+                    val text = app.compose.StringResourceWrapper.stringResource(2131755190, composer)
                     val style = composer.consume(LocalTypography).bodySmall
                     val color = composer.consume(LocalColorScheme).onSurfaceVariant
                     // A style is supplied here, so the default mask is 131064 rather than the
                     // 261112 used for the step text.
-                    Text(text, Modifier.padding(bottom = 4.dp), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
+                    app.compose.TextWrapper.Text(text, Modifier.padding(bottom = 4.dp), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 48, 0, 131064)
                 }
             }
@@ -288,7 +288,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -299,9 +299,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Icon(Q2.u_2.L(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
+                    app.compose.IconWrapper.Icon(Q2.u_2.L(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
                     app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    Text(stringResource(2131755173, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755173, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -312,7 +312,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755176, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755176, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -323,7 +323,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -334,7 +334,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -345,7 +345,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -356,7 +356,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755276, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755276, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -367,7 +367,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -378,7 +378,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755172, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755172, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -392,7 +392,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     val icon = Icons.Filled.ImageSearch
                     // The full width and 32.dp vertical padding center the empty state within a
                     // list row. The composable mask is 48 and the defaults mask is 24.
-                    EmptyState(stringResource(2131755290, composer), Modifier.fillMaxWidth(1.0f).padding(vertical = 32.dp), icon,
+                    EmptyState(app.compose.StringResourceWrapper.stringResource(2131755290, composer), Modifier.fillMaxWidth(1.0f).padding(vertical = 32.dp), icon,
                         null, null, composer, 48, 24)
                 }
             }
@@ -403,7 +403,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755297, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755297, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -414,7 +414,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * state check holds.
  */
 public final class ConditionalActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final v.O_2 state;
+    public final androidx.compose.animation.core.MutableTransitionState state;
 
     public final Function0 onReady;
 
-    public ConditionalActionCoroutine(v.O_2 state, Function0 onReady, Continuation continuation) {
+    public ConditionalActionCoroutine(androidx.compose.animation.core.MutableTransitionState state, Function0 onReady, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.onReady = onReady;
@@ -39,9 +39,9 @@ public final class ConditionalActionCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        v.O_2 selectionstate = state;
+        androidx.compose.animation.core.MutableTransitionState selectionstate = state;
         // Fires once the state has settled on false
-        if (!(Boolean) selectionstate.c.getValue() && selectionstate.b()) {
+        if (!(Boolean) selectionstate.getTargetState() && selectionstate.isIdle()) {
             onReady.invoke();
         }
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class ContentWrapper implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.functions.Function2 content = this.f$0;
                     // The default branch wraps the content in a new id 0 ContentWrapper, so the
                     // same two-bit check also runs inside.
-                    c0.v5_2.a(((androidx.compose.material3.Typography) composer2.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).u, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1730565391, true, new ContentWrapper(0, content), composer2, 54), composer2, 48);
+                    androidx.compose.material3.TextKt.ProvideTextStyle(((androidx.compose.material3.Typography) composer2.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getHeadlineSmallEmphasized$material3(), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1730565391, true, new ContentWrapper(0, content), composer2, 54), composer2, 48);
                     break;
                 }
         }

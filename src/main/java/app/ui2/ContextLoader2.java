@@ -1,7 +1,6 @@
 package app.ui2;
 
 import kotlinx.coroutines.CoroutineScope;
-import Z.f_2;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +34,7 @@ public final class ContextLoader2 extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
-        return Z.i_2.I(this.context);
+        kotlin.ResultKt.throwOnFailure(obj);
+        return app.work.FileUtils.listUploadedImages(this.context);
     }
 }

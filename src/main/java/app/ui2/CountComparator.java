@@ -23,32 +23,32 @@ public final class CountComparator implements Comparator {
 				Integer a;
 				// object2 is read first to get descending order; packages missing from the map
 				// count as 0.
-				if ((a = (Integer) counts.get(((IconPack) object2).packageName)) == null) {
+				if ((a = (Integer) counts.get(((IconPack) object2).getPackageName())) == null) {
 					a = 0;
 				}
 				Integer b;
-				if ((b = (Integer) counts.get(((IconPack) object).packageName)) == null) {
+				if ((b = (Integer) counts.get(((IconPack) object).getPackageName())) == null) {
 					b = 0;
 				}
-				return Z.f_2.l(a, b);
+				return kotlin.jvm.internal.Intrinsics.compare(a, b);
 			}
 			default: {
 				final Map counts2 = this.counts;
 				int intValue2;
-				final Integer n = (Integer) counts2.get(((IconPack) object2).packageName);
+				final Integer n = (Integer) counts2.get(((IconPack) object2).getPackageName());
 				if (n == null) {
 					intValue2 = 0;
 				} else {
 					intValue2 = n;
 				}
-				final Integer n2 = (Integer) counts2.get(((IconPack) object).packageName);
+				final Integer n2 = (Integer) counts2.get(((IconPack) object).getPackageName());
 				int intValue3;
 				if (n2 == null) {
 					intValue3 = 0;
 				} else {
 					intValue3 = n2;
 				}
-				return Z.f_2.l(intValue2, intValue3);
+				return kotlin.jvm.internal.Intrinsics.compare(intValue2, intValue3);
 			}
 		}
 	}

@@ -33,7 +33,7 @@ public final class CountItemsCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int size = Z.i_2.I(context).size();
+        int size = app.work.FileUtils.listUploadedImages(context).size();
         return Integer.valueOf(size);
     }
 }
