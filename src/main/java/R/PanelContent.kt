@@ -128,7 +128,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, boxModifier)
-                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // startNode must be followed by exactly one of createNode or useNode, and the
                     // node is closed by end(true) at the end of this branch; removing either side
                     // unbalances the composer's slot table.
@@ -138,15 +138,15 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     } else {
                         composer1.useNode()
                     }
-                    ComposeNodeSetter.set(composer1, boxMeasurePolicy, ComposeNodeFactory.setMeasurePolicy)
-                    ComposeNodeSetter.set(composer1, localMap, ComposeNodeFactory.setCompositionLocals)
-                    val setKeyHash = ComposeNodeFactory.setCompositeKeyHash
+                    ComposeNodeSetter.set(composer1, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodeSetter.set(composer1, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first insertion, or when the remembered hash
                     // differs, so an unchanged node is not rewritten on every recomposition.
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer1, keyHash, setKeyHash)
                     }
-                    ComposeNodeSetter.set(composer1, materialized, ComposeNodeFactory.setModifier)
+                    ComposeNodeSetter.set(composer1, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     (second as ComposableLambdaImpl).invoke(composer1, 0)
                     (third as OverlayContent).show(fourth as Function0<Unit>, composer1, 6)
@@ -215,20 +215,20 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, modifier)
-                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer1.startNode()
                     if (composer1.inserting) {
                         composer1.createNode(nodeConstructor)
                     } else {
                         composer1.useNode()
                     }
-                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, ComposeNodeFactory.setMeasurePolicy)
-                    ComposeNodeSetter.set(composer1, localMap, ComposeNodeFactory.setCompositionLocals)
-                    val setKeyHash = ComposeNodeFactory.setCompositeKeyHash
+                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodeSetter.set(composer1, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer1, keyHash, setKeyHash)
                     }
-                    ComposeNodeSetter.set(composer1, materialized, ComposeNodeFactory.setModifier)
+                    ComposeNodeSetter.set(composer1, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     // The query text is read from the snapshot state, so this body recomposes when
                     // the text changes.
@@ -372,20 +372,20 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, columnModifier)
-                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
+                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer1.startNode()
                     if (composer1.inserting) {
                         composer1.createNode(nodeConstructor)
                     } else {
                         composer1.useNode()
                     }
-                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, ComposeNodeFactory.setMeasurePolicy)
-                    ComposeNodeSetter.set(composer1, localMap, ComposeNodeFactory.setCompositionLocals)
-                    val setKeyHash = ComposeNodeFactory.setCompositeKeyHash
+                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeNodeSetter.set(composer1, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer1, keyHash, setKeyHash)
                     }
-                    ComposeNodeSetter.set(composer1, materialized, ComposeNodeFactory.setModifier)
+                    ComposeNodeSetter.set(composer1, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
                     val g = state.value as String
                     // The two numbers are passed through to the text options as they stand.

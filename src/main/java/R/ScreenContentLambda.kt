@@ -1,5 +1,7 @@
 package R
 
+import androidx.compose.ui.materializeModifier
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -166,8 +168,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // its low half before truncation.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materializeModifier(boxModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Node emission follows a fixed order: start, create or reuse, then set
                     // policy, locals, key hash and modifier; reordering shifts the slot table.
                     composer.startNode()
@@ -176,15 +178,15 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, boxPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the stored slot
                     // differs, avoiding redundant updates on recomposition.
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     (payload as ComposableLambdaImpl).invoke(composer, 0)
                     // Closes the node opened above; each startNode must be matched by end(true).
                     composer.endNode()
@@ -208,21 +210,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materializeModifier(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val swatchModifier =
                         Clipping.clip(modifier.size(44f.dp, 28f.dp), Shapes.swatchShape)
                     // A replace group wraps the optional gradient so the conditional composable
@@ -395,24 +397,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materializeModifier(modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = NodeOps.setMeasurePolicy
-                    NodeUpdater.set(composer, columnPolicy, setPolicy)
-                    val setLocalMap = NodeOps.setLocalMap
-                    NodeUpdater.set(composer, localMap, setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    val setModifier = NodeOps.setModifier
-                    NodeUpdater.set(composer, materialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    app.compose.NodeUpdates.set(composer, materialized, setModifier)
                     // The preview fills the width at the preview height and is clipped to the
                     // swatch shape before the gradient is drawn.
                     Boxes.emptyBox(
@@ -435,7 +437,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowHash = composer.compoundKeyHash
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocalMap = composer.currentLocalMap()
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, modifier)
+                    val rowMaterialized = composer.materializeModifier(modifier)
                     // The inner row reuses the column's factory and setters; only the policy,
                     // locals, key hash and modifier differ.
                     composer.startNode()
@@ -444,12 +446,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, setPolicy)
-                    NodeUpdater.set(composer, rowLocalMap, setLocalMap)
+                    app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+                    app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setHash)
                     }
-                    NodeUpdater.set(composer, rowMaterialized, setModifier)
+                    app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
                     val angleState = holder as MutableState<*>
                     // The state may hold any Number; it is read as a Float for the slider.
                     val angle = (angleState.value as Number).toFloat()
@@ -493,21 +495,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materializeModifier(scrollModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val intro = AnnotatedStrings.annotatedStringResource(2131755541, 6, composer, arrayOf<Any?>())
                     val introStyle = (composer.consume(LocalThemeTypography.key) as ThemeTypography).smallStyle
                     val introColor = (composer.consume(ColorSchemeLocal.key) as ColorScheme).onSurfaceVariant
@@ -531,24 +533,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val rowHash = composer.compoundKeyHash
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocalMap = composer.currentLocalMap()
-                        val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                        val rowFactory = NodeOps.factory
+                        val rowMaterialized = composer.materializeModifier(rowModifier)
+                        val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        val setPolicy = NodeOps.setMeasurePolicy
-                        NodeUpdater.set(composer, rowPolicy, setPolicy)
-                        val setLocalMap = NodeOps.setLocalMap
-                        NodeUpdater.set(composer, rowLocalMap, setLocalMap)
-                        val setRowHash = NodeOps.setCompoundKeyHash
+                        val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                        app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+                        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                        app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
+                        val setRowHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                             ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setRowHash)
                         }
-                        val setModifier = NodeOps.setModifier
-                        NodeUpdater.set(composer, rowMaterialized, setModifier)
+                        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                        app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
                         // Only the exact source "unknown" selects the unknown icon and the
                         // matching detail text.
                         val unknownSource = pack.source == "unknown"
@@ -567,19 +569,19 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val textHash = composer.compoundKeyHash
                         val textKeyHash = (textHash xor (textHash ushr 32)).toInt()
                         val textLocalMap = composer.currentLocalMap()
-                        val textMaterialized = ModifierMaterializer.materialize(composer, element)
+                        val textMaterialized = composer.materializeModifier(element)
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(composer, textPolicy, setPolicy)
-                        NodeUpdater.set(composer, textLocalMap, setLocalMap)
+                        app.compose.NodeUpdates.set(composer, textPolicy, setPolicy)
+                        app.compose.NodeUpdates.set(composer, textLocalMap, setLocalMap)
                         if (composer.inserting || composer.nextSlot() != textKeyHash) {
                             ComposeNodeSetter.updateCompoundKeyHash(textKeyHash, composer, textKeyHash, setRowHash)
                         }
-                        NodeUpdater.set(composer, textMaterialized, setModifier)
+                        app.compose.NodeUpdates.set(composer, textMaterialized, setModifier)
                         val typographyKey = LocalThemeTypography.key
                         val bodyStyle = (composer.consume(typographyKey) as ThemeTypography).bodyStyle
                         // The name is limited to one line with overflow handling.
@@ -621,21 +623,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val footerHash = composer.compoundKeyHash
                     val footerKeyHash = (footerHash xor (footerHash ushr 32)).toInt()
                     val footerLocalMap = composer.currentLocalMap()
-                    val footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier)
-                    val footerFactory = NodeOps.factory
+                    val footerMaterialized = composer.materializeModifier(footerModifier)
+                    val footerFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(footerFactory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, footerPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, footerLocalMap, NodeOps.setLocalMap)
-                    val setFooterHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, footerPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, footerLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setFooterHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != footerKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(footerKeyHash, composer, footerKeyHash, setFooterHash)
                     }
-                    NodeUpdater.set(composer, footerMaterialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, footerMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val checkedState = holder as MutableState<*>
                     val checked = checkedState.value as Boolean
                     composer.startReplaceGroup(5004770)
@@ -684,21 +686,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materializeModifier(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-1011058932)
                     val collection = holder as IconifyCollection
                     // Preview of the first three sample icons
@@ -715,21 +717,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val columnHash = composer.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocalMap = composer.currentLocalMap()
-                    val columnMaterialized = ModifierMaterializer.materialize(composer, textModifier)
-                    val columnFactory = NodeOps.factory
+                    val columnMaterialized = composer.materializeModifier(textModifier)
+                    val columnFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(columnFactory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, columnLocalMap, NodeOps.setLocalMap)
-                    val setColumnHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setColumnHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != columnKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setColumnHash)
                     }
-                    NodeUpdater.set(composer, columnMaterialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, columnMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val typographyKey = LocalThemeTypography.key
                     val titleStyle = (composer.consume(typographyKey) as ThemeTypography).titleStyle
                     val colorsKey = ColorSchemeLocal.key
@@ -787,21 +789,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materializeModifier(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(5004770)
                     val onSelectionChange = action as (Any?) -> Unit
                     val callbackChanged = composer.changed(onSelectionChange)
@@ -875,24 +877,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val hash = composer.compoundKeyHash
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, modifier)
-            val factory = NodeOps.factory
+            val materialized = composer.materializeModifier(modifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setPolicy = NodeOps.setMeasurePolicy
-            NodeUpdater.set(composer, columnPolicy, setPolicy)
-            val setLocalMap = NodeOps.setLocalMap
-            NodeUpdater.set(composer, localMap, setLocalMap)
-            val setHash = NodeOps.setCompoundKeyHash
+            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            val setModifier = NodeOps.setModifier
-            NodeUpdater.set(composer, materialized, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            app.compose.NodeUpdates.set(composer, materialized, setModifier)
             val fullWidth = modifier.fillMaxWidth(1.0f)
             val role = SemanticRole(0)
             composer.startReplaceGroup(5004770)
@@ -917,19 +919,19 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val rowHash = composer.compoundKeyHash
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocalMap = composer.currentLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = composer.materializeModifier(rowModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, setPolicy)
-            NodeUpdater.set(composer, rowLocalMap, setLocalMap)
+            app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+            app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
             if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setHash)
             }
-            NodeUpdater.set(composer, rowMaterialized, setModifier)
+            app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
             val optionsIcon = OptionIcons.settingsIcon()
             val colorsKey = ColorSchemeLocal.key
             IconViews.icon(optionsIcon, null, null, (composer.consume(colorsKey) as ColorScheme).primary, composer, 48, 4)
@@ -987,24 +989,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val hash = composer.compoundKeyHash
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-            val factory = NodeOps.factory
+            val materialized = composer.materializeModifier(rowModifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setPolicy = NodeOps.setMeasurePolicy
-            NodeUpdater.set(composer, rowPolicy, setPolicy)
-            val setLocalMap = NodeOps.setLocalMap
-            NodeUpdater.set(composer, localMap, setLocalMap)
-            val setHash = NodeOps.setCompoundKeyHash
+            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            val setModifier = NodeOps.setModifier
-            NodeUpdater.set(composer, materialized, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            app.compose.NodeUpdates.set(composer, materialized, setModifier)
             val app = holder as AppInfo
             val bitmap = action as IconBitmap?
             if (bitmap != null) {
@@ -1030,19 +1032,19 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val columnHash = composer.compoundKeyHash
             val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocalMap = composer.currentLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, element)
+            val columnMaterialized = composer.materializeModifier(element)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnPolicy, setPolicy)
-            NodeUpdater.set(composer, columnLocalMap, setLocalMap)
+            app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
+            app.compose.NodeUpdates.set(composer, columnLocalMap, setLocalMap)
             if (composer.inserting || composer.nextSlot() != columnKeyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setHash)
             }
-            NodeUpdater.set(composer, columnMaterialized, setModifier)
+            app.compose.NodeUpdates.set(composer, columnMaterialized, setModifier)
             val typographyKey = LocalThemeTypography.key
             val bodyStyle = (composer.consume(typographyKey) as ThemeTypography).bodyStyle
             val colorsKey = ColorSchemeLocal.key
@@ -1113,21 +1115,21 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val hash = composer.compoundKeyHash
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, modifier)
-            val factory = NodeOps.factory
+            val materialized = composer.materializeModifier(modifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-            val setHash = NodeOps.setCompoundKeyHash
+            app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+            app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The replace group keeps slots aligned when the clear button appears or goes away.
             composer.startReplaceGroup(-971490839)
             // Clear button only while there is text

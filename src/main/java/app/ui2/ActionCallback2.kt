@@ -135,10 +135,10 @@ internal class ActionCallback2(
             }
 
             9 -> {
-                val sheetState = firstArg as app.ui3.W3_2
+                val sheetState = firstArg as androidx.compose.material3.SheetState
                 val scope = secondArg as CoroutineScope
                 // The launched blocks are the sheet's prebuilt coroutine lambdas.
-                if (sheetState.c() == app.ui3.X3_2.Expanded && sheetState.e.f().c(app.ui3.X3_2.PartiallyExpanded)) {
+                if (sheetState.c() == androidx.compose.material3.SheetValue.Expanded && sheetState.e.f().c(androidx.compose.material3.SheetValue.PartiallyExpanded)) {
                     scope.launch(block = c0.n2(thirdArg as v.d_2, null) as suspend CoroutineScope.() -> Unit)
                     scope.launch(block = c0.o2_2(sheetState, null) as suspend CoroutineScope.() -> Unit)
                 } else {

@@ -5,7 +5,7 @@ import app.effect2.ColorizerStyle;
 import app.work.WorkControls;
 import app.ui3.I5_2;
 import app.ui3.O5_2;
-import app.ui3.w1_2;
+import androidx.compose.material3.IconButtonColors;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import h0.b_2;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import app.dialog.PickerComposables;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import u.P_2;
+import androidx.compose.animation.EnterTransitionImpl;
 import v.O_2;
 
 /**

@@ -120,7 +120,7 @@ class ButtonLambdas(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<An
 
             21 -> {
                 // Box filling the lazy item, holding a dimmed hint text.
-                val itemModifier = androidx.compose.foundation.lazy.a_2.b(o1 as F.c_2)
+                val itemModifier = androidx.compose.foundation.lazy.a_2.b(o1 as androidx.compose.foundation.lazy.LazyItemScope)
                 // This follows the layout-node protocol. The node is started, created on first
                 // insert or reused otherwise, its policy, locals, hash and modifier are set, and
                 // it is ended by p(true) at the bottom.

@@ -2,6 +2,8 @@
 
 package app.ui2
 
+import androidx.compose.ui.draw.clip
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -64,10 +66,7 @@ class CarouselContent(
         val railBorderWidth = TrackBorderWidth
         val railContentColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurface
         val railShape = AppShapes.trackShape
-        val railModifier = Z.a_2.h(
-            Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape).padding((railBorderWidth + TrackInset).dp),
-            railShape
-        )
+        val railModifier = Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape).padding((railBorderWidth + TrackInset).dp).clip(railShape)
 
         // Remembered group: the key passed here must be matched by the p(false) below, or the slot
         // table falls out of step.
@@ -230,15 +229,12 @@ class CarouselContent(
             val circleShape = L.f_2.a
             // Two nested borders, each followed by padding of the same width, give an outer ring
             // and an inner ring in two scheme colors before the circle clip.
-            val borderedModifier = Z.a_2.h(
-                Z.b_2.f(
+            val borderedModifier = Z.b_2.f(
                         Z.b_2.f(paddedModifier, thumbBorderWidth, outerBorderColor, circleShape).padding(thumbBorderWidth.dp),
                         thumbBorderWidth,
                         (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).surface,
                         circleShape
-                    ).padding(thumbBorderWidth.dp),
-                circleShape
-            )
+                    ).padding(thumbBorderWidth.dp).clip(circleShape)
 
             composer.startReplaceGroup(-1746271574)
             // Per-item background drawer, keyed on itemId and both colors.
@@ -252,8 +248,8 @@ class CarouselContent(
             app.compose.BoxWrapper.Box(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as kotlin.jvm.functions.Function1),
-                    A0.W_2.c(itemId),
-                    A0.W_2.a
+                    androidx.compose.ui.graphics.Color(itemId),
+                    androidx.compose.ui.graphics.RectangleShape
                 ),
                 composer,
                 0

@@ -22,7 +22,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int changed;
 
-    public ComponentLambda(float width, kotlin.jvm.functions.Function1 onChange, androidx.compose.ui.Modifier style, boolean checked, kotlin.ranges.ClosedFloatingPointRange shape, c0.a4_2 colors, androidx.compose.foundation.interaction.MutableInteractionSource modifier, int flags, int changed) {
+    public ComponentLambda(float width, kotlin.jvm.functions.Function1 onChange, androidx.compose.ui.Modifier style, boolean checked, kotlin.ranges.ClosedFloatingPointRange shape, androidx.compose.material3.SliderColors colors, androidx.compose.foundation.interaction.MutableInteractionSource modifier, int flags, int changed) {
         this.kind = 2;
         this.width = width;
         this.onChange = onChange;
@@ -100,9 +100,9 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
                 int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 androidx.compose.foundation.interaction.MutableInteractionSource modifier2 = (androidx.compose.foundation.interaction.MutableInteractionSource) this.modifier;
                 int changed4 = this.changed;
-                // Shape and colors are stored as Object and are cast back to kotlin.ranges.ClosedFloatingPointRange and c0.a4_2
+                // Shape and colors are stored as Object and are cast back to kotlin.ranges.ClosedFloatingPointRange and androidx.compose.material3.SliderColors
                 // here.
-                c0.x4_2.b(width, (kotlin.jvm.functions.Function1) onChange, this.style, checked, (kotlin.ranges.ClosedFloatingPointRange) shape, (c0.a4_2) colors, modifier2, composer, changed3, changed4);
+                c0.x4_2.b(width, (kotlin.jvm.functions.Function1) onChange, this.style, checked, (kotlin.ranges.ClosedFloatingPointRange) shape, (androidx.compose.material3.SliderColors) colors, modifier2, composer, changed3, changed4);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -45,7 +45,7 @@ public final class ComposableLambda implements Function2 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ((c0.l4_2) this.$holder).c((androidx.compose.foundation.interaction.MutableInteractionSource) this.$target, (app.ui3.A4_2) this.$item, (androidx.compose.ui.Modifier) this.$modifier, (c0.a4_2) this.$bytes, this.$coverPadding, composer2, changedFlags2);
+                ((c0.l4_2) this.$holder).c((androidx.compose.foundation.interaction.MutableInteractionSource) this.$target, (androidx.compose.material3.SliderState) this.$item, (androidx.compose.ui.Modifier) this.$modifier, (androidx.compose.material3.SliderColors) this.$bytes, this.$coverPadding, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
@@ -53,7 +53,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * The fields are filled in the same roles as kind 0 but hold different types.
      */
-    public ComposableLambda(c0.l4_2 layout, androidx.compose.foundation.interaction.MutableInteractionSource key, app.ui3.A4_2 itemState, androidx.compose.ui.Modifier modifier, c0.a4_2 itemStyle, long j, int i) {
+    public ComposableLambda(c0.l4_2 layout, androidx.compose.foundation.interaction.MutableInteractionSource key, androidx.compose.material3.SliderState itemState, androidx.compose.ui.Modifier modifier, androidx.compose.material3.SliderColors itemStyle, long j, int i) {
         this.kind = 1;
         this.$holder = layout;
         this.$target = key;

@@ -63,7 +63,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 }
             }
             2 -> {
-                val item = p1 as app.ui3.A4_2
+                val item = p1 as androidx.compose.material3.SliderState
                 val composer = p2 as Composer
                 var flags = (p3 as Number).toInt()
                 // The bits 0x6 hold the item's change state. When both are clear, the caller gave
@@ -249,7 +249,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
             // This body is identical to variant 2. The separate instance lets each call site hold
             // its own lambda object.
             16 -> {
-                val item = p1 as app.ui3.A4_2
+                val item = p1 as androidx.compose.material3.SliderState
                 val composer = p2 as Composer
                 var flags = (p3 as Number).toInt()
                 if ((flags and 6) == 0) {
@@ -262,7 +262,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 }
             }
             17 -> {
-                val lazyItemScope = p1 as F.c_2
+                val lazyItemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.skipping) {
@@ -383,7 +383,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 }
             }
             27 -> {
-                val lazyListScope = p1 as G.n_2
+                val lazyListScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.skipping) {

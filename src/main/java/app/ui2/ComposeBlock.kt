@@ -314,9 +314,9 @@ class ComposeBlock private constructor(
                             val small = g0.s_2.b
                             // The first button gets rounded corners on only one side; the last
                             // uses the mirror image, swapping which side is rounded.
-                            val startShape = L.e_2(none, small, small, none)
+                            val startShape = androidx.compose.foundation.shape.RoundedCornerShape(none, small, small, none)
                             val large = g0.s_2.c
-                            val selectedShape = L.e_2(none, large, large, none)
+                            val selectedShape = androidx.compose.foundation.shape.RoundedCornerShape(none, large, large, none)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()
@@ -324,9 +324,9 @@ class ComposeBlock private constructor(
                             listValue.startReplaceGroup(932571572)
                             val none = app.ui3.J3_2.j
                             val small = g0.s_2.b
-                            val startShape = L.e_2(small, none, none, small)
+                            val startShape = androidx.compose.foundation.shape.RoundedCornerShape(small, none, none, small)
                             val large = g0.s_2.c
-                            val selectedShape = L.e_2(large, none, none, large)
+                            val selectedShape = androidx.compose.foundation.shape.RoundedCornerShape(large, none, none, large)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()
@@ -334,7 +334,7 @@ class ComposeBlock private constructor(
                             listValue.startReplaceGroup(932574130)
                             val startShape = app.ui3.J3_2.b
                             val large = g0.s_2.c
-                            val selectedShape = L.e_2(large, large, large, large)
+                            val selectedShape = androidx.compose.foundation.shape.RoundedCornerShape(large, large, large, large)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()

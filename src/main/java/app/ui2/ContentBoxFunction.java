@@ -60,7 +60,7 @@ public final class ContentBoxFunction implements Function2 {
                 if ((intValue2 & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    L.e_2 shape = L.f_2.a;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = L.f_2.a;
                     long color = androidx.compose.ui.graphics.Color.k_2;
                     x.C_2 border = Z.c_2.a(1, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).B);
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 28);

@@ -79,7 +79,7 @@ public final class ContentWrapper2 implements Function2 {
      * Kind 3: callback holds the padding values and content holds a Function3, matching the casts
      * in the default branch.
      */
-    public ContentWrapper2(Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.graphics.Shape interactionSource, app.ui3.E_2 buttonColors, androidx.compose.foundation.layout.PaddingValuesImpl paddingValues, Function3 function3, int i, int i2) {
+    public ContentWrapper2(Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.graphics.Shape interactionSource, androidx.compose.material3.ButtonColors buttonColors, androidx.compose.foundation.layout.PaddingValuesImpl paddingValues, Function3 function3, int i, int i2) {
         this.kind = 3;
         this.action = function0;
         this.subject = modifier;
@@ -120,7 +120,7 @@ public final class ContentWrapper2 implements Function2 {
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                app.compose.TextButtonWrapper.TextButton(this.action, (androidx.compose.ui.Modifier) this.subject, this.enabled, (androidx.compose.ui.graphics.Shape) this.model, (app.ui3.E_2) this.extra, (androidx.compose.foundation.layout.PaddingValuesImpl) this.callback, (Function3) this.content, composer4, updateChangedFlags4, this.defaultFlags);
+                app.compose.TextButtonWrapper.TextButton(this.action, (androidx.compose.ui.Modifier) this.subject, this.enabled, (androidx.compose.ui.graphics.Shape) this.model, (androidx.compose.material3.ButtonColors) this.extra, (androidx.compose.foundation.layout.PaddingValuesImpl) this.callback, (Function3) this.content, composer4, updateChangedFlags4, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

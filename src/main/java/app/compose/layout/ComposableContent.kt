@@ -1,5 +1,7 @@
 package app.compose.layout
 
+import androidx.compose.ui.materializeModifier
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 
@@ -67,7 +69,7 @@ class ComposableContent(
                     // Folds the 64-bit compound key into 32 bits by xoring its halves.
                     val gsc = (compoundKey xor (compoundKey ushr 32)).toInt()
                     val composeNode = composer.currentLocalMap()
-                    val barrierTokens = ModifierMaterializer.materialize(composer, mod)
+                    val barrierTokens = composer.materializeModifier(mod)
                     val setValue = NodeSetters.factory
                     composer.startReusableNode()
                     // A new node is created while inserting; otherwise the existing node at this
@@ -78,15 +80,15 @@ class ComposableContent(
                         composer.useNode()
                     }
 
-                    NodeUpdater.set(composer, rowMeasurePolicy, NodeSetters.setMeasurePolicy)
-                    NodeUpdater.set(composer, composeNode, NodeSetters.setLocalMap)
+                    app.compose.NodeUpdates.set(composer, rowMeasurePolicy, NodeSetters.setMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, composeNode, NodeSetters.setLocalMap)
                     val boxScopeInstance = NodeSetters.setKeyHash
                     // The key hash is written only for new nodes or when it differs from the
                     // remembered value, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != gsc) {
                         KeyHashUpdater.update(gsc, composer, gsc, boxScopeInstance)
                     }
-                    NodeUpdater.set(composer, barrierTokens, NodeSetters.setModifier)
+                    app.compose.NodeUpdates.set(composer, barrierTokens, NodeSetters.setModifier)
                     val rowScope = ColumnContentScope.instance
                     content.invokeScoped(rowScope, composer, 6)
                     // Must pair with startReusableNode above; skipping it leaves the node group

@@ -2,6 +2,8 @@
 
 package app.compose.layout
 
+import androidx.compose.ui.draw.clip
+
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -380,7 +382,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setKeyHash)
           }
           app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-          n_2.a(PresetModifiers.presetBackground(Z.a_2.h(modifier.fillMaxWidth(1.0f).height(36f.dp), AppShapes.strip), first as Preset?, composer), composer, 0)
+          n_2.a(PresetModifiers.presetBackground(modifier.fillMaxWidth(1.0f).height(36f.dp).clip(AppShapes.strip), first as Preset?, composer), composer, 0)
           val query = second as androidx.compose.runtime.MutableState
           val text = query.value as String?
           val keyboardOptions = M.d0_2(7, 119)
@@ -487,7 +489,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           if (bitmap != null) {
             composer.startReplaceGroup(1011212684)
             val image = A0.h_2(bitmap)
-            Z.g_2.c(F0.a_2(image), null, Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image),
+            Z.g_2.c(F0.a_2(image), null, androidx.compose.ui.Modifier.fillMaxSize().clip(AppShapes.image),
                 null, null, 0.0f, composer, 432, 120)
             composer.endReplaceGroup()
           } else {
@@ -496,7 +498,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             if (icon != null) {
               // dimmed while a new preview is loading
               Z.g_2.c(F0.a_2(icon), null,
-                  Z.i_2.j(Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image),
+                  Z.i_2.j(androidx.compose.ui.Modifier.fillMaxSize().clip(AppShapes.image),
                   if ((previewState.value as PreviewState).loading) 0.35f else fullAlpha), null, null, 0.0f, composer, 48, 120)
             }
             composer.endReplaceGroup()
@@ -515,7 +517,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             composer.startReplaceGroup(1727139571)
             val value = bitmapState.value as Bitmap?
             val image = A0.h_2(value!!)
-            Z.g_2.c(F0.a_2(image), null, Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image),
+            Z.g_2.c(F0.a_2(image), null, androidx.compose.ui.Modifier.fillMaxSize().clip(AppShapes.image),
                 null, null, 0.0f, composer, 432, 120)
             composer.endReplaceGroup()
           } else {
@@ -523,7 +525,7 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
             if (icon != null) {
               composer.startReplaceGroup(1727433730)
               Z.g_2.c(F0.a_2(icon), null,
-                  Z.a_2.h(androidx.compose.ui.Modifier.fillMaxSize(), AppShapes.image), null, null, 0.0f,
+                  androidx.compose.ui.Modifier.fillMaxSize().clip(AppShapes.image), null, null, 0.0f,
                   composer, 432, 120)
               composer.endReplaceGroup()
             } else {

@@ -2,6 +2,8 @@
 
 package app.compose.layout
 
+import androidx.compose.ui.draw.clip
+
 import androidx.compose.foundation.layout.fillMaxWidth
 
 import android.content.Intent
@@ -83,10 +85,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 // Bit 0 of changed is passed on, and the second argument is false only when the
                 // low two bits equal 2; when S returns false the group is skipped with V.
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val modifier = Z.a_2.h(
-                        androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier, "indicatorRipple"),
-                        app.ui3.M3.b(g0.T_2.c, composer)
-                    )
+                    val modifier = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier, "indicatorRipple").clip(app.ui3.M3.b(g0.T_2.c, composer))
                     val indication: c0.o3_2 = c0.n3_2.a(0.0f, 7, false)
                     app.compose.BoxWrapper.Box(androidx.compose.foundation.d_2.a(modifier, target as d0.k0_2, indication), composer, 0)
                 } else {
@@ -104,7 +103,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 // The low 32 bits of the packed size hold the height.
                 val sheetHeight = (size.a and 0xffffffffL).toInt().toFloat()
                 val halfHeight = maxHeight / 2
-                val state = target as app.ui3.W3_2
+                val state = target as androidx.compose.material3.SheetState
                 // PartiallyExpanded is offered only when the sheet is taller than half of
                 // maxHeight and state.a is false.
                 if (sheetHeight > halfHeight && !state.a) {
@@ -185,7 +184,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                         app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    content.b(D.t0_2.a, composer, 6)
+                    content.b(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -218,7 +217,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                         app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    holder.f.b(D.t0_2.a, composer, 6)
+                    holder.f.b(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -255,7 +254,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                         app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    holder.f.b(D.t0_2.a, composer, 6)
+                    holder.f.b(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -311,7 +310,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    (target as Function3<Any?, Any?, Any?, Any?>).invoke(D.t0_2.a, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
