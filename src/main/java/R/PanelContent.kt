@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package R
 
 import androidx.compose.foundation.layout.PaddingKt
@@ -122,7 +124,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val onPositioned = remembered as Function1<Any?, Any?>
                     val boxModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(first as Modifier, onPositioned)
                     val boxMeasurePolicy = BoxLayout.measurePolicy(Alignment.Center, true)
-                    val keyHashLong = composer1.compoundKeyHash
+                    val keyHashLong = composer1.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by xoring its high and low halves,
                     // the form the node's key-hash setter takes.
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
@@ -211,7 +213,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1,
                         0
                     )
-                    val keyHashLong = composer1.compoundKeyHash
+                    val keyHashLong = composer1.compositeKeyHashCode
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, modifier)
@@ -368,7 +370,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1,
                         6
                     )
-                    val keyHashLong = composer1.compoundKeyHash
+                    val keyHashLong = composer1.compositeKeyHashCode
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, columnModifier)

@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package R
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -163,12 +165,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val onPlaced = remembered as (Any?) -> Unit
                     val boxModifier = androidx.compose.ui.layout.a_2.d(action as Modifier, onPlaced)
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, true)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     // Folds the 64-bit compound key hash into an Int by xoring its high half into
                     // its low half before truncation.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materializeModifier(boxModifier)
+                    val materialized = composer.materialize(boxModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Node emission follows a fixed order: start, create or reuse, then set
                     // policy, locals, key hash and modifier; reordering shifts the slot table.
@@ -207,10 +209,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier = androidx.compose.foundation.layout.a_2.q(modifier, 10f, vertical, 4f, vertical)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materializeModifier(rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -394,10 +396,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 12f
                     // One 12-unit spacing is shared by the outer column and the inner row.
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 6)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materializeModifier(modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -434,10 +436,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     )
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
-                    val rowHash = composer.compoundKeyHash
+                    val rowHash = composer.compositeKeyHashCode
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocalMap = composer.currentLocalMap()
-                    val rowMaterialized = composer.materializeModifier(modifier)
+                    val rowMaterialized = composer.materialize(modifier)
                     // The inner row reuses the column's factory and setters; only the policy,
                     // locals, key hash and modifier differ.
                     composer.startNode()
@@ -492,10 +494,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val top: VerticalArrangement = Arrangements.top
                     val start: HorizontalAlignment = Alignments.start
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materializeModifier(scrollModifier)
+                    val materialized = composer.materialize(scrollModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -530,10 +532,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             )
                         val rowPolicy =
                             RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), Alignments.centerVertically, composer, 54)
-                        val rowHash = composer.compoundKeyHash
+                        val rowHash = composer.compositeKeyHashCode
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocalMap = composer.currentLocalMap()
-                        val rowMaterialized = composer.materializeModifier(rowModifier)
+                        val rowMaterialized = composer.materialize(rowModifier)
                         val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         composer.startNode()
                         if (composer.inserting) {
@@ -566,10 +568,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // The text column takes the weight so the name and detail fill the space
                         // between the icon and the button.
                         val textPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0)
-                        val textHash = composer.compoundKeyHash
+                        val textHash = composer.compositeKeyHashCode
                         val textKeyHash = (textHash xor (textHash ushr 32)).toInt()
                         val textLocalMap = composer.currentLocalMap()
-                        val textMaterialized = composer.materializeModifier(element)
+                        val textMaterialized = composer.materialize(element)
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
@@ -620,10 +622,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             baseModifier.fillMaxWidth(1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
                         )
                     val footerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val footerHash = composer.compoundKeyHash
+                    val footerHash = composer.compositeKeyHashCode
                     val footerKeyHash = (footerHash xor (footerHash ushr 32)).toInt()
                     val footerLocalMap = composer.currentLocalMap()
-                    val footerMaterialized = composer.materializeModifier(footerModifier)
+                    val footerMaterialized = composer.materialize(footerModifier)
                     val footerFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -683,10 +685,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val centerVertically = Alignments.centerVertically
                     val spacing = 6f
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materializeModifier(rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -714,10 +716,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val textModifier =
                         LayoutWeightElement(1.0f, true).padding(start = spacing.dp, top = 0.0f.dp, end = 4f.dp, bottom = 0.0f.dp)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnHash = composer.compoundKeyHash
+                    val columnHash = composer.compositeKeyHashCode
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocalMap = composer.currentLocalMap()
-                    val columnMaterialized = composer.materializeModifier(textModifier)
+                    val columnMaterialized = composer.materialize(textModifier)
                     val columnFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -786,10 +788,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier = modifier.padding(horizontal = padding.dp, vertical = padding.dp)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materializeModifier(rowModifier)
+                    val materialized = composer.materialize(rowModifier)
                     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
@@ -874,10 +876,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         } else {
             val modifier = EmptyModifier.instance
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val hash = composer.compoundKeyHash
+            val hash = composer.compositeKeyHashCode
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = composer.materializeModifier(modifier)
+            val materialized = composer.materialize(modifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
@@ -916,10 +918,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val rowModifier = clickable.padding(horizontal = 16f.dp, vertical = endPadding.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val rowHash = composer.compoundKeyHash
+            val rowHash = composer.compositeKeyHashCode
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocalMap = composer.currentLocalMap()
-            val rowMaterialized = composer.materializeModifier(rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -986,10 +988,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val rowModifier = modifier.padding(10f.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
-            val hash = composer.compoundKeyHash
+            val hash = composer.compositeKeyHashCode
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = composer.materializeModifier(rowModifier)
+            val materialized = composer.materialize(rowModifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
@@ -1029,10 +1031,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             val element = LayoutWeightElement(1.0f, true)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val columnHash = composer.compoundKeyHash
+            val columnHash = composer.compositeKeyHashCode
             val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocalMap = composer.currentLocalMap()
-            val columnMaterialized = composer.materializeModifier(element)
+            val columnMaterialized = composer.materialize(element)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
@@ -1112,10 +1114,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val centerVertically = Alignments.centerVertically
             val modifier = EmptyModifier.instance
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val hash = composer.compoundKeyHash
+            val hash = composer.compositeKeyHashCode
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = composer.materializeModifier(modifier)
+            val materialized = composer.materialize(modifier)
             val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.controls.RangeUtils
 import app.settings.ShapeMode
@@ -39,7 +41,7 @@ public final class AnimatedOptionLambda(
                 val keyHash = composer.compositeKeyHashCode
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap
-                val columnModifier = composer.materializeModifier(modifier)
+                val columnModifier = composer.materialize(modifier)
                 val factory = ComposeUiNode.Constructor
                 // Two nodes are opened here, an outer column and then an inner row; the first
                 // endNode closes the row and the final one closes the column.
@@ -65,7 +67,7 @@ public final class AnimatedOptionLambda(
                 val rowKeyHash = composer.compositeKeyHashCode
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowModifier = composer.materializeModifier(modifier)
+                val rowModifier = composer.materialize(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -236,7 +238,7 @@ public final class AnimatedOptionLambda(
                     val keyHash = composer.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(rowModifierSpec)
+                    val rowModifier = composer.materialize(rowModifierSpec)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

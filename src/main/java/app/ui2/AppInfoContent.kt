@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -40,11 +41,11 @@ class AppInfoContent(
                     val modifier = androidx.compose.ui.Modifier
                     val columnModifier = D.c_2.m(D.c_2.n(androidx.compose.ui.Modifier.fillMaxSize()))
                     val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKey = composer.compoundKeyHash
+                    val columnKey = composer.compositeKeyHashCode
                     // Folds the 64-bit compound key into an Int by xor of its high and low halves.
                     val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materializeModifier(columnModifier)
+                    val columnMaterialized = composer.materialize(columnModifier)
                     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Node creation must come before the setters below; a new node is built only
                     // while inserting, otherwise the existing one is reused.
@@ -77,10 +78,10 @@ class AppInfoContent(
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     // Row children are vertically centered.
                     val headerPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
-                    val headerKey = composer.compoundKeyHash
+                    val headerKey = composer.compositeKeyHashCode
                     val headerHash = (headerKey xor (headerKey ushr 32)).toInt()
                     val headerLocals = composer.currentCompositionLocalMap
-                    val headerMaterialized = composer.materializeModifier(headerModifier)
+                    val headerMaterialized = composer.materialize(headerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -186,10 +187,10 @@ class AppInfoContent(
                     val creditRowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = largePadding.dp, vertical = mediumPadding.dp)
                     // Credit label and link are spaced 8 apart and vertically centered.
                     val creditRowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(mediumPadding.dp), centerVertically, composer, 54)
-                    val creditRowKey = composer.compoundKeyHash
+                    val creditRowKey = composer.compositeKeyHashCode
                     val creditRowHash = (creditRowKey xor (creditRowKey ushr 32)).toInt()
                     val creditRowLocals = composer.currentCompositionLocalMap
-                    val creditRowMaterialized = composer.materializeModifier(creditRowModifier)
+                    val creditRowMaterialized = composer.materialize(creditRowModifier)
                     val creditConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -160,7 +162,7 @@ class AppListLambda(
           val modifierRoot = ModifierRoot
           val rowModifier = modifierRoot.fillMaxWidth(1.0f).padding(start = 0.0f.dp, top = topPadding.dp, end = 0.0f.dp, bottom = 0.0f.dp)
           val rowPolicy = rowMeasurePolicy(defaultArrangement, rowAlignment, composer, 48)
-          val rowKey = composer.compoundKeyHash
+          val rowKey = composer.compositeKeyHashCode
           // Folds the 64-bit compound key into an Int by xoring its high half into its low half.
           val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
           val rowLocals = composer.currentCompositionLocalMap()
@@ -214,7 +216,7 @@ class AppListLambda(
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 48, 0, 131068)
             val boxModifier = modifierRoot.padding(start = 0.0f.dp, top = spacing.dp, end = 0.0f.dp, bottom = 0.0f.dp)
             val boxPolicy = boxMeasurePolicy(boxAlignment, false)
-            val boxKey = composer.compoundKeyHash
+            val boxKey = composer.compositeKeyHashCode
             val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
             val boxLocals = composer.currentCompositionLocalMap()
             val materializedBox = materializeModifier(composer, boxModifier)
@@ -238,7 +240,7 @@ class AppListLambda(
             if (!selectedPacks.isEmpty()) {
               val chipsModifier = horizontalScroll(modifierRoot.fillMaxWidth(1.0f), rememberScrollState(0, 1, composer), false).padding(start = 0.0f.dp, top = 10f.dp, end = 0.0f.dp, bottom = 0.0f.dp)
               val chipsPolicy = rowMeasurePolicy(spacedArrangement(6f), chipRowAlignment, composer, 6)
-              val chipsKey = composer.compoundKeyHash
+              val chipsKey = composer.compositeKeyHashCode
               val chipsHash = (chipsKey xor (chipsKey ushr 32)).toInt()
               val chipsLocals = composer.currentCompositionLocalMap()
               val materializedChips = materializeModifier(composer, chipsModifier)
@@ -430,7 +432,7 @@ class AppListLambda(
           // The box takes its modifier from the item scope, so it sizes with the lazy item.
           val itemModifier = androidx.compose.foundation.lazy.a_2.a(arg0 as ItemScope)
           val boxPolicy = boxMeasurePolicy(boxAlignment, false)
-          val boxKey = composer.compoundKeyHash
+          val boxKey = composer.compositeKeyHashCode
           val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
           val boxLocals = composer.currentCompositionLocalMap()
           val materializedBox = materializeModifier(composer, itemModifier)

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.layout.padding
@@ -33,11 +35,11 @@ class AppSortScreen(
             // Column node laid out inside the scaffold padding.
             val modifier = androidx.compose.ui.Modifier.padding(innerPadding)
             val measurePolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-            val keyHash = composer.compoundKeyHash
+            val keyHash = composer.compositeKeyHashCode
             // Folds the 64-bit group key into an Int by xoring its high and low halves.
             val compoundKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(modifier)
+            val materialized = composer.materialize(modifier)
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             // A new node is created only while inserting. Otherwise the existing node is reused.

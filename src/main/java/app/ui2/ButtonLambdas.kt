@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -125,11 +126,11 @@ class ButtonLambdas(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<An
                 // insert or reused otherwise, its policy, locals, hash and modifier are set, and
                 // it is ended by p(true) at the bottom.
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val keyHash = composer.compoundKeyHash
+                val keyHash = composer.compositeKeyHashCode
                 // The 64-bit key is folded to an Int by xoring its high half into its low half.
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(itemModifier)
+                val materialized = composer.materialize(itemModifier)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -126,11 +127,11 @@ class CarouselContent(
 
         // Outer box holding one thumb per item
         val alignment = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-        val boxKey = composer.compoundKeyHash
+        val boxKey = composer.compositeKeyHashCode
         // Folds the 64-bit compound key into an Int by xoring its high and low halves.
         val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = composer.materializeModifier(chipModifier)
+        val boxModifier = composer.materialize(chipModifier)
         val boxConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         // On insertion a new node is created. Otherwise the existing node is reused and only its
@@ -186,10 +187,10 @@ class CarouselContent(
 
             // Box for a single thumb
             val itemPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
-            val itemKey = composer.compoundKeyHash
+            val itemKey = composer.compositeKeyHashCode
             val itemHash = (itemKey xor (itemKey ushr 32)).toInt()
             val itemLocals = composer.currentCompositionLocalMap
-            val itemModifier = composer.materializeModifier(clickableModifier)
+            val itemModifier = composer.materialize(clickableModifier)
             val itemConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {

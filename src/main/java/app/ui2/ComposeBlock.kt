@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -128,12 +129,12 @@ class ComposeBlock private constructor(
                     val fillMaxWidth = D.c_2.m(base).padding(horizontal = 16f.dp, vertical = 0.0f.dp).padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 12f.dp)
                     val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, color, 0)
                     // emit the column node
-                    val hash = color.compoundKeyHash
+                    val hash = color.compositeKeyHashCode
                     // Folds the 64-bit key into 32 bits by XOR of the high half into the low half,
                     // e.g. 0x0000000100000002 gives 3.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val locals = color.currentCompositionLocalMap
-                    val materialized = color.materializeModifier(fillMaxWidth)
+                    val materialized = color.materialize(fillMaxWidth)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     color.startReusableNode()
                     // S is true while inserting, so a new node is created; otherwise the existing
@@ -410,10 +411,10 @@ class ComposeBlock private constructor(
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.SOURCE)
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // emit the box node
-                    val hash = spacer.compoundKeyHash
+                    val hash = spacer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val locals = spacer.currentCompositionLocalMap
-                    val materialized = spacer.materializeModifier(sectionModifier)
+                    val materialized = spacer.materialize(sectionModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     spacer.startReusableNode()
                     if (spacer.inserting) {
@@ -443,10 +444,10 @@ class ComposeBlock private constructor(
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.ADVANCED_OPTIONS)
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // emit the box node
-                    val hash = insets.compoundKeyHash
+                    val hash = insets.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val locals = insets.currentCompositionLocalMap
-                    val materialized = insets.materializeModifier(sectionModifier)
+                    val materialized = insets.materialize(sectionModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     insets.startReusableNode()
                     if (insets.inserting) {
@@ -573,10 +574,10 @@ class ComposeBlock private constructor(
                 // A column with 8-unit spacing between children.
                 val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8f.dp), androidx.compose.ui.Alignment.Start, colFill, 6)
                 // emit the column node
-                val hash = colFill.compoundKeyHash
+                val hash = colFill.compositeKeyHashCode
                 val keyHash = (hash xor (hash ushr 32)).toInt()
                 val locals = colFill.currentCompositionLocalMap
-                val materialized = colFill.materializeModifier(baseModifier)
+                val materialized = colFill.materialize(baseModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 colFill.startReusableNode()
                 if (colFill.inserting) {

@@ -57,7 +57,7 @@ class ContentSlot : (Any?, Any?) -> Any? {
         val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = h0.b_2.s(composer)
         val localMap = composer.l()
-        val materialized = composer.materializeModifier(layerModifier)
+        val materialized = composer.materialize(layerModifier)
         val adsFrameWaker = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.f0()
         // The node is created on first composition and reused after that. The keyed update at 259

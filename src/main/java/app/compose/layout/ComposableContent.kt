@@ -1,27 +1,30 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.compose.layout
 
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 
-import app.compose.keys.KeyHashUpdater
-import app.compose.lambdas.RestartableContent
-import app.compose.modifier.Alignments
-import app.compose.modifier.ModifierMaterializer
-import app.compose.modifier.Modifiers
-import app.compose.node.NodeSetters
-import app.compose.runtime.ComposerSession
-import app.compose.runtime.NodeUpdater
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Composable wrapper whose kind picks how content is run; flags carry the caller's change bits.
  */
 class ComposableContent(
-    val content: RestartableContent,
+    val content: ComposableLambda,
     val kind: Int,
-) : Function2<ComposerSession, Int, Unit> {
-    override fun invoke(session: ComposerSession, flags: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(session: Composer, flags: Int) {
         val composer = session
         val changed = flags
         when (kind) {
@@ -29,12 +32,12 @@ class ComposableContent(
                 // Bit 0 of changed is passed to shouldExecute, and so is whether the low two bits
                 // differ from 2; the value 2 means nothing changed, so skipping is allowed.
                 if (composer.shouldExecute(
-                        changed and 1,
-                        (changed and 3) != 2
+                        (changed and 3) != 2,
+                        changed and 1
                     )
                 ) {
-                    val boxScopeInstance = BoxContentScope.instance
-                    content.invokeScoped(boxScopeInstance, composer, 6)
+                    val boxScopeInstance = BoxScopeInstance
+                    content.invoke(boxScopeInstance, composer, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -43,7 +46,7 @@ class ComposableContent(
             1 -> run {
                 // Low two bits equal to 2 means no parameter changed; the group is skipped only if
                 // the composer also permits skipping.
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 6)
@@ -51,7 +54,7 @@ class ComposableContent(
             }
 
             2 -> run {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 6)
@@ -60,17 +63,17 @@ class ComposableContent(
 
             3 -> run {
                 // Column layout node wrapping the content.
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val mod = Modifiers.empty.padding(horizontal = 16.dp, vertical = 12.dp)
-                    val rowMeasurePolicy = ColumnPolicies.create(Arrangements.top, Alignments.start, composer, 0)
-                    val compoundKey = composer.compoundKey
+                    val mod = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
+                    val rowMeasurePolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compoundKey = composer.compositeKeyHashCode
                     // Folds the 64-bit compound key into 32 bits by xoring its halves.
                     val gsc = (compoundKey xor (compoundKey ushr 32)).toInt()
-                    val composeNode = composer.currentLocalMap()
-                    val barrierTokens = composer.materializeModifier(mod)
-                    val setValue = NodeSetters.factory
+                    val composeNode = composer.currentCompositionLocalMap
+                    val barrierTokens = composer.materialize(mod)
+                    val setValue = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // A new node is created while inserting; otherwise the existing node at this
                     // slot is reused.
@@ -80,25 +83,25 @@ class ComposableContent(
                         composer.useNode()
                     }
 
-                    app.compose.NodeUpdates.set(composer, rowMeasurePolicy, NodeSetters.setMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, composeNode, NodeSetters.setLocalMap)
-                    val boxScopeInstance = NodeSetters.setKeyHash
+                    app.compose.NodeUpdates.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, composeNode, ComposeUiNode.SetResolvedCompositionLocals)
+                    val boxScopeInstance = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only for new nodes or when it differs from the
                     // remembered value, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != gsc) {
-                        KeyHashUpdater.update(gsc, composer, gsc, boxScopeInstance)
+                        app.compose.NodeUpdates.setCompositeKeyHash(gsc, composer, gsc, boxScopeInstance)
                     }
-                    app.compose.NodeUpdates.set(composer, barrierTokens, NodeSetters.setModifier)
-                    val rowScope = ColumnContentScope.instance
-                    content.invokeScoped(rowScope, composer, 6)
+                    app.compose.NodeUpdates.set(composer, barrierTokens, ComposeUiNode.SetModifier)
+                    val rowScope = ColumnScopeInstance
+                    content.invoke(rowScope, composer, 6)
                     // Must pair with startReusableNode above; skipping it leaves the node group
                     // open.
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
 
             4 -> run {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
@@ -106,7 +109,7 @@ class ComposableContent(
             }
 
             else -> run {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)

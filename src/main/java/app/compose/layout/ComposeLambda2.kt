@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.compose.layout
 
@@ -191,12 +192,12 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           val spacing = h_2.g(12f)
           val start = androidx.compose.ui.Alignment.Start
           val columnPolicy = v_2.a(spacing, start, composer, 6)
-          val keyHash = composer.compoundKeyHash
+          val keyHash = composer.compositeKeyHashCode
           // This folds the 64-bit compound key into an Int by xor-ing the high half onto the low
           // half before truncating.
           val hash = (keyHash xor (keyHash ushr 32)).toInt()
           val localMap = composer.currentCompositionLocalMap
-          val materialized = composer.materializeModifier(scrollModifier)
+          val materialized = composer.materialize(scrollModifier)
           val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
           // emit the column node
           composer.startReusableNode()
@@ -226,10 +227,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           // details string with a null version renders nothing here.
           if (version != null || !info.details.isBlank()) {
             val innerPolicy = v_2.a(h_2.g(2f), start, composer, 6)
-            val innerKeyHash = composer.compoundKeyHash
+            val innerKeyHash = composer.compositeKeyHashCode
             val innerHash = (innerKeyHash xor (innerKeyHash ushr 32)).toInt()
             val innerLocalMap = composer.currentCompositionLocalMap
-            val innerMaterialized = composer.materializeModifier(modifier)
+            val innerMaterialized = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
               composer.createNode(constructor)
@@ -283,10 +284,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           val alignment = androidx.compose.ui.Alignment.CenterHorizontally
           val base = androidx.compose.ui.Modifier
           val columnPolicy = v_2.a(h_2.c, alignment, composer, 48)
-          val keyHash = composer.compoundKeyHash
+          val keyHash = composer.compositeKeyHashCode
           val hash = (keyHash xor (keyHash ushr 32)).toInt()
           val localMap = composer.currentCompositionLocalMap
-          val materialized = composer.materializeModifier(base)
+          val materialized = composer.materialize(base)
           val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
           // emit the column node
           composer.startReusableNode()
@@ -363,10 +364,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           composer.skipToGroupEnd()
         } else {
           val columnPolicy = v_2.a(h_2.g(12f), androidx.compose.ui.Alignment.Start, composer, 6)
-          val keyHash = composer.compoundKeyHash
+          val keyHash = composer.compositeKeyHashCode
           val hash = (keyHash xor (keyHash ushr 32)).toInt()
           val localMap = composer.currentCompositionLocalMap
-          val materialized = composer.materializeModifier(modifier)
+          val materialized = composer.materialize(modifier)
           val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
           // emit the column node
           composer.startReusableNode()
@@ -543,10 +544,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           val padded = modifier.padding(horizontal = 16f.dp, vertical = 12f.dp)
           val centerVertically = androidx.compose.ui.Alignment.CenterVertically
           val rowPolicy = p0_2.a(h_2.a, centerVertically, composer, 48)
-          val keyHash = composer.compoundKeyHash
+          val keyHash = composer.compositeKeyHashCode
           val hash = (keyHash xor (keyHash ushr 32)).toInt()
           val localMap = composer.currentCompositionLocalMap
-          val materialized = composer.materializeModifier(padded)
+          val materialized = composer.materialize(padded)
           val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
           // emit the row node
           composer.startReusableNode()
@@ -573,10 +574,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           // trailing icon.
           val weight = LayoutWeightElement(1.0f, true)
           val columnPolicy = v_2.a(h_2.c, androidx.compose.ui.Alignment.Start, composer, 0)
-          val innerKeyHash = composer.compoundKeyHash
+          val innerKeyHash = composer.compositeKeyHashCode
           val innerHash = (innerKeyHash xor (innerKeyHash ushr 32)).toInt()
           val innerLocalMap = composer.currentCompositionLocalMap
-          val innerMaterialized = composer.materializeModifier(weight)
+          val innerMaterialized = composer.materialize(weight)
           // emit the weighted column node
           composer.startReusableNode()
           if (composer.inserting) {
@@ -642,10 +643,10 @@ class ComposeLambda2(val classId: Int, val first: Any?, val second: Any?) : Func
           if (!selection.isEmpty()) {
             val scrollable = Z.h_2.B(modifier.fillMaxWidth(1.0f), Z.h_2.A(0, 1, composer), false).padding(start = 0.0f.dp, top = 10f.dp, end = 0.0f.dp, bottom = 0.0f.dp)
             val rowPolicy = p0_2.a(h_2.g(6f), androidx.compose.ui.Alignment.Top, composer, 6)
-            val keyHash = composer.compoundKeyHash
+            val keyHash = composer.compositeKeyHashCode
             val hash = (keyHash xor (keyHash ushr 32)).toInt()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = composer.materializeModifier(scrollable)
+            val materialized = composer.materialize(scrollable)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // emit the row node
             composer.startReusableNode()
