@@ -1,7 +1,6 @@
 package app.ui2;
 
 import kotlin.Unit;
-import material.ButtonComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +30,7 @@ public final class ConditionalContentLambda implements Function2 {
                 } else if (!this.state) {
                     ComposableLambdaImpl theme = ThemeTokens.primaryColors;
                     Function0 onClick = this.content;
-                    ButtonComposables.Button(onClick, null, false, null, null, null, theme, composer, 805306368, 510);
+                    app.compose.TextButtonWrapper.TextButton(onClick, null, false, null, null, null, theme, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -44,7 +43,7 @@ public final class ConditionalContentLambda implements Function2 {
                     boolean enabled = !this.state;
                     ComposableLambdaImpl textStyle = TypographyTokens4.labelStyle;
                     Function0 onClick = this.content;
-                    ButtonComposables.Button(onClick, null, enabled, null, null, null, textStyle, composer, 805306368, 506);
+                    app.compose.TextButtonWrapper.TextButton(onClick, null, enabled, null, null, null, textStyle, composer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }
