@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package R
+
+import androidx.compose.ui.materialize
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -161,13 +165,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val onPlaced = remembered as (Any?) -> Unit
                     val boxModifier = androidx.compose.ui.layout.a_2.d(action as Modifier, onPlaced)
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, true)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     // Folds the 64-bit compound key hash into an Int by xoring its high half into
                     // its low half before truncation.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, boxModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(boxModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Node emission follows a fixed order: start, create or reuse, then set
                     // policy, locals, key hash and modifier; reordering shifts the slot table.
                     composer.startNode()
@@ -176,15 +180,15 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, boxPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when the node is new or the stored slot
                     // differs, avoiding redundant updates on recomposition.
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     (payload as ComposableLambdaImpl).invoke(composer, 0)
                     // Closes the node opened above; each startNode must be matched by end(true).
                     composer.endNode()
@@ -205,24 +209,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier = androidx.compose.foundation.layout.a_2.q(modifier, 10f, vertical, 4f, vertical)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val swatchModifier =
                         Clipping.clip(modifier.size(44f.dp, 28f.dp), Shapes.swatchShape)
                     // A replace group wraps the optional gradient so the conditional composable
@@ -392,27 +396,27 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 12f
                     // One 12-unit spacing is shared by the outer column and the inner row.
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 6)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(modifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = NodeOps.setMeasurePolicy
-                    NodeUpdater.set(composer, columnPolicy, setPolicy)
-                    val setLocalMap = NodeOps.setLocalMap
-                    NodeUpdater.set(composer, localMap, setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    val setModifier = NodeOps.setModifier
-                    NodeUpdater.set(composer, materialized, setModifier)
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    app.compose.NodeUpdates.set(composer, materialized, setModifier)
                     // The preview fills the width at the preview height and is clipped to the
                     // swatch shape before the gradient is drawn.
                     Boxes.emptyBox(
@@ -432,10 +436,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     )
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
-                    val rowHash = composer.compoundKeyHash
+                    val rowHash = composer.compositeKeyHashCode
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocalMap = composer.currentLocalMap()
-                    val rowMaterialized = ModifierMaterializer.materialize(composer, modifier)
+                    val rowMaterialized = composer.materialize(modifier)
                     // The inner row reuses the column's factory and setters; only the policy,
                     // locals, key hash and modifier differ.
                     composer.startNode()
@@ -444,12 +448,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, setPolicy)
-                    NodeUpdater.set(composer, rowLocalMap, setLocalMap)
+                    app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+                    app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setHash)
                     }
-                    NodeUpdater.set(composer, rowMaterialized, setModifier)
+                    app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
                     val angleState = holder as MutableState<*>
                     // The state may hold any Number; it is read as a Float for the slider.
                     val angle = (angleState.value as Number).toFloat()
@@ -490,24 +494,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val top: VerticalArrangement = Arrangements.top
                     val start: HorizontalAlignment = Alignments.start
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(scrollModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val intro = AnnotatedStrings.annotatedStringResource(2131755541, 6, composer, arrayOf<Any?>())
                     val introStyle = (composer.consume(LocalThemeTypography.key) as ThemeTypography).smallStyle
                     val introColor = (composer.consume(ColorSchemeLocal.key) as ColorScheme).onSurfaceVariant
@@ -528,27 +532,27 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             )
                         val rowPolicy =
                             RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), Alignments.centerVertically, composer, 54)
-                        val rowHash = composer.compoundKeyHash
+                        val rowHash = composer.compositeKeyHashCode
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocalMap = composer.currentLocalMap()
-                        val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
-                        val rowFactory = NodeOps.factory
+                        val rowMaterialized = composer.materialize(rowModifier)
+                        val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        val setPolicy = NodeOps.setMeasurePolicy
-                        NodeUpdater.set(composer, rowPolicy, setPolicy)
-                        val setLocalMap = NodeOps.setLocalMap
-                        NodeUpdater.set(composer, rowLocalMap, setLocalMap)
-                        val setRowHash = NodeOps.setCompoundKeyHash
+                        val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                        app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+                        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                        app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
+                        val setRowHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                         if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                             ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setRowHash)
                         }
-                        val setModifier = NodeOps.setModifier
-                        NodeUpdater.set(composer, rowMaterialized, setModifier)
+                        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                        app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
                         // Only the exact source "unknown" selects the unknown icon and the
                         // matching detail text.
                         val unknownSource = pack.source == "unknown"
@@ -564,22 +568,22 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // The text column takes the weight so the name and detail fill the space
                         // between the icon and the button.
                         val textPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0)
-                        val textHash = composer.compoundKeyHash
+                        val textHash = composer.compositeKeyHashCode
                         val textKeyHash = (textHash xor (textHash ushr 32)).toInt()
                         val textLocalMap = composer.currentLocalMap()
-                        val textMaterialized = ModifierMaterializer.materialize(composer, element)
+                        val textMaterialized = composer.materialize(element)
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        NodeUpdater.set(composer, textPolicy, setPolicy)
-                        NodeUpdater.set(composer, textLocalMap, setLocalMap)
+                        app.compose.NodeUpdates.set(composer, textPolicy, setPolicy)
+                        app.compose.NodeUpdates.set(composer, textLocalMap, setLocalMap)
                         if (composer.inserting || composer.nextSlot() != textKeyHash) {
                             ComposeNodeSetter.updateCompoundKeyHash(textKeyHash, composer, textKeyHash, setRowHash)
                         }
-                        NodeUpdater.set(composer, textMaterialized, setModifier)
+                        app.compose.NodeUpdates.set(composer, textMaterialized, setModifier)
                         val typographyKey = LocalThemeTypography.key
                         val bodyStyle = (composer.consume(typographyKey) as ThemeTypography).bodyStyle
                         // The name is limited to one line with overflow handling.
@@ -618,24 +622,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             baseModifier.fillMaxWidth(1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
                         )
                     val footerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val footerHash = composer.compoundKeyHash
+                    val footerHash = composer.compositeKeyHashCode
                     val footerKeyHash = (footerHash xor (footerHash ushr 32)).toInt()
                     val footerLocalMap = composer.currentLocalMap()
-                    val footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier)
-                    val footerFactory = NodeOps.factory
+                    val footerMaterialized = composer.materialize(footerModifier)
+                    val footerFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(footerFactory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, footerPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, footerLocalMap, NodeOps.setLocalMap)
-                    val setFooterHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, footerPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, footerLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setFooterHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != footerKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(footerKeyHash, composer, footerKeyHash, setFooterHash)
                     }
-                    NodeUpdater.set(composer, footerMaterialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, footerMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val checkedState = holder as MutableState<*>
                     val checked = checkedState.value as Boolean
                     composer.startReplaceGroup(5004770)
@@ -681,24 +685,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val centerVertically = Alignments.centerVertically
                     val spacing = 6f
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(-1011058932)
                     val collection = holder as IconifyCollection
                     // Preview of the first three sample icons
@@ -712,24 +716,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val textModifier =
                         LayoutWeightElement(1.0f, true).padding(start = spacing.dp, top = 0.0f.dp, end = 4f.dp, bottom = 0.0f.dp)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnHash = composer.compoundKeyHash
+                    val columnHash = composer.compositeKeyHashCode
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocalMap = composer.currentLocalMap()
-                    val columnMaterialized = ModifierMaterializer.materialize(composer, textModifier)
-                    val columnFactory = NodeOps.factory
+                    val columnMaterialized = composer.materialize(textModifier)
+                    val columnFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(columnFactory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, columnLocalMap, NodeOps.setLocalMap)
-                    val setColumnHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setColumnHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != columnKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setColumnHash)
                     }
-                    NodeUpdater.set(composer, columnMaterialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, columnMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val typographyKey = LocalThemeTypography.key
                     val titleStyle = (composer.consume(typographyKey) as ThemeTypography).titleStyle
                     val colorsKey = ColorSchemeLocal.key
@@ -784,24 +788,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier = modifier.padding(horizontal = padding.dp, vertical = padding.dp)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val hash = composer.compoundKeyHash
+                    val hash = composer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(rowModifier)
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-                    val setHash = NodeOps.setCompoundKeyHash
+                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(5004770)
                     val onSelectionChange = action as (Any?) -> Unit
                     val callbackChanged = composer.changed(onSelectionChange)
@@ -872,27 +876,27 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         } else {
             val modifier = EmptyModifier.instance
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val hash = composer.compoundKeyHash
+            val hash = composer.compositeKeyHashCode
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, modifier)
-            val factory = NodeOps.factory
+            val materialized = composer.materialize(modifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setPolicy = NodeOps.setMeasurePolicy
-            NodeUpdater.set(composer, columnPolicy, setPolicy)
-            val setLocalMap = NodeOps.setLocalMap
-            NodeUpdater.set(composer, localMap, setLocalMap)
-            val setHash = NodeOps.setCompoundKeyHash
+            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            val setModifier = NodeOps.setModifier
-            NodeUpdater.set(composer, materialized, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            app.compose.NodeUpdates.set(composer, materialized, setModifier)
             val fullWidth = modifier.fillMaxWidth(1.0f)
             val role = SemanticRole(0)
             composer.startReplaceGroup(5004770)
@@ -914,22 +918,22 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val rowModifier = clickable.padding(horizontal = 16f.dp, vertical = endPadding.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val rowHash = composer.compoundKeyHash
+            val rowHash = composer.compositeKeyHashCode
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocalMap = composer.currentLocalMap()
-            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val rowMaterialized = composer.materialize(rowModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, setPolicy)
-            NodeUpdater.set(composer, rowLocalMap, setLocalMap)
+            app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+            app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
             if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setHash)
             }
-            NodeUpdater.set(composer, rowMaterialized, setModifier)
+            app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
             val optionsIcon = OptionIcons.settingsIcon()
             val colorsKey = ColorSchemeLocal.key
             IconViews.icon(optionsIcon, null, null, (composer.consume(colorsKey) as ColorScheme).primary, composer, 48, 4)
@@ -984,27 +988,27 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val rowModifier = modifier.padding(10f.dp)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
-            val hash = composer.compoundKeyHash
+            val hash = composer.compositeKeyHashCode
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
-            val factory = NodeOps.factory
+            val materialized = composer.materialize(rowModifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setPolicy = NodeOps.setMeasurePolicy
-            NodeUpdater.set(composer, rowPolicy, setPolicy)
-            val setLocalMap = NodeOps.setLocalMap
-            NodeUpdater.set(composer, localMap, setLocalMap)
-            val setHash = NodeOps.setCompoundKeyHash
+            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+            app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
+            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+            app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            val setModifier = NodeOps.setModifier
-            NodeUpdater.set(composer, materialized, setModifier)
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+            app.compose.NodeUpdates.set(composer, materialized, setModifier)
             val app = holder as AppInfo
             val bitmap = action as IconBitmap?
             if (bitmap != null) {
@@ -1027,22 +1031,22 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             val element = LayoutWeightElement(1.0f, true)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val columnHash = composer.compoundKeyHash
+            val columnHash = composer.compositeKeyHashCode
             val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocalMap = composer.currentLocalMap()
-            val columnMaterialized = ModifierMaterializer.materialize(composer, element)
+            val columnMaterialized = composer.materialize(element)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, columnPolicy, setPolicy)
-            NodeUpdater.set(composer, columnLocalMap, setLocalMap)
+            app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
+            app.compose.NodeUpdates.set(composer, columnLocalMap, setLocalMap)
             if (composer.inserting || composer.nextSlot() != columnKeyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setHash)
             }
-            NodeUpdater.set(composer, columnMaterialized, setModifier)
+            app.compose.NodeUpdates.set(composer, columnMaterialized, setModifier)
             val typographyKey = LocalThemeTypography.key
             val bodyStyle = (composer.consume(typographyKey) as ThemeTypography).bodyStyle
             val colorsKey = ColorSchemeLocal.key
@@ -1110,24 +1114,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val centerVertically = Alignments.centerVertically
             val modifier = EmptyModifier.instance
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val hash = composer.compoundKeyHash
+            val hash = composer.compositeKeyHashCode
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(composer, modifier)
-            val factory = NodeOps.factory
+            val materialized = composer.materialize(modifier)
+            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
-            NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
-            val setHash = NodeOps.setCompoundKeyHash
+            app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+            app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             // The replace group keeps slots aligned when the clear button appears or goes away.
             composer.startReplaceGroup(-971490839)
             // Clear button only while there is text

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -120,16 +121,16 @@ class ButtonLambdas(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<An
 
             21 -> {
                 // Box filling the lazy item, holding a dimmed hint text.
-                val itemModifier = androidx.compose.foundation.lazy.a_2.b(o1 as F.c_2)
+                val itemModifier = androidx.compose.foundation.lazy.a_2.b(o1 as androidx.compose.foundation.lazy.LazyItemScope)
                 // This follows the layout-node protocol. The node is started, created on first
                 // insert or reused otherwise, its policy, locals, hash and modifier are set, and
                 // it is ended by p(true) at the bottom.
                 val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
-                val keyHash = composer.compoundKeyHash
+                val keyHash = composer.compositeKeyHashCode
                 // The 64-bit key is folded to an Int by xoring its high half into its low half.
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
                 val locals = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(itemModifier)
+                val materialized = composer.materialize(itemModifier)
                 val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
+
+import androidx.compose.ui.draw.clip
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -64,10 +67,7 @@ class CarouselContent(
         val railBorderWidth = TrackBorderWidth
         val railContentColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurface
         val railShape = AppShapes.trackShape
-        val railModifier = Z.a_2.h(
-            Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape).padding((railBorderWidth + TrackInset).dp),
-            railShape
-        )
+        val railModifier = Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape).padding((railBorderWidth + TrackInset).dp).clip(railShape)
 
         // Remembered group: the key passed here must be matched by the p(false) below, or the slot
         // table falls out of step.
@@ -127,11 +127,11 @@ class CarouselContent(
 
         // Outer box holding one thumb per item
         val alignment = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-        val boxKey = composer.compoundKeyHash
+        val boxKey = composer.compositeKeyHashCode
         // Folds the 64-bit compound key into an Int by xoring its high and low halves.
         val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = composer.materializeModifier(chipModifier)
+        val boxModifier = composer.materialize(chipModifier)
         val boxConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         composer.startReusableNode()
         // On insertion a new node is created. Otherwise the existing node is reused and only its
@@ -187,10 +187,10 @@ class CarouselContent(
 
             // Box for a single thumb
             val itemPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
-            val itemKey = composer.compoundKeyHash
+            val itemKey = composer.compositeKeyHashCode
             val itemHash = (itemKey xor (itemKey ushr 32)).toInt()
             val itemLocals = composer.currentCompositionLocalMap
-            val itemModifier = composer.materializeModifier(clickableModifier)
+            val itemModifier = composer.materialize(clickableModifier)
             val itemConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -230,15 +230,12 @@ class CarouselContent(
             val circleShape = L.f_2.a
             // Two nested borders, each followed by padding of the same width, give an outer ring
             // and an inner ring in two scheme colors before the circle clip.
-            val borderedModifier = Z.a_2.h(
-                Z.b_2.f(
+            val borderedModifier = Z.b_2.f(
                         Z.b_2.f(paddedModifier, thumbBorderWidth, outerBorderColor, circleShape).padding(thumbBorderWidth.dp),
                         thumbBorderWidth,
                         (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).surface,
                         circleShape
-                    ).padding(thumbBorderWidth.dp),
-                circleShape
-            )
+                    ).padding(thumbBorderWidth.dp).clip(circleShape)
 
             composer.startReplaceGroup(-1746271574)
             // Per-item background drawer, keyed on itemId and both colors.
@@ -252,8 +249,8 @@ class CarouselContent(
             app.compose.BoxWrapper.Box(
                 androidx.compose.foundation.a_2.b(
                     androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as kotlin.jvm.functions.Function1),
-                    A0.W_2.c(itemId),
-                    A0.W_2.a
+                    androidx.compose.ui.graphics.Color(itemId),
+                    androidx.compose.ui.graphics.RectangleShape
                 ),
                 composer,
                 0

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
@@ -128,12 +129,12 @@ class ComposeBlock private constructor(
                     val fillMaxWidth = D.c_2.m(base).padding(horizontal = 16f.dp, vertical = 0.0f.dp).padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 12f.dp)
                     val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, color, 0)
                     // emit the column node
-                    val hash = color.compoundKeyHash
+                    val hash = color.compositeKeyHashCode
                     // Folds the 64-bit key into 32 bits by XOR of the high half into the low half,
                     // e.g. 0x0000000100000002 gives 3.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val locals = color.currentCompositionLocalMap
-                    val materialized = color.materializeModifier(fillMaxWidth)
+                    val materialized = color.materialize(fillMaxWidth)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     color.startReusableNode()
                     // S is true while inserting, so a new node is created; otherwise the existing
@@ -314,9 +315,9 @@ class ComposeBlock private constructor(
                             val small = g0.s_2.b
                             // The first button gets rounded corners on only one side; the last
                             // uses the mirror image, swapping which side is rounded.
-                            val startShape = L.e_2(none, small, small, none)
+                            val startShape = androidx.compose.foundation.shape.RoundedCornerShape(none, small, small, none)
                             val large = g0.s_2.c
-                            val selectedShape = L.e_2(none, large, large, none)
+                            val selectedShape = androidx.compose.foundation.shape.RoundedCornerShape(none, large, large, none)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()
@@ -324,9 +325,9 @@ class ComposeBlock private constructor(
                             listValue.startReplaceGroup(932571572)
                             val none = app.ui3.J3_2.j
                             val small = g0.s_2.b
-                            val startShape = L.e_2(small, none, none, small)
+                            val startShape = androidx.compose.foundation.shape.RoundedCornerShape(small, none, none, small)
                             val large = g0.s_2.c
-                            val selectedShape = L.e_2(large, none, none, large)
+                            val selectedShape = androidx.compose.foundation.shape.RoundedCornerShape(large, none, none, large)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()
@@ -334,7 +335,7 @@ class ComposeBlock private constructor(
                             listValue.startReplaceGroup(932574130)
                             val startShape = app.ui3.J3_2.b
                             val large = g0.s_2.c
-                            val selectedShape = L.e_2(large, large, large, large)
+                            val selectedShape = androidx.compose.foundation.shape.RoundedCornerShape(large, large, large, large)
                             val endShape = app.ui3.K_2.b
                             shapes = app.ui3.D5_2(startShape, selectedShape, endShape)
                             listValue.endReplaceGroup()
@@ -410,10 +411,10 @@ class ComposeBlock private constructor(
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.SOURCE)
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // emit the box node
-                    val hash = spacer.compoundKeyHash
+                    val hash = spacer.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val locals = spacer.currentCompositionLocalMap
-                    val materialized = spacer.materializeModifier(sectionModifier)
+                    val materialized = spacer.materialize(sectionModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     spacer.startReusableNode()
                     if (spacer.inserting) {
@@ -443,10 +444,10 @@ class ComposeBlock private constructor(
                     val sectionModifier = SectionAnchors.anchor(SettingsSection.ADVANCED_OPTIONS)
                     val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
                     // emit the box node
-                    val hash = insets.compoundKeyHash
+                    val hash = insets.compositeKeyHashCode
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val locals = insets.currentCompositionLocalMap
-                    val materialized = insets.materializeModifier(sectionModifier)
+                    val materialized = insets.materialize(sectionModifier)
                     val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     insets.startReusableNode()
                     if (insets.inserting) {
@@ -573,10 +574,10 @@ class ComposeBlock private constructor(
                 // A column with 8-unit spacing between children.
                 val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8f.dp), androidx.compose.ui.Alignment.Start, colFill, 6)
                 // emit the column node
-                val hash = colFill.compoundKeyHash
+                val hash = colFill.compositeKeyHashCode
                 val keyHash = (hash xor (hash ushr 32)).toInt()
                 val locals = colFill.currentCompositionLocalMap
-                val materialized = colFill.materializeModifier(baseModifier)
+                val materialized = colFill.materialize(baseModifier)
                 val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 colFill.startReusableNode()
                 if (colFill.inserting) {
