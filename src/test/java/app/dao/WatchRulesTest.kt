@@ -1,0 +1,67 @@
+package app.dao
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import dev.sytaTia.zalmeren.data.watch.WatchDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Watch rules are saved with their targets, baselines and suggestions, read back, and reset. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WatchRulesTest {
+    @After
+    fun closeDatabase() {
+        WatchDatabase.instance?.close()
+        WatchDatabase.instance = null
+    }
+
+    private fun rule(profileId: Long, completed: Boolean, app: String, withSuggestion: Boolean) = WatchRuleImport(
+        profileId = profileId,
+        watchAllPacks = false,
+        completed = completed,
+        createdAt = 1000L + profileId,
+        completedAt = if (completed) 2000L else null,
+        apps = listOf(AppComponent(app, "$app.Main")),
+        packs = listOf("pack.one", "pack.two"),
+        baselines = arrayListOf(BaselineInput(app, "$app.Main", "pack.one", 7L, "icon_a", "hash-a", 1500L)),
+        suggestions = if (withSuggestion) {
+            arrayListOf(SuggestionImport(app, "$app.Main", 1600L, arrayListOf(CandidateInput("pack.one", "icon_b", "hash-b"))))
+        } else {
+            arrayListOf()
+        },
+    )
+
+    @Test
+    fun saveReadAndResetRules() = runBlocking {
+        WatchDatabase.instance = null
+        val repository = WatchRuleRepository(ApplicationProvider.getApplicationContext())
+
+        // A completed rule without suggestions is not imported.
+        repository.importRules(arrayListOf(rule(1, false, "com.mail", true), rule(1, true, "com.old", false), rule(2, false, "com.maps", false)))
+        val active = repository.dao.getActiveRules()
+        assertEquals(listOf(listOf("com.mail"), listOf("com.maps")), active.map { r -> r.apps.map { it.packageName } })
+        val mail = active[0]
+        assertEquals(listOf("pack.one", "pack.two"), mail.packs.map { it.iconPackPackage }.sorted())
+        assertEquals(1, mail.suggestions.size)
+        assertEquals(listOf("icon_b"), repository.getSuggestionCandidates(mail.suggestions[0].id).map { it.drawableName })
+        assertEquals(listOf("hash-a"), repository.getWatchStates(mail.rule.id).map { it.lastIconHash })
+
+        // Deleting a profile's rules removes their suggestions.
+        assertEquals(listOf(mail.rule.id), repository.deleteRulesForProfile(1))
+        assertTrue(repository.dao.getRuleWithDetails(mail.rule.id)!!.suggestions.isEmpty())
+
+        // Reset drops everything and imports the new list.
+        repository.resetRules(arrayListOf(rule(3, false, "com.chat", true)))
+        val after = repository.dao.getActiveRules()
+        assertEquals(listOf(3L), after.map { it.rule.profileId })
+        assertEquals(listOf("com.chat"), after[0].apps.map { it.packageName })
+        assertEquals(1, repository.getWatchStates(after[0].rule.id).size)
+    }
+}
