@@ -3,7 +3,7 @@ package app.iconpack2;
 import java.io.File;
 import java.util.Comparator;
 
-import support.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders files newest first: the arguments are compared in swapped order.
@@ -17,6 +17,6 @@ public final class FileAgeComparator implements Comparator {
         long lastModified = file.lastModified();
         File file2 = (File) obj2;
         long lastModified2 = file2.lastModified();
-        return ResultKt.compare(lastModified2, lastModified);
+        return Intrinsics.compare(lastModified2, lastModified);
     }
 }
