@@ -1,10 +1,13 @@
 package app.iconpack2
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
 
 /**
  * The app's settings in DataStore: the keys, and reads that fall back to a default when a key is
@@ -122,4 +125,75 @@ object AppSettings {
     /** Null when the key is absent. */
     @JvmStatic
     fun getString(preferences: Preferences, key: Preferences.Key<String>): String? = preferences[key]
+
+    /** Dark colours for the whole app. */
+    @JvmField
+    val DARK_MODE: Preferences.Key<Boolean> = booleanPreferencesKey("dark_mode")
+
+    /** Dark theme for the editor. */
+    @JvmField
+    val DARK_THEME: Preferences.Key<Boolean> = booleanPreferencesKey("dark_theme")
+
+    @JvmField
+    val modeKey: Preferences.Key<Int> = intPreferencesKey("mode")
+
+    @JvmField
+    val sortKey: Preferences.Key<Int> = intPreferencesKey("sort")
+
+    @JvmField
+    val flagKey: Preferences.Key<Boolean> = booleanPreferencesKey("flag")
+
+    @JvmField
+    val styleKey: Preferences.Key<Boolean> = booleanPreferencesKey("style")
+
+    @JvmField
+    val setupCompletedKey: Preferences.Key<Boolean> = booleanPreferencesKey("setup_completed")
+
+    @JvmField
+    val applyTransform: Preferences.Key<Boolean> = booleanPreferencesKey("apply_transform")
+
+    @JvmField
+    val archiveEntryKey: Preferences.Key<Int> = intPreferencesKey("archive_entry")
+
+    /** The app version whose "what's new" prompt was last shown. */
+    @JvmField
+    val versionKey: Preferences.Key<Int> = intPreferencesKey("prompt_version")
+
+    @JvmField
+    val promptKey: Preferences.Key<Boolean> = booleanPreferencesKey("always_prompt")
+
+    /** The settings as they are now. */
+    @JvmStatic
+    suspend fun readPreferences(editor: DataStore<Preferences>): Preferences = editor.data.first()
+
+    @JvmStatic
+    fun readBoolean(preferences: Preferences, key: Preferences.Key<Boolean>, defaultValue: Boolean): Boolean = preferences[key] ?: defaultValue
+
+    /** Stores one value, replacing what the key held. */
+    @JvmStatic
+    suspend fun <T> write(editor: DataStore<Preferences>, key: Preferences.Key<T>, value: T) {
+        editor.edit { it[key] = value }
+    }
+
+    @JvmStatic
+    suspend fun setBoolean(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
+
+    @JvmStatic
+    suspend fun putBoolean(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
+
+    @JvmStatic
+    suspend fun writeFlag(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
+
+    @JvmStatic
+    suspend fun applyStyle(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
+
+    @JvmStatic
+    suspend fun writeInt(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
+
+    @JvmStatic
+    suspend fun putValue(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
+
+    @JvmStatic
+    suspend fun applyValue(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
+
 }

@@ -1,16 +1,16 @@
 package app.iconpack2
 
-import c2.StyleKey
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * legacyGradientColor is null where no legacy key applies.
  */
 data class ColorStyleKeys(
-    val mode: StyleKey,
-    val gradientType: StyleKey,
-    val gradientAngle: StyleKey,
-    val firstColor: StyleKey,
-    val gradientColors: StyleKey,
-    val gradientPositions: StyleKey,
-    val legacyGradientColor: StyleKey?,
+    val mode: Preferences.Key<*>,
+    val gradientType: Preferences.Key<*>,
+    val gradientAngle: Preferences.Key<*>,
+    val firstColor: Preferences.Key<*>,
+    val gradientColors: Preferences.Key<*>,
+    val gradientPositions: Preferences.Key<*>,
+    val legacyGradientColor: Preferences.Key<*>?,
 )

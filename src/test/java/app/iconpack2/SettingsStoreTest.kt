@@ -61,7 +61,8 @@ class SettingsStoreTest {
         firstScope.cancel()
 
         val secondScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val reopened = open(secondScope).data.first()
+        val store2 = open(secondScope)
+        val reopened = store2.data.first()
         assertEquals(true, AppSettings.getBoolean(reopened, AppSettings.KEY_M, false))
         assertEquals(3, AppSettings.getInt(reopened, AppSettings.KEY_U, 0))
         assertEquals("label", reopened[AppSettings.KEY_X])
@@ -69,6 +70,13 @@ class SettingsStoreTest {
         // Keys missing from the snapshot are removed.
         assertNull(reopened[AppSettings.KEY_A])
         assertEquals(6, AppSettings.getInt(reopened, AppSettings.KEY_N, 6))
+
+        // One-line writers store through the editor.
+        AppSettings.setBoolean(store2, AppSettings.DARK_MODE, true)
+        AppSettings.write(store2, AppSettings.modeKey, 2)
+        val written = AppSettings.readPreferences(store2)
+        assertEquals(true, AppSettings.readBoolean(written, AppSettings.DARK_MODE, false))
+        assertEquals(2, written[AppSettings.modeKey])
         secondScope.cancel()
     }
 }
