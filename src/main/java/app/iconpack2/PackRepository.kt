@@ -81,6 +81,27 @@ internal class PackRepository(context: Context) {
 
 	suspend fun deleteModifierPreset(id: Long): Unit = io(DeleteByIdSuspend(id, this, null))
 
+	/** The colour presets, oldest first, again after every change. */
+	@Suppress("UNCHECKED_CAST")
+	fun observeColorPresets(): kotlinx.coroutines.flow.Flow<List<ColorPreset>> = androidx.room.CoroutinesRoom.createFlow(
+		database, false, arrayOf("ColorPreset"),
+		RoomQueryCallable(0, presetDao, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ColorPreset ORDER BY createdAt", 0))
+	) as kotlinx.coroutines.flow.Flow<List<ColorPreset>>
+
+	/** The modifier presets, most recently used first, again after every change. */
+	@Suppress("UNCHECKED_CAST")
+	fun observeModifierPresets(): kotlinx.coroutines.flow.Flow<List<ModifierPreset>> = androidx.room.CoroutinesRoom.createFlow(
+		database, false, arrayOf("ModifierPreset"),
+		RoomQueryCallable(1, statsDao, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ModifierPreset ORDER BY lastUsedAt DESC, id DESC", 0))
+	) as kotlinx.coroutines.flow.Flow<List<ModifierPreset>>
+
+	/** The profiles by id, again after every change. */
+	@Suppress("UNCHECKED_CAST")
+	fun observeProfiles(): kotlinx.coroutines.flow.Flow<List<Profile>> = androidx.room.CoroutinesRoom.createFlow(
+		database, false, arrayOf("Profile"),
+		RoomQueryCallable(2, iconPackDao, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Profile ORDER BY id", 0))
+	) as kotlinx.coroutines.flow.Flow<List<Profile>>
+
 	/**
 	 * Runs one of the compiled query bodies of this repository on the IO dispatcher.
 	 */

@@ -6,14 +6,9 @@ import androidx.room.RoomSQLiteQuery;
 import app.dao.IconSuggestion;
 import app.dao.WatchDao;
 import app.dao.WatchState;
-import app.effect.IconOptions;
-import app.effect.PrefsSnapshot;
-import app.gradient.ImageEditorUi;
-import app.task.TaskDao;
-import app.task.TaskEntry;
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl;
-import util.CursorUtil;
-import util.MathUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +36,7 @@ public final class RoomQueryCallable implements Callable {
         // The kind selects which query or insert runs against the target DAO.
         switch (this.kind) {
             case 0: {
-                Cursor query = MathUtils.query((ZalmerenPackDatabase_Impl) ((StylePresetDao) this.target).database, (RoomSQLiteQuery) this.argument, false);
+                Cursor query = DBUtil.query((ZalmerenPackDatabase_Impl) ((PackSyncer) this.target).owner, (RoomSQLiteQuery) this.argument, false);
                 ArrayList arrayList;
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -56,7 +51,7 @@ public final class RoomQueryCallable implements Callable {
                         String string = query.getString(columnIndexOrThrow2);
                         String string2 = query.getString(columnIndexOrThrow3);
                         long j2 = query.getLong(columnIndexOrThrow4);
-                        arrayList.add(new StylePreset(j, string, string2, j2));
+                        arrayList.add(new ColorPreset(j, string, string2, j2));
                     }
                 } finally {
                     // Closing here only frees the cursor; the query object itself is released in
@@ -66,7 +61,7 @@ public final class RoomQueryCallable implements Callable {
                 return arrayList;
             }
             case 1: {
-                Cursor query = MathUtils.query((ZalmerenPackDatabase_Impl) ((ApplicationStatDao) this.target).database, (RoomSQLiteQuery) this.argument, false);
+                Cursor query = DBUtil.query((ZalmerenPackDatabase_Impl) ((PackDaoHolder) this.target).database, (RoomSQLiteQuery) this.argument, false);
                 ArrayList arrayList;
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -83,7 +78,7 @@ public final class RoomQueryCallable implements Callable {
                         int i = query.getInt(columnIndexOrThrow4);
                         long j2 = query.getLong(columnIndexOrThrow5);
                         long j3 = query.getLong(columnIndexOrThrow6);
-                        arrayList.add(new ApplicationStat(j, string, string2, i, j2, j3));
+                        arrayList.add(new ModifierPreset(j, string, string2, i, j2, j3));
                     }
                 } finally {
                     query.close();
@@ -92,7 +87,7 @@ public final class RoomQueryCallable implements Callable {
             }
             case 2: {
                 // This DAO keeps its database in a field named idList, not database.
-                Cursor query = MathUtils.query((ZalmerenPackDatabase_Impl) ((ProfileDao) this.target).idList, (RoomSQLiteQuery) this.argument, false);
+                Cursor query = DBUtil.query((ZalmerenPackDatabase_Impl) ((ProfileDao) this.target).idList, (RoomSQLiteQuery) this.argument, false);
                 ArrayList arrayList;
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
@@ -131,7 +126,7 @@ public final class RoomQueryCallable implements Callable {
                 } finally {
                     roomDb.endTransaction();
                 }
-                return app.core.base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 WatchDao watchDao = (WatchDao) this.target;
@@ -157,94 +152,10 @@ public final class RoomQueryCallable implements Callable {
                 } finally {
                     roomDb.endTransaction();
                 }
-                return app.core.base.Unit.INSTANCE;
-            }
-            default: {
-                TaskDao taskDao = (TaskDao) this.target;
-                RoomDatabase roomDb2 = taskDao.idList;
-                // Reading the main rows and both related lookups inside one transaction keeps them
-                // consistent with each other.
-                roomDb2.beginTransaction();
-                try {
-                    // Unlike the other kinds, this query is run with the flag set to true.
-                    Cursor profileInfo = MathUtils.query(roomDb2, (RoomSQLiteQuery) this.argument, true);
-                    try {
-                        // First pass only collects distinct keys from column 0 so each related
-                        // lookup can run once for all rows.
-                        HashMap hashMap = new HashMap();
-                        HashMap hashMap2 = new HashMap();
-                        while (profileInfo.moveToNext()) {
-                            String string = profileInfo.getString(0);
-                            if (((ArrayList) hashMap.get(string)) == null) {
-                                hashMap.put(string, new ArrayList());
-                            }
-                            String string2 = profileInfo.getString(0);
-                            if (((ArrayList) hashMap2.get(string2)) == null) {
-                                hashMap2.put(string2, new ArrayList());
-                            }
-                        }
-                        // Rewinds to before the first row so the second pass sees every row again.
-                        profileInfo.moveToPosition(-1);
-                        // The two loads fill the empty lists placed in each map.
-                        taskDao.loadPartial0(hashMap);
-                        taskDao.loadPartial1(hashMap2);
-                        ArrayList arrayList = new ArrayList(profileInfo.getCount());
-                        while (profileInfo.moveToNext()) {
-                            String string3 = profileInfo.isNull(0) ? null : profileInfo.getString(0);
-                            int toStateCode = ImageEditorUi.toStateCode(profileInfo.getInt(1));
-                            PrefsSnapshot fromBlob = PrefsSnapshot.fromBlob(profileInfo.isNull(2) ? null : profileInfo.getBlob(2));
-                            int i = profileInfo.getInt(3);
-                            int i2 = profileInfo.getInt(4);
-                            // Columns are read by fixed position, so this code depends on the
-                            // exact column order of the SQL in argument.
-                            long j = profileInfo.getLong(13);
-                            long j2 = profileInfo.getLong(14);
-                            long j3 = profileInfo.getLong(15);
-                            int backoffPolicy = ImageEditorUi.toBackoffPolicy(profileInfo.getInt(16));
-                            long j4 = profileInfo.getLong(17);
-                            long j5 = profileInfo.getLong(18);
-                            int i3 = profileInfo.getInt(19);
-                            long j6 = profileInfo.getLong(20);
-                            int i4 = profileInfo.getInt(21);
-                            int networkType = ImageEditorUi.toNetworkType(profileInfo.getInt(5));
-                            boolean z = true;
-                            boolean z2 = profileInfo.getInt(6) != 0;
-                            boolean z3 = profileInfo.getInt(7) != 0;
-                            boolean z4 = profileInfo.getInt(8) != 0;
-                            // Column 9 is turned into a flag through the same nonzero rule as
-                            // columns 6 to 8.
-                            if (profileInfo.getInt(9) == 0) {
-                                z = false;
-                            }
-                            long j7 = profileInfo.getLong(10);
-                            long j8 = profileInfo.getLong(11);
-                            byte[] blob = profileInfo.isNull(12) ? null : profileInfo.getBlob(12);
-                            LinkedHashSet deserializeUris = ImageEditorUi.deserializeUris(blob);
-                            IconOptions iconOptions = new IconOptions(networkType, z2, z3, z4, z, j7, j8, deserializeUris);
-                            ArrayList arrayList2 = (ArrayList) hashMap.get(profileInfo.getString(0));
-                            // A key missing from the map still yields an empty list, so the entry
-                            // never holds null.
-                            if (arrayList2 == null) {
-                                arrayList2 = new ArrayList();
-                            }
-                            ArrayList arrayList3 = (ArrayList) hashMap2.get(profileInfo.getString(0));
-                            if (arrayList3 == null) {
-                                arrayList3 = new ArrayList();
-                            }
-                            arrayList.add(new TaskEntry(string3, toStateCode, fromBlob, j, j2, j3, iconOptions, i, backoffPolicy, j4, j5, i3, i2, j6, i4, arrayList2, arrayList3));
-                        }
-                        // Marked successful before returning; the finally blocks then close the
-                        // cursor and end the transaction.
-                        roomDb2.setTransactionSuccessful();
-                        return arrayList;
-                    } finally {
-                        profileInfo.close();
-                    }
-                } finally {
-                    roomDb2.endTransaction();
-                }
+                return kotlin.Unit.INSTANCE;
             }
         }
+        return null;
     }
 
     /**

@@ -3,6 +3,7 @@ package app.iconpack2
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +34,7 @@ class PresetsTest {
         assertEquals(listOf("Red", "Blue"), repository.loadColorPresets().map { it.name })
         repository.deleteColorPreset(red)
         assertEquals(listOf("Blue"), repository.loadColorPresets().map { it.name })
+        assertEquals(listOf("Blue"), repository.observeColorPresets().first().map { it.name })
 
         val first = repository.insertModifierPreset(ModifierPreset(name = "Round", payload = "a", schemaVersion = 1, createdAt = 100))
         val second = repository.insertModifierPreset(ModifierPreset(name = "Square", payload = "b", schemaVersion = 1, createdAt = 200))
@@ -46,6 +48,7 @@ class PresetsTest {
         assertEquals("Squircle", updated.name)
         assertEquals("b2", updated.payload)
         assertEquals(2, updated.schemaVersion)
+        assertEquals(listOf(second, first), repository.observeModifierPresets().first().map { it.id })
         repository.deleteModifierPreset(first)
         assertEquals(listOf(second), repository.loadModifierPresets().map { it.id })
 

@@ -3,6 +3,7 @@ package app.iconpack2
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,8 @@ class ProfilesTest {
         val renamed = repository.loadEntry(id)!!
         assertEquals("Office", renamed.name)
         assertEquals(true, renamed.hasUnbuiltChanges)
+
+        assertEquals(listOf("Zalmeren", "Office"), repository.observeProfiles().first().map { it.name })
 
         repository.deleteEntry(id)
         assertNull(repository.loadEntry(id))

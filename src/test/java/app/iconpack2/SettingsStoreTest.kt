@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -58,7 +60,8 @@ class SettingsStoreTest {
 
         // A snapshot replaces the profile settings and stamps the time.
         store.edit { it.applySnapshot("{\"key_m\": true, \"key_u\": 3, \"key_x\": \"label\"}", 1234L) }
-        firstScope.cancel()
+        // The first store is closed before the file is opened again.
+        firstScope.coroutineContext.job.cancelAndJoin()
 
         val secondScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val store2 = open(secondScope)
