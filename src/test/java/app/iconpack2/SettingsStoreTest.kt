@@ -80,6 +80,10 @@ class SettingsStoreTest {
         val written = AppSettings.readPreferences(store2)
         assertEquals(true, AppSettings.readBoolean(written, AppSettings.DARK_MODE, false))
         assertEquals(2, written[AppSettings.modeKey])
+        store2.writeLong(lastSyncTime, 5L)
+        store2.writeString(uriKey, "content://backups")
+        assertEquals(5L, store2.data.first()[lastSyncTime])
+        assertEquals("content://backups", store2.data.first()[uriKey])
         secondScope.cancel()
     }
 }

@@ -1,0 +1,29 @@
+package app.iconpack2
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/** The folder chosen for automatic backups, as a persisted tree URI. */
+val uriKey: Preferences.Key<String> = stringPreferencesKey("backup_folder_uri")
+
+/** Which automatic backup slot comes next. */
+val slotKey: Preferences.Key<Int> = intPreferencesKey("backup_slot")
+
+/** When the icon watch last checked the packs, in milliseconds. */
+val lastSyncTime: Preferences.Key<Long> = longPreferencesKey("last_sync_time")
+
+suspend fun DataStore<Preferences>.writeInt(key: Preferences.Key<Int>, value: Int) {
+    edit { it[key] = value }
+}
+
+suspend fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: Long) {
+    edit { it[key] = value }
+}
+
+suspend fun DataStore<Preferences>.writeString(key: Preferences.Key<String>, value: String) {
+    edit { it[key] = value }
+}
