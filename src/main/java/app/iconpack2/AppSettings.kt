@@ -1,6 +1,7 @@
 package app.iconpack2
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -180,6 +181,17 @@ object AppSettings {
 
     @JvmStatic
     suspend fun putBoolean(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
+
+    /** Sets a value inside an edit block. */
+    @JvmStatic
+    fun putBoolean(preferences: MutablePreferences, key: Preferences.Key<Boolean>, value: Boolean) {
+        preferences[key] = value
+    }
+
+    @JvmStatic
+    fun putValue(preferences: MutablePreferences, key: Preferences.Key<Int>, value: Int) {
+        preferences[key] = value
+    }
 
     @JvmStatic
     suspend fun writeFlag(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)

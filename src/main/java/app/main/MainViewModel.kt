@@ -2,8 +2,8 @@ package app.main
 
 import android.content.Context
 import app.iconpack.AppListRepository
-import app.preferences.PreferenceKeys
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceKeys
+import app.prefs.PreferenceEditor as PreferenceStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package app.main
 
 import app.iconpack2.AppSettings
-import app.prefs.PreferencesEditor
+import app.prefs.PreferenceEditor as PreferencesEditor
 
 /**
  * Writes only the dark theme flag. Dark mode is a separate key.
