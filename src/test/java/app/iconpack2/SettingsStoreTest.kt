@@ -13,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -58,10 +60,12 @@ class SettingsStoreTest {
 
         // A snapshot replaces the profile settings and stamps the time.
         store.edit { it.applySnapshot("{\"key_m\": true, \"key_u\": 3, \"key_x\": \"label\"}", 1234L) }
-        firstScope.cancel()
+        // The first store is closed before the file is opened again.
+        firstScope.coroutineContext.job.cancelAndJoin()
 
         val secondScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val reopened = open(secondScope).data.first()
+        val store2 = open(secondScope)
+        val reopened = store2.data.first()
         assertEquals(true, AppSettings.getBoolean(reopened, AppSettings.KEY_M, false))
         assertEquals(3, AppSettings.getInt(reopened, AppSettings.KEY_U, 0))
         assertEquals("label", reopened[AppSettings.KEY_X])
@@ -69,6 +73,17 @@ class SettingsStoreTest {
         // Keys missing from the snapshot are removed.
         assertNull(reopened[AppSettings.KEY_A])
         assertEquals(6, AppSettings.getInt(reopened, AppSettings.KEY_N, 6))
+
+        // One-line writers store through the editor.
+        AppSettings.setBoolean(store2, AppSettings.DARK_MODE, true)
+        AppSettings.write(store2, AppSettings.modeKey, 2)
+        val written = AppSettings.readPreferences(store2)
+        assertEquals(true, AppSettings.readBoolean(written, AppSettings.DARK_MODE, false))
+        assertEquals(2, written[AppSettings.modeKey])
+        store2.writeLong(lastSyncTime, 5L)
+        store2.writeString(uriKey, "content://backups")
+        assertEquals(5L, store2.data.first()[lastSyncTime])
+        assertEquals("content://backups", store2.data.first()[uriKey])
         secondScope.cancel()
     }
 }
