@@ -26,9 +26,9 @@ import app.dalrelia.XmlBuilder
  * kept so encode can write them back.
  */
 class BitmapIcon(
-    private val foregroundPng: ByteArray,
+    val foregroundPng: ByteArray,
     private val backgroundPng: ByteArray,
-    private val monochromePng: ByteArray?,
+    val monochromePng: ByteArray?,
     val materialYou: MaterialYouPackEditState?,
     private val originalForeground: ByteArray?,
     private val originalBackground: ByteArray?

@@ -21,7 +21,7 @@ import androidx.compose.runtime.remember
 class BitmapIcon2(
     private val drawable: BitmapDrawable,
     private val filterEnabled: Boolean,
-    private val scale: Float
+    val scale: Float
 ) : Icon() {
 
     constructor(resources: Resources, bitmap: Bitmap, filterEnabled: Boolean = false, scale: Float = 1f) :

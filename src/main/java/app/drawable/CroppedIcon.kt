@@ -21,9 +21,9 @@ import app.graphics.WorkQueue
  * Insets a drawable either by fractions of its size or by fixed padding.
  */
 class CroppedIcon(
-    private val drawable: Drawable,
-    private val padding: Rect,
-    private val fractionalPadding: RectF
+    val drawable: Drawable,
+    val padding: Rect,
+    val fractionalPadding: RectF
 ) : Icon() {
 
     /**
@@ -31,7 +31,7 @@ class CroppedIcon(
      */
     private val lazyBitmap: Bitmap by lazy { previewBitmap() }
 
-    private val usesFractions: Boolean
+    val usesFractions: Boolean
     private val insetDrawable: InsetDrawable
 
     init {
@@ -82,14 +82,14 @@ class CroppedIcon(
         if (usesFractions) {
             val bottom = fractionalPadding.bottom
             val percent = 100f
-            xml.startInset(
+            xml.setInset(
                 "${bottom * percent}%",
                 "${fractionalPadding.left * percent}%",
                 "${fractionalPadding.right * percent}%",
                 "${fractionalPadding.top * percent}%"
             )
         } else {
-            xml.startInset(
+            xml.setInset(
                 "${padding.bottom}dp",
                 "${padding.left}dp",
                 "${padding.right}dp",
@@ -106,7 +106,7 @@ class CroppedIcon(
                 xml.endVector()
             }
             is BitmapIcon2 -> {
-                xml.attribute("drawable", drawable.encode(), xml.namespace)
+                xml.addAttribute("drawable", drawable.encode(), xml.androidNamespace)
             }
         }
         return Base64.encodeToString(xml.finish(), Base64.NO_WRAP)

@@ -26,9 +26,9 @@ import app.dalrelia.VectorElement
  */
 class VectorIcon(spec: ImageVector, private val autoMirrored: Boolean) : Icon() {
 
-    private val root: VectorGroup
-    private var viewportHeight: Float
-    private var viewportWidth: Float
+    val root: VectorGroup
+    var viewportHeight: Float
+    var viewportWidth: Float
     private var defaultHeight: Dp
     private var defaultWidth: Dp
     private var tintColor: Color

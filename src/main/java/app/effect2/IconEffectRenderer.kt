@@ -9,13 +9,15 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
-import app.bitmap.BitmapAlphaUtils
+import app.imaging.BitmapAlphaUtils
 import app.codec.IconHelper
 import app.drawable.BitmapIcon
 import app.drawable.BitmapIcon2
 import app.drawable.CroppedIcon
 import app.drawable.Icon
 import app.drawable.VectorIcon
+import app.effect2.ColorMath.isOutOfBoundsOrTransparent
+import app.effect2.ColorMath.rgbToLab
 import app.effect.createOutlineShader
 import app.effect.hasShadowGradient
 import app.effect.needsOffscreenLayer
@@ -56,10 +58,10 @@ class IconEffectRenderer(
             // path and does not re-enter this branch. The image and the mask get identical
             // offsets.
             val renderer = IconEffectRenderer(resources, renderOpts)
-            val bitmap = IconHelper.decodeBitmap(icon.imageBytes)
-            return icon.withBitmaps(
+            val bitmap = IconHelper.decodeBitmap(icon.foregroundPng)
+            return icon.withForeground(
                 renderer.render(BitmapIcon2(bitmap)).toBitmap(),
-                icon.maskBytes?.let { IconHelper.decodeBitmap(it) }
+                icon.monochromePng?.let { IconHelper.decodeBitmap(it) }
                     ?.let { renderer.render(BitmapIcon2(it)).toBitmap() },
             )
         }
@@ -94,15 +96,15 @@ class IconEffectRenderer(
             return transformedVector
         }
 
-        val sourceBitmap = if (transformedVector != null) transformedVector.renderToBitmap() else icon.toBitmap()
+        val sourceBitmap = if (transformedVector != null) transformedVector.largeBitmap() else icon.toBitmap()
         // An empty bitmap cannot be drawn into, so the input icon is returned unchanged.
         if (sourceBitmap.width <= 0 || sourceBitmap.height <= 0) return icon
 
         val bitmapIcon = icon as? BitmapIcon2
         // The icon's own scale factor is applied to the bitmap when an outline or shadow is drawn.
-        val iconScaleFactor = if (hasOutline || hasShadow) bitmapIcon?.scaleFactor ?: 1f else 1f
+        val iconScaleFactor = if (hasOutline || hasShadow) bitmapIcon?.scale ?: 1f else 1f
         val scaledBitmap =
-            if (iconScaleFactor != 1f) BitmapAlphaUtils.scaleAlpha(sourceBitmap, iconScaleFactor) else sourceBitmap
+            if (iconScaleFactor != 1f) BitmapAlphaUtils.scaleBitmap(sourceBitmap, iconScaleFactor) else sourceBitmap
 
         val renderedBitmap =
             if (transformedVector == null && (hasOffset || scale != 1f)) {
@@ -614,14 +616,14 @@ class IconEffectRenderer(
         // Without outline and shadow, a BitmapIcon2 keeps its alpha-mask flag and scale factor.
         val finalIsAlphaMask =
             if (!hasOutline && !hasShadow && bitmapIcon != null) {
-                bitmapIcon.isAlphaMask
+                bitmapIcon.isFilterEnabled()
             } else {
                 false
             }
         // When an outline or shadow is drawn, the scale factor is already applied at the
         // iconScaleFactor step and the alpha-mask flag is dropped. The result then uses a factor
         // of 1.
-        val finalScaleFactor = if (!hasOutline && !hasShadow && bitmapIcon != null) bitmapIcon.scaleFactor else 1f
+        val finalScaleFactor = if (!hasOutline && !hasShadow && bitmapIcon != null) bitmapIcon.scale else 1f
         return BitmapIcon2(resources, resultBitmap, finalIsAlphaMask, finalScaleFactor)
     }
 
@@ -640,15 +642,15 @@ class IconEffectRenderer(
                     val nt: Float
                     val nr: Float
                     val nb: Float
-                    if (icon.normalized) {
-                        val bounds = icon.normalizedBounds
+                    if (icon.usesFractions) {
+                        val bounds = icon.fractionalPadding
                         nl = bounds.left
                         nt = bounds.top
                         nr = bounds.right
                         nb = bounds.bottom
                     } else {
                         // Pixel crop converted to fractions of the viewport.
-                        val cropRect = icon.cropRect
+                        val cropRect = icon.padding
                         nl = cropRect.left / innerVector.viewportWidth
                         nt = cropRect.top / innerVector.viewportHeight
                         nr = cropRect.right / innerVector.viewportWidth
