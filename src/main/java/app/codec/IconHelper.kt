@@ -21,7 +21,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.comparators.SortComparator
 import app.drawable.BitmapIcon
-import app.drawable.IconInfo
+import app.drawable.MaterialYouPackEditState
 import app.drawable.VectorIcon
 import app.iconify.HttpTextResponse
 import app.iconify.IconifyCollection
@@ -330,7 +330,7 @@ class IconHelper : z2.c_2 {
         fun fromAdaptiveIcon(
             drawable: AdaptiveIconDrawable,
             monochrome: Drawable?,
-            info: IconInfo?,
+            info: MaterialYouPackEditState?,
             payload: ByteArray?,
             secondaryPayload: ByteArray?,
         ): BitmapIcon {
