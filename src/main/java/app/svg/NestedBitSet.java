@@ -1,13 +1,10 @@
 package app.svg;
 
-import A0.d0_2;
-import A0.t_2;
+import androidx.compose.ui.graphics.Brush;
 
-import G0.D_2;
-import G0.J_2;
-import G0.e_2;
-
-import N0.u_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathParser;
+import androidx.compose.ui.graphics.vector.VectorKt;
 
 import resources.ResourceUtil;
 
@@ -15,22 +12,19 @@ import android.content.res.Resources;
 
 import color.ColorResource;
 
-import xml.XmlAttribute;
-import xml.XmlElement;
+import app.xml.XmlAttribute;
+import app.xml.XmlElement;
 
-import f5.o_2;
-import f5.x_2;
-
-import app.buffer.ByteSource;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import z.G0_2;
-import z0.a_2;
-import z5.k;
+import androidx.compose.foundation.gestures.Orientation;
+import app.vector.VectorTransformsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Multi-purpose holder whose meaning of bits and next depends on kind; kind 2 is a bit set that
@@ -45,12 +39,6 @@ public class NestedBitSet {
       this.kind = kind;
       this.next = next;
       this.bits = bits;
-   }
-
-   public NestedBitSet(long bits, ByteSource next) {
-      this.kind = 1;
-      this.bits = bits;
-      this.next = next;
    }
 
    public NestedBitSet() {
@@ -82,62 +70,11 @@ public class NestedBitSet {
     */
    public float floatAt(long bits) {
       return Float.intBitsToFloat((int)(
-            ((G0_2) this.next == G0_2.Horizontal
+            ((Orientation) this.next == Orientation.Horizontal
                   ? (bits >> 32)
                   : (bits & 0xFFFFFFFFL)
             )));
    }
-
-
-   public long advance(u_2 flingState, float adjustToRestOnIndex) {
-      long remainingPosition = a_2.h(flingState.c, flingState.g);
-      long newBitsValue = a_2.i(bits, remainingPosition);
-      bits = newBitsValue;
-      G0_2 orientation = (G0_2) this.next;
-
-      float targetAbsPosition = orientation == null ? a_2.d(newBitsValue) : Math.abs(floatAt(newBitsValue));
-
-      // The negated test makes NaN take this branch too.
-      if (!(targetAbsPosition >= adjustToRestOnIndex)) {
-         // Unspecified offset: both halves are NaN
-         return 9205357640488583168L;
-      }
-
-      if (orientation == null) {
-         float targetCurrentPosition = a_2.d(bits);
-         long gDoublePx = a_2.b(targetCurrentPosition, bits);
-         long inflingTargetPosition = a_2.j(adjustToRestOnIndex, gDoublePx);
-         return a_2.h(bits, inflingTargetPosition);
-      } else {
-         // Moves the main axis value toward zero by the given amount while keeping its sign: 10
-         // with 3 gives 7, and -10 with 3 gives -7.
-         float magnitude = adjustToRestOnIndex;
-         float targetCurrentPositionFromImPL = floatAt(bits);
-         float signum = Math.signum(targetCurrentPositionFromImPL);
-
-         float adjustBy = signum * magnitude;
-         float newAbsPosition = targetCurrentPositionFromImPL - adjustBy;
-
-         long primaryOffset;
-         // The other axis keeps its half: the low half for Horizontal and the high half otherwise.
-         if (orientation == G0_2.Horizontal) {
-            primaryOffset = 0x00000000FFFFFFFFL & bits;
-         } else {
-            primaryOffset = bits >> 32;
-         }
-         float crossAxisPosition = Float.intBitsToFloat((int)primaryOffset);
-
-         if (orientation == G0_2.Horizontal) {
-            // Masking the low int keeps sign extension from overwriting the high half.
-            return (long) Float.floatToRawIntBits(newAbsPosition) << 32 | Float.floatToRawIntBits(crossAxisPosition) & 0xFFFFFFFFL;
-         } else {
-            long newBits = Float.floatToRawIntBits(newAbsPosition);
-            long pack = (newBits & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(crossAxisPosition) << 32);
-            return pack;
-         }
-      }
-   }
-
 
 
    /**
@@ -197,8 +134,8 @@ public class NestedBitSet {
       return (bits & (1L << bit)) != 0L;
    }
 
-   public t_2 parseColor(String str) {
-      if (str == null || k.a0(str)) {
+   public Brush parseColor(String str) {
+      if (str == null || StringsKt.isBlank(str)) {
          return null;
       }
       // Unreachable for empty strings, which the k.a0 check before it already rejects.
@@ -211,7 +148,7 @@ public class NestedBitSet {
 
       // Only strings starting with '#' or '@' give a color; anything else returns null.
       if (firstChar == '#') {
-         return new d0_2(ResourceUtil.resolveColor((Resources) next, str, resShift));
+         return ResourceUtil.solidBrush(ResourceUtil.resolveColor((Resources) next, str, resShift));
       } else if (firstChar == '@') {
          return new ColorResource(str, ResourceUtil.resolveColor((Resources) next, str, resShift));
       }
@@ -276,7 +213,7 @@ public class NestedBitSet {
       }
    }
 
-   public void parsePath(e_2 imageVectorBuilder, XmlElement xmlElement) {
+   public void parsePath(ImageVector.Builder imageVectorBuilder, XmlElement xmlElement) {
 
       XmlAttribute xmlAttribute = xmlElement.attribute("pathData");
 
@@ -303,7 +240,7 @@ public class NestedBitSet {
 
       String valueOfFillColor = xmlAttribute3 != null ? xmlAttribute3.value : null;
 
-      t_2 fillColorBrush = parseColor(valueOfFillColor);
+      Brush fillColorBrush = parseColor(valueOfFillColor);
       XmlAttribute xmlAttribute4 = xmlElement.attribute("fillAlpha");
 
       String valueOfFillAlpha = xmlAttribute4 != null ? xmlAttribute4.value : null;
@@ -313,7 +250,7 @@ public class NestedBitSet {
 
       String valueOfStrokeColor = xmlAttribute5 != null ? xmlAttribute5.value : null;
 
-      t_2 brush2 = parseColor(valueOfStrokeColor);
+      Brush brush2 = parseColor(valueOfStrokeColor);
       XmlAttribute xmlAttribute6 = xmlElement.attribute("strokeAlpha");
 
       String valueOfStrokeAlpha = xmlAttribute6 != null ? xmlAttribute6.value : null;
@@ -382,19 +319,19 @@ public class NestedBitSet {
       float trimPathOffset = valueOfTrimPathOffset != null ?
             Float.parseFloat(valueOfTrimPathOffset) : 0.0F;
       // An absent pathData parses as the empty string, giving a path with no segments.
-      D_2 builder = new D_2(0);
+      PathParser builder = new PathParser();
 
-      builder.b(valueOfPathData);
+      builder.parsePathString(valueOfPathData);
 
-      imageVectorBuilder.c(
+      VectorTransformsKt.addPath(imageVectorBuilder,
             fillAlpha, strokeAlpha, strokeWidth,
             strokeMiterLimit, trimPathStart, trimPathEnd,
             trimPathOffset, fillTypeItem, strokeLineCapType,
-            strokeLineJoin, fillColorBrush, brush2, name, builder.e()
+            strokeLineJoin, fillColorBrush, brush2, name, builder.toNodes()
       );
    }
 
-   public void parseGroup(e_2 builder, XmlElement reader) {
+   public void parseGroup(ImageVector.Builder builder, XmlElement reader) {
       XmlAttribute xmlAttribute = reader.attribute("name");
 
       String name = xmlAttribute != null ? xmlAttribute.value : null;
@@ -431,11 +368,11 @@ public class NestedBitSet {
       String translateYValue = xmlAttribute7 != null ? xmlAttribute7.value : null;
 
       float translateY = translateYValue != null ? Float.parseFloat(translateYValue) : 0.0F;
-      int defaultType = J_2.a;
+      int defaultType = VectorKt.getDefaultFillType();
       // The group is opened before its children are parsed and closed by builder.f after them, so
       // nesting follows the XML.
-      builder.a(name, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, x_2.o);
-      Iterator<XmlElement> children = ((List<XmlElement>) o_2.J0(reader.children)).iterator();
+      builder.addGroup(name, rotation, pivotX, pivotY, scaleX, scaleY, translateX, translateY, CollectionsKt.emptyList());
+      Iterator<XmlElement> children = ((List<XmlElement>) CollectionsKt.toList(reader.children)).iterator();
 
       while (children.hasNext()) {
          XmlElement child = children.next();
@@ -449,7 +386,7 @@ public class NestedBitSet {
          }
       }
 
-      builder.f();
+      builder.clearGroup();
    }
 
    @Override

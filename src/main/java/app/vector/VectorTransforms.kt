@@ -90,3 +90,32 @@ fun groupBounds(group: VectorGroup): Rect {
     }
     return bounds ?: Rect.Zero
 }
+
+/**
+ * ImageVector.Builder.addPath for Java callers, with the fill type, cap and join as their int
+ * codes (fill 0 non-zero, 1 even-odd; cap 0 butt, 1 round, 2 square; join 0 miter, 1 round,
+ * 2 bevel).
+ */
+fun addPath(
+    builder: androidx.compose.ui.graphics.vector.ImageVector.Builder,
+    fillAlpha: Float, strokeAlpha: Float, strokeWidth: Float, strokeMiterLimit: Float,
+    trimPathStart: Float, trimPathEnd: Float, trimPathOffset: Float,
+    fillType: Int, strokeLineCap: Int, strokeLineJoin: Int,
+    fill: androidx.compose.ui.graphics.Brush?, stroke: androidx.compose.ui.graphics.Brush?,
+    name: String, nodes: List<PathNode>,
+): androidx.compose.ui.graphics.vector.ImageVector.Builder = builder.addPath(
+    pathData = nodes,
+    pathFillType = if (fillType == 1) androidx.compose.ui.graphics.PathFillType.EvenOdd else androidx.compose.ui.graphics.PathFillType.NonZero,
+    name = name,
+    fill = fill,
+    fillAlpha = fillAlpha,
+    stroke = stroke,
+    strokeAlpha = strokeAlpha,
+    strokeLineWidth = strokeWidth,
+    strokeLineCap = when (strokeLineCap) { 1 -> androidx.compose.ui.graphics.StrokeCap.Round; 2 -> androidx.compose.ui.graphics.StrokeCap.Square; else -> androidx.compose.ui.graphics.StrokeCap.Butt },
+    strokeLineJoin = when (strokeLineJoin) { 1 -> androidx.compose.ui.graphics.StrokeJoin.Round; 2 -> androidx.compose.ui.graphics.StrokeJoin.Bevel; else -> androidx.compose.ui.graphics.StrokeJoin.Miter },
+    strokeLineMiter = strokeMiterLimit,
+    trimPathStart = trimPathStart,
+    trimPathEnd = trimPathEnd,
+    trimPathOffset = trimPathOffset,
+)

@@ -1,0 +1,87 @@
+package app.svg
+
+import android.util.Xml
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+import androidx.test.core.app.ApplicationProvider
+import app.drawable.VectorGroup
+import app.drawable.VectorPath
+import app.vector.translateGroup
+import app.xml.XmlAttribute
+import app.xml.XmlElement
+import color.ColorResource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.xmlpull.v1.XmlPullParser
+
+/** A VectorDrawable XML imports as a vector tree whose paths can then be moved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class VectorDrawableImportTest {
+
+    private val xml = """
+        <vector xmlns:android="http://schemas.android.com/apk/res/android"
+            android:width="24dp" android:height="24dp" android:viewportWidth="24" android:viewportHeight="24">
+          <group android:name="g" android:translateX="1">
+            <path android:name="box" android:pathData="M2,2 L10,2 l0,8 z"
+                android:fillColor="#FF0000" android:fillType="1" android:strokeColor="@android:color/white"
+                android:strokeWidth="2" android:strokeLineCap="1"/>
+          </group>
+        </vector>
+    """.trimIndent()
+
+    private fun read(parser: XmlPullParser): XmlElement {
+        val attributes = (0 until parser.attributeCount).map {
+            XmlAttribute(parser.getAttributeNamespace(it) ?: "", parser.getAttributeName(it), parser.getAttributeValue(it), "string")
+        }
+        val name = parser.name
+        val children = ArrayList<XmlElement>()
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.eventType == XmlPullParser.START_TAG) children.add(read(parser))
+        }
+        return XmlElement(name, attributes, children)
+    }
+
+    @Test
+    fun vectorDrawableImportsAsVectorTree() {
+        val parser = Xml.newPullParser()
+        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
+        parser.setInput(xml.reader())
+        parser.nextTag()
+        val root = read(parser)
+
+        val resources = ApplicationProvider.getApplicationContext<android.app.Application>().resources
+        val builder = ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
+        val importer = NestedBitSet(resources, 0L, 0)
+        for (child in root.children) importer.parseGroup(builder, child)
+        val tree = VectorGroup(builder.build().root)
+
+        val group = tree.nodes.single() as VectorGroup
+        assertEquals("g", group.name)
+        assertEquals(1f, group.translateX)
+        val path = group.nodes.single() as VectorPath
+        assertEquals("box", path.name)
+        assertEquals(SolidColor(Color.Red), path.fillBrush)
+        assertEquals(PathFillType.EvenOdd, path.fillType)
+        assertEquals(2f, path.strokeWidth)
+        val stroke = path.strokeBrush
+        assertTrue(stroke is ColorResource)
+        assertEquals("@android:color/white", (stroke as ColorResource).reference)
+        assertEquals(
+            listOf(PathNode.MoveTo(2f, 2f), PathNode.LineTo(10f, 2f), PathNode.RelativeLineTo(0f, 8f), PathNode.Close),
+            path.nodes,
+        )
+
+        tree.translateGroup(2f, 3f)
+        assertEquals(PathNode.MoveTo(4f, 5f), path.nodes[0])
+        assertEquals(PathNode.RelativeLineTo(0f, 8f), path.nodes[2])
+    }
+}
