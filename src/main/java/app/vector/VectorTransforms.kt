@@ -2,6 +2,7 @@ package app.vector
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.toPath
 import app.drawable.VectorGroup
 import app.drawable.VectorNode
@@ -119,3 +120,38 @@ fun addPath(
     trimPathEnd = trimPathEnd,
     trimPathOffset = trimPathOffset,
 )
+
+private fun Float.num(): String = if (this == toLong().toFloat()) toLong().toString() else toString()
+
+/** The SVG path-data text of a node list, e.g. "M2,2 L10,2 l0,8 Z"; PathParser reads it back. */
+fun toPathData(nodes: List<PathNode>): String = nodes.joinToString(" ") { node ->
+    fun p(vararg v: Float) = v.joinToString(",") { it.num() }
+    fun b(v: Boolean) = if (v) "1" else "0"
+    when (node) {
+        is PathNode.MoveTo -> "M" + p(node.x, node.y)
+        is PathNode.RelativeMoveTo -> "m" + p(node.dx, node.dy)
+        is PathNode.LineTo -> "L" + p(node.x, node.y)
+        is PathNode.RelativeLineTo -> "l" + p(node.dx, node.dy)
+        is PathNode.HorizontalTo -> "H" + node.x.num()
+        is PathNode.RelativeHorizontalTo -> "h" + node.dx.num()
+        is PathNode.VerticalTo -> "V" + node.y.num()
+        is PathNode.RelativeVerticalTo -> "v" + node.dy.num()
+        is PathNode.CurveTo -> "C" + p(node.x1, node.y1, node.x2, node.y2, node.x3, node.y3)
+        is PathNode.RelativeCurveTo -> "c" + p(node.dx1, node.dy1, node.dx2, node.dy2, node.dx3, node.dy3)
+        is PathNode.ReflectiveCurveTo -> "S" + p(node.x1, node.y1, node.x2, node.y2)
+        is PathNode.RelativeReflectiveCurveTo -> "s" + p(node.dx1, node.dy1, node.dx2, node.dy2)
+        is PathNode.QuadTo -> "Q" + p(node.x1, node.y1, node.x2, node.y2)
+        is PathNode.RelativeQuadTo -> "q" + p(node.dx1, node.dy1, node.dx2, node.dy2)
+        is PathNode.ReflectiveQuadTo -> "T" + p(node.x, node.y)
+        is PathNode.RelativeReflectiveQuadTo -> "t" + p(node.dx, node.dy)
+        is PathNode.ArcTo -> "A" + p(node.horizontalEllipseRadius, node.verticalEllipseRadius, node.theta) +
+            "," + b(node.isMoreThanHalf) + "," + b(node.isPositiveArc) + "," + p(node.arcStartX, node.arcStartY)
+        is PathNode.RelativeArcTo -> "a" + p(node.horizontalEllipseRadius, node.verticalEllipseRadius, node.theta) +
+            "," + b(node.isMoreThanHalf) + "," + b(node.isPositiveArc) + "," + p(node.arcStartDx, node.arcStartDy)
+        else -> "Z"
+    }
+}
+
+/** "#AARRGGBB" of a colour, as vector XML writes it. */
+fun toColorHex(color: androidx.compose.ui.graphics.Color): String =
+    "#" + String.format("%08X", color.toArgb())
