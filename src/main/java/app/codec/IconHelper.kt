@@ -242,10 +242,10 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        suspend fun fetchWithRetries(rawUrl: String, priority: Int): String? {
+        suspend fun fetchWithRetries(rawUrl: String, maxBytes: Int): String? {
             for (attempt in 0..2) {
                 val result = try {
-                    runInterruptible(Dispatchers.IO, ThunkFunction(rawUrl, priority, 0))
+                    runInterruptible(Dispatchers.IO, ThunkFunction(rawUrl, maxBytes, 0))
                 } catch (error: IOException) {
                     if (attempt == 2) {
                         Log.e("OnlineIcons", "GET failed after retries: $rawUrl", error)
@@ -363,7 +363,7 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun buildStyle(preferences: c2.b_2, context: Context, monochrome: Boolean): IconStyle {
+        fun readSettings(preferences: c2.b_2, context: Context, monochrome: Boolean): IconStyle {
             val primaryColor = AppSettings.getColor(
                 preferences,
                 AppSettings.PRIMARY_COLOR,
@@ -440,8 +440,8 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun loadStyle(preferences: c2.b_2, context: Context): IconStyle =
-            buildStyle(preferences, context, AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false))
+        fun loadSettings(preferences: c2.b_2, context: Context): IconStyle =
+            readSettings(preferences, context, AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false))
 
         @JvmStatic
         fun linePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
@@ -483,7 +483,7 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun isSvgDocument(text: String): Boolean = runCatching {
+        fun isSvg(text: String): Boolean = runCatching {
             val parser = Xml.newPullParser()
             parser.setInput(StringReader(text))
             var svgDepth: Int? = null
@@ -616,8 +616,8 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun VectorIcon.drawScaled(canvas: Canvas, useRendererMatrix: Boolean, targetWidth: Int, targetHeight: Int) {
-            val document = parsedDocument()
+        fun drawIcon(icon: VectorIcon, canvas: Canvas, useRendererMatrix: Boolean, targetWidth: Int, targetHeight: Int) {
+            val document = icon.parsedDocument()
             val renderer = a5.k(document)
             val root = document.f
             val height = document.e
@@ -637,8 +637,8 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun drawFitted(icon: VectorIcon, canvas: Canvas) {
-            icon.drawScaled(canvas, true, canvas.width, canvas.height)
+        fun drawIconToCanvas(icon: VectorIcon, canvas: Canvas) {
+            drawIcon(icon, canvas, true, canvas.width, canvas.height)
         }
     }
 }
