@@ -14,8 +14,8 @@ data class SvgStyle(
 ) {
     fun parseStyle(parser: XmlPullParser): SvgStyle {
         val styleAttr = parser.getAttributeValue(null, "style")
-        val styleMap = styleAttr?.split(*charArrayOf())?.mapNotNull {
-            val split = it.split(*charArrayOf(), limit = 2)
+        val styleMap = styleAttr?.split(*charArrayOf(';'))?.mapNotNull {
+            val split = it.split(*charArrayOf(':'), limit = 2)
             if (split.size == 2) split[0].trim() to split[1].trim() else null
         }?.toMap() ?: emptyMap()
 
