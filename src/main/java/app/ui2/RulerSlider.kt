@@ -1,3 +1,5 @@
+@file:JvmName("RulerSlider")
+
 package app.ui2
 
 import android.graphics.Paint
@@ -43,6 +45,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 val widthDp = 80.dp
+@get:JvmName("getPaddingDp")
 val paddingDp = 10.dp
 
 @Composable

@@ -11,9 +11,9 @@ public final class SliderValueHandler implements Function1 {
 	public final int steps;
 	public final MutableState valueState;
 	public final MutableState dragState;
-	public final h0.e0_2 sliderState;
+	public final androidx.compose.runtime.MutableFloatState sliderState;
 
-	public SliderValueHandler(float pixelsPerUnit, int steps, MutableState valueState, MutableState dragState, h0.e0_2 sliderState) {
+	public SliderValueHandler(float pixelsPerUnit, int steps, MutableState valueState, MutableState dragState, androidx.compose.runtime.MutableFloatState sliderState) {
 		this.pixelsPerUnit = pixelsPerUnit;
 		this.steps = steps;
 		this.valueState = valueState;
@@ -24,18 +24,18 @@ public final class SliderValueHandler implements Function1 {
 	@Override
 	public Object invoke(Object obj) {
 		float floatValue = ((Float) obj).floatValue();
-		float f = RulerSlider.paddingDp;
+		float f = RulerSlider.getPaddingDp();
 		kotlinx.coroutines.Job cancelHandle = (kotlinx.coroutines.Job) this.valueState.getValue();
 		// Any running value job is cancelled and the drag state cleared before the new value is
 		// applied.
 		if (cancelHandle != null) {
-			cancelHandle.a(null);
+			cancelHandle.cancel(null);
 		}
 		this.dragState.setValue(null);
 		int i = this.steps;
 		// Dragging right lowers the value; e.g. at 5 with 10 px per unit, a 20 px delta gives 3,
 		// clamped to 0..steps.
-		this.sliderState.h(Z.a_2.l(this.sliderState.g() - (floatValue / this.pixelsPerUnit), 0.0f, i));
+		this.sliderState.setFloatValue(kotlin.ranges.RangesKt.coerceIn(this.sliderState.getFloatValue() - (floatValue / this.pixelsPerUnit), 0.0f, i));
 		return kotlin.Unit.INSTANCE;
 	}
 }
