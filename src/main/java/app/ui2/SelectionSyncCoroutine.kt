@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 class SelectionSyncCoroutine(
     val forced: Boolean,
     val selectedItems: List<IconPack>,
-    val editor: F.E_2,
+    val editor: androidx.compose.foundation.lazy.LazyListState,
     val selectionState: MutableState<Map<IconPack?, Int>>,
     val lastSelection: MutableState<List<IconPack>>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -38,25 +38,17 @@ class SelectionSyncCoroutine(
                 return
             }
 
-            val grid = editor.e.b.g()
-            val itemSize = editor.e.c.g()
+            val grid = editor.firstVisibleItemIndex
+            val itemSize = editor.firstVisibleItemScrollOffset
             // Stored before branching, so the next run compares against this order.
             lastSelection.value = current
 
             // If either value is nonzero, the first branch runs; only when both are zero does the
             // second.
             if (grid != 0 || itemSize != 0) {
-                if (editor.i.c()) {
-                    B5.F_2.v(
-                        editor.f.value.h,
-                        null,
-                        F.B_2(editor, null),
-                        3
-                    )
-                }
-                editor.j(grid, false, itemSize)
+                editor.requestScrollToItem(grid, itemSize)
             } else {
-                F.E_2.i(editor, 0)
+                editor.requestScrollToItem(0)
             }
         }
     }
