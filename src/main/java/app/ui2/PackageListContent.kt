@@ -32,7 +32,7 @@ class PackageListContent(
                     val titleStyle = (comp.j(typographyLocal) as app.ui3.V5_2).l
                     val colorLocal = c0.k0_2.a
                     val titleColor = (comp.j(colorLocal) as c0.j0_2).s
-                    val modifier = t0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val centerVertically = t0.c_2.y
                     val element = VerticalAlignElement()
                     val spacing = 4f

@@ -8,7 +8,7 @@ class PreviewScreenLambda(
     @JvmField val bitmapState: androidx.compose.runtime.MutableState,
     @JvmField val viewModel: androidx.compose.runtime.MutableState,
     @JvmField val variant: Int
-) : r5.f_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun b(first: Any?, second: Any?, third: Any?): Any? {
         when (variant) {
@@ -28,7 +28,7 @@ class PreviewScreenLambda(
                     val localColorScheme = c0.k0_2.a
                     val containerColor = (composer.j(localColorScheme) as c0.j0_2).H
                     val border = Z.c_2.a(2f, (composer.j(localColorScheme) as c0.j0_2).a)
-                    val modifier = androidx.compose.foundation.layout.d_2.m(t0.o_2.a, size)
+                    val modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, size)
                     val bitmapState = this.bitmapState
                     // The card is clickable only while a bitmap exists.
                     val hasBitmap = bitmapState.value != null
@@ -36,11 +36,11 @@ class PreviewScreenLambda(
                     var onClick = composer.P()
                     // The click lambda is built once and remembered; it never depends on changed
                     // inputs.
-                    if (onClick == h0.m_2.a) {
+                    if (onClick == androidx.compose.runtime.Composer.Empty) {
                         onClick = F.l_2(viewModel, 23)
                         composer.m0(onClick)
                     }
-                    val clickAction = onClick as r5.a_2
+                    val clickAction = onClick as kotlin.jvm.functions.Function0
                     composer.p(false)
                     c0.e5_2.a(
                         androidx.compose.foundation.a_2.d(modifier, hasBitmap, null, null, clickAction, 14),
@@ -49,7 +49,7 @@ class PreviewScreenLambda(
                         composer, 12582960, 56
                     )
                 }
-                return e5.s_2.a
+                return Unit
             }
             1 -> {
                 val composer = second as androidx.compose.runtime.Composer
@@ -59,15 +59,15 @@ class PreviewScreenLambda(
                 } else if (!(this.bitmapState.value as List<*>).isEmpty()) {
                     composer.b0(5004770)
                     var onClick = composer.P()
-                    if (onClick == h0.m_2.a) {
+                    if (onClick == androidx.compose.runtime.Composer.Empty) {
                         onClick = TopBarActionLambda(viewModel, 4)
                         composer.m0(onClick)
                     }
-                    val clickAction = onClick as r5.a_2
+                    val clickAction = onClick as kotlin.jvm.functions.Function0
                     composer.p(false)
                     c0.l0_2.j(clickAction, null, false, null, null, TopBarIcons.actionIcon, composer, 1572870, 62)
                 }
-                return e5.s_2.a
+                return Unit
             }
             else -> {
                 val innerPadding = first as D.k0_2
@@ -79,7 +79,7 @@ class PreviewScreenLambda(
                 } else {
                     val items = this.bitmapState
                     val empty = (items.value as List<*>).isEmpty()
-                    val modifier = t0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // An empty list shows a progress indicator in place of the list, each branch
                     // in its own group key.
                     if (empty) {
@@ -103,11 +103,11 @@ class PreviewScreenLambda(
                         var content = composer.P()
                         // The item content lambda is remembered once and reads items through the
                         // state, so it sees later updates.
-                        if (content == h0.m_2.a) {
+                        if (content == androidx.compose.runtime.Composer.Empty) {
                             content = ItemListContent(items, viewModel, 1)
                             composer.m0(content)
                         }
-                        val listContent = content as r5.c_2
+                        val listContent = content as kotlin.jvm.functions.Function1
                         composer.p(false)
                         a.a_2.k(
                             listModifier, listState, contentPadding, arrangement, null, null, false, null,
@@ -116,7 +116,7 @@ class PreviewScreenLambda(
                         composer.p(false)
                     }
                 }
-                return e5.s_2.a
+                return Unit
             }
         }
     }

@@ -12,7 +12,7 @@ class SaveAndNotifyAction(
     @JvmField val notifier: MessageSink,
     @JvmField val message: String,
     continuation: kotlin.coroutines.Continuation?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), r5.e_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
     @JvmField
     var label = 0
 
@@ -23,13 +23,13 @@ class SaveAndNotifyAction(
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope, continuation as kotlin.coroutines.Continuation) as SaveAndNotifyAction).invokeSuspend(e5.s_2.a)
+        return (create(scope, continuation as kotlin.coroutines.Continuation) as SaveAndNotifyAction).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val state = this.label
-        val unit: Any = e5.s_2.a
+        val unit: Any = Unit
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -13,9 +13,9 @@ class SelectableIconButton(
     @JvmField val style: PackIconPreview,
     @JvmField val isSelected: Boolean,
     @JvmField val isEnabled: Boolean,
-    @JvmField val onClick: r5.a_2,
+    @JvmField val onClick: kotlin.jvm.functions.Function0,
     @JvmField val showBorder: Boolean
-) : r5.e_2 {
+) : kotlin.jvm.functions.Function2 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val composer = first as androidx.compose.runtime.Composer
@@ -57,7 +57,7 @@ class SelectableIconButton(
             val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
             composer.b0(1849434622)
             val remembered = composer.P()
-            val empty = h0.m_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // The interaction source is reused when one is remembered, so press state persists
             // across recompositions.
             val interactionSource = (if (remembered == empty) v.i_2.e(composer) else remembered) as B.l_2
@@ -80,7 +80,7 @@ class SelectableIconButton(
                 layerBlock = ScaleLayerLambda(pressScale, 6)
                 composer.m0(layerBlock)
             }
-            val layerAction = layerBlock as r5.c_2
+            val layerAction = layerBlock as kotlin.jvm.functions.Function1
             composer.p(false)
             val scaled = androidx.compose.ui.graphics.a_2.a(modifier, layerAction)
             composer.b0(-1633490746)
@@ -91,12 +91,12 @@ class SelectableIconButton(
                 clickHandler = ViewClickLambda(view, onClick, 2)
                 composer.m0(clickHandler)
             }
-            val clickAction = clickHandler as r5.a_2
+            val clickAction = clickHandler as kotlin.jvm.functions.Function0
             composer.p(false)
             val clickable = androidx.compose.foundation.a_2.c(scaled, interactionSource, null, false, null, clickAction, 28)
             composer.p(false)
             Z.g_2.d(image, null, clickable, composer, 48, 248)
         }
-        return e5.s_2.a
+        return Unit
     }
 }

@@ -8,7 +8,7 @@ import app.util.ComposeRanges
 class SettingsSectionContent(
     private val settings: EditorStateHolder,
     private val kind: Int,
-) : r5.f_2 {
+) : kotlin.jvm.functions.Function3 {
 
     /**
      * The kind chosen at construction fixes which branch runs; every branch returns the same unit
@@ -17,7 +17,7 @@ class SettingsSectionContent(
     override fun b(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
-                val modifier = o1 as t0.r_2
+                val modifier = o1 as androidx.compose.ui.Modifier
                 val composer = o2 as androidx.compose.runtime.Composer
                 var flags = (o3 as Number).toInt()
                 // When the low two flag bits are clear the caller gave no stability info for the
@@ -39,18 +39,18 @@ class SettingsSectionContent(
                     // recompositions.
                     val changed = composer.f(settings)
                     var action = composer.P()
-                    if (changed || action == h0.m_2.a) {
+                    if (changed || action == androidx.compose.runtime.Composer.Empty) {
                         action = SettingChangeAction(settings, 0)
                         composer.m0(action)
                     }
                     // Shifting the flags left 12 and masking 0xe000 moves the modifier's changed
                     // bits into the slot the slider expects for its modifier parameter.
                     SettingSliders.modifierSlider(
-                        title, value, action as r5.c_2, ComposeRanges.rememberRange(composer, false, -0.5F, 0.5F),
+                        title, value, action as kotlin.jvm.functions.Function1, ComposeRanges.rememberRange(composer, false, -0.5F, 0.5F),
                         modifier, true, true, composer, flags shl 12 and 0xe000 or 0x1b0000, 0,
                     )
                 }
-                return e5.s_2.a
+                return Unit
             }
             1 -> {
                 val composer = o2 as androidx.compose.runtime.Composer
@@ -66,16 +66,16 @@ class SettingsSectionContent(
                     composer.b0(5004770)
                     val changed = composer.f(settings)
                     var action = composer.P()
-                    if (changed || action == h0.m_2.a) {
+                    if (changed || action == androidx.compose.runtime.Composer.Empty) {
                         action = SettingChangeAction(settings, 1)
                         composer.m0(action)
                     }
                     SettingControls.slider(
-                        title, value, action as r5.c_2, ComposeRanges.rememberRange(composer, false, -0.5F, 0.5F),
+                        title, value, action as kotlin.jvm.functions.Function1, ComposeRanges.rememberRange(composer, false, -0.5F, 0.5F),
                         true, null, null, composer, 196608, 464,
                     )
                 }
-                return e5.s_2.a
+                return Unit
             }
             2 -> {
                 val composer = o2 as androidx.compose.runtime.Composer
@@ -89,16 +89,16 @@ class SettingsSectionContent(
                     composer.b0(5004770)
                     val changed = composer.f(settings)
                     var action = composer.P()
-                    if (changed || action == h0.m_2.a) {
+                    if (changed || action == androidx.compose.runtime.Composer.Empty) {
                         action = SettingChangeAction(settings, 10)
                         composer.m0(action)
                     }
                     SettingControls.slider(
-                        title, value, action as r5.c_2, ComposeRanges.rememberRange(composer, false, 0.5F, 1.5F),
+                        title, value, action as kotlin.jvm.functions.Function1, ComposeRanges.rememberRange(composer, false, 0.5F, 1.5F),
                         true, SliderStyles.style(null, null, null, 15), null, composer, 196608, 336,
                     )
                 }
-                return e5.s_2.a
+                return Unit
             }
             3 -> {
                 val composer = o2 as androidx.compose.runtime.Composer
@@ -114,13 +114,13 @@ class SettingsSectionContent(
                     composer.b0(5004770)
                     val exposureChanged = composer.f(settings)
                     var exposureAction = composer.P()
-                    val empty = h0.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (exposureChanged || exposureAction == empty) {
                         exposureAction = SettingChangeAction(settings, 13)
                         composer.m0(exposureAction)
                     }
                     SettingControls.slider(
-                        exposureLabel, exposureValue, exposureAction as r5.c_2,
+                        exposureLabel, exposureValue, exposureAction as kotlin.jvm.functions.Function1,
                         ComposeRanges.rememberRange(composer, false, 0.0F, 1.0F), false,
                         SliderStyles.style(null, null, null, 15), null, composer, 0, 368,
                     )
@@ -134,12 +134,12 @@ class SettingsSectionContent(
                         composer.m0(blurAction)
                     }
                     SettingControls.slider(
-                        blurLabel, blurValue, blurAction as r5.c_2,
+                        blurLabel, blurValue, blurAction as kotlin.jvm.functions.Function1,
                         ComposeRanges.rememberRange(composer, false, 0.5F, 4.0F), false,
                         SliderStyle(0.1F, 5, StaticLambda(3)), null, composer, 0, 368,
                     )
                     // Row with the flip label and its switch
-                    val rowModifier = androidx.compose.foundation.layout.d_2.e(t0.o_2.a, 1.0F)
+                    val rowModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier, 1.0F)
                     val verticalAlignment = t0.c_2.y
                     val rowPolicy = D.p0_2.a(D.h_2.a, verticalAlignment, composer, 48)
                     val keyHash = composer.T
@@ -186,7 +186,7 @@ class SettingsSectionContent(
                         flipAction = SettingChangeAction(settings, 15)
                         composer.m0(flipAction)
                     }
-                    val onFlipChange = flipAction as r5.c_2
+                    val onFlipChange = flipAction as kotlin.jvm.functions.Function1
                     // Closes the remembered-value group opened before the flip action, ahead of
                     // the switch.
                     composer.p(false)
@@ -195,7 +195,7 @@ class SettingsSectionContent(
                     // children.
                     composer.p(true)
                 }
-                return e5.s_2.a
+                return Unit
             }
             else -> {
                 val row = o1 as D.s0_2
@@ -212,18 +212,18 @@ class SettingsSectionContent(
                     // Both buttons read the lock state, so exactly one of the two segments shows
                     // as selected.
                     val unlocked = !settings.isLocked()
-                    val baseModifier = t0.o_2.a
+                    val baseModifier = androidx.compose.ui.Modifier
                     // Each segment takes equal filled weight in the row.
                     val modifier = row.a(baseModifier, true)
                     composer.b0(5004770)
                     val changed = composer.f(settings)
                     var click = composer.P()
-                    val empty = h0.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (changed || click == empty) {
                         click = EditorClickAction(settings, 3)
                         composer.m0(click)
                     }
-                    val onClick = click as r5.a_2
+                    val onClick = click as kotlin.jvm.functions.Function0
                     composer.p(false)
                     SettingControls.segmentButton(unlockLabel, unlocked, modifier, false, null, null, onClick, composer, 0, 56)
                     val lockLabel = Z.g_2.K(2131755820, composer)
@@ -236,11 +236,11 @@ class SettingsSectionContent(
                         click2 = EditorClickAction(settings, 4)
                         composer.m0(click2)
                     }
-                    val onClick2 = click2 as r5.a_2
+                    val onClick2 = click2 as kotlin.jvm.functions.Function0
                     composer.p(false)
                     SettingControls.segmentButton(lockLabel, isLocked, modifier2, false, null, null, onClick2, composer, 0, 56)
                 }
-                return e5.s_2.a
+                return Unit
             }
         }
     }

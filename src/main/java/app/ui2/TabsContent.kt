@@ -21,7 +21,7 @@ class TabsContent(
     val selectedPageState: h0.Y0_2<Int>,
     val loadingState: h0.Y0_2<Boolean>,
     val variant: Int,
-) : r5.e_2<Any?, Any?, Any?> {
+) : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, flagsArg: Any?): Any? {
         // Variant 0 fills the available space. Any other value builds a sheet-style layout with a
         // drag handle and a height cap. Each variant passes its own distinct codes to the actions
@@ -33,7 +33,7 @@ class TabsContent(
                 if ((flagsArg as Number).toInt() and 3 == 2 && composer.E()) {
                     composer.V()
                 } else {
-                    val modifier = t0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val surfaceModifier: FillElement = androidx.compose.foundation.layout.d_2.c
                     val boxPolicy = D.n_2.d(t0.c_2.o, false)
                     // The composite key is folded to an Int by xoring its halves, then stored on
@@ -100,7 +100,7 @@ class TabsContent(
                     val tabsState = this.tabsState
                     val tabsChanged = composer.f(tabsState)
                     var onTabsClick = composer.P()
-                    val empty = h0.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (tabsChanged || onTabsClick === empty) {
                         // Codes 18 and 19 are this variant's. The other variant uses 20 and 21, so
                         // the codes must not be swapped between branches.
@@ -139,9 +139,9 @@ class TabsContent(
                         selectedPage,
                         tabs,
                         loading,
-                        onTabsClick as r5.a_2,
-                        onSelectedClick as r5.a_2,
-                        onResetClick as r5.a_2,
+                        onTabsClick as kotlin.jvm.functions.Function0,
+                        onSelectedClick as kotlin.jvm.functions.Function0,
+                        onResetClick as kotlin.jvm.functions.Function0,
                         composer,
                         0
                     )
@@ -153,7 +153,7 @@ class TabsContent(
                     // Closes the outer box that was opened at the start of this branch.
                     composer.p(true)
                 }
-                return e5.s_2.a
+                return Unit
             }
             else -> {
                 val composer = composerArg as androidx.compose.runtime.Composer
@@ -163,7 +163,7 @@ class TabsContent(
                     // Caps the list at 43% of the screen height in dp. For example, an 800dp tall
                     // screen gives a maximum of 344dp.
                     val maxHeight = (composer.j(AndroidCompositionLocals_androidKt.a) as Configuration).screenHeightDp * 0.43f
-                    val modifier = t0.o_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // Fills the full width only. The height follows the content, up to the cap.
                     val surfaceModifier = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                     val boxPolicy = D.n_2.d(t0.c_2.o, false)
@@ -236,7 +236,7 @@ class TabsContent(
                     val tabsState = this.tabsState
                     val tabsChanged = composer.f(tabsState)
                     var onTabsClick = composer.P()
-                    val empty = h0.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (tabsChanged || onTabsClick === empty) {
                         // Codes 20 and 21 belong to this variant, and the pack action code is 2,
                         // unlike code 1 in variant 0.
@@ -273,9 +273,9 @@ class TabsContent(
                         selectedPage,
                         tabs,
                         loading,
-                        onTabsClick as r5.a_2,
-                        onSelectedClick as r5.a_2,
-                        onResetClick as r5.a_2,
+                        onTabsClick as kotlin.jvm.functions.Function0,
+                        onSelectedClick as kotlin.jvm.functions.Function0,
+                        onResetClick as kotlin.jvm.functions.Function0,
                         composer,
                         0
                     )
@@ -286,7 +286,7 @@ class TabsContent(
                     PickerComposables.showLoadingIndicator(showHeader, indicatorModifier, composer, 0)
                     composer.p(true)
                 }
-                return e5.s_2.a
+                return Unit
             }
         }
     }

@@ -12,13 +12,13 @@ class WatchEditorContent(
     private val selectedId: Long?,
     private val context: Context,
     private val navigation: MessageSink,
-    private val onDismiss: r5.a_2,
+    private val onDismiss: kotlin.jvm.functions.Function0,
     private val expandedState: androidx.compose.runtime.MutableState,
     private val textState: androidx.compose.runtime.MutableState,
     private val pinState: androidx.compose.runtime.MutableState,
     private val deleteState: androidx.compose.runtime.MutableState,
     private val mode: Int,
-) : r5.e_2 {
+) : kotlin.jvm.functions.Function2 {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (mode) {
@@ -58,13 +58,13 @@ class WatchEditorContent(
                     // identity or none was remembered.
                     val changed = composer.h(editor)
                     var expr = composer.P()
-                    val empty = h0.m_2.a
+                    val empty = androidx.compose.runtime.Composer.Empty
                     val pathState = this.pathState
                     if (changed || expr == empty) {
                         expr = ResetOnDismiss(editor, nameState, pathState, 0)
                         composer.m0(expr)
                     }
-                    val dismiss = expr as r5.a_2
+                    val dismiss = expr as kotlin.jvm.functions.Function0
                     composer.p(false)
                     // The back handler is active only while the editor is visible, so back presses
                     // otherwise reach outer handlers.
@@ -77,7 +77,7 @@ class WatchEditorContent(
                         transition = StaticLambda(14)
                         composer.m0(transition)
                     }
-                    val transitionSpec = transition as r5.c_2
+                    val transitionSpec = transition as kotlin.jvm.functions.Function1
                     composer.p(false)
                     androidx.compose.animation.a_2.a(
                         content, null, transitionSpec, null, "watchEditor", null,
@@ -95,7 +95,7 @@ class WatchEditorContent(
                     // its children.
                     composer.p(true)
                 }
-                return e5.s_2.a
+                return Unit
             }
             else -> {
                 val composer = o as androidx.compose.runtime.Composer
@@ -119,7 +119,7 @@ class WatchEditorContent(
                         composer, 12582918, 122,
                     )
                 }
-                return e5.s_2.a
+                return Unit
             }
         }
     }

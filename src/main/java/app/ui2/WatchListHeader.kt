@@ -5,14 +5,14 @@ import app.util.ComposeRanges
 
 class WatchListHeader(
     private val items: List<*>,
-    private val onStartChange: r5.c_2,
+    private val onStartChange: kotlin.jvm.functions.Function1,
     private val startValue: Float,
-    private val onEndChange: r5.c_2,
+    private val onEndChange: kotlin.jvm.functions.Function1,
     private val valueRange: w5.a_2,
     private val emptyText: String,
     private val tooltipState: androidx.compose.runtime.MutableState,
     private val sliderState: androidx.compose.runtime.MutableState,
-) : r5.f_2 {
+) : kotlin.jvm.functions.Function3 {
 
     override fun b(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as androidx.compose.runtime.Composer
@@ -27,12 +27,12 @@ class WatchListHeader(
             // the items are compared by identity.
             val dirty = composer.h(items) or composer.f(onStartChange)
             var content = composer.P()
-            val empty = h0.m_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (dirty || content == empty) {
                 content = WatchListContent(tooltipState, items, onStartChange)
                 composer.m0(content)
             }
-            val listContent = content as r5.c_2
+            val listContent = content as kotlin.jvm.functions.Function1
             composer.p(false)
             a.a_2.l(null, null, null, spacing, null, null, false, null, listContent, composer, 24576, 495)
             val label = Z.g_2.K(2131755801, composer)
@@ -48,7 +48,7 @@ class WatchListHeader(
                 lambda = StateLambda(sliderState, 18)
                 composer.m0(lambda)
             }
-            val callback = lambda as r5.c_2
+            val callback = lambda as kotlin.jvm.functions.Function1
             val range = ComposeRanges.rememberRange(composer, false, 2.0F, 12.0F)
             val defaultStep = SliderStyles.defaultStep
             SettingControls.slider(
@@ -76,10 +76,10 @@ class WatchListHeader(
             val typography = (composer.j(app.ui3.W5_2.a) as app.ui3.V5_2).l
             val headerColor = (composer.j(c0.k0_2.a) as c0.j0_2).s
             c0.v5_2.b(
-                summary, androidx.compose.foundation.layout.d_2.e(t0.o_2.a, 1.0F), headerColor, 0L, null, null, 0L,
+                summary, androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier, 1.0F), headerColor, 0L, null, null, 0L,
                 null, 0L, 0, false, 0, 0, typography, composer, 48, 0, 131064,
             )
         }
-        return e5.s_2.a
+        return Unit
     }
 }
