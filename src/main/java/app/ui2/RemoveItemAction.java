@@ -9,19 +9,19 @@ import kotlin.jvm.functions.Function0;
  * remove throws.
  */
 public final class RemoveItemAction implements Function0 {
-    public final VectorStateHolder holder;
+    public final UiState holder;
 
     public final int index;
 
-    public RemoveItemAction(VectorStateHolder holder, int index) {
+    public RemoveItemAction(UiState holder, int index) {
         this.holder = holder;
         this.index = index;
     }
 
     @Override
     public final Object invoke() {
-        VectorStateHolder state = holder;
-        ArrayList element = f5.o_2.K0(state.getItems());
+        UiState state = holder;
+        ArrayList element = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) state.getItems());
         // Later entries shift down by one, so any other index held for them becomes stale.
         element.remove(index);
         state.items.setValue(element);

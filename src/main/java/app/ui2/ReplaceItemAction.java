@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
  * Toggles the enabled flag of one path entry by writing a new list, never the one held in state.
  */
 public final class ReplaceItemAction implements Function0 {
-    public final VectorStateHolder holder;
+    public final UiState holder;
 
     public final int index;
 
     public final PathEntry item;
 
-    public ReplaceItemAction(VectorStateHolder holder, int index, PathEntry item) {
+    public ReplaceItemAction(UiState holder, int index, PathEntry item) {
         this.holder = holder;
         this.index = index;
         this.item = item;
@@ -22,8 +22,8 @@ public final class ReplaceItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        VectorStateHolder state = holder;
-        ArrayList element = f5.o_2.K0(state.getItems());
+        UiState state = holder;
+        ArrayList element = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) state.getItems());
         // Same entry with the enabled flag toggled
         PathEntry it = PathEntry.copy(item, null, !item.enabled, 5);
         // Index must be within the current list; otherwise set throws and the state is left as it

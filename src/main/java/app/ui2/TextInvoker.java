@@ -22,7 +22,7 @@ public final class TextInvoker implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        app.core.base.Unit unit;
+        kotlin.Unit unit;
         int i = this.$r8$classId;
         String str = this.f$0;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
