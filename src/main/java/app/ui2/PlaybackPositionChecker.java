@@ -52,7 +52,7 @@ public final class PlaybackPositionChecker extends SuspendLambda implements Func
             if (!(items instanceof Collection) || !items.isEmpty()) {
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
-                    long id = ((ModifierPreset) it.next()).id;
+                    long id = ((ModifierPreset) it.next()).getId();
                     // The state is read again on each loop pass, so the comparison uses the
                     // current value and not a copy taken before the loop.
                     Long current = (Long) mutableState.getValue();

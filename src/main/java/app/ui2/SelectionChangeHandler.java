@@ -26,14 +26,14 @@ public final class SelectionChangeHandler implements Function0 {
             case 0:
                 ColorPreset colorPreset = this.result;
                 if (colorPreset != null) {
-                    this.callback.seek(colorPreset.id);
+                    this.callback.seek(colorPreset.getId());
                 } else {
                     this.state.setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             default:
                 // Kind 1 needs a preset that is not null; after seeking it clears state.
-                this.callback.seek(this.result.id);
+                this.callback.seek(this.result.getId());
                 this.state.setValue(null);
                 return Unit.INSTANCE;
         }

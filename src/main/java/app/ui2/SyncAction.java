@@ -37,7 +37,7 @@ public final class SyncAction implements Function0 {
         this.error.setValue(null);
         Profile profile = this.stateSnapshot;
         long j = this.value;
-        long j2 = profile.id;
+        long j2 = profile.getId();
         if (j2 != j) {
             MainViewModel2 mainViewModel2 = this.viewModel;
             // While verifying, the switch is refused with a message instead.
