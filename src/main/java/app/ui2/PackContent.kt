@@ -44,7 +44,7 @@ class PackContent private constructor(
                         // line, leaving room for the button.
                         Text(
                             text = pack.name,
-                            style = MaterialTheme.typography.l,
+                            style = MaterialTheme.typography.bodySmall,
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             modifier = Modifier.weight(1.0f),
                             overflow = TextOverflow.Ellipsis,

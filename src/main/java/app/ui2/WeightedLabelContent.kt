@@ -41,7 +41,7 @@ class WeightedLabelContent(
                 text = stringResource(R.string.found_d_sessions, current, total),
                 modifier = Modifier.weight(1.0f),
                 color = MaterialTheme.colorScheme.onTertiaryContainer,
-                style = MaterialTheme.typography.k
+                style = MaterialTheme.typography.bodyMedium
             )
             Icon(
                 imageVector = ArrowComposables.getKeyboardArrowRight(),
