@@ -5,12 +5,12 @@ package app.ui2
  */
 class RulerValueFunction(
     private val range: ClosedFloatingPointRange<Float>,
-    private val spec: RulerSpec,
+    private val spec: RulerScale,
 ) : Function1<Float, Float> {
     override fun invoke(
         value: Float,
     ): Float {
-        return RulerSlider.valueAt(range, spec, value);
+        return rulerToPosition(range, spec, value);
     }
 
 }
