@@ -1,6 +1,6 @@
 package app.main
 
-import app.datastore.PreferenceEditor
+import app.prefs.PreferenceEditor
 import app.iconpack2.AppSettings
 
 /**
