@@ -52,3 +52,6 @@ class CleanupBackupsJob(private val activity: MainActivity) {
             .forEach { BackupStorage.deleteBackup(context, it.path) }
     }
 }
+
+/** The activity's start-up cleanup, as MainActivity calls it. */
+suspend fun cleanupBackups(activity: MainActivity) = CleanupBackupsJob(activity).run()

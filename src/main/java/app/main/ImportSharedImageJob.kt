@@ -34,3 +34,6 @@ class ImportSharedImageJob(private val activity: MainActivity, private val uri: 
         )
     }
 }
+
+/** Imports an image shared to the activity, as MainActivity calls it. */
+fun importSharedImage(activity: MainActivity, uri: Uri) = ImportSharedImageJob(activity, uri).run()
