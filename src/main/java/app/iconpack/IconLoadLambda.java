@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads each icon pack's icon into a map keyed by package name, skipping packs whose icon cannot
  * be loaded.
  */
-public final class IconLoadLambda extends SuspendLambda implements Function2 {
+public final class IconLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final IconPackManager this$0;
 
@@ -32,7 +32,7 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         IconLoadLambda iconLoadLambda = new IconLoadLambda(this.this$0, continuation);
         iconLoadLambda.L$0 = value;
         return iconLoadLambda;
@@ -46,21 +46,21 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T($result);
+        kotlin.ResultKt.throwOnFailure($result);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // LinkedHashMap keeps the order of the pack list; a duplicate package name keeps the later
         // icon.
         Map destination = new LinkedHashMap<>();
         IconPackManager manager = this.this$0;
-        for (IconPack iconPack : (List<IconPack>) manager.getIconPackList()) {
+        for (IconPack iconPack : (List<IconPack>) manager.getIconPackList().getValue()) {
             Object drawableOrNull = null;
             Object outcome;
             // A failure for one pack is caught so the other packs still load.
             try {
                 ResourceLoader store = manager.getStore();
-                String packageName = iconPack.packageName;
-                int iconId = iconPack.iconId;
-                Resources resources = store.getPackageResources(packageName);
+                String packageName = iconPack.getPackageName();
+                int iconId = iconPack.getIconID();
+                Resources resources = store.getResourcesForPackage(packageName);
                 if (resources != null) {
                     outcome = ResourceLoader.loadDrawable(resources, iconId);
                 } else {
@@ -69,7 +69,7 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
                     outcome = null;
                 }
             } catch (Throwable throwable) {
-                outcome = Z.f_2.q(throwable);
+                outcome = kotlin.ResultKt.createFailure(throwable);
             }
             // A captured failure is treated the same as a missing drawable.
             if (!(outcome instanceof Result.Failure)) {
@@ -77,7 +77,7 @@ public final class IconLoadLambda extends SuspendLambda implements Function2 {
             }
             Drawable drawable = (Drawable) drawableOrNull;
             if (drawable != null) {
-                destination.put(iconPack.packageName, new ResourceDrawable(iconPack.iconId, drawable));
+                destination.put(iconPack.getPackageName(), new ResourceDrawable(iconPack.getIconID(), drawable));
             }
         }
         return destination;

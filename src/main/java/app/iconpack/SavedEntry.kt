@@ -1,7 +1,7 @@
 package app.iconpack
 
 import app.drawable.Icon
-import app.iconpack2.ApplicationEntry
+import app.iconpack2.DbApplication
 
 /**
  * One app's saved icon state; decodeFailed marks an entry whose icon could not be decoded.
@@ -17,6 +17,6 @@ data class SavedEntry(
     val isLegacy: Boolean,
     val sourceUrl: String?,
     val isFallback: Boolean,
-    val row: ApplicationEntry,
+    val row: DbApplication,
     val decodeFailed: Boolean,
 )

@@ -144,7 +144,7 @@ class AppInfo(
     }
 
     fun toComponentKey(): InstalledApplication {
-        return InstalledApplication(userId, packageName, className)
+        return InstalledApplication(packageName, className, userId)
     }
 
     /**

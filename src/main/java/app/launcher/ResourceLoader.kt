@@ -56,6 +56,7 @@ class ResourceLoader(context: Context) {
         // Night mode forced onto loaded package resources; null keeps their own
         val forceDarkFlag: MutableState<Boolean?> = mutableStateOf(null)
 
+        @JvmStatic
         fun loadDrawable(resources: Resources, i: Int): Drawable? {
             // Ids of zero or below are treated as absent and give null without a lookup.
             val it = if (i > 0) i else null
