@@ -1,6 +1,6 @@
 package app.iconify
 
-import app.codec.parseIconList
+import app.codec.IconHelper.Companion.parseCollections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -19,8 +19,8 @@ suspend fun IconCache.getCollections(): List<IconifyCollection>? = withContext(D
         val file = File(getCacheDirectory(), "iconify-collections.json")
         // The parse check keeps unparseable text from being accepted; a null result leaves the
         // cache empty.
-        loadFromFileOrFetch(file, "https://api.iconify.design/collections") { parseIconList(it) != null }
-            ?.let { parseIconList(it) }
+        loadFromFileOrFetch(file, "https://api.iconify.design/collections") { parseCollections(it) != null }
+            ?.let { parseCollections(it) }
             ?.also { collections = it }
     }
 }

@@ -22,14 +22,14 @@ import kotlinx.coroutines.sync.Semaphore
  */
 class IconCache(private val context: Context) {
   @Volatile var collections: List<IconifyCollection>? = null
-  val pendingByIcon = ConcurrentHashMap<OnlineIcon, Any>()
-  val pendingByKey = ConcurrentHashMap<Any, OnlineIcon>()
+  val pendingByIcon = ConcurrentHashMap<String, List<OnlineIcon>>()
+  val pendingByKey = ConcurrentHashMap<String, Mutex>()
   val inFlight = ConcurrentHashMap<String, Mutex>()
   val limiter = Semaphore(6)
   /**
    * Holds SVG text keyed by icon URL, bounded by SizedLruCache with a two-megabyte size argument.
    */
-  val memoryCache = SizedLruCache<String, String>(2 * 1024 * 1024, 2)
+  val memoryCache = SizedLruCache(2 * 1024 * 1024, 2) as LruCache<String, String>
   /**
    * Keeps the 24 most recently used normalized queries.
    */
@@ -55,15 +55,15 @@ class IconCache(private val context: Context) {
     // Hashing prefix and URL keeps arbitrary icon names out of file paths and gives each prefix
     // its own directory.
     val prefixDirectory = File(getCacheDirectory(), "iconify-${IconHelper.sha256Hex(icon.prefix)}").apply { mkdirs() }
-    val cacheFile = File(prefixDirectory, "${IconHelper.sha256Hex(icon.url)}.svg")
+    val cacheFile = File(prefixDirectory, "${IconHelper.sha256Hex(icon.url())}.svg")
     if (cacheFile.isFile) {
-      cacheFile.runCatching { readText() }.getOrNull()?.takeIf(IconHelper::isSvg)?.let { return it }
+      cacheFile.runCatching { readText() }.getOrNull()?.takeIf(IconHelper::isSvgDocument)?.let { return it }
       // Remove unreadable or malformed cache entries so they are downloaded again.
       cacheFile.delete()
     }
     // SVGs are capped at 512 KiB, smaller than the 8 MiB allowed for data responses; invalid
     // content is neither returned nor stored.
-    return IconHelper.fetchWithRetries(icon.url, 512 * 1024)?.takeIf(IconHelper::isSvg)?.also { writeAtomically(cacheFile, it) }
+    return IconHelper.fetchWithRetries(icon.url(), 512 * 1024)?.takeIf(IconHelper::isSvgDocument)?.also { writeAtomically(cacheFile, it) }
   }
 
   /** Returns the app-private directory reserved for online icon data and SVG files. */

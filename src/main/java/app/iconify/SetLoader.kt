@@ -1,7 +1,7 @@
 package app.iconify
 
-import app.codec.parseCategories
-import app.codec.sha256Hex
+import app.codec.IconHelper.Companion.parseCategories
+import app.codec.IconHelper.Companion.sha256Hex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -21,7 +21,7 @@ suspend fun IconCache.getSet(collection: IconifyCollection): List<OnlineIcon>? =
         pendingByIcon[prefix]?.let { return@withContext it }
         // Hashing the prefix makes the file name filesystem-safe whatever characters the prefix
         // holds.
-        val file = File(getCacheDirectory(), "iconify-set-${prefix.sha256Hex()}.json")
+        val file = File(getCacheDirectory(), "iconify-set-${sha256Hex(prefix)}.json")
         val url = "https://api.iconify.design/collection?prefix=${URLEncoder.encode(prefix, "UTF-8")}"
         // Only text that parseCategories accepts is used; a null result is not cached.
         loadFromFileOrFetch(file, url) { parseCategories(it) != null }

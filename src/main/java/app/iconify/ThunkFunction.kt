@@ -1,7 +1,7 @@
 package app.iconify
 
-import app.codec.parseRetryAfterMs
-import app.codec.readUpTo
+import app.codec.IconHelper.Companion.parseRetryAfter
+import app.codec.IconHelper.Companion.readLimited
 import kotlinx.coroutines.runInterruptible
 import java.net.HttpURLConnection
 import java.net.URL
@@ -26,7 +26,7 @@ internal suspend fun fetchText(url: String, maxBytes: Int): HttpTextResponse = r
             HttpTextResponse(
                 retryable = code in IconCache.RETRYABLE_CODES,
                 retryAfterMs = if (code == 429 || code == 503) {
-                    parseRetryAfterMs(conn.getHeaderField("Retry-After"))
+                    parseRetryAfter(conn.getHeaderField("Retry-After"))
                 } else {
                     null
                 }
@@ -34,7 +34,7 @@ internal suspend fun fetchText(url: String, maxBytes: Int): HttpTextResponse = r
         } else {
             val body = conn.inputStream.use { input ->
                 // One extra byte tells an over-long body apart from one of exactly maxBytes.
-                val bytes = readUpTo(input, maxBytes + 1)
+                val bytes = readLimited(input, maxBytes + 1)
                 if (bytes.size > maxBytes) null else String(bytes, Charsets.UTF_8)
             }
             HttpTextResponse(body = body)
