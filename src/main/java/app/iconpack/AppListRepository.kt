@@ -23,7 +23,7 @@ import app.iconpack2.SavedIconRow
 import app.iconpack2.PackRepository as IconPackPackRepository
 import app.launcher.AppInfo
 import app.launcher.IconPackReader
-import app.main.DataStoreKt
+import app.main.dataStore
 import app.main.ResultCallback
 import app.typeface.creator.ContextHolder
 import app.compose.layout.LambdaDispatcher
@@ -38,10 +38,10 @@ class AppListRepository(
     private val context: Context,
     private val iconSource: DrawableParser,
     private val database: IconPackPackRepository,
-    private val appState: IconPackRepository,
-    private val cache: AppRepository,
+    private val appState: IconPackManager,
+    private val cache: SourceRegistry,
     private val clock: PackRepository,
-    private val iconFetcher: PackCache,
+    private val iconFetcher: IconRequestFactory,
     private val dispatcher: PackageInstaller2,
     private val labelResolver: IconPackReader,
     private val preferences: ContextHolder
@@ -193,7 +193,7 @@ class AppListRepository(
         unresolved.clear()
         orphaned.clear()
         appCache.publish()
-        val prefs = DataStoreKt.settings(context).store.data.first()
+        val prefs = context.dataStore.data.first()
         val packId = AppSettings.activePackId(prefs, context)
         val storage = iconSource
         val saved: Map<String, SavedEntry> = withContext(B5.P_2.a) { storage.loadSaved(generation, packId) }
