@@ -10,13 +10,13 @@ import androidx.room.PrimaryKey
  * lookups avoid a full scan.
  */
 @Entity(
-    tableName = "icon_suggestions",
-    foreignKeys = [ForeignKey(entity = WatchRule::class, parentColumns = ["id"], childColumns = ["rule_id"], onDelete = ForeignKey.CASCADE)]
+    tableName = "icon_suggestion",
+    foreignKeys = [ForeignKey(entity = WatchRule::class, parentColumns = ["id"], childColumns = ["ruleId"], onDelete = ForeignKey.CASCADE)]
 )
 data class IconSuggestion(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    @ColumnInfo(name = "rule_id", index = true) val ruleId: Long,
-    @ColumnInfo(name = "package_name") val packageName: String,
-    @ColumnInfo(name = "activity_name") val activityName: String,
-    @ColumnInfo(name = "created_at") val createdAt: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "ruleId", index = true) val ruleId: Long,
+    @ColumnInfo(name = "packageName") val packageName: String,
+    @ColumnInfo(name = "activityName") val activityName: String,
+    @ColumnInfo(name = "createdAt") val createdAt: Long = System.currentTimeMillis(),
 )

@@ -12,17 +12,17 @@ data class RuleWithDetails(
     val rule: WatchRule,
     @Relation(
         parentColumn = "id",
-        entityColumn = "rule_id"
+        entityColumn = "ruleId"
     )
     val apps: ArrayList<WatchRuleApp>,
     @Relation(
         parentColumn = "id",
-        entityColumn = "rule_id"
+        entityColumn = "ruleId"
     )
     val packs: ArrayList<WatchRulePack>,
     @Relation(
         parentColumn = "id",
-        entityColumn = "rule_id",
+        entityColumn = "ruleId",
         entity = IconSuggestion::class
     )
     val suggestions: ArrayList<IconSuggestion>

@@ -6,7 +6,7 @@ import androidx.room.Entity
 /**
  * Names one icon pack per rule; the composite key forbids duplicates.
  */
-@Entity(primaryKeys = ["ruleId", "iconPackPackage"])
+@Entity(tableName = "watch_rule_pack", primaryKeys = ["ruleId", "iconPackPackage"])
 data class WatchRulePack(
     @ColumnInfo(index = true) val ruleId: Long,
     val iconPackPackage: String,

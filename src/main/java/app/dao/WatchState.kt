@@ -11,15 +11,15 @@ import androidx.room.PrimaryKey
  */
 @Entity(
     tableName = "watch_state",
-    foreignKeys = [ForeignKey(entity = WatchRule::class, parentColumns = ["id"], childColumns = ["rule_id"], onDelete = ForeignKey.CASCADE)]
+    foreignKeys = [ForeignKey(entity = WatchRule::class, parentColumns = ["id"], childColumns = ["ruleId"], onDelete = ForeignKey.CASCADE)]
 )
 data class WatchState(
-    @PrimaryKey @ColumnInfo(name = "rule_id") val ruleId: Long,
-    @ColumnInfo(name = "package_name") val packageName: String,
-    @ColumnInfo(name = "activity_name") val activityName: String,
-    @ColumnInfo(name = "icon_pack_package") val iconPackPackage: String,
-    @ColumnInfo(name = "last_pack_version_code") val lastPackVersionCode: Long,
-    @ColumnInfo(name = "last_icon_name") val lastIconName: String?,
-    @ColumnInfo(name = "last_icon_hash") val lastIconHash: String?,
-    @ColumnInfo(name = "last_checked_at") val lastCheckedAt: Long,
+    @PrimaryKey @ColumnInfo(name = "ruleId") val ruleId: Long,
+    @ColumnInfo(name = "packageName") val packageName: String,
+    @ColumnInfo(name = "activityName") val activityName: String,
+    @ColumnInfo(name = "iconPackPackage") val iconPackPackage: String,
+    @ColumnInfo(name = "lastPackVersionCode") val lastPackVersionCode: Long,
+    @ColumnInfo(name = "lastIconName") val lastIconName: String?,
+    @ColumnInfo(name = "lastIconHash") val lastIconHash: String?,
+    @ColumnInfo(name = "lastCheckedAt") val lastCheckedAt: Long,
 )

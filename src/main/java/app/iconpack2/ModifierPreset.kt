@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Room row for a saved preset; lastUsedAt starts equal to createdAt until the preset is used
  * again.
  */
-@Entity(tableName = "modifier_preset")
+@Entity(tableName = "ModifierPreset")
 data class ModifierPreset(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,

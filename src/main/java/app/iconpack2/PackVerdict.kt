@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room row keyed by package name, so each pack holds at most one verdict.
  */
-@Entity(tableName = "pack_verdict")
+@Entity(tableName = "PackVerdict")
 data class PackVerdict(
     @PrimaryKey val packageName: String,
     val verdict: String = "unknown",

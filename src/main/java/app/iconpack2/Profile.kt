@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Room row for a profile; id 0 lets Room assign the key on insert.
  */
-@Entity(tableName = "profile")
+@Entity(tableName = "Profile")
 data class Profile(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val name: String,
