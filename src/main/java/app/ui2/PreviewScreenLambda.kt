@@ -18,30 +18,30 @@ class PreviewScreenLambda(
                 val changed = (third as Number).toInt()
                 // The parameter's changed bits are computed only when the caller left them unknown
                 // (low bits 0).
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.c(size)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(size)) 4 else 2) else changed
                 // Skips recomposition only when the inputs are unchanged and the composer allows
                 // skipping.
-                if ((dirty and 0x13) == 18 && composer.E()) {
-                    composer.V()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val shape = Y4.b_2.e
                     val localColorScheme = c0.k0_2.a
-                    val containerColor = (composer.j(localColorScheme) as c0.j0_2).H
-                    val border = Z.c_2.a(2f, (composer.j(localColorScheme) as c0.j0_2).a)
+                    val containerColor = (composer.consume(localColorScheme) as c0.j0_2).H
+                    val border = Z.c_2.a(2f, (composer.consume(localColorScheme) as c0.j0_2).a)
                     val modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier, size)
                     val bitmapState = this.bitmapState
                     // The card is clickable only while a bitmap exists.
                     val hasBitmap = bitmapState.value != null
-                    composer.b0(5004770)
-                    var onClick = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    var onClick = composer.rememberedValue()
                     // The click lambda is built once and remembered; it never depends on changed
                     // inputs.
                     if (onClick == androidx.compose.runtime.Composer.Empty) {
                         onClick = F.l_2(viewModel, 23)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as kotlin.jvm.functions.Function0
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     c0.e5_2.a(
                         androidx.compose.foundation.a_2.d(modifier, hasBitmap, null, null, clickAction, 14),
                         shape, containerColor, 0L, 0.0f, 0.0f, border,
@@ -54,17 +54,17 @@ class PreviewScreenLambda(
             1 -> {
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = (third as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.E()) {
-                    composer.V()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if (!(this.bitmapState.value as List<*>).isEmpty()) {
-                    composer.b0(5004770)
-                    var onClick = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    var onClick = composer.rememberedValue()
                     if (onClick == androidx.compose.runtime.Composer.Empty) {
                         onClick = TopBarActionLambda(viewModel, 4)
-                        composer.m0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     val clickAction = onClick as kotlin.jvm.functions.Function0
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     c0.l0_2.j(clickAction, null, false, null, null, TopBarIcons.actionIcon, composer, 1572870, 62)
                 }
                 return Unit
@@ -73,9 +73,9 @@ class PreviewScreenLambda(
                 val innerPadding = first as D.k0_2
                 val composer = second as androidx.compose.runtime.Composer
                 val changed = (third as Number).toInt()
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.E()) {
-                    composer.V()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val items = this.bitmapState
                     val empty = (items.value as List<*>).isEmpty()
@@ -83,13 +83,13 @@ class PreviewScreenLambda(
                     // An empty list shows a progress indicator in place of the list, each branch
                     // in its own group key.
                     if (empty) {
-                        composer.b0(2044404121)
+                        composer.startReplaceGroup(2044404121)
                         SliderMath.PickerProgressIndicator(
                             androidx.compose.foundation.layout.a_2.m(modifier, innerPadding), composer, 0
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.b0(2044527377)
+                        composer.startReplaceGroup(2044527377)
                         val listState = F.H_2.a(0, 0, composer, 3)
                         val listModifier = a.a_2.K(
                             androidx.compose.foundation.layout.a_2.m(modifier, innerPadding),
@@ -99,21 +99,21 @@ class PreviewScreenLambda(
                         val vertical = 8f
                         val contentPadding = D.l0_2(horizontal, vertical, horizontal, vertical)
                         val arrangement = D.h_2.g(vertical)
-                        composer.b0(-1633490746)
-                        var content = composer.P()
+                        composer.startReplaceGroup(-1633490746)
+                        var content = composer.rememberedValue()
                         // The item content lambda is remembered once and reads items through the
                         // state, so it sees later updates.
                         if (content == androidx.compose.runtime.Composer.Empty) {
                             content = ItemListContent(items, viewModel, 1)
-                            composer.m0(content)
+                            composer.updateRememberedValue(content)
                         }
                         val listContent = content as kotlin.jvm.functions.Function1
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         a.a_2.k(
                             listModifier, listState, contentPadding, arrangement, null, null, false, null,
                             listContent, composer, 805331328, 488
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return Unit

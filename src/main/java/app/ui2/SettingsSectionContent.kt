@@ -23,25 +23,25 @@ class SettingsSectionContent(
                 // When the low two flag bits are clear the caller gave no stability info for the
                 // modifier, so 4 (changed) or 2 (same) is set here from the composer's comparison.
                 if ((flags and 6) == 0) {
-                    flags = flags or (if (composer.f(modifier)) 4 else 2)
+                    flags = flags or (if (composer.changed(modifier)) 4 else 2)
                 }
                 // With bits 0x13 masked, 18 means the parameter is unchanged and no forced
                 // recompose is pending, so an existing group is skipped if the composer allows it.
-                if ((flags and 0x13) == 18 && composer.E()) {
-                    composer.V()
+                if ((flags and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = Z.g_2.K(2131755721, composer)
                     val settings = this.settings
                     val value = settings.sharpenAmount.g()
-                    composer.b0(5004770)
+                    composer.startReplaceGroup(5004770)
                     // The remembered action is rebuilt only when the settings holder changes or
                     // nothing was stored yet, so the slider keeps one callback instance across
                     // recompositions.
-                    val changed = composer.f(settings)
-                    var action = composer.P()
+                    val changed = composer.changed(settings)
+                    var action = composer.rememberedValue()
                     if (changed || action == androidx.compose.runtime.Composer.Empty) {
                         action = SettingChangeAction(settings, 0)
-                        composer.m0(action)
+                        composer.updateRememberedValue(action)
                     }
                     // Shifting the flags left 12 and masking 0xe000 moves the modifier's changed
                     // bits into the slot the slider expects for its modifier parameter.
@@ -57,18 +57,18 @@ class SettingsSectionContent(
                 val flags = (o3 as Number).toInt()
                 // Branches without a modifier parameter test 0x11 against 16, the same skip rule
                 // without the modifier bits.
-                if ((flags and 0x11) == 16 && composer.E()) {
-                    composer.V()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = Z.g_2.K(2131755720, composer)
                     val settings = this.settings
                     val value = settings.grainAmount.g()
-                    composer.b0(5004770)
-                    val changed = composer.f(settings)
-                    var action = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val changed = composer.changed(settings)
+                    var action = composer.rememberedValue()
                     if (changed || action == androidx.compose.runtime.Composer.Empty) {
                         action = SettingChangeAction(settings, 1)
-                        composer.m0(action)
+                        composer.updateRememberedValue(action)
                     }
                     SettingControls.slider(
                         title, value, action as kotlin.jvm.functions.Function1, ComposeRanges.rememberRange(composer, false, -0.5F, 0.5F),
@@ -80,18 +80,18 @@ class SettingsSectionContent(
             2 -> {
                 val composer = o2 as androidx.compose.runtime.Composer
                 val flags = (o3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.E()) {
-                    composer.V()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = Z.g_2.K(2131755365, composer)
                     val settings = this.settings
                     val value = settings.stickers.g()
-                    composer.b0(5004770)
-                    val changed = composer.f(settings)
-                    var action = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val changed = composer.changed(settings)
+                    var action = composer.rememberedValue()
                     if (changed || action == androidx.compose.runtime.Composer.Empty) {
                         action = SettingChangeAction(settings, 10)
-                        composer.m0(action)
+                        composer.updateRememberedValue(action)
                     }
                     SettingControls.slider(
                         title, value, action as kotlin.jvm.functions.Function1, ComposeRanges.rememberRange(composer, false, 0.5F, 1.5F),
@@ -103,21 +103,21 @@ class SettingsSectionContent(
             3 -> {
                 val composer = o2 as androidx.compose.runtime.Composer
                 val flags = (o3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.E()) {
-                    composer.V()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val exposureLabel = Z.g_2.K(2131755220, composer)
                     val settings = this.settings
                     // Exposure is stored in 0.5 to 5.0 and shown inverted on 0 to 1: for example
                     // 0.5 gives 1.0, 5.0 gives 0.0 and 2.75 gives 0.5; values outside are clamped.
                     val exposureValue = Z.a_2.l(1.0F - (settings.exposure.g() - 0.5F) / 4.5F, 0.0F, 1.0F)
-                    composer.b0(5004770)
-                    val exposureChanged = composer.f(settings)
-                    var exposureAction = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val exposureChanged = composer.changed(settings)
+                    var exposureAction = composer.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (exposureChanged || exposureAction == empty) {
                         exposureAction = SettingChangeAction(settings, 13)
-                        composer.m0(exposureAction)
+                        composer.updateRememberedValue(exposureAction)
                     }
                     SettingControls.slider(
                         exposureLabel, exposureValue, exposureAction as kotlin.jvm.functions.Function1,
@@ -126,12 +126,12 @@ class SettingsSectionContent(
                     )
                     val blurLabel = Z.g_2.K(2131755222, composer)
                     val blurValue = settings.blur.g()
-                    composer.b0(5004770)
-                    val blurChanged = composer.f(settings)
-                    var blurAction = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val blurChanged = composer.changed(settings)
+                    var blurAction = composer.rememberedValue()
                     if (blurChanged || blurAction == empty) {
                         blurAction = SettingChangeAction(settings, 14)
-                        composer.m0(blurAction)
+                        composer.updateRememberedValue(blurAction)
                     }
                     SettingControls.slider(
                         blurLabel, blurValue, blurAction as kotlin.jvm.functions.Function1,
@@ -142,33 +142,33 @@ class SettingsSectionContent(
                     val rowModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier, 1.0F)
                     val verticalAlignment = t0.c_2.y
                     val rowPolicy = D.p0_2.a(D.h_2.a, verticalAlignment, composer, 48)
-                    val keyHash = composer.T
+                    val keyHash = composer.compositeKeyHashCode
                     // Folding the 64-bit key hash to 32 bits: high and low halves are XORed before
                     // truncation, so both halves affect the key.
                     val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = t0.a_2.c(composer, rowModifier)
                     val factory = T0.j_2.b
-                    composer.f0()
+                    composer.startReusableNode()
                     // While inserting, the node is created from the factory; otherwise the
                     // existing node is reused.
-                    if (composer.S) {
-                        composer.k(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     h0.b_2.G(composer, rowPolicy, T0.j_2.f)
                     h0.b_2.G(composer, localMap, T0.j_2.e)
                     val setKey = T0.j_2.g
                     // The composite key is rewritten only on insert or when the stored key
                     // differs, avoiding redundant writes.
-                    if (composer.S || composer.P() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         j3.q0_2.y(compositeKey, composer, compositeKey, setKey)
                     }
                     h0.b_2.G(composer, materialized, T0.j_2.d)
                     val flipLabel = Z.g_2.K(2131755219, composer)
-                    val textStyle = (composer.j(app.ui3.W5_2.a) as app.ui3.V5_2).j
-                    val textColor = (composer.j(c0.k0_2.a) as c0.j0_2).q
+                    val textStyle = (composer.consume(app.ui3.W5_2.a) as app.ui3.V5_2).j
+                    val textColor = (composer.consume(c0.k0_2.a) as c0.j0_2).q
                     // The constant weight 1.0 always passes this check; it keeps the same guard
                     // that any weight must be above zero.
                     if (!(1.0F > 0.0)) {
@@ -179,21 +179,21 @@ class SettingsSectionContent(
                         false, 0, 0, textStyle, composer, 0, 0, 131064,
                     )
                     val flipped = settings.isFlipped()
-                    composer.b0(5004770)
-                    val flipChanged = composer.f(settings)
-                    var flipAction = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val flipChanged = composer.changed(settings)
+                    var flipAction = composer.rememberedValue()
                     if (flipChanged || flipAction == empty) {
                         flipAction = SettingChangeAction(settings, 15)
-                        composer.m0(flipAction)
+                        composer.updateRememberedValue(flipAction)
                     }
                     val onFlipChange = flipAction as kotlin.jvm.functions.Function1
                     // Closes the remembered-value group opened before the flip action, ahead of
                     // the switch.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     androidx.compose.material3.c_2.a(flipped, onFlipChange, null, false, null, composer, 0, 124)
                     // Ends the row node started above, so the label and switch stay its only
                     // children.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -203,9 +203,9 @@ class SettingsSectionContent(
                 val flags = (o3 as Number).toInt()
                 // Same changed-bit rule as kind 0, applied to the row scope received in the first
                 // argument.
-                val dirty = if ((flags and 6) == 0) flags or (if (composer.f(row)) 4 else 2) else flags
-                if ((dirty and 0x13) == 18 && composer.E()) {
-                    composer.V()
+                val dirty = if ((flags and 6) == 0) flags or (if (composer.changed(row)) 4 else 2) else flags
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val unlockLabel = Z.g_2.K(2131755825, composer)
                     val settings = this.settings
@@ -215,29 +215,29 @@ class SettingsSectionContent(
                     val baseModifier = androidx.compose.ui.Modifier
                     // Each segment takes equal filled weight in the row.
                     val modifier = row.a(baseModifier, true)
-                    composer.b0(5004770)
-                    val changed = composer.f(settings)
-                    var click = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val changed = composer.changed(settings)
+                    var click = composer.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
                     if (changed || click == empty) {
                         click = EditorClickAction(settings, 3)
-                        composer.m0(click)
+                        composer.updateRememberedValue(click)
                     }
                     val onClick = click as kotlin.jvm.functions.Function0
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingControls.segmentButton(unlockLabel, unlocked, modifier, false, null, null, onClick, composer, 0, 56)
                     val lockLabel = Z.g_2.K(2131755820, composer)
                     val isLocked = settings.isLocked()
                     val modifier2 = row.a(baseModifier, true)
-                    composer.b0(5004770)
-                    val changed2 = composer.f(settings)
-                    var click2 = composer.P()
+                    composer.startReplaceGroup(5004770)
+                    val changed2 = composer.changed(settings)
+                    var click2 = composer.rememberedValue()
                     if (changed2 || click2 == empty) {
                         click2 = EditorClickAction(settings, 4)
-                        composer.m0(click2)
+                        composer.updateRememberedValue(click2)
                     }
                     val onClick2 = click2 as kotlin.jvm.functions.Function0
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     SettingControls.segmentButton(lockLabel, isLocked, modifier2, false, null, null, onClick2, composer, 0, 56)
                 }
                 return Unit

@@ -26,59 +26,59 @@ class WatchEditorContent(
                 val composer = o as androidx.compose.runtime.Composer
                 // Skips recomposition when the changed bits equal 2, meaning no parameter changed,
                 // and the composer permits skipping.
-                if (((o1 as Number).toInt() and 3) == 2 && composer.E()) {
-                    composer.V()
+                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Full-size box that hosts the back handler and the animated editor
                     val modifier = D.c_2.n(androidx.compose.foundation.layout.d_2.c)
                     val policy = D.n_2.d(t0.c_2.o, false)
-                    val keyHash = composer.T
+                    val keyHash = composer.compositeKeyHashCode
                     val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = t0.a_2.c(composer, modifier)
                     val factory = T0.j_2.b
-                    composer.f0()
-                    if (composer.S) {
-                        composer.k(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.p0()
+                        composer.useNode()
                     }
                     h0.b_2.G(composer, policy, T0.j_2.f)
                     h0.b_2.G(composer, localMap, T0.j_2.e)
                     val setKey = T0.j_2.g
-                    if (composer.S || composer.P() != compositeKey) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
                         j3.q0_2.y(compositeKey, composer, compositeKey, setKey)
                     }
                     h0.b_2.G(composer, materialized, T0.j_2.d)
                     val nameState = this.nameState
                     val visible = nameState.value as Boolean
-                    composer.b0(-1746271574)
+                    composer.startReplaceGroup(-1746271574)
                     val editor = this.editor
                     // The dismiss handler is rebuilt only when the editor instance differs by
                     // identity or none was remembered.
-                    val changed = composer.h(editor)
-                    var expr = composer.P()
+                    val changed = composer.changedInstance(editor)
+                    var expr = composer.rememberedValue()
                     val empty = androidx.compose.runtime.Composer.Empty
                     val pathState = this.pathState
                     if (changed || expr == empty) {
                         expr = ResetOnDismiss(editor, nameState, pathState, 0)
-                        composer.m0(expr)
+                        composer.updateRememberedValue(expr)
                     }
                     val dismiss = expr as kotlin.jvm.functions.Function0
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The back handler is active only while the editor is visible, so back presses
                     // otherwise reach outer handlers.
                     Z.b_2.a(visible, dismiss, composer, 0, 0)
                     val content = nameState.value as Boolean
-                    composer.b0(1849434622)
-                    var transition = composer.P()
+                    composer.startReplaceGroup(1849434622)
+                    var transition = composer.rememberedValue()
                     // The transition spec captures nothing, so it is remembered once.
                     if (transition == empty) {
                         transition = StaticLambda(14)
-                        composer.m0(transition)
+                        composer.updateRememberedValue(transition)
                     }
                     val transitionSpec = transition as kotlin.jvm.functions.Function1
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     androidx.compose.animation.a_2.a(
                         content, null, transitionSpec, null, "watchEditor", null,
                         p0.i_2.d(
@@ -93,17 +93,17 @@ class WatchEditorContent(
                     )
                     // Closes the box node opened above; the back handler and animated content are
                     // its children.
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
                 val composer = o as androidx.compose.runtime.Composer
-                if (((o1 as Number).toInt() and 3) == 2 && composer.E()) {
-                    composer.V()
+                if (((o1 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.d_2.c
-                    val color = (composer.j(c0.k0_2.a) as c0.j0_2).I
+                    val color = (composer.consume(c0.k0_2.a) as c0.j0_2).I
                     // Mode 1 wraps a mode 0 copy of this class in a full-size surface with the
                     // theme colour, so both modes share the same state objects.
                     c0.e5_2.a(
