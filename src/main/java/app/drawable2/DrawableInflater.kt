@@ -11,8 +11,8 @@ import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.VectorDrawable
 import android.util.TypedValue
 import app.compat.MonochromeHelper
-import app.drawable.BitmapIcon
-import app.drawable.InsetIcon
+import app.drawable.BitmapIcon2
+import app.drawable.CroppedIcon
 import app.drawable.VectorIcon
 import app.effect.createAdaptiveIcon
 import app.effect.hasXmlElement
@@ -144,7 +144,7 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
         }
 
         if (drawable is BitmapDrawable) {
-            return BitmapIcon(drawable, false, 1.0f)
+            return BitmapIcon2(drawable, false, 1.0f)
         }
         val resources = delegate as Resources
         when (drawable) {
@@ -239,7 +239,7 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
                     fractions.right = if (small.right != large.right) small.right / 100.0f else -1.0f
                     fractions.top = if (small.top != large.top) small.top / 100.0f else -1.0f
                     fractions.bottom = if (small.bottom != large.bottom) small.bottom / 100.0f else -1.0f
-                    return InsetIcon(inner, padding, fractions)
+                    return CroppedIcon(inner, padding, fractions)
                 }
             }
 
