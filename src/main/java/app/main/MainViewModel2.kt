@@ -74,6 +74,11 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     // Events
     private val _messages = Channel<Int>(Channel.BUFFERED)
     val messages = _messages.receiveAsFlow()
+    /** The message queue as the job files name it. */
+    val messageChannel: Channel<Int> get() = _messages
+    val context: android.content.Context get() = getApplication()
+    /** The install waiting on the installer choice, as the install jobs name it. */
+    val pendingInstall get() = selectedPack
     /**
      * A conflated channel keeps only the latest event when several are sent before one is read.
      */
