@@ -6,7 +6,7 @@ import app.iconpack2.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ImportController.loadPagesTask() {
+suspend fun MainViewModel2.loadPagesTask() {
     try {
         val startedAt = appProvider.clock.now()
         val keys = AppSettings.readPreferences(getDataStore2(getApplication()))

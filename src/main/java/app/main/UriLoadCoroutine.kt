@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UriLoadCoroutine(
-    private val viewModel: ImportController,
+    private val viewModel: MainViewModel2,
     private val uri: Uri,
 ) {
 
