@@ -12,7 +12,7 @@ public final class FloatParamRenderer implements Function2 {
 
     public final int count;
 
-    public final PreviewCache config;
+    public final RulerScale config;
 
     public final Function1 onValueChange;
 
@@ -21,7 +21,7 @@ public final class FloatParamRenderer implements Function2 {
     /**
      * The last constructor argument is accepted but not stored.
      */
-    public FloatParamRenderer(float weight, int count, PreviewCache config, Function1 onValueChange, androidx.compose.ui.Modifier modifier, int i) {
+    public FloatParamRenderer(float weight, int count, RulerScale config, Function1 onValueChange, androidx.compose.ui.Modifier modifier, int i) {
         this.weight = weight;
         this.count = count;
         this.config = config;

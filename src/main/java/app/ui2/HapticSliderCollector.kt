@@ -10,7 +10,7 @@ import kotlin.math.abs
 internal class HapticSliderCollector(
     private val view: View,
     private val animation: ClosedFloatingPointRange<Float>,
-    private val progressState: PreviewCache,
+    private val progressState: RulerScale,
     private val currentValue: MutableFloatState,
     private val onChanged: MutableState<(Float) -> Unit>,
 ) : FlowCollector<Int> {

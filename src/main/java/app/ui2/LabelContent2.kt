@@ -21,7 +21,7 @@ class LabelContent2(
      * kind 0 shows either the custom content or the text alone; any other kind shows both in a
      * padded row.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    override fun invoke(p1: Composer, p2: Int) = (@Composable {
         when(kind) {
             0 -> {
                 // With content present in kind 0, the text is not drawn at all.
@@ -55,5 +55,5 @@ class LabelContent2(
                 }
             }
         }
-    }
+    } as (Composer, Int) -> Unit)(p1, 0)
 }

@@ -11,7 +11,7 @@ class ListItemMapper(
      */
     override fun invoke(value: Any?): Any? =
         when (mode) {
-            0 -> (value as SegmentLayer).copy(targets = items)
+            0 -> (value as SegmentLayer).copy(targets = items as List<Int>)
             else -> items[value as Int]
         }
 }

@@ -6,8 +6,8 @@ import app.effect2.ColorizerStyle
  * A MediaQueue with no items that ignores loads and seeks.
  */
 object NoopSink : MediaQueue {
-    override val items: List<Any>
-        get() = emptyList()
+    override fun getItems(): List<Any> =
+        emptyList()
 
     override fun loadItem(name: String, style: ColorizerStyle) {}
 

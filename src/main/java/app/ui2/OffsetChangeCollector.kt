@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 internal class OffsetChangeCollector(
     private val threshold: Float,
@@ -15,7 +16,7 @@ internal class OffsetChangeCollector(
     private val sourceState: MutableFloatState,
     private val view: View,
     private val valueRange: ClosedFloatingPointRange<Float>,
-    private val previewCache: PreviewCache,
+    private val previewCache: RulerScale,
 ) {
 
     suspend fun collect(scope: CoroutineScope) {
@@ -26,7 +27,7 @@ internal class OffsetChangeCollector(
         }
         // distinctUntilChanged keeps repeated equal values of sourceState from reaching the haptic
         // collector twice.
-        snapshotFlow { sourceState.floatValue }.distinctUntilChanged().collect(
+        snapshotFlow { sourceState.floatValue.roundToInt() }.distinctUntilChanged().collect(
             HapticSliderCollector(
                 view,
                 valueRange,
