@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui2
 
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
@@ -13,13 +15,13 @@ class DropdownMenuContent2(
     val onSelect: (Any?) -> Unit
 ) : Function3<ExposedDropdownMenuBoxScope, Composer, Int, Unit> {
 
-    override fun invoke(p1: ExposedDropdownMenuBoxScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: ExposedDropdownMenuBoxScope, p2: Composer, p3: Int) = (@androidx.compose.runtime.Composable {
         // A key missing from options shows an empty description instead of failing.
         val description = options[selectedKey] ?: ""
 
         val footerViewAttacher = expandedState.value
 
-        labelRow(p1, labelRes, description, footerViewAttacher)
+        p1.DropdownTextField(labelRes, description, footerViewAttacher)
 
         val fraction = expandedState.value
         // Remembered so the dismiss callback keeps the same identity across recompositions; it
@@ -37,5 +39,5 @@ class DropdownMenuContent2(
                 MenuItems(options, onSelect, expandedState)
             },
         )
-    }
+    } as (Composer, Int) -> Unit)(p2, 0)
 }
