@@ -1,4 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
 
 /**
  * Icon slot content chosen by kind: 0 is a plain tinted icon, 1 is a 20-unit icon inside a Box,
@@ -17,8 +25,8 @@ class IconContent(
                 // Skips only when the low two mask bits read 2 (no change) and skipping is
                 // allowed.
                 if ((i and 3) != 2 || !comp.skipping) {
-                    app.ui3.A1_2.b(painter, null, null,
-                        (comp.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).error,
+                    app.compose.IconWrapper.Icon(painter, null, null,
+                        (comp.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).error,
                         comp, 48, 4)
                 } else {
                     comp.skipToGroupEnd()
@@ -28,13 +36,13 @@ class IconContent(
                 val i = (arg2 as Number).toInt()
                 if ((i and 3) != 2 || !comp.skipping) {
                     // Box layout node wrapping the icon
-                    val alignment = t0.c_2.s
+                    val alignment = androidx.compose.ui.Alignment.Center
                     val modifier = androidx.compose.ui.Modifier.Companion
-                    val measurePolicy = D.n_2.d(alignment, false)
+                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, false)
                     val keyHash = comp.compoundKeyHash
-                    val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
+                    val compositeKeyHash = keyHash
                     val localMap = comp.currentCompositionLocalMap
-                    val materialized = t0.a_2.c(comp, modifier)
+                    val materialized = comp.materialize(modifier)
                     val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                     comp.startReusableNode()
                     // The Box node is created while inserting and reused on recomposition, the
@@ -44,16 +52,16 @@ class IconContent(
                     } else {
                         comp.useNode()
                     }
-                    h0.b_2.G(comp, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    h0.b_2.G(comp, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    app.compose.NodeUpdates.set(comp, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    app.compose.NodeUpdates.set(comp, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (comp.inserting || comp.rememberedValue() != compositeKeyHash) {
-                        j3.q0_2.y(compositeKeyHash, comp, compositeKeyHash, setKeyHash)
+                        app.compose.NodeUpdates.setCompositeKeyHash(compositeKeyHash, comp, compositeKeyHash, setKeyHash)
                     }
-                    h0.b_2.G(comp, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val tint = (comp.consume(c0.k0_2.a) as androidx.compose.material3.ColorScheme).onSecondaryContainer
-                    val iconModifier = androidx.compose.foundation.layout.d_2.m(modifier, 20f)
-                    app.ui3.A1_2.b(painter, null,
+                    app.compose.NodeUpdates.set(comp, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    val tint = (comp.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSecondaryContainer
+                    val iconModifier = modifier.size(Dp(20f))
+                    app.compose.IconWrapper.Icon(painter, null,
                         iconModifier,
                         tint,
                         comp, 432, 0)
@@ -66,10 +74,9 @@ class IconContent(
             else -> {
                 val i = (arg2 as Number).toInt()
                 if ((i and 3) != 2 || !comp.skipping) {
-                    Z.g_2.c(G0.b_2.c(painter, comp), null,
-                        androidx.compose.foundation.layout.d_2.n(
-                            androidx.compose.foundation.layout.a_2.n(androidx.compose.ui.Modifier.Companion, 6f), 48f, 48f),
-                        null, null, 0.0f, comp, 440, 120)
+                    app.compose.ImageWrapper.Image(app.compose.RememberVectorPainterWrapper.rememberVectorPainter(painter, comp, 0), null,
+                        androidx.compose.ui.Modifier.Companion.padding(Dp(6f)).size(Dp(48f), Dp(48f)),
+                        null, null, 0.0f, null, comp, 440, 120)
                 } else {
                     comp.skipToGroupEnd()
                 }
