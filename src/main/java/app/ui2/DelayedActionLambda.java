@@ -31,19 +31,19 @@ public final class DelayedActionLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (mode) {
             case 0:
-                RulerSliderKt.scrollBy(
+                RulerSlider.scrollBy(
                         id, scope, state, job, flag, -1);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                RulerSliderKt.scrollBy(
+                RulerSlider.scrollBy(
                         id, scope, state, job, flag, -1);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                RulerSliderKt.scrollBy(
+                RulerSlider.scrollBy(
                         id, scope, state, job, flag, 1);
                 return kotlin.Unit.INSTANCE;
             default:
-                RulerSliderKt.scrollBy(
+                RulerSlider.scrollBy(
                         id, scope, state, job, flag, 1);
                 return kotlin.Unit.INSTANCE;
         }

@@ -35,7 +35,7 @@ public final class FloatParamRenderer implements Function2 {
         // Flags are computed from a constant, so the callee treats its inputs as not known to be
         // unchanged.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        RulerSliderKt.drawTickLabel(
+        RulerSlider.drawTickLabel(
                 weight, count, config, onValueChange, modifier, enabled, updateChangedFlags
         );
         return Unit.INSTANCE;
