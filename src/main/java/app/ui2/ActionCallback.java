@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.ui3.SheetState;
-import app.ui3.SheetValue;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -15,6 +15,7 @@ public final class ActionCallback implements Function0 {
     public final Function0 interactionSource;
     public final Object modifier;
     public final Object style;
+    public Function0 secondaryAction;
 
     public ActionCallback(boolean bringIntoViewRequester, Function0 interactionSource, String modifierName, MessageSender style) {
         this.$r8$classId = 0;
@@ -28,6 +29,7 @@ public final class ActionCallback implements Function0 {
         this.$r8$classId = 1;
         this.bringIntoViewRequester = bringIntoViewRequester;
         this.interactionSource = interactionSource;
+        this.secondaryAction = secondaryAction;
         this.modifier = sheetValue;
         this.style = content;
     }
@@ -51,7 +53,7 @@ public final class ActionCallback implements Function0 {
                 SheetValue sheetValue = (SheetValue) this.modifier;
                 Function1 value = (Function1) this.style;
                 // Kind 1 builds a new SheetState on every call rather than returning a shared one.
-                return new SheetState(this.bringIntoViewRequester, this.interactionSource, sheetValue, value);
+                return new SheetState(this.bringIntoViewRequester, this.interactionSource, this.secondaryAction, sheetValue, value, false);
         }
     }
 }
