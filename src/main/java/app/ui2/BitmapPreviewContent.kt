@@ -14,6 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.drawable.BitmapIcon2
+import dev.sytaTia.zalmeren.R
 
 /**
  * Composable body that renders a Bitmap preview.
@@ -55,7 +57,7 @@ class BitmapPreviewContent(
                 // Without a bitmap nothing is drawn and the thumbnail slot is left empty.
                 val p = bitmap ?: return
 
-                val painter = BitmapIcon2(p).painter(c)
+                val painter = BitmapIcon2(p).painter()
 
                 var modifier: Modifier = Modifier.size(36.dp)
 
