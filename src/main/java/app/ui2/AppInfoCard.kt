@@ -34,6 +34,7 @@ import app.iconpack2.Profile
 import app.main.MainViewModel2
 import app.theme.AppColors
 import app.theme.AppShapes
+import dev.sytaTia.zalmeren.R
 
 /**
  * Header card for the chosen icon source: it shows the source name, icon counts with added and

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 
 import app.lists.ListContent
+import dev.sytaTia.zalmeren.R
 
 // Composable content lambdas (button labels, list items, screen bodies), selected by kind.
 class ButtonLambdas(@JvmField val kind: Int) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {

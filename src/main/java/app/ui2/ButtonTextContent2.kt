@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.PickerComposables
 import app.render.SliderMath
+import dev.sytaTia.zalmeren.R
 
 /**
  * Content lambdas for buttons, list items and a badged box, selected by index.

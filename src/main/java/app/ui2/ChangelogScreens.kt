@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import dev.sytaTia.zalmeren.R
 
 /**
  * Newest release first; both dialogs render this list in its stored order, so a new release must
