@@ -10,37 +10,36 @@ import java.util.ArrayList
  */
 suspend fun WatchRuleRepository.ruleMatches(
     ruleId: Long,
-    triggerComponent: RuleKey,
-    targetComponent: RuleKey,
+    triggerComponent: AppComponent,
+    targetComponent: AppComponent,
     candidates: ArrayList<BaselineInput>
 ): Boolean {
-    val ruleWithDetails = dao.getWatchState(ruleId) ?: return false
+    val ruleWithDetails = dao.getRuleWithDetails(ruleId) ?: return false
     // An enabled rule is left untouched, so callers cannot alter its triggers or apps.
-    if (ruleWithDetails.rule.enabled) return false
-    val rule: WatchRuleWithDetails = ruleWithDetails
+    if (ruleWithDetails.rule.completed) return false
+    val rule: RuleWithDetails = ruleWithDetails
     val triggerIndexed = rule.apps.any {
-        it.appId == triggerComponent.packageName &&
-                (it.cls == triggerComponent.activityName)
+        it.packageName == triggerComponent.packageName &&
+                (it.activityName == triggerComponent.activityName)
     }
     if (!triggerIndexed) return false
     // Checked before any inserts, so the result reflects the rule's apps as loaded.
     val targetIndexed =
         rule.apps.any {
-            it.appId == targetComponent.packageName &&
-                    (it.cls == targetComponent.activityName)
+            it.packageName == targetComponent.packageName &&
+                    (it.activityName == targetComponent.activityName)
         }
-    // Insert then refresh keeps the trigger's target entries current whether or not they already
-    // existed.
-    dao.insertRuleTargetsFor(ruleId, triggerComponent.packageName, triggerComponent.activityName)
-    dao.refreshRuleTargetsFor(ruleId, triggerComponent.packageName, triggerComponent.activityName)
+    // The trigger's app row and watch states are dropped: the rule moves off the trigger component.
+    dao.deleteRuleApp(ruleId, triggerComponent.packageName, triggerComponent.activityName)
+    dao.deleteWatchStatesFor(ruleId, triggerComponent.packageName, triggerComponent.activityName)
     // Only a target new to the rule gets an app row and candidates, so repeated matches add no
     // duplicates.
     if (!targetIndexed) {
-        val keys = listOf(RuleWithDetailsKey(targetComponent.packageName, targetComponent.activityName, ruleId))
-        dao.insertRuleApps(keys)
+        val keys = listOf(WatchRuleApp(ruleId, targetComponent.packageName, targetComponent.activityName))
+        dao.insertAppTargets(keys)
         // Each candidate is copied with this rule's id attached.
-        val candidateRules = candidates.map { RuleSnapshot.copyFor(it, ruleId) }
-        dao.insertSuggestionCandidates(candidateRules)
+        val candidateRules = candidates.map { it.toEntity(ruleId) }
+        dao.insertBaselines(candidateRules)
     }
     // Runs on both paths, so a successful match always leaves the candidates cleared.
     dao.clearCandidates()

@@ -12,17 +12,16 @@ suspend fun WatchRuleRepository.updateRule(
     watchStateId: Long?,
     addingEnabled: Boolean,
     profileId: Long,
-    triggers: List<BaselineInput>,
-    extras: List<CandidateInput>,
+    triggers: List<AppComponent>,
+    extras: List<String>,
     suggestionWorkspace: ArrayList<BaselineInput>
 ): Long {
     val id =
         if (watchStateId == null) {
             val watchState = WatchRule(
-                addingEnabled,
-                enabled = false,
-                timesFired = 0,
-                lastFired = null,
+                watchAllPacks = addingEnabled,
+                completed = false,
+                completedAt = null,
                 profileId = profileId
             )
             val ruleId = dao.insertRule(watchState)
@@ -31,19 +30,19 @@ suspend fun WatchRuleRepository.updateRule(
             val ruleId = watchStateId
             // -1 signals a missing or enabled rule; such a rule is never modified.
             val existing = dao.loadRuleById(ruleId) ?: return -1L
-            if (existing.enabled) return -1L
-            dao.updateWatchRule(existing.copy(addingEnabled = addingEnabled))
+            if (existing.completed) return -1L
+            dao.updateWatchRule(existing.copy(watchAllPacks = addingEnabled))
             // Old dependent rows are dropped so insertRuleTargets stores a fresh set rather than
             // appending.
-            dao.deleteRulesForProfile(ruleId)
+            dao.deleteRuleApps(ruleId)
             dao.clearRuleTargets(ruleId)
             dao.clearRuleExtras(ruleId)
             ruleId
         }
     insertRuleTargets(id, triggers, addingEnabled, extras)
     // Candidates receive the final id, new or existing, before being stored.
-    val candidatesWithId = suggestionWorkspace.map { RuleSnapshot.copyFor(it, id) }
-    dao.insertSuggestionCandidates(candidatesWithId)
+    val candidatesWithId = suggestionWorkspace.map { it.toEntity(id) }
+    dao.insertBaselines(candidatesWithId)
     dao.clearCandidates()
     return id
 }

@@ -112,6 +112,33 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
         })
     }
 
+    /** Stores every field of [rule] over the row with its id. */
+    suspend fun updateWatchRule(rule: WatchRule) = executeBound(
+        "UPDATE `watch_rule` SET `watchAllPacks` = ?,`completed` = ?,`createdAt` = ?,`completedAt` = ?,`profileId` = ? WHERE `id` = ?",
+        if (rule.watchAllPacks) 1L else 0L, if (rule.completed) 1L else 0L, rule.createdAt, rule.completedAt, rule.profileId, rule.id,
+    )
+
+    /** Removes the app targets of the rule with [ruleId]. */
+    suspend fun deleteRuleApps(ruleId: Long) = executeBound("DELETE FROM watch_rule_app WHERE ruleId = ?", ruleId)
+
+    /** Removes the pack targets of the rule with [ruleId]. */
+    suspend fun clearRuleTargets(ruleId: Long) = executeBound("DELETE FROM watch_rule_pack WHERE ruleId = ?", ruleId)
+
+    /** Removes the watch states (baselines) of the rule with [ruleId]. */
+    suspend fun clearRuleExtras(ruleId: Long) = executeBound("DELETE FROM watch_state WHERE ruleId = ?", ruleId)
+
+    /** Removes one app target of the rule. */
+    suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) =
+        executeBound("DELETE FROM watch_rule_app WHERE ruleId = ? AND packageName = ? AND activityName = ?", ruleId, packageName, activityName)
+
+    /** Removes the watch states one app has under the rule. */
+    suspend fun deleteWatchStatesFor(ruleId: Long, packageName: String, activityName: String) =
+        executeBound("DELETE FROM watch_state WHERE ruleId = ? AND packageName = ? AND activityName = ?", ruleId, packageName, activityName)
+
+    /** Removes candidate rows whose suggestion no longer exists. */
+    suspend fun clearCandidates() =
+        executeBound("DELETE FROM icon_suggestion_candidate WHERE suggestionId NOT IN (SELECT id FROM icon_suggestion)")
+
     suspend fun deleteAllRules() = execute(deleteAllRules)
 
     suspend fun deleteAllRuleApps() = execute(deleteAllApps)
@@ -184,6 +211,20 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
 
     private suspend fun <T> insert(body: () -> T): T =
         CoroutinesRoom.execute(database, true, Callable { body() })
+
+    private suspend fun executeBound(sql: String, vararg args: Any?) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = database.openHelper.writableDatabase.compileStatement(sql)
+            args.forEachIndexed { index, value ->
+                when (value) {
+                    null -> statement.bindNull(index + 1)
+                    is Long -> statement.bindLong(index + 1, value)
+                    else -> statement.bindString(index + 1, value.toString())
+                }
+            }
+            statement.executeUpdateDelete()
+        })
+    }
 
     private suspend fun execute(statement: DeleteStatement) {
         CoroutinesRoom.execute(database, true, Callable {

@@ -52,7 +52,7 @@ class WatchRuleRepository(context: Context) {
     /**
      * App targets are always stored; pack targets only when the rule doesn't watch all packs.
      */
-    private suspend fun insertRuleTargets(ruleId: Long, apps: List<AppComponent>, watchAllPacks: Boolean, packs: List<String>) {
+    suspend fun insertRuleTargets(ruleId: Long, apps: List<AppComponent>, watchAllPacks: Boolean, packs: List<String>) {
         dao.insertAppTargets(apps.map { WatchRuleApp(ruleId, it.packageName, it.activityName) })
         if (!watchAllPacks) dao.insertPackTargets(packs.map { WatchRulePack(ruleId, it) })
     }

@@ -11,6 +11,7 @@ import app.dao.BaselineInput
 import app.dao.CandidateInput
 import app.dao.WatchRuleRepository
 import app.dao.WatchState
+import app.dao.ruleMatches
 import app.drawable.ResourceDrawable
 import app.iconpack2.IconPack
 import app.iconpack2.InstalledApplication
@@ -176,7 +177,7 @@ class WatchChecker(
                     val baseline = buildWatchItems(listOf(newApp), packs, rwd.rule.watchAllPacks, targetPacks)
                     // If the migration is not stored, the app is skipped for this pass rather than
                     // checked under a component the rule does not hold.
-                    if (!repo.migrateRuleApp(rwd.rule.id, watchedApp, newApp, baseline)) {
+                    if (!repo.ruleMatches(rwd.rule.id, watchedApp, newApp, baseline)) {
                         continue
                     }
                     watchedApp = newApp

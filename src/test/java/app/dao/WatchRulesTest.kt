@@ -6,6 +6,7 @@ import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +64,28 @@ class WatchRulesTest {
         assertEquals(listOf(3L), after.map { it.rule.profileId })
         assertEquals(listOf("com.chat"), after[0].apps.map { it.packageName })
         assertEquals(1, repository.getWatchStates(after[0].rule.id).size)
+    }
+
+    @Test
+    fun updateRuleAndMoveApp() = runBlocking {
+        WatchDatabase.instance = null
+        val repository = WatchRuleRepository(ApplicationProvider.getApplicationContext())
+        val mail = AppComponent("com.mail", "com.mail.Main")
+        val baseline = { app: AppComponent -> arrayListOf(BaselineInput(app.packageName, app.activityName, "pack.one", 7L, "icon_a", "hash-a", 1500L)) }
+
+        // A new rule, then an update of it that replaces its targets and baselines.
+        val id = repository.updateRule(null, false, 4L, listOf(mail), listOf("pack.one"), baseline(mail))
+        assertEquals(id, repository.updateRule(id, true, 4L, listOf(mail), listOf("pack.two"), baseline(mail)))
+        val updated = repository.dao.getRuleWithDetails(id)!!
+        assertTrue(updated.rule.watchAllPacks)
+        assertTrue(updated.packs.isEmpty())
+        assertEquals(1, repository.getWatchStates(id).size)
+
+        // The rule moves off a component it holds, and only then.
+        val next = AppComponent("com.mail", "com.mail.Next")
+        assertFalse(repository.ruleMatches(id, AppComponent("com.other", "X"), next, baseline(next)))
+        assertTrue(repository.ruleMatches(id, mail, next, baseline(next)))
+        assertEquals(listOf("com.mail.Next"), repository.dao.getRuleWithDetails(id)!!.apps.map { it.activityName })
+        assertEquals(listOf("com.mail.Next"), repository.getWatchStates(id).map { it.activityName })
     }
 }
