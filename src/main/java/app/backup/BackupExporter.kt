@@ -29,7 +29,7 @@ class BackupExporter(
         val entryDao = context.repository
         val prefs = AppSettings.load(context.context.getDataStore2())
         // With no stored selection, profile 1 is treated as current.
-        val currentProfileId = prefs[AppSettings.selectedProfileKey] ?: 1L
+        val currentProfileId = prefs[AppSettings.SELECTED_PACK_KEY] ?: 1L
         // The snapshot is saved before entries are reloaded below, so the exported entry carries
         // the live preferences; a missing entry skips the snapshot.
         entryDao.loadEntry(currentProfileId)?.let { existing ->

@@ -16,7 +16,7 @@ class ProfileZipExporter(
     suspend fun export() {
         val prefs = AppSettings.load(repository.context.getDataStore2())
         // With no active profile stored, profile 1 counts as active.
-        val activeProfileId = prefs[AppSettings.ACTIVE_PROFILE_ID] ?: 1L
+        val activeProfileId = prefs[AppSettings.SELECTED_PACK_KEY] ?: 1L
         // The active profile gets the current settings stored before it is exported
         if (profileId == activeProfileId) {
             repository.packRepository.loadProfile(profileId)?.let {

@@ -9,14 +9,14 @@ import java.util.ArrayList
  */
 suspend fun WatchRuleRepository.loadRuleConditions(ruleId: Long, ruleKeys: ArrayList<AppComponent>): Boolean {
     // Only the null result matters here; the count value is unused.
-    dao.loadRuleCount(ruleId) ?: return false
+    dao.loadRuleById(ruleId) ?: return false
     // Checked before the delete, so an empty list keeps the existing conditions.
     if (ruleKeys.isEmpty()) return false
-    dao.deleteRuleConditions(ruleId)
+    dao.deleteRuleApps(ruleId)
     // For example, three components produce three conditions for this rule id.
     val candidates = ruleKeys.map {
-        IconSuggestionCandidate(ruleId, it.packageName, it.activityName, it.iconPackPackage)
+        WatchRuleApp(ruleId, it.packageName, it.activityName)
     }
-    dao.insertRuleConditions(candidates)
+    dao.insertAppTargets(candidates)
     return true
 }

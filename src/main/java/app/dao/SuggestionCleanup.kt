@@ -9,11 +9,11 @@ suspend fun WatchRuleRepository.cleanupSuggestions(ruleIds: List<Long>): List<Lo
     // reflect the removed rules.
     val idsForRules = dao.loadRuleKeys(ruleIds)
     for (ruleId in ruleIds) {
-        dao.deleteSuggestionsForRule(ruleId)
-        dao.updateRuleState(ruleId)
-        dao.deleteRulesForProfile(ruleId)
+        dao.deleteSuggestionsForRules(listOf(ruleId))
+        dao.clearRuleExtras(ruleId)
+        dao.deleteRuleApps(ruleId)
         dao.clearRuleTargets(ruleId)
-        dao.deleteOrphanedApps(ruleId)
+        dao.deleteRule(ruleId)
     }
     dao.clearCandidates()
     return idsForRules

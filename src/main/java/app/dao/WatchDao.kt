@@ -63,6 +63,17 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
         return runQuery(statement, 1) as List<Long>
     }
 
+    /** The ids of the suggestions found for the given rules. */
+    suspend fun loadRuleKeys(ruleIds: List<Long>): List<Long> {
+        val sql = StringBuilder("SELECT id FROM icon_suggestion WHERE ruleId IN (")
+        appendPlaceholders(sql, ruleIds.size)
+        sql.append(")")
+        val statement = RoomSQLiteQuery.acquire(sql.toString(), ruleIds.size)
+        ruleIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 1) as List<Long>
+    }
+
     suspend fun loadRuleById(ruleId: Long): WatchRule? {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_rule WHERE id = ?", 1)
         statement.bindLong(1, ruleId)
@@ -126,6 +137,9 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
 
     /** Removes the watch states (baselines) of the rule with [ruleId]. */
     suspend fun clearRuleExtras(ruleId: Long) = executeBound("DELETE FROM watch_state WHERE ruleId = ?", ruleId)
+
+    /** Removes the rule row itself. */
+    suspend fun deleteRule(ruleId: Long) = executeBound("DELETE FROM watch_rule WHERE id = ?", ruleId)
 
     /** Removes one app target of the rule. */
     suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) =

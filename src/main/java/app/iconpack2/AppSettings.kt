@@ -103,6 +103,10 @@ object AppSettings {
     @JvmField
     val KEY_O0: Preferences.Key<Boolean> = booleanPreferencesKey("key_o0")
 
+    /** The current profile (icon pack) id; with none stored, profile 1 is current. */
+    @JvmField
+    val SELECTED_PACK_KEY: Preferences.Key<Long> = longPreferencesKey("selected_pack_id")
+
     /** When the profile settings were last written from a snapshot. */
     @JvmField
     val timestampKey: Preferences.Key<Long> = longPreferencesKey("prefs_timestamp")

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,11 @@ class WatchRulesTest {
         assertTrue(repository.ruleMatches(id, mail, next, baseline(next)))
         assertEquals(listOf("com.mail.Next"), repository.dao.getRuleWithDetails(id)!!.apps.map { it.activityName })
         assertEquals(listOf("com.mail.Next"), repository.getWatchStates(id).map { it.activityName })
+
+        // Replacing the rule's apps, then removing the rule with its rows.
+        assertTrue(repository.loadRuleConditions(id, arrayListOf(mail)))
+        assertEquals(listOf("com.mail.Main"), repository.dao.getRuleWithDetails(id)!!.apps.map { it.activityName })
+        assertEquals(emptyList<Long>(), repository.cleanupSuggestions(listOf(id)))
+        assertNull(repository.dao.getRuleWithDetails(id))
     }
 }
