@@ -41,7 +41,7 @@ suspend fun WatchRuleRepository.ruleMatches(
         val candidateRules = candidates.map { it.toEntity(ruleId) }
         dao.insertBaselines(candidateRules)
     }
-    // Runs on both paths, so a successful match always leaves the candidates cleared.
+    // Runs on both paths, so a successful match always leaves no stale watch states.
     dao.clearCandidates()
     return true
 }

@@ -43,6 +43,12 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     private val deleteAllSuggestions = DeleteStatement(database, 26)
     private val deleteAllCandidates = DeleteStatement(database, 27)
     private val deleteAllStates = DeleteStatement(database, 28)
+    private val deleteRulePacks = DeleteStatement(database, 13)
+    private val deleteRuleApp = DeleteStatement(database, 14)
+    private val deleteRuleStates = DeleteStatement(database, 19)
+    private val deleteAppStates = DeleteStatement(database, 20)
+    private val pruneStates = DeleteStatement(database, 21)
+    private val deleteRuleById = DeleteStatement(database, 29)
 
     suspend fun insertRule(rule: WatchRule): Long = insert { ruleInsertAdapter.insertAndReturnId(rule) }
 
@@ -133,25 +139,33 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     suspend fun deleteRuleApps(ruleId: Long) = executeBound("DELETE FROM watch_rule_app WHERE ruleId = ?", ruleId)
 
     /** Removes the pack targets of the rule with [ruleId]. */
-    suspend fun clearRuleTargets(ruleId: Long) = executeBound("DELETE FROM watch_rule_pack WHERE ruleId = ?", ruleId)
+    suspend fun clearRuleTargets(ruleId: Long) = execute(deleteRulePacks) { it.bindLong(1, ruleId) }
 
     /** Removes the watch states (baselines) of the rule with [ruleId]. */
-    suspend fun clearRuleExtras(ruleId: Long) = executeBound("DELETE FROM watch_state WHERE ruleId = ?", ruleId)
+    suspend fun clearRuleExtras(ruleId: Long) = execute(deleteRuleStates) { it.bindLong(1, ruleId) }
 
     /** Removes the rule row itself. */
-    suspend fun deleteRule(ruleId: Long) = executeBound("DELETE FROM watch_rule WHERE id = ?", ruleId)
+    suspend fun deleteRule(ruleId: Long) = execute(deleteRuleById) { it.bindLong(1, ruleId) }
 
     /** Removes one app target of the rule. */
-    suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) =
-        executeBound("DELETE FROM watch_rule_app WHERE ruleId = ? AND packageName = ? AND activityName = ?", ruleId, packageName, activityName)
+    suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) = execute(deleteRuleApp) {
+        it.bindLong(1, ruleId)
+        it.bindString(2, packageName)
+        it.bindString(3, activityName)
+    }
 
     /** Removes the watch states one app has under the rule. */
-    suspend fun deleteWatchStatesFor(ruleId: Long, packageName: String, activityName: String) =
-        executeBound("DELETE FROM watch_state WHERE ruleId = ? AND packageName = ? AND activityName = ?", ruleId, packageName, activityName)
+    suspend fun deleteWatchStatesFor(ruleId: Long, packageName: String, activityName: String) = execute(deleteAppStates) {
+        it.bindLong(1, ruleId)
+        it.bindString(2, packageName)
+        it.bindString(3, activityName)
+    }
 
-    /** Removes candidate rows whose suggestion no longer exists. */
-    suspend fun clearCandidates() =
-        executeBound("DELETE FROM icon_suggestion_candidate WHERE suggestionId NOT IN (SELECT id FROM icon_suggestion)")
+    /**
+     * Removes every watch state that no active rule still targets (its app, and its pack unless the
+     * rule watches all packs).
+     */
+    suspend fun clearCandidates() = execute(pruneStates)
 
     suspend fun deleteAllRules() = execute(deleteAllRules)
 
@@ -240,10 +254,11 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
         })
     }
 
-    private suspend fun execute(statement: DeleteStatement) {
+    private suspend fun execute(statement: DeleteStatement, bind: (SupportSQLiteStatement) -> Unit = {}) {
         CoroutinesRoom.execute(database, true, Callable {
             val bound: SupportSQLiteStatement = statement.acquire()
             try {
+                bind(bound)
                 bound.executeUpdateDelete()
             } finally {
                 statement.release(bound)
