@@ -53,4 +53,22 @@ public final class PackDaoHolder {
         }
     }
 
+    /** Removes every modifier preset (extraStatement, DELETE FROM ModifierPreset) in one transaction. */
+    public void deleteAll() {
+        ZalmerenPackDatabase_Impl database = (ZalmerenPackDatabase_Impl) this.database;
+        database.assertNotSuspendingTransaction();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.extraStatement.acquire();
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            this.extraStatement.release(statement);
+        }
+    }
+
 }

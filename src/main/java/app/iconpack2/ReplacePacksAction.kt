@@ -3,10 +3,10 @@ package app.iconpack2
 /**
  * Every insert passes id 0 so the store assigns a fresh id; the old rows are deleted first.
  */
-suspend fun PackRepository.replacePacks(packs: ArrayList<ModifierPreset>) {
-    store.deleteAll()
+internal suspend fun PackRepository.replacePacks(packs: ArrayList<ModifierPreset>) {
+    statsDao.deleteAll()
     packs.forEach { pack ->
-        store.insertAndReturnId(
+        statsDao.insertAndReturnId2(
             ModifierPreset(
                 id = 0L,
                 name = pack.name,
