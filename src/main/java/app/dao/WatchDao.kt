@@ -45,6 +45,7 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     private val deleteAllStates = DeleteStatement(database, 28)
     private val deleteRulePacks = DeleteStatement(database, 13)
     private val deleteRuleApp = DeleteStatement(database, 14)
+    private val deleteSuggestionCandidates = DeleteStatement(database, 15)
     private val deleteRuleStates = DeleteStatement(database, 19)
     private val deleteAppStates = DeleteStatement(database, 20)
     private val pruneStates = DeleteStatement(database, 21)
@@ -97,6 +98,33 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
         @Suppress("UNCHECKED_CAST")
         return runQuery(statement, -1, inTransaction = true) as List<RuleWithDetails>
     }
+
+    suspend fun getCompletedRules(): List<RuleWithDetails> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_rule WHERE completed = 1 ORDER BY createdAt", 0)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 3, inTransaction = true) as List<RuleWithDetails>
+    }
+
+    suspend fun getWatchState(ruleId: Long, packageName: String, activityName: String, iconPackPackage: String): WatchState? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_state WHERE ruleId = ? AND packageName = ? AND activityName = ? AND iconPackPackage = ?", 4)
+        statement.bindLong(1, ruleId)
+        statement.bindString(2, packageName)
+        statement.bindString(3, activityName)
+        statement.bindString(4, iconPackPackage)
+        return runQuery(statement, 11) as WatchState?
+    }
+
+    suspend fun loadSuggestion(suggestionId: Long): IconSuggestion? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM icon_suggestion WHERE id = ?", 1)
+        statement.bindLong(1, suggestionId)
+        return runQuery(statement, 7) as IconSuggestion?
+    }
+
+    /** Stores the state, replacing the row of the same rule, app and pack. */
+    suspend fun upsertWatchState(state: WatchState) = insert { watchStateInsertAdapter.insert(state) }
+
+    /** Removes the candidates of one suggestion. */
+    suspend fun deleteCandidates(suggestionId: Long) = execute(deleteSuggestionCandidates) { it.bindLong(1, suggestionId) }
 
     suspend fun candidatesForSuggestion(suggestionId: Long): List<IconSuggestionCandidate> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM icon_suggestion_candidate WHERE suggestionId = ?", 1)

@@ -47,6 +47,18 @@ class WatchRuleRepository(context: Context) {
 
     suspend fun getSuggestionCandidates(suggestionId: Long): List<IconSuggestionCandidate> = dao.candidatesForSuggestion(suggestionId)
 
+    /**
+     * Replaces the candidates of the suggestion with [suggestionId]; false when the suggestion no
+     * longer exists.
+     */
+    suspend fun updateSuggestionCandidates(suggestionId: Long, candidates: List<CandidateInput>): Boolean =
+        database.withTransaction {
+            if (dao.loadSuggestion(suggestionId) == null) return@withTransaction false
+            dao.deleteCandidates(suggestionId)
+            dao.insertCandidates(candidates.map { IconSuggestionCandidate(suggestionId, it.iconPackPackage, it.drawableName, it.iconHash) })
+            true
+        }
+
     suspend fun getWatchStates(ruleId: Long): List<app.dao.WatchState> = dao.watchStatesForRule(ruleId)
 
     /**

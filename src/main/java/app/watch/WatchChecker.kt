@@ -103,11 +103,11 @@ class WatchChecker(
                     it.activityName == suggestion.activityName
                 } ?: continue
 
-                val storedCandidates = repo.loadSuggestionCandidates(suggestion.id)
+                val storedCandidates = repo.getSuggestionCandidates(suggestion.id)
                 // Re-read every candidate whose pack is still installed; keep the stored values otherwise.
                 val refreshed = storedCandidates.map { stored ->
                     if (packs[stored.iconPackPackage] == null) {
-                        CandidateInput(stored.iconPackPackage, stored.label, stored.iconHash)
+                        CandidateInput(stored.iconPackPackage, stored.drawableName, stored.iconHash)
                     } else {
                         val current = loadComponentLabel(stored.iconPackPackage, matchedApp)
                         val label = current?.first
@@ -115,7 +115,7 @@ class WatchChecker(
                         if (label != null && hash != null) {
                             CandidateInput(stored.iconPackPackage, label, hash)
                         } else {
-                            CandidateInput(stored.iconPackPackage, stored.label, stored.iconHash)
+                            CandidateInput(stored.iconPackPackage, stored.drawableName, stored.iconHash)
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class WatchChecker(
                 // so both lists have the same length and pack order.
                 val changed = refreshed.zip(storedCandidates).any { (candidate, stored) ->
                     !(candidate.iconPackPackage == stored.iconPackPackage &&
-                        candidate.label == stored.label &&
+                        candidate.drawableName == stored.drawableName &&
                         candidate.iconHash == stored.iconHash)
                 }
                 // The result is only reported when the repository accepted the update.
@@ -222,9 +222,9 @@ class WatchChecker(
                             activityName=watchedApp.activityName,
                             iconPackPackage=packPackage,
                             lastPackVersionCode=pack.versionCode,
-                            lastLabel=currentName,
+                            lastIconName=currentName,
                             lastIconHash=currentHash,
-                            updatedAt=System.currentTimeMillis()
+                            lastCheckedAt=System.currentTimeMillis()
                         )
                     )
 
@@ -334,11 +334,11 @@ class WatchChecker(
                     BaselineInput(
                         packageName = app.packageName,
                         activityName = app.activityName,
-                        packPackage = packName,
-                        baseVersionCode = pack.versionCode,
-                        baseLabel = name,
-                        baseIconHash = hash,
-                        captureDate = snapshotTimestamp
+                        iconPackPackage = packName,
+                        lastPackVersionCode = pack.versionCode,
+                        lastIconName = name,
+                        lastIconHash = hash,
+                        lastCheckedAt = snapshotTimestamp
                     )
                 )
             }

@@ -54,6 +54,11 @@ class WatchRulesTest {
         assertEquals(1, mail.suggestions.size)
         assertEquals(listOf("icon_b"), repository.getSuggestionCandidates(mail.suggestions[0].id).map { it.drawableName })
         assertEquals(listOf("hash-a"), repository.getWatchStates(mail.rule.id).map { it.lastIconHash })
+        assertEquals(7L, repository.dao.getWatchState(mail.rule.id, "com.mail", "com.mail.Main", "pack.one")!!.lastPackVersionCode)
+        assertTrue(repository.updateSuggestionCandidates(mail.suggestions[0].id, listOf(CandidateInput("pack.one", "icon_c", "hash-c"))))
+        assertEquals(listOf("icon_c"), repository.getSuggestionCandidates(mail.suggestions[0].id).map { it.drawableName })
+        assertFalse(repository.updateSuggestionCandidates(-5L, emptyList()))
+        assertTrue(repository.dao.getCompletedRules().isEmpty())
 
         // Deleting a profile's rules removes their suggestions.
         assertEquals(listOf(mail.rule.id), repository.deleteRulesForProfile(1))
