@@ -43,6 +43,13 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     private val deleteAllSuggestions = DeleteStatement(database, 26)
     private val deleteAllCandidates = DeleteStatement(database, 27)
     private val deleteAllStates = DeleteStatement(database, 28)
+    private val deleteRulePacks = DeleteStatement(database, 13)
+    private val deleteRuleApp = DeleteStatement(database, 14)
+    private val deleteSuggestionCandidates = DeleteStatement(database, 15)
+    private val deleteRuleStates = DeleteStatement(database, 19)
+    private val deleteAppStates = DeleteStatement(database, 20)
+    private val pruneStates = DeleteStatement(database, 21)
+    private val deleteRuleById = DeleteStatement(database, 29)
 
     suspend fun insertRule(rule: WatchRule): Long = insert { ruleInsertAdapter.insertAndReturnId(rule) }
 
@@ -59,6 +66,17 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     suspend fun ruleIdsForProfile(profileId: Long): List<Long> {
         val statement = RoomSQLiteQuery.acquire("SELECT id FROM watch_rule WHERE profileId = ? ORDER BY id", 1)
         statement.bindLong(1, profileId)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 1) as List<Long>
+    }
+
+    /** The ids of the suggestions found for the given rules. */
+    suspend fun loadRuleKeys(ruleIds: List<Long>): List<Long> {
+        val sql = StringBuilder("SELECT id FROM icon_suggestion WHERE ruleId IN (")
+        appendPlaceholders(sql, ruleIds.size)
+        sql.append(")")
+        val statement = RoomSQLiteQuery.acquire(sql.toString(), ruleIds.size)
+        ruleIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
         @Suppress("UNCHECKED_CAST")
         return runQuery(statement, 1) as List<Long>
     }
@@ -80,6 +98,33 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
         @Suppress("UNCHECKED_CAST")
         return runQuery(statement, -1, inTransaction = true) as List<RuleWithDetails>
     }
+
+    suspend fun getCompletedRules(): List<RuleWithDetails> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_rule WHERE completed = 1 ORDER BY createdAt", 0)
+        @Suppress("UNCHECKED_CAST")
+        return runQuery(statement, 3, inTransaction = true) as List<RuleWithDetails>
+    }
+
+    suspend fun getWatchState(ruleId: Long, packageName: String, activityName: String, iconPackPackage: String): WatchState? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM watch_state WHERE ruleId = ? AND packageName = ? AND activityName = ? AND iconPackPackage = ?", 4)
+        statement.bindLong(1, ruleId)
+        statement.bindString(2, packageName)
+        statement.bindString(3, activityName)
+        statement.bindString(4, iconPackPackage)
+        return runQuery(statement, 11) as WatchState?
+    }
+
+    suspend fun loadSuggestion(suggestionId: Long): IconSuggestion? {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM icon_suggestion WHERE id = ?", 1)
+        statement.bindLong(1, suggestionId)
+        return runQuery(statement, 7) as IconSuggestion?
+    }
+
+    /** Stores the state, replacing the row of the same rule, app and pack. */
+    suspend fun upsertWatchState(state: WatchState) = insert { watchStateInsertAdapter.insert(state) }
+
+    /** Removes the candidates of one suggestion. */
+    suspend fun deleteCandidates(suggestionId: Long) = execute(deleteSuggestionCandidates) { it.bindLong(1, suggestionId) }
 
     suspend fun candidatesForSuggestion(suggestionId: Long): List<IconSuggestionCandidate> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM icon_suggestion_candidate WHERE suggestionId = ?", 1)
@@ -111,6 +156,44 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
             }
         })
     }
+
+    /** Stores every field of [rule] over the row with its id. */
+    suspend fun updateWatchRule(rule: WatchRule) = executeBound(
+        "UPDATE `watch_rule` SET `watchAllPacks` = ?,`completed` = ?,`createdAt` = ?,`completedAt` = ?,`profileId` = ? WHERE `id` = ?",
+        if (rule.watchAllPacks) 1L else 0L, if (rule.completed) 1L else 0L, rule.createdAt, rule.completedAt, rule.profileId, rule.id,
+    )
+
+    /** Removes the app targets of the rule with [ruleId]. */
+    suspend fun deleteRuleApps(ruleId: Long) = executeBound("DELETE FROM watch_rule_app WHERE ruleId = ?", ruleId)
+
+    /** Removes the pack targets of the rule with [ruleId]. */
+    suspend fun clearRuleTargets(ruleId: Long) = execute(deleteRulePacks) { it.bindLong(1, ruleId) }
+
+    /** Removes the watch states (baselines) of the rule with [ruleId]. */
+    suspend fun clearRuleExtras(ruleId: Long) = execute(deleteRuleStates) { it.bindLong(1, ruleId) }
+
+    /** Removes the rule row itself. */
+    suspend fun deleteRule(ruleId: Long) = execute(deleteRuleById) { it.bindLong(1, ruleId) }
+
+    /** Removes one app target of the rule. */
+    suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) = execute(deleteRuleApp) {
+        it.bindLong(1, ruleId)
+        it.bindString(2, packageName)
+        it.bindString(3, activityName)
+    }
+
+    /** Removes the watch states one app has under the rule. */
+    suspend fun deleteWatchStatesFor(ruleId: Long, packageName: String, activityName: String) = execute(deleteAppStates) {
+        it.bindLong(1, ruleId)
+        it.bindString(2, packageName)
+        it.bindString(3, activityName)
+    }
+
+    /**
+     * Removes every watch state that no active rule still targets (its app, and its pack unless the
+     * rule watches all packs).
+     */
+    suspend fun clearCandidates() = execute(pruneStates)
 
     suspend fun deleteAllRules() = execute(deleteAllRules)
 
@@ -185,10 +268,25 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     private suspend fun <T> insert(body: () -> T): T =
         CoroutinesRoom.execute(database, true, Callable { body() })
 
-    private suspend fun execute(statement: DeleteStatement) {
+    private suspend fun executeBound(sql: String, vararg args: Any?) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = database.openHelper.writableDatabase.compileStatement(sql)
+            args.forEachIndexed { index, value ->
+                when (value) {
+                    null -> statement.bindNull(index + 1)
+                    is Long -> statement.bindLong(index + 1, value)
+                    else -> statement.bindString(index + 1, value.toString())
+                }
+            }
+            statement.executeUpdateDelete()
+        })
+    }
+
+    private suspend fun execute(statement: DeleteStatement, bind: (SupportSQLiteStatement) -> Unit = {}) {
         CoroutinesRoom.execute(database, true, Callable {
             val bound: SupportSQLiteStatement = statement.acquire()
             try {
+                bind(bound)
                 bound.executeUpdateDelete()
             } finally {
                 statement.release(bound)

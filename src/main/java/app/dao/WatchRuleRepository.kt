@@ -47,12 +47,24 @@ class WatchRuleRepository(context: Context) {
 
     suspend fun getSuggestionCandidates(suggestionId: Long): List<IconSuggestionCandidate> = dao.candidatesForSuggestion(suggestionId)
 
+    /**
+     * Replaces the candidates of the suggestion with [suggestionId]; false when the suggestion no
+     * longer exists.
+     */
+    suspend fun updateSuggestionCandidates(suggestionId: Long, candidates: List<CandidateInput>): Boolean =
+        database.withTransaction {
+            if (dao.loadSuggestion(suggestionId) == null) return@withTransaction false
+            dao.deleteCandidates(suggestionId)
+            dao.insertCandidates(candidates.map { IconSuggestionCandidate(suggestionId, it.iconPackPackage, it.drawableName, it.iconHash) })
+            true
+        }
+
     suspend fun getWatchStates(ruleId: Long): List<app.dao.WatchState> = dao.watchStatesForRule(ruleId)
 
     /**
      * App targets are always stored; pack targets only when the rule doesn't watch all packs.
      */
-    private suspend fun insertRuleTargets(ruleId: Long, apps: List<AppComponent>, watchAllPacks: Boolean, packs: List<String>) {
+    suspend fun insertRuleTargets(ruleId: Long, apps: List<AppComponent>, watchAllPacks: Boolean, packs: List<String>) {
         dao.insertAppTargets(apps.map { WatchRuleApp(ruleId, it.packageName, it.activityName) })
         if (!watchAllPacks) dao.insertPackTargets(packs.map { WatchRulePack(ruleId, it) })
     }

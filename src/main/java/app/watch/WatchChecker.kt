@@ -11,6 +11,7 @@ import app.dao.BaselineInput
 import app.dao.CandidateInput
 import app.dao.WatchRuleRepository
 import app.dao.WatchState
+import app.dao.ruleMatches
 import app.drawable.ResourceDrawable
 import app.iconpack2.IconPack
 import app.iconpack2.InstalledApplication
@@ -102,11 +103,11 @@ class WatchChecker(
                     it.activityName == suggestion.activityName
                 } ?: continue
 
-                val storedCandidates = repo.loadSuggestionCandidates(suggestion.id)
+                val storedCandidates = repo.getSuggestionCandidates(suggestion.id)
                 // Re-read every candidate whose pack is still installed; keep the stored values otherwise.
                 val refreshed = storedCandidates.map { stored ->
                     if (packs[stored.iconPackPackage] == null) {
-                        CandidateInput(stored.iconPackPackage, stored.label, stored.iconHash)
+                        CandidateInput(stored.iconPackPackage, stored.drawableName, stored.iconHash)
                     } else {
                         val current = loadComponentLabel(stored.iconPackPackage, matchedApp)
                         val label = current?.first
@@ -114,7 +115,7 @@ class WatchChecker(
                         if (label != null && hash != null) {
                             CandidateInput(stored.iconPackPackage, label, hash)
                         } else {
-                            CandidateInput(stored.iconPackPackage, stored.label, stored.iconHash)
+                            CandidateInput(stored.iconPackPackage, stored.drawableName, stored.iconHash)
                         }
                     }
                 }
@@ -123,7 +124,7 @@ class WatchChecker(
                 // so both lists have the same length and pack order.
                 val changed = refreshed.zip(storedCandidates).any { (candidate, stored) ->
                     !(candidate.iconPackPackage == stored.iconPackPackage &&
-                        candidate.label == stored.label &&
+                        candidate.drawableName == stored.drawableName &&
                         candidate.iconHash == stored.iconHash)
                 }
                 // The result is only reported when the repository accepted the update.
@@ -176,7 +177,7 @@ class WatchChecker(
                     val baseline = buildWatchItems(listOf(newApp), packs, rwd.rule.watchAllPacks, targetPacks)
                     // If the migration is not stored, the app is skipped for this pass rather than
                     // checked under a component the rule does not hold.
-                    if (!repo.migrateRuleApp(rwd.rule.id, watchedApp, newApp, baseline)) {
+                    if (!repo.ruleMatches(rwd.rule.id, watchedApp, newApp, baseline)) {
                         continue
                     }
                     watchedApp = newApp
@@ -221,9 +222,9 @@ class WatchChecker(
                             activityName=watchedApp.activityName,
                             iconPackPackage=packPackage,
                             lastPackVersionCode=pack.versionCode,
-                            lastLabel=currentName,
+                            lastIconName=currentName,
                             lastIconHash=currentHash,
-                            updatedAt=System.currentTimeMillis()
+                            lastCheckedAt=System.currentTimeMillis()
                         )
                     )
 
@@ -333,11 +334,11 @@ class WatchChecker(
                     BaselineInput(
                         packageName = app.packageName,
                         activityName = app.activityName,
-                        packPackage = packName,
-                        baseVersionCode = pack.versionCode,
-                        baseLabel = name,
-                        baseIconHash = hash,
-                        captureDate = snapshotTimestamp
+                        iconPackPackage = packName,
+                        lastPackVersionCode = pack.versionCode,
+                        lastIconName = name,
+                        lastIconHash = hash,
+                        lastCheckedAt = snapshotTimestamp
                     )
                 )
             }
