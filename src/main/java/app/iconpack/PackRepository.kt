@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.mutableLongStateOf
 import app.dao.WatchRuleRepository
 import app.iconpack2.AppSettings
+import app.iconpack2.runIn
 import app.main.getDataStore2
 import app.prefs.PreferenceKeys
 import kotlinx.coroutines.Dispatchers
@@ -57,8 +58,8 @@ class PackRepository(
         val json = runCatching { JSONObject(entry.prefsSnapshot) }
             .getOrElse { JSONObject() }
 
-        json.put(AppSettings.MODE_KEY.name, AppSettings.encodeMode(preferences, AppSettings.MODE_SETTING, AppSettings.DEFAULT_MODE.ordinal))
-        json.put(AppSettings.PRESET_KEY.name, AppSettings.encodePreset(preferences, AppSettings.PRESET_PREF))
+        json.put(AppSettings.KEY_A.name, AppSettings.getInt(preferences, AppSettings.KEY_A, AppSettings.DEFAULT_MODE.ordinal))
+        json.put(AppSettings.KEY_D.name, AppSettings.getString(preferences, AppSettings.KEY_D))
 
         packStore.saveItem(entry.copy(prefsSnapshot = json.toString()))
     }

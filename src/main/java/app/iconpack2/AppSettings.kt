@@ -212,4 +212,42 @@ object AppSettings {
     @JvmStatic
     suspend fun applyValue(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
 
+    /** The dynamic calendar icon is on. */
+    @JvmField
+    val DYNAMIC_CALENDAR_ICON_ENABLED_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("dynamic_calendar_icon_enabled")
+
+    /** The dynamic calendar icon goes into every profile's pack, not only the current one. */
+    @JvmField
+    val DYNAMIC_CALENDAR_ICON_APPLY_ALL_PACKS_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("dynamic_calendar_icon_apply_all_packs")
+
+    /** Changes made to the pack outside the app are kept on the next build. */
+    @JvmField
+    val PRESERVE_THIRD_PARTY_CHANGES_KEY: Preferences.Key<Boolean> = booleanPreferencesKey("preserve_third_party_changes")
+
+    /**
+     * Writes the profile settings held in [preferences] to the store: each listed key takes the
+     * value [preferences] holds, or is removed when it holds none.
+     */
+    @JvmStatic
+    suspend fun persist(editor: DataStore<Preferences>, preferences: Preferences) {
+        editor.edit { settings ->
+            for (key in booleanKeys) preferences[key]?.let { settings[key] = it } ?: settings.remove(key)
+            for (key in intKeys) preferences[key]?.let { settings[key] = it } ?: settings.remove(key)
+            for (key in stringKeys) preferences[key]?.let { settings[key] = it } ?: settings.remove(key)
+        }
+    }
+
+    /**
+     * Makes [profileId] the current profile: in one edit, its settings snapshot replaces the
+     * profile settings, the id is stored, and [update] may then adjust the result.
+     */
+    @JvmStatic
+    suspend fun updateSetting(editor: DataStore<Preferences>, snapshot: String, profileId: Long, update: (MutablePreferences) -> Unit) {
+        editor.edit { settings ->
+            settings.applySnapshot(snapshot, System.currentTimeMillis())
+            settings[SELECTED_PACK_KEY] = profileId
+            update(settings)
+        }
+    }
+
 }

@@ -6,7 +6,7 @@ import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PackRepository(context: Context) {
+class PackRepository(context: Context) {
 	// Shared database instance, created once under the companion's lock.
 	private val database: ZalmerenPackDatabase = ZalmerenPackDatabase.instance ?: synchronized(ZalmerenPackDatabase::class.java) {
 		// Checked again inside the lock so that two threads racing past the first check build only

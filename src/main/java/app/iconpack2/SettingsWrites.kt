@@ -1,6 +1,7 @@
 package app.iconpack2
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
@@ -26,4 +27,9 @@ suspend fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: 
 
 suspend fun DataStore<Preferences>.writeString(key: Preferences.Key<String>, value: String) {
     edit { it[key] = value }
+}
+
+/** Runs [block] over the settings in one edit. */
+suspend fun DataStore<Preferences>.runIn(block: MutablePreferences.() -> Unit) {
+    edit { it.block() }
 }

@@ -7,8 +7,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,22 @@ class ProfilesTest {
         // The default profile is never deleted.
         repository.deleteEntry(1L)
         assertNotNull(repository.loadEntry(1L))
+    }
+
+    @Test
+    fun switchCurrentProfile() = runBlocking {
+        ZalmerenPackDatabase.instance = null
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val profiles = app.iconpack.PackRepository(context, PackRepository(context))
+        profiles.restoreSelectedPack()
+        assertEquals(1L, profiles.getSelectedPackId())
+
+        val id = profiles.packStore.insertProfile(Profile(name = "Work", packLabel = "Work Pack"))
+        assertTrue(profiles.selectPack(id))
+        assertEquals(id, profiles.getSelectedPackId())
+        assertEquals(id, profiles.settingsStore.data.first()[AppSettings.SELECTED_PACK_KEY])
+        // Reselecting the current profile changes nothing.
+        assertFalse(profiles.selectPack(id))
+        assertEquals(id, profiles.getSelectedPackId())
     }
 }
