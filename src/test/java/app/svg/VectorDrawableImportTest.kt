@@ -11,8 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.drawable.VectorGroup
 import app.drawable.VectorPath
 import app.vector.translateGroup
-import app.xml.XmlAttribute
-import app.xml.XmlElement
 import color.ColorResource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,25 +36,13 @@ class VectorDrawableImportTest {
         </vector>
     """.trimIndent()
 
-    private fun read(parser: XmlPullParser): XmlElement {
-        val attributes = (0 until parser.attributeCount).map {
-            XmlAttribute(parser.getAttributeNamespace(it) ?: "", parser.getAttributeName(it), parser.getAttributeValue(it), "string")
-        }
-        val name = parser.name
-        val children = ArrayList<XmlElement>()
-        while (parser.next() != XmlPullParser.END_TAG) {
-            if (parser.eventType == XmlPullParser.START_TAG) children.add(read(parser))
-        }
-        return XmlElement(name, attributes, children)
-    }
-
     @Test
     fun vectorDrawableImportsAsVectorTree() {
         val parser = Xml.newPullParser()
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
         parser.setInput(xml.reader())
         parser.nextTag()
-        val root = read(parser)
+        val root = readXmlElement(parser)
 
         val resources = ApplicationProvider.getApplicationContext<android.app.Application>().resources
         val builder = ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)

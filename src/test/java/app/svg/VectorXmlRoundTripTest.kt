@@ -13,8 +13,6 @@ import app.dalrelia.VectorElement
 import app.drawable.VectorGroup
 import app.drawable.VectorPath
 import app.graphics.WorkQueue
-import app.xml.XmlAttribute
-import app.xml.XmlElement
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,18 +24,6 @@ import org.xmlpull.v1.XmlPullParser
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class VectorXmlRoundTripTest {
-
-    private fun read(parser: XmlPullParser): XmlElement {
-        val attributes = (0 until parser.attributeCount).map {
-            XmlAttribute(parser.getAttributeNamespace(it) ?: "", parser.getAttributeName(it), parser.getAttributeValue(it), "string")
-        }
-        val name = parser.name
-        val children = ArrayList<XmlElement>()
-        while (parser.next() != XmlPullParser.END_TAG) {
-            if (parser.eventType == XmlPullParser.START_TAG) children.add(read(parser))
-        }
-        return XmlElement(name, attributes, children)
-    }
 
     @Test
     fun vectorWrittenAsXmlReadsBackTheSame() {
@@ -68,7 +54,7 @@ class VectorXmlRoundTripTest {
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
         parser.setInput(bytes.inputStream(), "UTF-8")
         parser.nextTag()
-        val root = read(parser)
+        val root = readXmlElement(parser)
         assertEquals("vector", root.name)
         assertEquals("24.0dp", root.attribute("width")!!.value)
         assertEquals("24.0", root.attribute("viewportHeight")!!.value)
