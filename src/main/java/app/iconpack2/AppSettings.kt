@@ -193,7 +193,7 @@ object AppSettings {
     }
 
     @JvmStatic
-    fun putValue(preferences: MutablePreferences, key: Preferences.Key<Int>, value: Int) {
+    fun <T> putValue(preferences: MutablePreferences, key: Preferences.Key<T>, value: T) {
         preferences[key] = value
     }
 

@@ -1,6 +1,5 @@
 package app.main
 
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -16,13 +15,3 @@ val AppSettings.messageKey: Preferences.Key<String>
 
 private val STATE_KEY = booleanPreferencesKey("state")
 private val MESSAGE_KEY = stringPreferencesKey("message")
-
-/** Sets one flag inside an edit of the settings that is already running. */
-fun AppSettings.putBoolean(preferences: MutablePreferences, key: Preferences.Key<Boolean>, value: Boolean) {
-    preferences[key] = value
-}
-
-/** Sets one value inside an edit of the settings that is already running. */
-fun <T> AppSettings.putValue(preferences: MutablePreferences, key: Preferences.Key<T>, value: T) {
-    preferences[key] = value
-}
