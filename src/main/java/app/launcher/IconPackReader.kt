@@ -2,8 +2,13 @@ package app.launcher
 
 import android.content.Context
 import android.content.res.Resources
+import app.components.toComponentString
 import app.drawable.ResourceDrawable
 import app.iconpack2.InstalledApplication
+import app.iconpack2.RawCalendar
+import app.iconpack2.RawDynamicClock
+import app.iconpack2.RawItem
+import app.iconpack2.RawModel
 import org.xmlpull.v1.XmlPullParser
 
 /**
@@ -47,6 +52,47 @@ class IconPackReader(
             // A compiled xml parser holds a native block until closed.
             (parser as? AutoCloseable)?.close()
         }
+    }
+
+    /**
+     * Reads the pack's appfilter entries that concern [apps]: the items and calendars naming one
+     * of their components, in file order, and every dynamic clock. An unreadable pack gives an
+     * empty list.
+     */
+    fun readEntries(packageName: String, apps: List<InstalledApplication>): List<RawModel> {
+        val resources = resourceProvider.getResourcesForPackage(packageName) ?: return emptyList()
+        val parser = openAppFilter(resources, packageName) ?: return emptyList()
+        val components = apps.mapTo(HashSet()) { it.toComponentString() }
+        val entries = ArrayList<RawModel>()
+        try {
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
+                    val component = parser.getAttributeValue(null, "component")?.trim()
+                    when (parser.name) {
+                        "item" -> parser.getAttributeValue(null, "drawable")?.let {
+                            if (component in components) entries.add(RawItem(component!!, it))
+                        }
+                        "calendar" -> parser.getAttributeValue(null, "prefix")?.let {
+                            if (component in components) entries.add(RawCalendar(component!!, it))
+                        }
+                        "dynamic-clock" -> parser.getAttributeValue(null, "drawable")?.let {
+                            entries.add(RawDynamicClock(
+                                it,
+                                parser.getAttributeValue(null, "defaultHour").orEmpty(),
+                                parser.getAttributeValue(null, "defaultMinute").orEmpty(),
+                                parser.getAttributeValue(null, "hourLayerIndex").orEmpty(),
+                                parser.getAttributeValue(null, "minuteLayerIndex").orEmpty()
+                            ))
+                        }
+                    }
+                }
+                eventType = parser.next()
+            }
+        } finally {
+            (parser as? AutoCloseable)?.close()
+        }
+        return entries
     }
 
     /**
