@@ -1,7 +1,5 @@
 package app.comparators
 
-import app.compose.ComposeUtils
-import app.core.base.Pair2
 import app.crash.CrashReport
 import app.effect2.ColorSegment
 import app.effect2.FontChoice
@@ -11,10 +9,6 @@ import app.iconpack.InstallerOption
 import app.iconpack.MissingPack
 import app.iconpack.PackChange
 import app.iconpack.PackUsage
-import app.ordering.Comparables
-import app.query.RuleIdQuery
-import app.ranking.RankedItem
-import app.watch.WatchRuleQuery
 import androidx.core.view.ViewCompat
 import android.view.View
 import com.android.apksig.internal.util.Pair
@@ -40,45 +34,24 @@ class SortComparator(val t: Int): Comparator<Any> {
         4 -> compareValues((o1 as PackChange).kind.ordinal, (o2 as PackChange).kind.ordinal)
         5 -> compareValues((o1 as OnlineIcon).name, (o2 as OnlineIcon).name)
         6 -> compareValues((o1 as IconifyCollection).name.lowercase(), (o2 as IconifyCollection).name.lowercase())
-        7 -> compareValues((o1 as RankedItem).rank, (o2 as RankedItem).rank)
         // Swapped arguments give descending order, largest coverage first.
         8 -> compareValues((o2 as ColorSegment).coverage, (o1 as ColorSegment).coverage)
         // Compares by luminance, not raw ARGB value; two distinct colors with equal luminance
         // compare as 0.
-        9 -> compareValues(ComposeUtils.luminance((o1 as Number).toInt()), ComposeUtils.luminance((o2 as Number).toInt()))
+        9 -> compareValues(android.graphics.Color.luminance((o1 as Number).toInt()), android.graphics.Color.luminance((o2 as Number).toInt()))
         10 -> compareValues((o1 as FontChoice).label.lowercase(), (o2 as FontChoice).label.lowercase())
         11 -> compareValues(o1 as String, o2 as String)
         12 -> compareValues(o2 as String, o1 as String)
-        13 -> compareValues((o2 as Pair2<*, *>).value as String, (o1 as Pair2<*, *>).value as String)
+        13 -> compareValues((o2 as Map.Entry<*, *>).value as String, (o1 as Map.Entry<*, *>).value as String)
         14 -> compareValues((o2 as CrashReport).timestamp, (o1 as CrashReport).timestamp)
         // Char subtraction yields the code point difference, e.g. 'a' - 'c' = -2, so pairs sort
         // ascending by first character.
         15 -> ((o1 as Pair<*, *>).first as Char) - ((o2 as Pair<*, *>).first as Char)
-        // Keys in priority order: entries with a recyclerView first, then immediate ones, then
-        // higher velocity, then shorter distance.
-        16 -> {
-            val l = o1 as RuleIdQuery
-            val r = o2 as RuleIdQuery
-            when {
-                (l.recyclerView == null) != (r.recyclerView == null) -> if (l.recyclerView == null) 1 else -1
-                (l.immediate) != (r.immediate) -> if (l.immediate) -1 else 1
-                // Subtraction rather than compareValues; the sign flips if the difference exceeds
-                // the Int range.
-                l.velocity != r.velocity -> r.velocity - l.velocity
-                l.distance != r.distance -> l.distance - r.distance
-                else -> 0
-            }
-        }
-        17 -> {
-            val l = o1 as WatchRuleQuery
-            val r = o2 as WatchRuleQuery
-            l.order - r.order
-        }
         18 -> {
             val a1 = o1 as View
             val a2 = o2 as View
             a1.top - a2.top
         }
-        else -> Comparables.compareNatural(o1 as Comparable<*>, o2 as Comparable<*>)
+        else -> compareValues(o1 as Comparable<*>, o2 as Comparable<*>)
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import app.comparators.SortComparator
 import app.effect2.ColorSegment
-import app.theme2.ObservableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
 class DominantColorsJob(
     val icon: Bitmap,
-    val colorCountState: ObservableState<Int>
+    val colorCountState: State<Int>
 ) : suspend (CoroutineScope) -> List<ColorSegment> {
 
     /**
@@ -18,7 +18,7 @@ class DominantColorsJob(
      * each with the share of sampled pixels it covers.
      */
     override suspend fun invoke(scope: CoroutineScope): List<ColorSegment> {
-        val baseSize = PreviewSize.baseSize
+        val baseSize = PreviewSize.value
         val k = (colorCountState.value as Number).toInt()
         val bmp = icon
         // The requested count is clamped, so 0 gives 2 clusters and 20 gives 12.
@@ -119,7 +119,7 @@ class DominantColorsJob(
         // Merge clusters that ended on the same color
         return segments
             .groupBy { it.color }
-            .map { (color, group) -> ColorSegment(color, group.sumOf { it.fraction.toDouble() }.toFloat()) }
+            .map { (color, group) -> ColorSegment(color, group.sumOf { it.coverage.toDouble() }.toFloat()) }
             .sortedWith(SortComparator(8))
     }
 }

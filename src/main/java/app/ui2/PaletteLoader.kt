@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class PaletteLoader(
     private val bitmap: Bitmap,
-    private val task: MutableState<DominantColorsJob?>,
+    private val task: MutableState<Int>,
     private val setPalette: MutableState<List<*>>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -17,8 +17,8 @@ class PaletteLoader(
         val colors = withContext(
             Dispatchers.Default,
             DominantColorsJob(
-                bitmap = bitmap,
-                task = task
+                icon = bitmap,
+                colorCountState = task
             )
         )
         setPalette.value = colors

@@ -19,7 +19,7 @@ suspend fun loadSquareBitmap(
     path: MutableState<String?>,
     onResult: (Any?, Any?) -> Unit,
     errorState: MessageSink,
-    arg0: String?,
+    arg0: String,
     arg1: MutableState<Bitmap?>,
     arg2: MutableState<Bitmap?>
 ) {
@@ -89,7 +89,7 @@ suspend fun loadSquareBitmap(
     androidPath.close()
 
     val paint = Paint()
-    val c = A0.x_2.e
+    val c = androidx.compose.ui.graphics.Color.Red
     paint.color = c.toArgb()
     paint.style = Paint.Style.FILL
     
