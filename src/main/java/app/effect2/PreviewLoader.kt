@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.AdaptiveIconDrawable
 import android.os.Build
-import app.bitmap.BitmapAlphaUtils
+import app.imaging.BitmapAlphaUtils
 import app.comparators.SortComparator
 import app.components.toComponentString
 import app.drawable.Icon
 import app.drawable.ResourceDrawable
-import app.graphics.BitmapPreview
-import app.iconpack.ResolveSourceAdapter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import app.iconpack2.IconPack
 import app.iconpack2.InstalledApplication
 import app.iconpack2.RawItem
@@ -27,7 +27,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class PreviewLoader(
     private val resources: IconPackReader,
-    private val repository: ResolveSourceAdapter,
+    private val repository: suspend (String, IconSet, List<ResourceDrawable>) -> Map<ResourceDrawable, Icon?>,
 ) {
 
     companion object {
@@ -37,7 +37,7 @@ class PreviewLoader(
          * icon's own bitmap, the adaptive foreground layer, then the raw drawable. If all three
          * are empty, the captured bitmap is returned anyway.
          */
-        private fun renderPreview(icon: ResourceDrawable, drawable: Icon): BitmapPreview {
+        private fun renderPreview(icon: ResourceDrawable, drawable: Icon): ImageBitmap {
             val captured = drawable.toBitmap()
             val result = if (BitmapAlphaUtils.trimTransparent(captured) != null) captured else run {
                 val raw = icon.drawable
@@ -66,16 +66,16 @@ class PreviewLoader(
             val maxSide = max(result.width, result.height)
             return if (maxSide > 96) {
                 val sf = 96f / maxSide
-                BitmapPreview(
+                (
                     Bitmap.createScaledBitmap(
                         result,
                         (result.width * sf).toInt().coerceAtLeast(1),
                         (result.height * sf).toInt().coerceAtLeast(1),
                         true
                     )
-                )
+                ).asImageBitmap()
             } else {
-                BitmapPreview(result)
+                result.asImageBitmap()
             }
         }
     }
@@ -131,8 +131,8 @@ class PreviewLoader(
         val pool = if (query.isNotEmpty()) apiOrder.filter { it.contains(query) } else apiOrder
 
         val rest = when (sortOrder) {
-            InstallOptions.new -> pool.sortedWith(SortComparator.ASCENDING)
-            InstallOptions.old -> pool.sortedWith(SortComparator.DESCENDING)
+            InstallOptions.NAME_ASC -> pool.sortedWith(SortComparator(11))
+            InstallOptions.NAME_DESC -> pool.sortedWith(SortComparator(12))
         }
         return matched + (rest - matched.toSet())
     }
@@ -146,7 +146,7 @@ class PreviewLoader(
         // Resource ids are mapped back to drawable names, so a preview still gets its name after
         // resolving.
         val names = drawables.associate { it.resource.resourceId to it.name }
-        val resolved = repository.resolve(packName, options, drawables.map { it.resource })
+        val resolved = repository(packName, options, drawables.map { it.resource })
         // Unresolved entries and repeated resource ids are dropped. An icon whose rendering throws
         // is skipped, so the result can be shorter than names.
         return resolved.entries.filter { it.value != null }
@@ -156,7 +156,7 @@ class PreviewLoader(
             }
     }
 
-    private val cache = RecentColorMap<String, PackRowPreviews>(16, 0.75f, true)
+    private val cache = RecentColorMap(16, 0.75f, true)
 
     suspend fun streamPreviews(
         pack: IconPack,
@@ -204,7 +204,7 @@ class PreviewLoader(
             query,
             options.hashCode(),
             installed?.toComponentString() ?: "",
-            ResourceLoader.forceDark.value
+            ResourceLoader.forceDarkFlag.value
         ).joinToString("|")
         cache[key]?.let { return it }
         val packName = pack.packageName

@@ -40,4 +40,32 @@ object BitmapAlphaUtils {
         result.density = bitmap.density
         return result
     }
+
+    /**
+     * The bitmap cut down to the bounds of its pixels that are not fully transparent, or null when
+     * every pixel is transparent.
+     */
+    @JvmStatic
+    fun trimTransparent(bitmap: Bitmap): Bitmap? {
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        var left = width
+        var top = height
+        var right = -1
+        var bottom = -1
+        for (y in 0 until height) {
+            for (x in 0 until width) {
+                if (pixels[y * width + x] ushr 24 != 0) {
+                    if (x < left) left = x
+                    if (x > right) right = x
+                    if (y < top) top = y
+                    if (y > bottom) bottom = y
+                }
+            }
+        }
+        if (right < 0) return null
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1)
+    }
 }
