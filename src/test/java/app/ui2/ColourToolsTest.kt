@@ -1,0 +1,71 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.asAndroidBitmap
+import app.effect2.ColorSegment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** Colour tools on a 100x100 bitmap, the top 70 rows red and the bottom 30 blue. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ColourToolsTest {
+
+    private fun twoColours(): Bitmap {
+        val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 100) for (y in 0 until 100) bitmap.setPixel(x, y, if (y < 70) Color.RED else Color.BLUE)
+        return bitmap
+    }
+
+    @Test
+    fun paletteHasTheTwoColoursWithTheirShares() {
+        val palette = mutableStateOf<List<*>>(emptyList<Any>())
+        runBlocking { PaletteLoader(twoColours(), mutableStateOf(6), palette).invoke(this) }
+
+        assertEquals(listOf(ColorSegment(Color.RED, 0.7f), ColorSegment(Color.BLUE, 0.3f)), palette.value)
+    }
+
+    @Test
+    fun maskMarksExactlyThePickedColour() {
+        val masks = runBlocking { MaskGenerator(twoColours(), null, listOf(Color.BLUE), 0.1f).invoke(this) }
+
+        assertNotNull(masks)
+        val area = masks!!.area.asAndroidBitmap()
+        for (x in 0 until 100) for (y in 0 until 100) {
+            assertEquals("pixel $x,$y", if (y < 70) 0 else Color.WHITE, area.getPixel(x, y))
+        }
+        assertEquals(0.072f, masks.meanLuminance, 0.001f)
+    }
+
+    @Test
+    fun pickedImageIsPaddedToACentredSquare() {
+        val file = File.createTempFile("picked", ".png")
+        val wide = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888)
+        wide.eraseColor(Color.RED)
+        file.outputStream().use { wide.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val square = mutableStateOf<Bitmap?>(null)
+        val frame = mutableStateOf<Bitmap?>(null)
+
+        runBlocking { loadSquareBitmap(mutableStateOf(file.path), { _, _ -> }, MessageSink { }, "error", square, frame) }
+
+        val padded = square.value!!
+        assertEquals(100, padded.width)
+        assertEquals(100, padded.height)
+        // 20 transparent rows above and below the 60 rows of the image
+        assertEquals(0, padded.getPixel(50, 19))
+        assertEquals(Color.RED, padded.getPixel(50, 20))
+        assertEquals(Color.RED, padded.getPixel(50, 79))
+        assertEquals(0, padded.getPixel(50, 80))
+        assertEquals(100, frame.value!!.width)
+    }
+}
