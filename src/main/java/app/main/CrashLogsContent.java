@@ -4,14 +4,14 @@ import app.ui2.AppComponents;
 import ui.CrashLogsScreenKt;
 import app.ui2.MessageSender;
 
-import app.ui3.e5_2;
+import app.compose.SurfaceWrapper;
 
 import dev.sytaTia.zalmeren.CrashLogsActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import theme.ThemeKt;
+import app.theme.AppThemeKt;
 
 /**
  * Nested composable lambdas selected by index: the default index applies the theme, 2 adds the
@@ -49,7 +49,7 @@ public final class CrashLogsContent implements Function2 {
                         // The back callback is remembered per activity instance, so recomposition
                         // does not allocate a new lambda.
                         if (changed || onBack2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                            onBack2 = new H.H_2(5, activity);
+                            onBack2 = new FinishActivityAction(activity);
                             composer.updateRememberedValue(onBack2);
                         }
                         Function0 pVar = (Function0) onBack2;
@@ -71,7 +71,7 @@ public final class CrashLogsContent implements Function2 {
 
                         androidx.compose.runtime.ProvidableCompositionLocal local = AppComponents.toasterLocal;
                         MessageSender messageSender = this.messageSender;
-                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(messageSender), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1128644096, true, new CrashLogsContent(messageSender, this.activity, 0), composer, 54), composer, 56);
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(local.provides(messageSender), (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1128644096, true, new CrashLogsContent(messageSender, this.activity, 0), composer, 54), composer, 56);
                     }
                     return unit;
                 }
@@ -87,10 +87,10 @@ public final class CrashLogsContent implements Function2 {
 
                         // The surface color is read from the current color scheme, so it follows
                         // the theme set by the outer layer.
-                        c0.j0_2 cVar = (c0.j0_2) composer.consume(c0.k0_2.a);
-                        long longValue = cVar.n;
+                        androidx.compose.material3.ColorScheme cVar = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme());
+                        long longValue = app.compose.ColorSchemeRoles.background(cVar);
 
-                        e5_2.a(androidx.compose.foundation.layout.d_2.c, null, longValue, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-971028160, true, closure, composer, 54), composer, 12582918, 122);
+                        SurfaceWrapper.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null, longValue, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-971028160, true, closure, composer, 54), composer, 12582918, 122);
                     }
                     return unit;
                 }
@@ -103,7 +103,7 @@ public final class CrashLogsContent implements Function2 {
                     } else {
                         // The theme wraps everything below it; both flags are passed as false, and
                         // the trailing 3 marks them as defaults.
-                        ThemeKt.AppTheme(false, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1766159035, true, new CrashLogsContent(this.messageSender, this.activity, 2), composer, 54), composer, 384, 3);
+                        AppThemeKt.AppTheme(false, false, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1766159035, true, new CrashLogsContent(this.messageSender, this.activity, 2), composer, 54), composer, 384, 3);
                     }
                     return unit;
                 }

@@ -6,18 +6,18 @@ import app.ui2.MessageSender;
 
 import android.os.Bundle;
 
-import d.l_2;
+import androidx.activity.ComponentActivity;
 
-import app.compose.ComposeViewKt;
+import androidx.activity.compose.ComponentActivityKt;
 
-import collections.persistent.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public final class CrashLogsActivity extends l_2 {
+public final class CrashLogsActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // setContentView is not called directly. Calling this helper again replaces the content of
         // an existing compose view instead of adding a second one.
-        ComposeViewKt.setComposeContent(this, new d_2(new CrashLogsContent(new MessageSender(), this, 3), true, -1081456972));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) new ComposableLambdaImpl(-1081456972, true, new CrashLogsContent(new MessageSender(), this, 3)));
     }
 }
