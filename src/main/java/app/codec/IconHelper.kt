@@ -19,14 +19,20 @@ import android.util.Xml
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.comparators.SortComparator
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.toArgb
+import androidx.datastore.preferences.core.Preferences
+import app.drawable.VectorRenderer
 import app.drawable.BitmapIcon
 import app.drawable.MaterialYouPackEditState
 import app.drawable.VectorIcon
 import app.iconify.HttpTextResponse
 import app.iconify.IconifyCollection
 import app.iconify.OnlineIcon
-import app.iconify.ThunkFunction
+import app.iconify.fetchText
 import app.imaging.BitmapAlphaUtils
 import app.math.toAngleDegrees
 import app.permissions.hasNotificationPermission
@@ -42,7 +48,6 @@ import app.effect2.GradientType
 import app.style.IconStyle
 import app.style.OverlayType
 import app.style.StyleNames
-import dev.sytaTia.zalmeren.MainActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -54,12 +59,12 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withContext
 import okio.Path.Companion.toPath
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 
-class IconHelper : z2.c_2 {
+class IconHelper {
     @JvmField
     val kind: Int
 
@@ -101,38 +106,8 @@ class IconHelper : z2.c_2 {
         }
     }
 
-    constructor(openHelper: A2.h_2) {
-        kind = 20
-    }
-
-    override fun a(configuration: z2.b_2): z2.d_2 {
-        val name = configuration.b
-        val callback = configuration.c
-        val context = configuration.a
-        val useNoBackupDirectory = configuration.d
-        val allowDataLossOnRecovery = configuration.e
-        return A2.i_2(context, name, callback, useNoBackupDirectory, allowDataLossOnRecovery)
-    }
-
     override fun toString(): String {
         when (kind) {
-            11 -> {
-                val properties = x4.d_2()
-                val dosTime: Long = 35719201L
-                val entries = properties.p
-                x4.c_2.d(dosTime)
-                entries.put("dos_time", dosTime)
-                val centralVersionMadeBy: Int = 768
-                x4.c_2.d(centralVersionMadeBy)
-                entries.put("ceh_version_made_by", centralVersionMadeBy)
-                val localVersionMadeBy: Int = 0
-                x4.c_2.d(localVersionMadeBy)
-                entries.put("lfh_version_made_by", localVersionMadeBy)
-                val versionExtract: Int = 0
-                x4.c_2.d(versionExtract)
-                entries.put("version_extract", versionExtract)
-                return properties.toString()
-            }
             else -> return super.toString()
         }
     }
@@ -190,7 +165,7 @@ class IconHelper : z2.c_2 {
 
                 names
                     .map { OnlineIcon(prefix, it) }
-                    .sortedWith(SortComparator(5))
+                    .sortedBy { it.name }
                     .ifEmpty { null }
             } catch (error: Throwable) {
                 null
@@ -233,7 +208,7 @@ class IconHelper : z2.c_2 {
                     collections.add(IconifyCollection(id, name, total, license, category, palette, samples.take(3)))
                 }
                 if (collections.size > 1) {
-                    collections.sortWith(SortComparator(6))
+                    collections.sortBy { it.name.lowercase() }
                 }
                 collections.toList().ifEmpty { null }
             } catch (error: Throwable) {
@@ -245,17 +220,17 @@ class IconHelper : z2.c_2 {
         suspend fun fetchWithRetries(rawUrl: String, maxBytes: Int): String? {
             for (attempt in 0..2) {
                 val result = try {
-                    runInterruptible(Dispatchers.IO, ThunkFunction(rawUrl, maxBytes, 0))
+                    withContext(Dispatchers.IO) { fetchText(rawUrl, maxBytes) }
                 } catch (error: IOException) {
                     if (attempt == 2) {
                         Log.e("OnlineIcons", "GET failed after retries: $rawUrl", error)
                     }
-                    HttpTextResponse(retry = true)
+                    HttpTextResponse(retryable = true)
                 }
-                result.text?.let { return it }
+                result.body?.let { return it }
                 // A response with no text that does not ask for a retry ends the loop at once.
-                if (!result.retry || attempt == 2) return null
-                delay((result.waitOverrideMs ?: (400L shl attempt)))
+                if (!result.retryable || attempt == 2) return null
+                delay((result.retryAfterMs ?: (400L shl attempt)))
             }
             return null
         }
@@ -363,42 +338,42 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun readSettings(preferences: c2.b_2, context: Context, monochrome: Boolean): IconStyle {
+        fun readSettings(preferences: Preferences, context: Context, monochrome: Boolean): IconStyle {
             val primaryColor = AppSettings.getColor(
                 preferences,
                 AppSettings.PRIMARY_COLOR,
                 AppSettings.defaultPrimaryColor(preferences, context),
             )
-            val secondaryFallback = if (AppSettings.isDarkTheme(preferences, context)) A0.x_2.b else A0.x_2.d
+            val secondaryFallback = if (AppSettings.isDarkTheme(preferences, context)) Color.Black else Color.White
             val secondaryColor = AppSettings.getColor(preferences, AppSettings.SECONDARY_COLOR, secondaryFallback)
 
-            val defaultPackType = AppSettings.DEFAULT_ICON_PACK_TYPE
+            val defaultPackType = AppSettings.defaultIconPackType
             // A stored ordinal outside the enum falls back to the default instead of failing. The
             // same rule applies to every enum read below.
-            val packTypeIndex = preferences.c(AppSettings.ICON_PACK_TYPE) ?: defaultPackType.ordinal
+            val packTypeIndex = preferences[AppSettings.KEY_A] ?: defaultPackType.ordinal
             val packType = IconPackType.entries.getOrNull(packTypeIndex) ?: defaultPackType
             val defaultEditType = AppSettings.DEFAULT_IMAGE_EDIT_TYPE
-            val editTypeIndex = preferences.c(AppSettings.IMAGE_EDIT_TYPE) ?: defaultEditType.ordinal
+            val editTypeIndex = preferences[AppSettings.IMAGE_EDIT_TYPE] ?: defaultEditType.ordinal
             val editType = ImageEditType.entries.getOrNull(editTypeIndex) ?: defaultEditType
             val secondaryPackType = IconPackType.entries.getOrNull(
-                preferences.c(AppSettings.SECONDARY_ICON_PACK_TYPE) ?: defaultPackType.ordinal
+                preferences[AppSettings.SECONDARY_ICON_PACK_TYPE] ?: defaultPackType.ordinal
             ) ?: defaultPackType
             val secondaryEditType = ImageEditType.entries.getOrNull(
-                preferences.c(AppSettings.SECONDARY_IMAGE_EDIT_TYPE) ?: defaultEditType.ordinal
+                preferences[AppSettings.SECONDARY_IMAGE_EDIT_TYPE] ?: defaultEditType.ordinal
             ) ?: defaultEditType
             val layersLinked = areLayerTypesLinked(packType, editType, secondaryPackType, secondaryEditType)
 
             val defaultArchiveEntry = AppSettings.DEFAULT_ARCHIVE_ENTRY
-            val archiveEntryIndex = preferences.c(AppSettings.ARCHIVE_ENTRY) ?: defaultArchiveEntry.ordinal
+            val archiveEntryIndex = preferences[AppSettings.archiveEntryKey] ?: defaultArchiveEntry.ordinal
             val archiveEntry = ArchiveEntry.entries.getOrNull(archiveEntryIndex) ?: defaultArchiveEntry
             val archiveEntryName = AppSettings.getString(preferences, AppSettings.ARCHIVE_ENTRY_NAME)
             val secondaryArchiveEntry = ArchiveEntry.entries.getOrNull(
-                preferences.c(AppSettings.SECONDARY_ARCHIVE_ENTRY) ?: defaultArchiveEntry.ordinal
+                preferences[AppSettings.SECONDARY_ARCHIVE_ENTRY] ?: defaultArchiveEntry.ordinal
             ) ?: defaultArchiveEntry
             val secondaryArchiveEntryName = AppSettings.getString(preferences, AppSettings.SECONDARY_ARCHIVE_ENTRY_NAME)
 
-            val primaryArgb = A0.W_2.G(primaryColor)
-            val secondaryArgb = A0.W_2.G(secondaryColor)
+            val primaryArgb = primaryColor.toArgb()
+            val secondaryArgb = secondaryColor.toArgb()
             val backgroundFill = readBackgroundFill(preferences, AppSettings.BACKGROUND_FILL, secondaryColor)
             // Matching layer colors and shapes applies only when the two layer types are linked,
             // whatever the stored flags say.
@@ -408,14 +383,14 @@ class IconHelper : z2.c_2 {
                 AppSettings.getBoolean(preferences, AppSettings.MATCH_LAYER_SHAPES, false)
             val matchBackground = AppSettings.getBoolean(preferences, AppSettings.MATCH_BACKGROUND, false)
 
-            val defaultFallback = AppSettings.DEFAULT_FALLBACK_SOURCE
+            val defaultFallback = AppSettings.defaultFallbackSource
             val fallbackSource = FallbackSource.entries.getOrNull(
-                preferences.c(AppSettings.FALLBACK_SOURCE) ?: defaultFallback.ordinal
+                preferences[AppSettings.KEY_K] ?: defaultFallback.ordinal
             ) ?: defaultFallback
             val styleName = StyleNames.normalize(AppSettings.getString(preferences, AppSettings.STYLE_NAME))
-            val colorMode = ColorMode.entries.getOrNull(preferences.c(AppSettings.COLOR_MODE) ?: 0)
+            val colorMode = ColorMode.entries.getOrNull(preferences[AppSettings.COLOR_MODE] ?: 0)
                 ?: ColorMode.SINGLE_COLOR
-            val gradientType = GradientType.entries.getOrNull(preferences.c(AppSettings.GRADIENT_TYPE) ?: 0)
+            val gradientType = GradientType.entries.getOrNull(preferences[AppSettings.GRADIENT_TYPE] ?: 0)
                 ?: GradientType.LINEAR
             val gradientColors = AppSettings.getColorList(
                 preferences,
@@ -426,21 +401,17 @@ class IconHelper : z2.c_2 {
             val gradientAngle = toAngleDegrees(AppSettings.getInt(preferences, AppSettings.GRADIENT_ANGLE, 0))
             val overlayType = OverlayType.NONE
 
-            // The two trailing values tell the constructor which fields keep their defaults.
             return IconStyle(
                 packType, editType, archiveEntry, archiveEntryName, primaryArgb, secondaryArgb,
                 matchLayerColors, matchLayerShapes, matchBackground, monochrome,
                 secondaryPackType, secondaryEditType, secondaryArchiveEntry, secondaryArchiveEntryName,
-                0.0f, false, false, false, false,
-                colorMode, gradientType, gradientColors, gradientStops, backgroundFill, null, gradientAngle,
-                null, false, 0.0f, overlayType, 0.0f, 0, null, null, null, styleName, fallbackSource, null,
-                false, null, null, 0.0f, 0, null, null, false,
-                133970944, -6291523,
+                colorMode, gradientType, gradientColors, gradientStops, backgroundFill, gradientAngle,
+                overlayType, styleName, fallbackSource,
             )
         }
 
         @JvmStatic
-        fun loadSettings(preferences: c2.b_2, context: Context): IconStyle =
+        fun loadSettings(preferences: Preferences, context: Context): IconStyle =
             readSettings(preferences, context, AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false))
 
         @JvmStatic
@@ -452,7 +423,7 @@ class IconHelper : z2.c_2 {
         }
 
         @JvmStatic
-        fun defaultColor(): Long = A0.x_2.k_2
+        fun defaultColor(): Long = Color.Unspecified.value.toLong()
 
         @JvmStatic
         fun hsvColor(hue: Float, saturation: Float, value: Float, alpha: Float, defaultsMask: Int): Long {
@@ -460,20 +431,20 @@ class IconHelper : z2.c_2 {
             if ((defaultsMask and 8) != 0) {
                 resolvedAlpha = 1.0f
             }
-            val colorSpace = B0.e_2.e
+            val colorSpace = ColorSpaces.Srgb
             if (!(0.0f <= hue) || !(hue <= 360.0f) || !(0.0f <= saturation) || !(saturation <= 1.0f) ||
                 !(0.0f <= value) || !(value <= 1.0f)
             ) {
-                A0.G_2.a("HSV ($hue, $saturation, $value) must be in range (0..360, 0..1, 0..1)")
+                throw IllegalArgumentException("HSV ($hue, $saturation, $value) must be in range (0..360, 0..1, 0..1)")
             }
             // Offsets 5, 3 and 1 give red, green and blue.
-            return A0.W_2.b(
+            return Color(
                 hsvComponent(5, hue, saturation, value),
                 hsvComponent(3, hue, saturation, value),
                 hsvComponent(1, hue, saturation, value),
                 resolvedAlpha,
                 colorSpace,
-            )
+            ).value.toLong()
         }
 
         @JvmStatic
@@ -547,7 +518,7 @@ class IconHelper : z2.c_2 {
                 }
                 context.getString(2131755352, firstLabel)
             }
-            val intent = Intent(context, MainActivity::class.java)
+            val intent = Intent().setClassName(context, "dev.sytaTia.zalmeren.MainActivity")
             intent.action = "dev.sytaTia.zalmeren.OPEN_SUGGESTION"
             intent.flags = 872415232
             intent.putExtra("watch_suggestion_id", suggestionId)
@@ -596,44 +567,44 @@ class IconHelper : z2.c_2 {
 
         @JvmStatic
         fun radialGradient(
-            colorStops: Array<out Pair<Number, A0.x_2>>,
-            center: Long,
+            colorStops: Array<out Pair<Number, Color>>,
+            center: Offset,
             radius: Float,
             defaultsMask: Int,
-        ): A0.U_2 {
+        ): Brush {
             // Bit 2 of defaultsMask replaces the center, and bit 4 makes the radius infinite.
-            val resolvedCenter = if ((defaultsMask and 2) != 0) 9205357640488583168L else center
+            val resolvedCenter = if ((defaultsMask and 2) != 0) Offset.Unspecified else center
             val resolvedRadius = if ((defaultsMask and 4) != 0) Float.POSITIVE_INFINITY else radius
-            val colors = ArrayList<A0.x_2>(colorStops.size)
+            val colors = ArrayList<Color>(colorStops.size)
             for (stop in colorStops) {
-                colors.add(A0.x_2(stop.second.a))
+                colors.add(Color(stop.second.value))
             }
             val stops = ArrayList<Float>(colorStops.size)
             for (stop in colorStops) {
                 stops.add(stop.first.toFloat())
             }
-            return A0.U_2(colors, stops, resolvedCenter, resolvedRadius, 0)
+            return Brush.radialGradient(*stops.zip(colors).toTypedArray(), center = resolvedCenter, radius = resolvedRadius)
         }
 
         @JvmStatic
         fun drawIcon(icon: VectorIcon, canvas: Canvas, useRendererMatrix: Boolean, targetWidth: Int, targetHeight: Int) {
-            val document = icon.parsedDocument()
-            val renderer = a5.k(document)
-            val root = document.f
-            val height = document.e
-            val width = document.d
+            val document = icon
+            val renderer = VectorRenderer(document)
+            val root = document.root
+            val height = document.viewportHeight
+            val width = document.viewportWidth
             // In this branch the scale is pushed onto the renderer's own matrix stack instead of
             // being concatenated onto the canvas.
             if (useRendererMatrix) {
-                renderer.b.preScale(targetWidth / width, targetHeight / height)
-                renderer.a.addLast(renderer.b)
-                renderer.d(canvas, root)
+                renderer.matrix.preScale(targetWidth / width, targetHeight / height)
+                renderer.matrixStack.addLast(renderer.matrix)
+                renderer.render(canvas, root)
                 return
             }
             val matrix = Matrix()
             matrix.preScale(targetWidth / width, targetHeight / height)
             canvas.concat(matrix)
-            a5.k.c(canvas, root)
+            VectorRenderer.drawGroup(canvas, root)
         }
 
         @JvmStatic

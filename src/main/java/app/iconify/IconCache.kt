@@ -57,13 +57,13 @@ class IconCache(private val context: Context) {
     val prefixDirectory = File(getCacheDirectory(), "iconify-${IconHelper.sha256Hex(icon.prefix)}").apply { mkdirs() }
     val cacheFile = File(prefixDirectory, "${IconHelper.sha256Hex(icon.url())}.svg")
     if (cacheFile.isFile) {
-      cacheFile.runCatching { readText() }.getOrNull()?.takeIf(IconHelper::isSvgDocument)?.let { return it }
+      cacheFile.runCatching { readText() }.getOrNull()?.takeIf(IconHelper::isSvg)?.let { return it }
       // Remove unreadable or malformed cache entries so they are downloaded again.
       cacheFile.delete()
     }
     // SVGs are capped at 512 KiB, smaller than the 8 MiB allowed for data responses; invalid
     // content is neither returned nor stored.
-    return IconHelper.fetchWithRetries(icon.url(), 512 * 1024)?.takeIf(IconHelper::isSvgDocument)?.also { writeAtomically(cacheFile, it) }
+    return IconHelper.fetchWithRetries(icon.url(), 512 * 1024)?.takeIf(IconHelper::isSvg)?.also { writeAtomically(cacheFile, it) }
   }
 
   /** Returns the app-private directory reserved for online icon data and SVG files. */

@@ -250,4 +250,87 @@ object AppSettings {
         }
     }
 
+    // h-icons
+    /** The edit type of the primary layer when none is stored. */
+    @JvmField
+    val DEFAULT_IMAGE_EDIT_TYPE: ImageEditType = ImageEditType.NONE
+
+    /** The text type of an app-name icon when none is stored; the same default as the editor's. */
+    @JvmField
+    val DEFAULT_ARCHIVE_ENTRY: ArchiveEntry = ArchiveEntry.FULL_NAME
+
+    /** The gradient colours used when none are stored: black to white. */
+    @JvmField
+    val FALLBACK_GRADIENT_COLORS: List<Int> = listOf(android.graphics.Color.BLACK, android.graphics.Color.WHITE)
+
+    /** The icon colour and the background colour, as ARGB. */
+    @JvmField
+    val PRIMARY_COLOR: Preferences.Key<Int> = intPreferencesKey("primary_color")
+    @JvmField
+    val SECONDARY_COLOR: Preferences.Key<Int> = intPreferencesKey("secondary_color")
+
+    /** The second layer's source, edit type and text type, by ordinal, and its text. */
+    @JvmField
+    val IMAGE_EDIT_TYPE: Preferences.Key<Int> = intPreferencesKey("image_edit_type")
+    @JvmField
+    val SECONDARY_ICON_PACK_TYPE: Preferences.Key<Int> = intPreferencesKey("secondary_icon_pack_type")
+    @JvmField
+    val SECONDARY_IMAGE_EDIT_TYPE: Preferences.Key<Int> = intPreferencesKey("secondary_image_edit_type")
+    @JvmField
+    val SECONDARY_ARCHIVE_ENTRY: Preferences.Key<Int> = intPreferencesKey("secondary_archive_entry")
+    @JvmField
+    val ARCHIVE_ENTRY_NAME: Preferences.Key<String> = stringPreferencesKey("archive_entry_name")
+    @JvmField
+    val SECONDARY_ARCHIVE_ENTRY_NAME: Preferences.Key<String> = stringPreferencesKey("secondary_archive_entry_name")
+
+    /** The background fill colour, as ARGB; the background colour when absent. */
+    @JvmField
+    val BACKGROUND_FILL: Preferences.Key<Int> = intPreferencesKey("background_fill")
+    @JvmField
+    val MATCH_LAYER_COLORS: Preferences.Key<Boolean> = booleanPreferencesKey("match_layer_colors")
+    @JvmField
+    val MATCH_LAYER_SHAPES: Preferences.Key<Boolean> = booleanPreferencesKey("match_layer_shapes")
+    @JvmField
+    val MATCH_BACKGROUND: Preferences.Key<Boolean> = booleanPreferencesKey("match_background")
+    @JvmField
+    val MONOCHROME: Preferences.Key<Boolean> = booleanPreferencesKey("monochrome")
+    @JvmField
+    val STYLE_NAME: Preferences.Key<String> = stringPreferencesKey("style_name")
+
+    /** The colour mode and gradient type by ordinal; the gradient colours and stops as comma lists; the angle in degrees. */
+    @JvmField
+    val COLOR_MODE: Preferences.Key<Int> = intPreferencesKey("color_mode")
+    @JvmField
+    val GRADIENT_TYPE: Preferences.Key<Int> = intPreferencesKey("gradient_type")
+    @JvmField
+    val GRADIENT_COLORS: Preferences.Key<String> = stringPreferencesKey("gradient_colors")
+    @JvmField
+    val GRADIENT_STOPS: Preferences.Key<String> = stringPreferencesKey("gradient_stops")
+    @JvmField
+    val GRADIENT_ANGLE: Preferences.Key<Int> = intPreferencesKey("gradient_angle")
+
+    @JvmStatic
+    fun getColor(preferences: Preferences, key: Preferences.Key<Int>, default: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color =
+        preferences[key]?.let { androidx.compose.ui.graphics.Color(it) } ?: default
+
+    /** A comma list of ARGB values; [fallback] when absent or when no entry parses. */
+    @JvmStatic
+    fun getColorList(preferences: Preferences, key: Preferences.Key<String>, fallback: List<Int>): List<Int> =
+        preferences[key]?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.ifEmpty { null } ?: fallback
+
+    /** A comma list of floats; empty when absent. */
+    @JvmStatic
+    fun getFloatList(preferences: Preferences, key: Preferences.Key<String>): List<Float> =
+        preferences[key]?.split(',')?.mapNotNull { it.trim().toFloatOrNull() } ?: emptyList()
+
+    /** The editor's dark theme setting, or the system's night mode when it is not set. */
+    @JvmStatic
+    fun isDarkTheme(preferences: Preferences, context: android.content.Context): Boolean =
+        preferences[DARK_THEME] ?: ((context.resources.configuration.uiMode and
+            android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES)
+
+    /** The icon colour when none is stored: the opposite of the background, white on dark and black on light. */
+    @JvmStatic
+    fun defaultPrimaryColor(preferences: Preferences, context: android.content.Context): androidx.compose.ui.graphics.Color =
+        if (isDarkTheme(preferences, context)) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
 }
