@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
-import app.effect.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.dalrelia.IconXmlBuilder
 import app.graphics.WorkQueue
 
@@ -64,9 +64,9 @@ class CroppedIcon(
      * Falls back in turn to the inner icon's preview, then the raw drawable, and finally an empty
      * 256 px bitmap, so a bitmap is always returned.
      */
-    override fun previewBitmap(): Bitmap = toBitmap(insetDrawable, 256, 256, 4)
+    override fun previewBitmap(): Bitmap = insetDrawable.toBitmap(256, 256)
         ?: (drawable as? Icon)?.previewBitmap()
-        ?: toBitmap(drawable, 256, 256, 4)
+        ?: drawable.toBitmap(256, 256)
         ?: Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888)
 
     override fun displayBitmap(): Bitmap = iconBitmap()
