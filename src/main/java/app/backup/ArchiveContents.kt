@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 data class ArchiveContents(
     val manifest            : JSONObject,
-    val data                : BackupData,
+    val backup              : BackupData,
     val uploadedImages      : Int,
 )

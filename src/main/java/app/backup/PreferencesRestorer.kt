@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.iconpack2.AppSettings
 
 class PreferencesRestorer(
-    private val preferencesMap: Map<String, TypedPreference>
+    private val preferencesMap: Map<String, BackupPref>
 ) {
     suspend fun restore(prefs: MutablePreferences) {
         // These values survive the restore and are written back afterwards
@@ -26,7 +26,7 @@ class PreferencesRestorer(
             // Unknown type names are skipped silently; a value whose runtime type does not match
             // its declared type throws a cast exception and stops the restore partway, after the
             // clear.
-            when (value.type) {
+            when (value.tag) {
                 "stringSet" -> prefs[stringSetPreferencesKey(key)] = (value.value as Collection<*>)
                     .filterIsInstance<String>()
                     .toSet()

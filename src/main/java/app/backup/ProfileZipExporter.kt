@@ -2,7 +2,6 @@ package app.backup
 
 import app.iconpack2.AppSettings
 import app.iconpack2.InstalledApplication
-import app.work.ShadowShape
 import app.main.getDataStore2
 import java.io.BufferedOutputStream
 import java.io.IOException
@@ -19,7 +18,7 @@ class ProfileZipExporter(
         val activeProfileId = prefs[AppSettings.SELECTED_PACK_KEY] ?: 1L
         // The active profile gets the current settings stored before it is exported
         if (profileId == activeProfileId) {
-            repository.packRepository.loadProfile(profileId)?.let {
+            repository.packRepository.loadEntry(profileId)?.let {
                 repository.packRepository.saveItem(
                     it.copy(
                         prefsSnapshot = AppSettings.snapshot(prefs)
@@ -29,12 +28,12 @@ class ProfileZipExporter(
         }
         // Loaded again after the possible save above, so the exported profile carries the fresh
         // settings snapshot.
-        val profile = repository.packRepository.loadProfile(profileId)
+        val profile = repository.packRepository.loadEntry(profileId)
             ?: throw IOException("Profile $profileId does not exist")
         val rawApps = repository.packRepository.loadApps(profileId)
         // Only rules of this profile that are not completed are exported.
-        val watchStates = repository.watchRuleRepository.getWatchStates().filter {
-            it.rule.profileId == profileId && !it.rule.isCompleted
+        val watchStates = repository.watchRuleRepository.dao.getActiveRules().filter {
+            it.rule.profileId == profileId && !it.rule.completed
         }
         val rules = watchStates.map { repository.toRuleRecord(it) }
         val labels = repository.loadPackLabels(
@@ -45,16 +44,16 @@ class ProfileZipExporter(
         val apps = rawApps.map { app ->
             if (app.sourcePackName.isEmpty() || app.sourceDrawableName.isNotEmpty()) return@map app
             val version = runCatching {
-                repository.iconPackReader.read(
+                repository.iconPackReader.findDrawable(
                     app.sourcePackName,
-                    InstalledApplication(0, app.packageName, app.activityName)
+                    InstalledApplication(app.packageName, app.activityName, 0)
                 )
             }.getOrNull() ?: ""
             app.copy(sourceDrawableName = version)
         }
         val data = BackupData(
-            profiles = listOf(ProfileWithRules(profile, apps, rules)),
-            presets = emptyMap(),
+            profiles = listOf(BackupProfile(profile, apps, rules)),
+            prefs = emptyMap(),
             packLabels = labels,
             modifierPresets = emptyList(),
             colorPresets = emptyList()
@@ -66,7 +65,7 @@ class ProfileZipExporter(
         // Closing the zip also closes the underlying output stream.
         ZipOutputStream(output).use { zip ->
             zip.writeEntry("manifest.json", repository.manifestJson("profile"))
-            zip.writeEntry("data.json", ShadowShape.toJson(data))
+            zip.writeEntry("data.json", ProfileRepository.toJson(data))
         }
     }
 }

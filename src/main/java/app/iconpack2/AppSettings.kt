@@ -250,4 +250,34 @@ object AppSettings {
         }
     }
 
+
+    // h-profile
+    /** The settings as they are now; the same read as [readPreferences]. */
+    @JvmStatic
+    suspend fun load(editor: DataStore<Preferences>): Preferences = editor.data.first()
+
+    /**
+     * The profile settings held in [preferences] as the JSON object a profile keeps in
+     * prefsSnapshot and [applySnapshot] reads back; absent keys are left out.
+     */
+    @JvmStatic
+    fun snapshot(preferences: Preferences): String {
+        val root = org.json.JSONObject()
+        for (key in booleanKeys) preferences[key]?.let { root.put(key.name, it) }
+        for (key in intKeys) preferences[key]?.let { root.put(key.name, it) }
+        for (key in stringKeys) preferences[key]?.let { root.put(key.name, it) }
+        return root.toString()
+    }
+
+    /** Kept on this device when settings are restored from a backup: the prompt version shown. */
+    @JvmField
+    val PREFS_VERSION: Preferences.Key<Int> = versionKey
+
+    /** Kept on this device when settings are restored: the auto-backup folder, a grant of this device. */
+    @JvmField
+    val PREFS_NAME: Preferences.Key<String> = uriKey
+
+    /** Kept on this device when settings are restored: when the profile settings were last written from a snapshot. */
+    @JvmField
+    val PREFS_STAMP: Preferences.Key<Long> = timestampKey
 }

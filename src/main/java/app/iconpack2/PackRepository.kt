@@ -102,6 +102,24 @@ class PackRepository(context: Context) {
 		RoomQueryCallable(2, iconPackDao, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Profile ORDER BY id", 0))
 	) as kotlinx.coroutines.flow.Flow<List<Profile>>
 
+	// h-profile
+	/** The app rows of one profile. */
+	suspend fun loadApps(profileId: Long): List<DbApplication> = io(AppsByProfileQuery(profileId, this, null))
+
+	/** The app rows of every profile. */
+	suspend fun loadApps(): List<DbApplication> = io(AllAppsQuery(this, null))
+
+	/** Stores app rows, replacing rows with the same key. */
+	suspend fun saveApps(items: List<DbApplication>) {
+		withContext(Dispatchers.IO) { appDao.insertAll(ArrayList<Any>(items)) }
+	}
+
+	/** Removes every app row and profile, then stores [entries] with their ids and [items]. */
+	@Suppress("UNCHECKED_CAST")
+	suspend fun replaceAll(entries: List<Profile>, items: List<DbApplication>) {
+		withContext(Dispatchers.IO) { (ClearAllProfileData(this@PackRepository, ArrayList(entries), ArrayList(items), null) as suspend () -> Unit).invoke() }
+	}
+
 	/**
 	 * Runs one of the compiled query bodies of this repository on the IO dispatcher.
 	 */
