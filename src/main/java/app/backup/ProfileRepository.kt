@@ -1,15 +1,7 @@
 package app.backup
 
 import android.content.Context
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
-import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.floatPreferencesKey
-import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.core.longPreferencesKey
-import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.dao.AppComponent
 import app.dao.BaselineInput
 import app.dao.CandidateInput
@@ -31,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
@@ -114,8 +107,7 @@ class ProfileRepository(
             packRepository.insertModifierPreset(ModifierPreset(name = it.name, payload = it.payload, schemaVersion = it.schemaVersion, createdAt = it.createdAt, lastUsedAt = it.lastUsedAt))
         }
 
-        val restorer = PreferencesRestorer(backup.prefs.entries.mapNotNull { (key, value) -> tagOf(value)?.let { key.name to BackupPref(it, value) } }.toMap())
-        getDataStore2(context).edit { restorer.restore(it) }
+        getDataStore2(context).edit { PreferencesRestorer(backup.prefs).restore(it) }
         return ImportResult(BackupType.SETTINGS, backup.profiles.size, apps.size, null)
     }
 
@@ -194,24 +186,12 @@ class ProfileRepository(
             if (ids.any { it <= 0 } || ids.toSet().size != ids.size) throw IOException("The backup's profile ids are not distinct: $ids")
         }
 
-        /** The type tag a preference value is stored under in a backup; null for other types. */
-        fun tagOf(value: Any): String? = when (value) {
-            is Boolean -> "bool"
-            is Int -> "int"
-            is Long -> "long"
-            is Float -> "float"
-            is Double -> "double"
-            is String -> "string"
-            is Set<*> -> "stringSet"
-            else -> null
-        }
-
         /** The backup data as the JSON written to data.json. */
         fun toJson(data: BackupData): String {
             val prefs = JSONObject()
-            data.prefs.forEach { (key, value) ->
-                val tag = tagOf(value) ?: return@forEach
-                prefs.put(key.name, JSONObject().put("type", tag).put("value", if (value is Set<*>) JSONArray(value.filterIsInstance<String>()) else value))
+            data.prefs.forEach { (name, pref) ->
+                val value = pref.value
+                prefs.put(name, JSONObject().put("type", pref.tag).put("value", if (value is Set<*>) JSONArray(value.filterIsInstance<String>()) else value))
             }
             val labels = JSONObject()
             data.packLabels.forEach { (pack, record) -> labels.put(pack, JSONObject().put("label", record.label)) }
@@ -231,18 +211,21 @@ class ProfileRepository(
         fun fromJson(text: String): BackupData {
             val root = JSONObject(text)
             val prefsJson = root.getJSONObject("prefs")
-            val prefs = LinkedHashMap<Preferences.Key<*>, Any>()
+            val prefs = LinkedHashMap<String, BackupPref>()
             for (name in prefsJson.keys()) {
                 val entry = prefsJson.getJSONObject(name)
-                when (entry.getString("type")) {
-                    "bool" -> prefs[booleanPreferencesKey(name)] = entry.getBoolean("value")
-                    "int" -> prefs[intPreferencesKey(name)] = entry.getInt("value")
-                    "long" -> prefs[longPreferencesKey(name)] = entry.getLong("value")
-                    "float" -> prefs[floatPreferencesKey(name)] = entry.getDouble("value").toFloat()
-                    "double" -> prefs[doublePreferencesKey(name)] = entry.getDouble("value")
-                    "string" -> prefs[stringPreferencesKey(name)] = entry.getString("value")
-                    "stringSet" -> prefs[stringSetPreferencesKey(name)] = strings(entry.getJSONArray("value")).toSet()
-                }
+                val tag = entry.getString("type")
+                // Each value is read back as the type its tag names; an unknown tag is kept as is
+                // and skipped by the restore.
+                prefs[name] = BackupPref(tag, when (tag) {
+                    "bool" -> entry.getBoolean("value")
+                    "int" -> entry.getInt("value")
+                    "long" -> entry.getLong("value")
+                    "float" -> entry.getDouble("value").toFloat()
+                    "double" -> entry.getDouble("value")
+                    "stringSet" -> strings(entry.getJSONArray("value")).toSet()
+                    else -> entry.get("value")
+                })
             }
             val labelsJson = root.getJSONObject("packLabels")
             val labels = labelsJson.keys().asSequence().associateWith { PackLabelRecord(labelsJson.getJSONObject(it).getString("label")) }
@@ -332,6 +315,13 @@ class ProfileRepository(
             },
         )
     }
+}
+
+/** Writes the content of [file] as the archive entry [name]. */
+fun ZipOutputStream.writeFile(name: String, file: File) {
+    putNextEntry(ZipEntry(name))
+    file.inputStream().use { it.copyTo(this) }
+    closeEntry()
 }
 
 /** Writes [text] as the archive entry [name]. */
