@@ -34,7 +34,7 @@ import kotlin.math.sin
 
 class IconEffectRenderer(
     val resources: Resources,
-    val options: IconEffectOptions,
+    val options: IconSet,
 ) {
 
     fun render(icon: Icon): Icon {
@@ -319,7 +319,7 @@ class IconEffectRenderer(
                         it.setPixels(pixels, 0, w, 0, 0, w, h)
                     }
                 }
-                OutlineMode.OUTER -> {
+                OutlineMode.OUTER, OutlineMode.ADD -> {
                     val tintW = renderedBitmap.width
                     val tintH = renderedBitmap.height
                     val resultW = tintW
@@ -567,7 +567,7 @@ class IconEffectRenderer(
                     val shadowGradBmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
                     val gc = Canvas(shadowGradBmp)
                     val gp = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-                    gp.color = grad.color
+                    gp.color = grad.firstColor
                     gp.shader =
                         if (grad.mode == ColorMode.GRADIENT) {
                             val gradColors = grad.buildColors()
