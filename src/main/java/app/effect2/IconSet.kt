@@ -2,6 +2,7 @@ package app.effect2
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import app.iconpack2.ArchiveEntry
 import app.iconpack2.FallbackSource
 import app.iconpack2.IconPackType
 import app.iconpack2.ImageEditType
@@ -12,21 +13,25 @@ import app.iconpack2.ImageEditType
  * padding, and the effects [IconEffectRenderer] adds afterwards (offset and scale, outline shape,
  * tint, shadow).
  *
- * The first ten values are always given; [flag] lets apps of a disabled user profile keep their
- * icon. Colours are ARGB ints; scales are fractions (1 is unchanged). Offsets are fractions of the
+ * The first ten values are always given, in the order of app.style.IconStyle's (the style
+ * IconHelper.readSettings builds); [flag] lets apps of a disabled user profile keep their icon.
+ * Colours are ARGB ints; scales are fractions (1 is unchanged). Offsets are fractions of the
  * icon's size; [strokeScale], [shadowBlur] and [shadowDistance] are pixels of a 256px icon.
  */
 data class IconSet(
     val type: IconPackType,
     val editType: ImageEditType,
-    val iconPackName: String,
-    val hostPackName: String,
+    val archiveEntry: ArchiveEntry,
+    val archiveEntryName: String,
     val foregroundColor: Int,
     val backgroundColor: Int,
+    val matchLayerColors: Boolean,
+    val matchLayerShapes: Boolean,
+    val matchBackground: Boolean,
     val flag: Boolean,
-    val applyExisting: Boolean,
-    val applyCustom: Boolean,
-    val applyGenerated: Boolean,
+    // The pack the icons come from and the host pack, with the fallback between them.
+    val iconPackName: String = "",
+    val hostPackName: String = "",
     val fallbackMode: FallbackSource = FallbackSource.NONE,
     val width: Int = 0,
     val height: Int = 0,

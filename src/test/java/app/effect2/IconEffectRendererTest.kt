@@ -3,6 +3,7 @@ package app.effect2
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.drawable.BitmapIcon2
+import app.iconpack2.ArchiveEntry
 import app.iconpack2.IconPackType
 import app.iconpack2.ImageEditType
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 class IconEffectRendererTest {
 
     private val plain = IconSet(
-        IconPackType.NONE, ImageEditType.NONE, "", "", Color.BLACK, 0, false, false, false, true,
+        IconPackType.NONE, ImageEditType.NONE, ArchiveEntry.FULL_NAME, "", Color.BLACK, 0, false, false, false, true,
     )
 
     /** A 64px transparent icon with an opaque red square over 24..39 in both directions. */
