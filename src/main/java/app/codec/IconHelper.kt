@@ -402,11 +402,13 @@ class IconHelper {
             val overlayType = OverlayType.NONE
 
             return IconStyle(
-                packType, editType, archiveEntry, archiveEntryName, primaryArgb, secondaryArgb,
+                packType, editType, archiveEntry, archiveEntryName.orEmpty(), primaryArgb, secondaryArgb,
                 matchLayerColors, matchLayerShapes, matchBackground, monochrome,
-                secondaryPackType, secondaryEditType, secondaryArchiveEntry, secondaryArchiveEntryName,
-                colorMode, gradientType, gradientColors, gradientStops, backgroundFill, gradientAngle,
-                overlayType, styleName, fallbackSource,
+                secondaryPackType = secondaryPackType, secondaryEditType = secondaryEditType,
+                secondaryArchiveEntry = secondaryArchiveEntry, secondaryArchiveEntryName = secondaryArchiveEntryName,
+                fillMode = colorMode, gradientType = gradientType, gradientColors = gradientColors,
+                gradientStops = gradientStops, backgroundFill = backgroundFill, gradientAngle = gradientAngle,
+                paddingMode = overlayType, styleName = styleName, fallbackMode = fallbackSource,
             )
         }
 

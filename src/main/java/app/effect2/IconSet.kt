@@ -13,8 +13,8 @@ import app.iconpack2.ImageEditType
  * padding, and the effects [IconEffectRenderer] adds afterwards (offset and scale, outline shape,
  * tint, shadow).
  *
- * The first ten values are always given, in the order of app.style.IconStyle's (the style
- * IconHelper.readSettings builds); [flag] lets apps of a disabled user profile keep their icon.
+ * The first ten values are always given; IconHelper.readSettings builds one from the settings
+ * (app.style.IconStyle is this class); [flag] lets apps of a disabled user profile keep their icon.
  * Colours are ARGB ints; scales are fractions (1 is unchanged). Offsets are fractions of the
  * icon's size; [strokeScale], [shadowBlur] and [shadowDistance] are pixels of a 256px icon.
  */
@@ -29,6 +29,14 @@ data class IconSet(
     val matchLayerShapes: Boolean,
     val matchBackground: Boolean,
     val flag: Boolean,
+    // The second layer's source, edit type and text; the first layer's when not set apart.
+    val secondaryPackType: IconPackType = type,
+    val secondaryEditType: ImageEditType = editType,
+    val secondaryArchiveEntry: ArchiveEntry = archiveEntry,
+    val secondaryArchiveEntryName: String? = null,
+    // The background fill as ARGB, and the name of the style these settings were saved under.
+    val backgroundFill: Int = backgroundColor,
+    val styleName: String = "",
     // The pack the icons come from and the host pack, with the fallback between them.
     val iconPackName: String = "",
     val hostPackName: String = "",

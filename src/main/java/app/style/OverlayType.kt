@@ -1,6 +1,4 @@
 package app.style
 
-/** What is drawn over an icon; the settings give NONE. */
-enum class OverlayType {
-    NONE,
-}
+/** What is added around an icon's content: the icon set's [app.effect2.PaddingMode]. */
+typealias OverlayType = app.effect2.PaddingMode
