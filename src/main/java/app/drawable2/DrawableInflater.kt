@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.drawable2
 
 import android.content.res.Resources
@@ -23,60 +25,16 @@ import app.text.parseIntOrNull
 import app.text.replaceText
 import app.util.arrayAsList
 import app.util.toIterable
-import app.vector.loadVectorSpec
+import androidx.compose.ui.res.loadVectorResourceInner
 import app.xml.XmlAttribute
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 /**
- * isRtlText casts delegate to DirectionAlgorithm and the drawable methods cast it to Resources, so
- * one instance serves only one of these uses. flag is the default direction, selects copying of
- * insets and is passed to VectorIcon.
+ * The drawable methods cast delegate to Resources. flag selects copying of insets and is passed to
+ * VectorIcon.
  */
 class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean) {
-
-    constructor(algorithm: DirectionAlgorithm?, defaultIsRtl: Boolean) : this(algorithm as Any?, defaultIsRtl)
-
-    val isRtl: Boolean
-        get() {
-            return flag
-        }
-
-    fun isRtlText(text: CharSequence?, length: Int): Boolean {
-        // length must fit within text; only the first length characters are examined.
-        if (text == null || length < 0 || text.length - length < 0) {
-            throw IllegalArgumentException()
-        }
-        if ((delegate as DirectionAlgorithm?) == null) {
-            return isRtl
-        }
-
-        // 1: right-to-left, 0: left-to-right, 2: no strong character found yet
-        var textDir = 2
-        // The first strong character decides and weak ones such as digits and spaces are skipped,
-        // so "12 abc" gives false. With no strong character the default isRtl is returned.
-        for (i in 0 until length) {
-            if (textDir != 2) break
-            when (Character.getDirectionality(text[i])) {
-                Character.DIRECTIONALITY_RIGHT_TO_LEFT,
-                Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC,
-                Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING,
-                Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE,
-                    -> textDir = 1
-
-                Character.DIRECTIONALITY_LEFT_TO_RIGHT,
-                Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING,
-                Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE,
-                    -> textDir = 0
-            }
-        }
-
-        return when (textDir) {
-            1 -> true
-            0 -> false
-            else -> isRtl
-        }
-    }
 
     fun loadDrawable(resId: Int, fallback: Drawable): Drawable {
         val resources = delegate as Resources
@@ -163,13 +121,13 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
                         if (next != XmlPullParser.START_TAG) {
                             throw XmlPullParserException("No start tag found")
                         }
-                        loadVectorSpec(resources, xml, value.changingConfigurations, 0).spec
+                        loadVectorResourceInner(null, resources, xml, value.changingConfigurations).imageVector
                     } catch (e: XmlPullParserException) {
                         null
                     }
                 } else if (parser != null && hasXmlElement(parser, "vector")) {
                     try {
-                        loadVectorSpec(resources, parser, 0, parser.depth).spec
+                        loadVectorResourceInner(null, resources, parser, 0).imageVector
                     } catch (e: XmlPullParserException) {
                         null
                     }
