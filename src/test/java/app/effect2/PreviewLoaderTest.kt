@@ -15,6 +15,7 @@ import app.drawable.BitmapIcon2
 import app.drawable.Icon
 import app.drawable.ResourceDrawable
 import app.iconpack2.IconPack
+import app.iconpack2.ArchiveEntry
 import app.iconpack2.IconPackType
 import app.iconpack2.ImageEditType
 import app.iconpack2.InstalledApplication
@@ -42,8 +43,8 @@ class PreviewLoaderTest {
     private val pack = IconPack("com.example.iconpack", "Example icons", 1L, "1.0", 0, false)
     private val mail = InstalledApplication("com.example.mail", "com.example.mail.MainActivity", 0)
     private val options = IconSet(
-        IconPackType.ICON_PACK, ImageEditType.NONE, pack.packageName, "", Color.WHITE, Color.BLACK,
-        false, false, false, false,
+        IconPackType.ICON_PACK, ImageEditType.NONE, ArchiveEntry.FULL_NAME, "", Color.WHITE, Color.BLACK,
+        false, false, false, false, iconPackName = pack.packageName,
     )
 
     // 450 drawables icon_000..icon_449, listed last to first, with one name repeated.
