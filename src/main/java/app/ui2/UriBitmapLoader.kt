@@ -18,7 +18,7 @@ class UriBitmapLoader(
     override suspend operator fun invoke(scope: CoroutineScope): Unit {
         // The read runs on the IO dispatcher so file access stays off the caller's thread; a null
         // result means nothing usable was read.
-        val result = withContext(Dispatchers.IO, UriContentReader(context, uri))
+        val result = withContext(Dispatchers.IO, UriContentReader(context, uri, null) as suspend CoroutineScope.() -> ImportedSvg?)
         // A missing result reports the cache key to the sink instead of calling back, so the
         // callback never sees null.
         if (result == null) { onMissing.send(cacheKey) } else { onLoaded(result) }

@@ -57,18 +57,18 @@ public final class UriContentReader extends kotlin.coroutines.jvm.internal.Suspe
                 } catch (final Throwable t) {
                     // On a read error the stream is closed with the error attached and the error
                     // is rethrown into the outer catch.
-                    Z.a_2.j(openInputStream, t);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, t);
                     throw t;
                 }
                 openInputStream.close();
                 failure2 = readSvgString;
             }
         } catch (Throwable t3) {
-            failure2 = Z.f_2.q(t3);
+            failure2 = kotlin.ResultKt.createFailure(t3);
         }
         // A failure result and a null read both fall through to null; only a read string is
         // parsed.
-        final String s2 = (String) (failure2 instanceof e5.i_2 ? null : failure2);
-        return s2 != null ? Z.d_2.D(s2) : s;
+        final String s2 = (String) (failure2 instanceof kotlin.Result.Failure ? null : failure2);
+        return s2 != null ? app.svg.SvgImportKt.parseSvg(s2) : s;
     }
 }
