@@ -4,7 +4,7 @@ package app.main;
  * A two-argument suspend block that returns `Z.d_2.D` applied to `path`. `invoke` always runs on a
  * fresh instance made by `create`.
  */
-public final class ReadTextSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReadTextSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String path;
 
     public ReadTextSuspend(String str, kotlin.coroutines.Continuation continuation) {
@@ -27,6 +27,6 @@ public final class ReadTextSuspend extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return Z.d_2.D(this.path);
+        return app.svg.SvgImportKt.parseSvg(this.path);
     }
 }
