@@ -11,7 +11,17 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.VectorDrawable
+import android.util.Base64
 import android.util.TypedValue
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.drawable.BitmapIcon
+import app.drawable.Icon
+import app.drawable.MaterialYouPackEditState
+import app.imaging.BitmapAlphaUtils
+import app.svg.NestedBitSet
+import app.util.AppHelpers
+import app.xml.XmlElement
 import app.compat.MonochromeHelper
 import app.drawable.BitmapIcon2
 import app.drawable.CroppedIcon
@@ -225,5 +235,94 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
             return loadDrawable(resId, drawable)
         }
         return inflateDrawable(drawable, resId, parser)
+    }
+
+    companion object {
+        /**
+         * An editable icon from the elements of its stored XML (XmlElementReader.readElements), in
+         * the forms the icons' encode() write: a vector (VectorIcon), an inset around a vector or a
+         * base64 PNG (CroppedIcon) and zalmeren-adaptive-icon with PNG layers (BitmapIcon). Any
+         * other root gives null. The stored XML holds all the icon needs; timestamp only names the
+         * load the row is read for.
+         */
+        @JvmStatic
+        fun inflate(resources: Resources, parts: List<XmlElement>, @Suppress("UNUSED_PARAMETER") timestamp: Long): Icon? {
+            val root = parts.firstOrNull() ?: return null
+            return when (root.name) {
+                "vector" -> readVector(resources, root)
+                "inset" -> {
+                    // Percentages are fractions of the size, dp values fixed padding; a side given
+                    // in dp keeps the fraction -1, as inflateDrawable marks a fixed side.
+                    val padding = Rect()
+                    val fractions = RectF(-1.0f, -1.0f, -1.0f, -1.0f)
+                    for (side in listOf("insetLeft", "insetTop", "insetRight", "insetBottom")) {
+                        val value = root.attribute(side)?.value ?: continue
+                        val fraction = if (value.endsWith("%")) value.removeSuffix("%").toFloat() / 100.0f else -1.0f
+                        val fixed = if (value.endsWith("%")) 0 else value.removeSuffix("dp").toFloat().toInt()
+                        when (side) {
+                            "insetLeft" -> { padding.left = fixed; fractions.left = fraction }
+                            "insetTop" -> { padding.top = fixed; fractions.top = fraction }
+                            "insetRight" -> { padding.right = fixed; fractions.right = fraction }
+                            else -> { padding.bottom = fixed; fractions.bottom = fraction }
+                        }
+                    }
+                    // The inner icon is a nested vector or a PNG in the drawable attribute; an inset
+                    // written without either has nothing to restore.
+                    val vector = root.children.firstOrNull { it.name == "vector" }
+                    val inner = if (vector != null) {
+                        readVector(resources, vector)
+                    } else {
+                        val png = root.attribute("drawable")?.value ?: return null
+                        BitmapIcon2(resources, BitmapAlphaUtils.decodeBitmap(png))
+                    }
+                    CroppedIcon(inner, padding, fractions)
+                }
+                "zalmeren-adaptive-icon" -> {
+                    val materialYou = root.children.firstOrNull { it.name == "material-you" }
+                    BitmapIcon(
+                        layerBytes(root, "foreground") ?: return null,
+                        layerBytes(root, "background") ?: return null,
+                        layerBytes(root, "monochrome"),
+                        materialYou?.let {
+                            MaterialYouPackEditState(
+                                it.attribute("scheme")!!.value.toInt(),
+                                AppHelpers.decode(it.attribute("foreground")!!.value),
+                                AppHelpers.decode(it.attribute("background")!!.value),
+                                it.attribute("stroke-scale")!!.value.toFloat()
+                            )
+                        },
+                        materialYou?.let { layerBytes(it, "original-foreground") },
+                        materialYou?.let { layerBytes(it, "original-background") }
+                    )
+                }
+                else -> null
+            }
+        }
+
+        /** The PNG bytes of the child element holding them as base64 text, or null when absent. */
+        private fun layerBytes(element: XmlElement, name: String): ByteArray? =
+            element.children.firstOrNull { it.name == name }?.let { Base64.decode(it.text, Base64.NO_WRAP) }
+
+        /**
+         * A vector element as VectorIcon.encode writes it: the size and viewport as attributes and
+         * the root group as one group element, whose children become the vector's own.
+         */
+        private fun readVector(resources: Resources, vector: XmlElement): VectorIcon {
+            val builder = ImageVector.Builder(
+                defaultWidth = vector.attribute("width")!!.value.removeSuffix("dp").toFloat().dp,
+                defaultHeight = vector.attribute("height")!!.value.removeSuffix("dp").toFloat().dp,
+                viewportWidth = vector.attribute("viewportWidth")!!.value.toFloat(),
+                viewportHeight = vector.attribute("viewportHeight")!!.value.toFloat(),
+            )
+            val reader = NestedBitSet(resources, 0L, 0)
+            for (child in vector.children) {
+                val nodes = if (child.name == "group") child.children else listOf(child)
+                for (node in nodes) {
+                    if (node.name == "group") reader.parseGroup(builder, node)
+                    if (node.name == "path") reader.parsePath(builder, node)
+                }
+            }
+            return VectorIcon(builder.build(), false)
+        }
     }
 }

@@ -5,7 +5,9 @@ import android.util.Base64
 import android.util.Xml
 import app.drawable.BitmapIcon2
 import app.drawable.Icon
-import app.iconpack2.ApplicationEntry
+import app.drawable2.DrawableInflater
+import app.iconpack2.DbApplication
+import app.imaging.BitmapAlphaUtils
 import app.iconpack2.PackRepository
 
 internal class DrawableParser(
@@ -40,7 +42,7 @@ internal class DrawableParser(
             else -> {
                 BitmapIcon2(
                     bitmap = BitmapAlphaUtils.decodeBitmap(raw),
-                    isRoundIcon = adaptive,
+                    filterEnabled = adaptive,
                     scale = if (adaptive) 1.5f else 1.0f
                 )
             }
@@ -52,7 +54,7 @@ internal class DrawableParser(
      * the row itself is kept on the entry.
      */
     fun buildAppEntry(
-        dbApp: ApplicationEntry,
+        dbApp: DbApplication,
         timestamp: Long
     ): SavedEntry {
         val drawableEntry = decodeIcon(
