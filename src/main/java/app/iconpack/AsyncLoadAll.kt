@@ -13,7 +13,7 @@ class AsyncLoadAll(
     suspend fun loadAll(scope: CoroutineScope): Map<Any?, Any?> {
         // Each returned entry gets its own child coroutine in the caller's scope, all started
         // before any is awaited.
-        val entries = cache.iconPackRepository.deleteEntry(timestamp)
+        val entries = cache.iconPackRepository.loadApps(timestamp)
         val deferreds = ArrayList<Deferred<Pair<Any?, Any?>>>(entries.size)
         for (entry in entries) {
             val scope2 = scope

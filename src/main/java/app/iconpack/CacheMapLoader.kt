@@ -5,7 +5,7 @@ class CacheMapLoader(
     private val timestamp: Long,
 ) {
     suspend fun load(): Map<String, String> {
-        val entries = cache.iconPackRepository.deleteEntry(timestamp)
+        val entries = cache.iconPackRepository.loadApps(timestamp)
         val map = LinkedHashMap<String, String>()
         for (entry in entries) {
             // Keyed as "package/activity"; a duplicate keeps the later hash.

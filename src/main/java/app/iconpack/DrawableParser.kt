@@ -10,7 +10,7 @@ import app.iconpack2.DbApplication
 import app.imaging.BitmapAlphaUtils
 import app.iconpack2.PackRepository
 
-internal class DrawableParser(
+class DrawableParser(
     val context: Context,
     val iconPackRepository: PackRepository
 ) {

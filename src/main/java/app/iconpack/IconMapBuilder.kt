@@ -16,7 +16,7 @@ class IconMapBuilder(
         // first insertion position.
         val map = LinkedHashMap<String, String>()
         for (entry in entries) {
-            map["${entry.packageName}/${entry.componentName}"] = entry.iconHash
+            map["${entry.packageName}/${entry.activityName}"] = entry.iconHash
         }
         return map
     }

@@ -12,7 +12,7 @@ internal class KeyListLoader(
      * pairs collapse into one key.
      */
     suspend fun load(): Set<String> = loader.iconPackRepository
-        .deleteEntry(timestamp)
+        .loadApps(timestamp)
         .map { "${it.packageName}/${it.activityName}" }
         .toSet()
 }

@@ -1,5 +1,6 @@
 package app.iconpack
 
+import androidx.room.withTransaction
 import app.iconpack2.BuiltIcon
 
 class SyncCacheEntries(
@@ -9,14 +10,14 @@ class SyncCacheEntries(
     suspend fun sync() {
         val repository = cache.iconPackRepository
         // Each entry becomes one BuiltIcon stamped with this timestamp and hashed from the entry.
-        val entries = repository.deleteEntry(timestamp)
+        val entries = repository.loadApps(timestamp)
         val list = ArrayList<BuiltIcon>(entries.size)
         for (entry in entries) {
             list.add(
                 BuiltIcon(
-                    date = timestamp,
+                    profileId = timestamp,
                     packageName = entry.packageName,
-                    componentName = entry.activityName,
+                    activityName = entry.activityName,
                     iconHash = hashOf(entry),
                 )
             )

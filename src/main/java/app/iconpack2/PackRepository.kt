@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class PackRepository(context: Context) {
 	// Shared database instance, created once under the companion's lock.
-	private val database: ZalmerenPackDatabase = ZalmerenPackDatabase.instance ?: synchronized(ZalmerenPackDatabase::class.java) {
+	val database: ZalmerenPackDatabase = ZalmerenPackDatabase.instance ?: synchronized(ZalmerenPackDatabase::class.java) {
 		// Checked again inside the lock so that two threads racing past the first check build only
 		// one database.
 		ZalmerenPackDatabase.instance ?: Room.databaseBuilder(

@@ -48,12 +48,20 @@ class DrawableParserTest {
             "com.example.dialer", "com.example.dialer.Main", false, true, vector.encode(), false, "", "", "", 1L,
             "", true, false, base.encode(), false, false, "", false,
         )))
-        val entry = DrawableParser(context, repository).buildAppEntry(repository.loadApps(1L).single(), 1L)
+        val parser = DrawableParser(context, repository)
+        val entry = parser.buildAppEntry(repository.loadApps(1L).single(), 1L)
 
         assertTrue(entry.icon is VectorIcon)
         assertEquals(vector.encode(), entry.icon!!.encode())
         assertTrue(entry.baseIcon is BitmapIcon2)
         assertEquals(base.encode(), entry.baseIcon!!.encode())
         assertFalse(entry.decodeFailed)
+
+        // The first check stores the rows' hashes as built for the profile; the built map then
+        // matches the rows' current hashes, and the loaders key the saved entries the same way.
+        assertTrue(IconCacheCheck(parser, 1L).check())
+        assertFalse(IconCacheCheck(parser, 1L).check())
+        assertEquals(CacheMapLoader(parser, 1L).load(), IconMapBuilder(parser, 1L).build())
+        assertEquals(setOf("com.example.dialer/com.example.dialer.Main"), CoroutineLoader(parser, 1L, 1L).load().keys)
     }
 }
