@@ -1,71 +1,76 @@
 package app.main;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 /**
  * Root component that holds one memoized provider for each app dependency.
  */
-public final class AppComponent implements F4.c_2, H4.a_2, ComponentMarker {
-    public final G4.a_2 context;
-    public final I4.d_2 databaseProvider;
+public final class AppComponent implements GeneratedComponent, ComponentMarker {
+    public final ApplicationContextModule graphHolder;
+    public final Provider zalmerenPackRepositoryProvider;
     public final AppComponent self;
-    public final I4.d_2 daoProvider;
-    public final I4.d_2 repositoryProvider;
-    public final I4.d_2 contextProvider;
-    public final I4.d_2 settingsProvider;
-    public final I4.d_2 wallpaperProvider;
-    public final I4.d_2 presetProvider;
-    public final I4.d_2 profileProvider;
-    public final I4.d_2 rulesProvider;
-    public final I4.d_2 syncProvider;
-    public final I4.d_2 notifierProvider;
-    public final I4.d_2 loggerProvider;
-    public final I4.d_2 clockProvider;
+    public final Provider zalmerenPackStoreProvider;
+    public final Provider iconPackCatalogProvider;
+    public final Provider appListRepositoryProvider;
+    public final Provider iconPackRepositoryProvider;
+    public final Provider iconLockManagerProvider;
+    public final Provider profileManagerProvider;
+    public final Provider iconGenerationServiceProvider;
+    public final Provider iconPackBuildServiceProvider;
+    public final Provider watchRepositoryProvider;
+    public final Provider profileRepositoryProvider;
+    public final Provider backupManagerProvider;
+    public final Provider iconCacheProvider;
 
-    public AppComponent(G4.a_2 context) {
+    public AppComponent(ApplicationContextModule context) {
         this.self = this;
-        this.context = context;
+        this.graphHolder = context;
 
         // The second argument selects what a DependencyProvider builds; each one is wrapped by
         // I4.a_2.a, so it is created lazily and only once.
         DependencyProvider providerRepository = new DependencyProvider(this, 0, 0);
-        this.repositoryProvider = I4.a_2.a(providerRepository);
+        this.iconPackCatalogProvider = DoubleCheck.provider(providerRepository);
 
         // The creation order here need not match the numbering, since the providers resolve lazily
         // through this component.
         DependencyProvider providerDatabase = new DependencyProvider(this, 3, 0);
-        this.databaseProvider = I4.a_2.a(providerDatabase);
+        this.zalmerenPackRepositoryProvider = DoubleCheck.provider(providerDatabase);
 
         DependencyProvider providerDao = new DependencyProvider(this, 2, 0);
-        this.daoProvider = I4.a_2.a(providerDao);
+        this.zalmerenPackStoreProvider = DoubleCheck.provider(providerDao);
 
         DependencyProvider providerSettings = new DependencyProvider(this, 4, 0);
-        this.settingsProvider = I4.a_2.a(providerSettings);
+        this.iconPackRepositoryProvider = DoubleCheck.provider(providerSettings);
 
         DependencyProvider providerWallpaper = new DependencyProvider(this, 5, 0);
-        this.wallpaperProvider = I4.a_2.a(providerWallpaper);
+        this.iconLockManagerProvider = DoubleCheck.provider(providerWallpaper);
 
         DependencyProvider providerPreset = new DependencyProvider(this, 6, 0);
-        this.presetProvider = I4.a_2.a(providerPreset);
+        this.profileManagerProvider = DoubleCheck.provider(providerPreset);
 
         DependencyProvider providerProfile = new DependencyProvider(this, 7, 0);
-        this.profileProvider = I4.a_2.a(providerProfile);
+        this.iconGenerationServiceProvider = DoubleCheck.provider(providerProfile);
 
         DependencyProvider providerRules = new DependencyProvider(this, 8, 0);
-        this.rulesProvider = I4.a_2.a(providerRules);
+        this.iconPackBuildServiceProvider = DoubleCheck.provider(providerRules);
 
         DependencyProvider providerContext = new DependencyProvider(this, 1, 0);
-        this.contextProvider = I4.a_2.a(providerContext);
+        this.appListRepositoryProvider = DoubleCheck.provider(providerContext);
 
         DependencyProvider providerSync = new DependencyProvider(this, 9, 0);
-        this.syncProvider = I4.a_2.a(providerSync);
+        this.watchRepositoryProvider = DoubleCheck.provider(providerSync);
 
         DependencyProvider providerNotifier = new DependencyProvider(this, 10, 0);
-        this.notifierProvider = I4.a_2.a(providerNotifier);
+        this.profileRepositoryProvider = DoubleCheck.provider(providerNotifier);
 
         DependencyProvider providerLogger = new DependencyProvider(this, 11, 0);
-        this.loggerProvider = I4.a_2.a(providerLogger);
+        this.backupManagerProvider = DoubleCheck.provider(providerLogger);
 
         DependencyProvider providerClock = new DependencyProvider(this, 12, 0);
-        this.clockProvider = I4.a_2.a(providerClock);
+        this.iconCacheProvider = DoubleCheck.provider(providerClock);
 
     }
 }

@@ -14,13 +14,16 @@ import app.iconpack.IconRequestFactory
 import app.dao.WatchRuleRepository
 import app.backup.BackupManager
 import app.backup.ProfileRepository
+import dagger.hilt.android.internal.Contexts
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 
 // Group 0 builds singletons, any other group builds view models; client selects the type.
 class DependencyProvider(
     val graphHolderClient: AppComponent,
     val client: Int,
     val graphHolderGroup: Int
-) : I4.d_2<Any> {
+) : Provider<Any> {
     /**
      * Every call builds a new object; any reuse across calls must be arranged by whoever holds
      * this provider.
@@ -33,12 +36,12 @@ class DependencyProvider(
                 val context = graphHolderClient.graphHolder.context
                 // Each branch passes the context to I3.a_2.G before using it, and the same step is
                 // repeated in every branch below.
-                I3.a_2.G(context)
+                Preconditions.checkNotNullFromProvides(context)
                 IconPackCatalog(context)
             }
             1 -> {
                 val context2 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context2)
+                Preconditions.checkNotNullFromProvides(context2)
                 // Dependencies are fetched from the component's providers in this order before
                 // AppListRepository is built.
                 val zalmerenPackStore = graphHolderClient.zalmerenPackStoreProvider.get()
@@ -67,18 +70,18 @@ class DependencyProvider(
             }
             2 -> {
                 val context3 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context3)
+                Preconditions.checkNotNullFromProvides(context3)
                 val repository = graphHolderClient.zalmerenPackRepositoryProvider.get()
                 DrawableParser(context3, repository)
             }
             3 -> {
                 val context4 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context4)
+                Preconditions.checkNotNullFromProvides(context4)
                 app.iconpack2.PackRepository(context4)
             }
             4 -> {
                 val context5 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context5)
+                Preconditions.checkNotNullFromProvides(context5)
                 // This depends on the IconPackCatalog built by client 0 of this group, reached
                 // through the component's provider.
                 val iconPackCatalog = graphHolderClient.iconPackCatalogProvider.get()
@@ -86,26 +89,26 @@ class DependencyProvider(
             }
             5 -> {
                 val context6 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context6)
+                Preconditions.checkNotNullFromProvides(context6)
                 val repository2 = graphHolderClient.zalmerenPackRepositoryProvider.get()
                 SourceRegistry(context6, repository2)
             }
             6 -> {
                 val context7 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context7)
+                Preconditions.checkNotNullFromProvides(context7)
                 val repository3 = graphHolderClient.zalmerenPackRepositoryProvider.get()
                 PackRepository(context7, repository3)
             }
             7 -> {
                 val context8 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context8)
+                Preconditions.checkNotNullFromProvides(context8)
                 val repository4 = graphHolderClient.iconPackRepositoryProvider.get()
                 val iconGenerator = graphHolderClient.iconPackCatalogProvider.get()
                 IconRequestFactory(context8, repository4, iconGenerator)
             }
             8 -> {
                 val context9 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context9)
+                Preconditions.checkNotNullFromProvides(context9)
                 val repository5 = graphHolderClient.iconPackRepositoryProvider.get()
                 val store2 = graphHolderClient.zalmerenPackRepositoryProvider.get()
                 // These local names do not match the providers they come from; the providers
@@ -124,12 +127,12 @@ class DependencyProvider(
             }
             9 -> {
                 val context10 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context10)
+                Preconditions.checkNotNullFromProvides(context10)
                 WatchRuleRepository(context10)
             }
             10 -> {
                 val context11 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context11)
+                Preconditions.checkNotNullFromProvides(context11)
                 val store3 = graphHolderClient.zalmerenPackRepositoryProvider.get()
                 // The watch repository provider is passed as the import/export argument, so
                 // ProfileRepository needs WatchRuleRepository built first.
@@ -139,12 +142,12 @@ class DependencyProvider(
             }
             11 -> {
                 val context12 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context12)
+                Preconditions.checkNotNullFromProvides(context12)
                 BackupManager(context12)
             }
             12 -> {
                 val context13 = graphHolderClient.graphHolder.context
-                I3.a_2.G(context13)
+                Preconditions.checkNotNullFromProvides(context13)
                 IconCache(context13)
             }
             else -> throw AssertionError(client)
@@ -153,14 +156,14 @@ class DependencyProvider(
             0 -> {
                 // The context is first converted through X4.Q8.C0, and the result is passed on as
                 // the application.
-                val application = X4.Q8.C0(graphHolderClient.graphHolder.context)
-                I3.a_2.G(application)
+                val application = Contexts.getApplication(graphHolderClient.graphHolder.context)
+                Preconditions.checkNotNullFromProvides(application)
                 val appListRepository = graphHolderClient.appListRepositoryProvider.get()
-                AppsViewModel(application, appListRepository)
+                GlobalOptionsViewModel(application, appListRepository)
             }
             1 -> {
-                val application = X4.Q8.C0(graphHolderClient.graphHolder.context)
-                I3.a_2.G(application)
+                val application = Contexts.getApplication(graphHolderClient.graphHolder.context)
+                Preconditions.checkNotNullFromProvides(application)
                 val appListRepository = graphHolderClient.appListRepositoryProvider.get()
                 val watchRepository = graphHolderClient.watchRepositoryProvider.get()
                 val profileRepository = graphHolderClient.profileRepositoryProvider.get()
@@ -172,23 +175,23 @@ class DependencyProvider(
                 // in the other branches.
                 val iconCache = graphHolderClient.iconCacheProvider.get()
                 val context = graphHolderClient.graphHolder.context
-                I3.a_2.G(context)
+                Preconditions.checkNotNullFromProvides(context)
                 IconCacheViewModel(iconCache, context)
             }
             3 -> {
                 val context = graphHolderClient.graphHolder.context
-                I3.a_2.G(context)
+                Preconditions.checkNotNullFromProvides(context)
                 val appListRepository = graphHolderClient.appListRepositoryProvider.get()
                 // Unlike its neighbours, MainViewModel gets the raw context rather than the
                 // converted application.
                 MainViewModel(context, appListRepository)
             }
             4 -> {
-                val application = X4.Q8.C0(graphHolderClient.graphHolder.context)
-                I3.a_2.G(application)
+                val application = Contexts.getApplication(graphHolderClient.graphHolder.context)
+                Preconditions.checkNotNullFromProvides(application)
                 val watchRepository = graphHolderClient.watchRepositoryProvider.get()
                 val appListRepository = graphHolderClient.appListRepositoryProvider.get()
-                WatchRulesViewModel(application, watchRepository, appListRepository)
+                SuggestionViewModel(application, watchRepository, appListRepository)
             }
             else -> throw AssertionError(client)
         }

@@ -5,13 +5,19 @@ import app.main.ComponentMarker
 import android.app.Application
 import android.content.Intent
 import android.text.TextUtils
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import app.main.AppComponent
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 
-class ZalmerenApplication : Application(), H4.b_2 {
+class ZalmerenApplication : Application(), GeneratedComponentManager<Any> {
     var initialized: Boolean = false
 
-    val componentHolder: F4.f_2 =
-        F4.f_2(A.b_2(16, this))
+    val componentHolder: ApplicationComponentManager =
+        ApplicationComponentManager { AppComponent(ApplicationContextModule(this)) }
 
     fun ensureInjected() {
         if (initialized) {
@@ -21,11 +27,11 @@ class ZalmerenApplication : Application(), H4.b_2 {
             return
         }
         initialized = true
-        (componentHolder.c() as ComponentMarker).javaClass
+        (componentHolder.generatedComponent() as ComponentMarker).javaClass
         super.onCreate()
     }
 
-    override fun c(): Any = componentHolder.c()
+    override fun generatedComponent(): Any = componentHolder.generatedComponent()
 
     override fun onCreate() {
         ensureInjected()
@@ -38,24 +44,22 @@ class ZalmerenApplication : Application(), H4.b_2 {
         // never stops app start.
         runCatching {
             val intent = Intent(this, CrashLogsActivity::class.java).setAction(Intent.ACTION_VIEW)
-            val builder = G1.b_2().apply {
-                a = this@ZalmerenApplication
-                b = "crashLogs"
-                d = getString(R.string.crash_log_shortcut_shortLabel)
-                e = getString(R.string.crash_log_shortcut_longLabel)
-                f = IconCompat.b(this@ZalmerenApplication)
-                c = arrayOf(intent)
-            }
-            // These checks throw before D6.e_2.h0 is reached when the label is empty or there is
+            val builder = ShortcutInfoCompat.Builder(this@ZalmerenApplication, "crashLogs").apply {
+                setShortLabel(getString(R.string.crash_log_shortcut_shortLabel))
+                setLongLabel(getString(R.string.crash_log_shortcut_longLabel))
+                setIcon(IconCompat.createWithResource(this@ZalmerenApplication, R.mipmap.ic_launcher))
+                setIntents(arrayOf(intent))
+            }.build()
+            // These checks throw before pushDynamicShortcut is reached when the label is empty or there is
             // no intent.
-            if (TextUtils.isEmpty(builder.d)) {
+            if (TextUtils.isEmpty(builder.shortLabel)) {
                 throw IllegalArgumentException("Shortcut must have a non-empty label")
             }
-            val intents = builder.c
+            val intents = builder.intents
             if (intents == null || intents.isEmpty()) {
                 throw IllegalArgumentException("Shortcut must have an intent")
             }
-            D6.e_2.h0(this@ZalmerenApplication, builder)
+            ShortcutManagerCompat.pushDynamicShortcut(this@ZalmerenApplication, builder)
         }
     }
 
