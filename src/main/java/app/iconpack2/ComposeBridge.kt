@@ -1,6 +1,7 @@
 package app.iconpack2
 
 import android.content.Context
+import androidx.room.util.appendPlaceholders
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl
 
 /** Holder whose three slots are used differently depending on the constructor that filled them. */
@@ -13,6 +14,22 @@ class ComposeBridge {
 
     @JvmField
     var data: Any? = null
+
+    /**
+     * Pack lookup slots: target holds the Context, data the repository, extra the lookup function.
+     */
+    constructor(context: Context, repository: PackRepository) {
+        // extra, the store lookup (app.lookup.PackLookup), stays empty while the store lookups
+        // (StoreLookup, PlayStoreFetcher) are out of the build.
+        target = context
+        data = repository
+    }
+
+    /** The pack repository of a bridge built with (Context, PackRepository): the verdict store. */
+    val sink: PackRepository
+        get() = data as PackRepository
+
+    fun isInstalled(packageName: String): Boolean = isPackageInstalled(this, packageName)
 
     companion object {
         @JvmStatic
@@ -30,6 +47,27 @@ class ComposeBridge {
         database.beginTransaction()
         try {
             (data as TagDao).insert(list)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Removes the verdicts of the given package names in one transaction.
+     */
+    fun deletePacks(packageNames: List<String>) {
+        val database = target as ZalmerenPackDatabase_Impl
+        database.assertNotSuspendingTransaction()
+        val sql = StringBuilder("DELETE FROM PackVerdict WHERE packageName IN (")
+        // One placeholder per name, bound below from index 1.
+        appendPlaceholders(sql, packageNames.size)
+        sql.append(")")
+        val statement = database.compileStatement(sql.toString())
+        packageNames.forEachIndexed { index, name -> statement.bindString(index + 1, name) }
+        database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that removes the given packs through the repository's DAO.
  */
-public final class DeleteUnusedPacks extends SuspendLambda implements Function2 {
+public final class DeleteUnusedPacks extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList packs;
     public final PackRepository owner;

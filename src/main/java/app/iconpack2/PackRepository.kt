@@ -120,6 +120,16 @@ class PackRepository(context: Context) {
 		withContext(Dispatchers.IO) { (ClearAllProfileData(this@PackRepository, ArrayList(entries), ArrayList(items), null) as suspend () -> Unit).invoke() }
 	}
 
+	// h-verdicts
+	/** The stored pack verdicts of [list], keyed by package name; packages without one are absent. */
+	@JvmName("loadVerdicts")
+	suspend fun saveList(list: List<String>): Map<String, PackVerdict> = io(LoadVerdictsByPackage(this, list, null))
+
+	/** Stores pack verdicts, replacing the verdict of the same package. */
+	suspend fun saveItems(list: List<PackVerdict>) {
+		withContext(Dispatchers.IO) { trashDao.insertAll(ArrayList(list)) }
+	}
+
 	/**
 	 * Runs one of the compiled query bodies of this repository on the IO dispatcher.
 	 */
