@@ -30,6 +30,10 @@ class BitmapIcon2(
     constructor(bitmap: Bitmap, filterEnabled: Boolean = false, scale: Float = 1f) :
         this(BitmapDrawable(null as Resources?, bitmap), filterEnabled, scale)
 
+    /** The unscaled bitmap this icon wraps. */
+    val bitmap: Bitmap
+        get() = drawable.bitmap
+
     @Suppress("ComposableNaming")
     @Composable
     override fun painter(): Painter {

@@ -4,11 +4,13 @@ import android.util.Log
 import app.codec.IconLoader
 import app.drawable.Icon
 import app.drawable.ResourceDrawable
+import app.components.toComponentString
 import app.effect2.IconSet
-import app.gradient.ImageEditorUi
 import app.iconpack2.IconPackType
+import app.iconpack2.InstalledApplication
 import app.launcher.AppInfo
 import app.launcher.ResourceLoader
+import app.resources.getResourceId
 import app.typeface.creator.ListContext
 
 class TaskPreview(
@@ -19,16 +21,16 @@ class TaskPreview(
 ) {
     fun generate(): Icon? {
         val key = app.toComponentKey()
-        val packageName = info.iconPack
-        val renderedDrawable: Icon? = run {
+        val packageName = info.iconPackName
+        val renderedDrawable: ResourceDrawable? = run {
             // Only an icon-pack type with a pack name and no caller-supplied drawable looks up a
             // mapped drawable; any missing step yields null.
             if (info.type != IconPackType.ICON_PACK || drawable != null || packageName.isEmpty()) return@run null
             val componentIconMap = env.iconPackRepository.mappedIcons[packageName] ?: return@run null
-            val drawableName = componentIconMap[ZalmerenComposeUtils.toComponentString(key)] ?: return@run null
-            val resources = env.iconPackRepository.composer.value.resourceLoader.getResourcesForPackage(packageName) ?: return@run null
+            val drawableName = componentIconMap[key.toComponentString()] ?: return@run null
+            val resources = env.iconPackRepository.composer.value.resourceProvider.getResourcesForPackage(packageName) ?: return@run null
             val resId = runCatching {
-                ImageEditorUi.getResourceId(resources, drawableName, "drawable", packageName)
+                resources.getResourceId(drawableName, "drawable", packageName)
             }.getOrNull()
             // A missing or non-positive resource id is treated as not found rather than passed to
             // the loader.
@@ -38,7 +40,7 @@ class TaskPreview(
         }
         // The primary map holds at most this one component, keyed by the same key used for the
         // lookup.
-        val drawables = if (renderedDrawable != null) mapOf(key to renderedDrawable) else emptyMap<ComponentKey, Icon>()
+        val drawables = if (renderedDrawable != null) mapOf(key to renderedDrawable) else emptyMap<InstalledApplication, ResourceDrawable>()
         val drawableMapPrimary = ListContext(packageName, drawables)
         val drawableMapSecondary = ListContext("", emptyMap())
         val loader = IconLoader(env.context, info, drawableMapPrimary, drawableMapSecondary, env.iconPackResolver)
@@ -68,3 +70,11 @@ class TaskPreview(
         }
     }
 }
+
+/** Renders [iconName]'s icon for [detailRequest] through a [TaskPreview]; null when it has none. */
+internal fun IconGeneratorTask(
+    iconName: AppInfo,
+    detailRequest: IconSet,
+    drawable: ResourceDrawable?,
+    iconFactory: IconRequestFactory,
+): Icon? = TaskPreview(iconName, detailRequest, drawable, iconFactory).generate()

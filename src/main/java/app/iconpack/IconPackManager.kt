@@ -3,7 +3,11 @@ package app.iconpack
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.drawable.ResourceDrawable
+import app.iconpack2.IconPackFallback
+import app.iconpack2.InstalledApplication
 import app.launcher.IconPackCatalog
+import app.launcher.IconPackReader
 import app.launcher.ResourceLoader
 
 /**
@@ -24,4 +28,21 @@ class IconPackManager(
 
     /** Loads the packages' resources, shared by the reader. */
     fun getStore(): ResourceLoader = storeProvider.value as ResourceLoader
+
+    /** The drawables each pack gives the apps' components, by the pack's package name. */
+    val packIcons: MutableMap<String, Map<InstalledApplication, ResourceDrawable>> = HashMap()
+
+    /** Each pack's appfilter as component string to drawable name, by the pack's package name. */
+    val mappedIcons: MutableMap<String, Map<String, String>> = HashMap()
+
+    /** Parsed fallback layers by the pack's package name; callers hold its lock across a parse. */
+    val cache: MutableMap<String, IconPackFallback> = HashMap()
+
+    /** [reader] as the pack reader it makes. */
+    @Suppress("UNCHECKED_CAST")
+    val composer: Lazy<IconPackReader>
+        get() = reader as Lazy<IconPackReader>
+
+    /** The drawables [packageName] gives the apps' components; none for a pack not read yet. */
+    fun getIcons(packageName: String): Map<InstalledApplication, ResourceDrawable> = packIcons[packageName] ?: emptyMap()
 }

@@ -6,12 +6,14 @@ import androidx.core.graphics.drawable.toBitmap
 import app.codec.IconRequest
 import app.drawable.BitmapIcon2
 import app.drawable.Icon
+import app.effect2.DrawableLoader
 import app.effect2.IconEffectRenderer
 import app.effect2.IconSet
-import app.iconpack2.IconFallbackMode
+import app.iconpack2.FallbackSource
 import app.iconpack2.IconPackFallback
 import app.iconpack2.IconPackType
 import app.iconpack2.ImageEditType
+import app.imaging.BitmapAlphaUtils
 import app.launcher.AppInfo
 import app.launcher.IconPackCatalog
 import app.launcher.IconPackReader
@@ -19,7 +21,7 @@ import app.typeface.creator.ListContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class IconRequestFactory(
+class IconRequestFactory(
     val context: Context,
     val iconPackRepository: IconPackManager,
     val iconPackResolver: IconPackCatalog
@@ -43,9 +45,9 @@ internal class IconRequestFactory(
 
         // ALL takes fallbacks from the icon pack itself, NEW from the host pack.
         val fallbackPackageName = when (iconSet.fallbackMode) {
-            IconFallbackMode.ALL -> iconSet.iconPackName
-            IconFallbackMode.NEW -> iconSet.hostPackName
-            IconFallbackMode.NONE -> ""
+            FallbackSource.PRIMARY -> iconSet.iconPackName
+            FallbackSource.SECONDARY -> iconSet.hostPackName
+            FallbackSource.NONE -> ""
         }
 
         // An empty name only comes from NONE mode, so no pack is parsed and an empty fallback is
@@ -87,7 +89,7 @@ internal class IconRequestFactory(
     /**
      * Builds the drawable loader for one [IconSet], with its own effect renderer.
      */
-    private fun createDrawableLoader(iconSet: IconSet): DrawableLoader {
+    internal fun createDrawableLoader(iconSet: IconSet): DrawableLoader {
         val resources = context.resources
         // Each drawable loader gets a new renderer built for its own icon set, so renderers are
         // not shared between sets.
@@ -177,9 +179,8 @@ internal class IconRequestFactory(
         // The copy drops image editing and the variant and points the source at this package, so
         // the pack drawable is rendered plainly.
         val packRequest = tweakRendering.copy(
-            iconPackSetup = ImageEditType.NONE,
-            iconPackSource = packageName,
-            iconVariant = 0
+            editType = ImageEditType.NONE,
+            iconPackName = packageName,
         )
 
         val renderedIcon = withContext(Dispatchers.Default) {

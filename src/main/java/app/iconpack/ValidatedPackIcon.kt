@@ -7,5 +7,5 @@ import app.drawable.Icon
  */
 data class ValidatedPackIcon(
     val icon: Icon?,
-    val sourceChanged: Boolean,
+    val hashRejected: Boolean,
 )

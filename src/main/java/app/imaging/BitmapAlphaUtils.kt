@@ -68,4 +68,18 @@ object BitmapAlphaUtils {
         if (right < 0) return null
         return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1)
     }
+
+    /**
+     * A hex SHA-256 of the bitmap's size and alpha channel, so an icon keeps its hash when only its
+     * colours change.
+     */
+    @JvmStatic
+    fun hashBitmap(bitmap: Bitmap): String {
+        val digest = java.security.MessageDigest.getInstance("SHA-256")
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        digest.update("${bitmap.width}x${bitmap.height}".toByteArray())
+        digest.update(ByteArray(pixels.size) { (pixels[it] ushr 24).toByte() })
+        return digest.digest().joinToString("") { "%02x".format(it) }
+    }
 }

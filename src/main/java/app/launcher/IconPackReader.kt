@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.components.toComponentString
 import app.drawable.ResourceDrawable
+import app.iconpack2.IconPackFallback
 import app.iconpack2.InstalledApplication
 import app.iconpack2.RawCalendar
 import app.iconpack2.RawDynamicClock
@@ -105,5 +106,39 @@ class IconPackReader(
             val id = resources.getIdentifier(name, "drawable", packageName)
             ResourceLoader.loadDrawable(resources, id)?.let { NamedResourceDrawable(name, ResourceDrawable(id, it)) }
         }
+    }
+
+    /**
+     * Reads the pack's fallback layers from its appfilter: the drawable names of iconback (every
+     * img attribute, in order), iconmask and iconupon, and the scale factor. An unreadable pack
+     * gives no layers; a malformed scale throws.
+     */
+    fun parseFallback(packageName: String): IconPackFallback {
+        val resources = resourceProvider.getResourcesForPackage(packageName) ?: return IconPackFallback()
+        val parser = openAppFilter(resources, packageName) ?: return IconPackFallback()
+        val backs = ArrayList<Any>()
+        var mask: String? = null
+        var upon: String? = null
+        var scale = 1.0f
+        try {
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) {
+                    val images = (0 until parser.attributeCount)
+                        .filter { parser.getAttributeName(it).startsWith("img") }
+                        .map { parser.getAttributeValue(it) }
+                    when (parser.name) {
+                        "iconback" -> backs.addAll(images)
+                        "iconmask" -> mask = images.firstOrNull() ?: mask
+                        "iconupon" -> upon = images.firstOrNull() ?: upon
+                        "scale" -> parser.getAttributeValue(null, "factor")?.let { scale = it.toFloat() }
+                    }
+                }
+                eventType = parser.next()
+            }
+        } finally {
+            (parser as? AutoCloseable)?.close()
+        }
+        return IconPackFallback(backs, mask, upon, scale)
     }
 }
