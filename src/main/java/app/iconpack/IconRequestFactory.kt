@@ -32,7 +32,7 @@ class IconRequestFactory(
      * Collects all inputs for one icon render pass, including the fallback pack chosen
      * by the icon set's fallback mode. Parsed fallbacks are cached per package name.
      */
-    private fun createRequest(iconSet: IconSet): IconRequest {
+    internal fun createRequest(iconSet: IconSet): IconRequest {
         val packResources = ListContext(
             packageName = iconSet.iconPackName,
             icons = iconPackRepository.getIcons(iconSet.iconPackName)
