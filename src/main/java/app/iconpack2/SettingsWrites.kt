@@ -33,3 +33,14 @@ suspend fun DataStore<Preferences>.writeString(key: Preferences.Key<String>, val
 suspend fun DataStore<Preferences>.runIn(block: MutablePreferences.() -> Unit) {
     edit { it.block() }
 }
+
+// h-backup
+/** When the automatic backup last wrote a file, in milliseconds; unset before the first one. */
+val lastBackupKey: Preferences.Key<Long> = longPreferencesKey("last_auto_backup")
+
+/**
+ * The value stored at [slotKey] for an interval chosen in the settings ([action], in hours: 0 for
+ * Off, 24, 72 or 168): the interval in minutes, the unit the start-up scheduling reads it in
+ * (one day, 1440, when unset).
+ */
+fun slotFor(action: Int): Int = action * 60
