@@ -2,7 +2,7 @@ package app.iconpack
 
 /** One APK install try: the backend used, its result and an optional detail. */
 data class ApkInstallAttempt(
-    val backend: ArrayAllocator,
-    val result: DeleteStatement,
+    val backend: app.iconpack2.InstallMethod,
+    val result: ApkInstallStatus,
     val detail: String?,
 )
