@@ -31,28 +31,35 @@ class IconPackReader(
     }
 
     /**
+     * Calls [block] at each start tag of [parser] to the end of the document, then closes the
+     * parser: a compiled xml parser holds a native block until closed.
+     */
+    private inline fun forEachStartTag(parser: XmlPullParser, block: (XmlPullParser) -> Unit) {
+        try {
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG) block(parser)
+                eventType = parser.next()
+            }
+        } finally {
+            (parser as? AutoCloseable)?.close()
+        }
+    }
+
+    /**
      * Returns the drawable name the pack's appfilter gives [app]'s component, or null when the
      * pack, its appfilter or a matching item is missing. The first matching item wins.
      */
     fun findDrawable(packageName: String, app: InstalledApplication): String? {
         val resources = resourceProvider.getResourcesForPackage(packageName) ?: return null
         val parser = openAppFilter(resources, packageName) ?: return null
-        val component = "ComponentInfo{${app.packageName}/${app.activityName}}"
-        try {
-            var eventType = parser.eventType
-            while (eventType != XmlPullParser.END_DOCUMENT) {
-                if (eventType == XmlPullParser.START_TAG && parser.name == "item" &&
-                    parser.getAttributeValue(null, "component")?.trim() == component
-                ) {
-                    return parser.getAttributeValue(null, "drawable")
-                }
-                eventType = parser.next()
+        val component = app.toComponentString()
+        forEachStartTag(parser) {
+            if (it.name == "item" && it.getAttributeValue(null, "component")?.trim() == component) {
+                return it.getAttributeValue(null, "drawable")
             }
-            return null
-        } finally {
-            // A compiled xml parser holds a native block until closed.
-            (parser as? AutoCloseable)?.close()
         }
+        return null
     }
 
     /**
@@ -65,33 +72,25 @@ class IconPackReader(
         val parser = openAppFilter(resources, packageName) ?: return emptyList()
         val components = apps.mapTo(HashSet()) { it.toComponentString() }
         val entries = ArrayList<RawModel>()
-        try {
-            var eventType = parser.eventType
-            while (eventType != XmlPullParser.END_DOCUMENT) {
-                if (eventType == XmlPullParser.START_TAG) {
-                    val component = parser.getAttributeValue(null, "component")?.trim()
-                    when (parser.name) {
-                        "item" -> parser.getAttributeValue(null, "drawable")?.let {
-                            if (component in components) entries.add(RawItem(component!!, it))
-                        }
-                        "calendar" -> parser.getAttributeValue(null, "prefix")?.let {
-                            if (component in components) entries.add(RawCalendar(component!!, it))
-                        }
-                        "dynamic-clock" -> parser.getAttributeValue(null, "drawable")?.let {
-                            entries.add(RawDynamicClock(
-                                it,
-                                parser.getAttributeValue(null, "defaultHour").orEmpty(),
-                                parser.getAttributeValue(null, "defaultMinute").orEmpty(),
-                                parser.getAttributeValue(null, "hourLayerIndex").orEmpty(),
-                                parser.getAttributeValue(null, "minuteLayerIndex").orEmpty()
-                            ))
-                        }
-                    }
+        forEachStartTag(parser) { tag ->
+            val component = tag.getAttributeValue(null, "component")?.trim()
+            when (tag.name) {
+                "item" -> tag.getAttributeValue(null, "drawable")?.let {
+                    if (component in components) entries.add(RawItem(component!!, it))
                 }
-                eventType = parser.next()
+                "calendar" -> tag.getAttributeValue(null, "prefix")?.let {
+                    if (component in components) entries.add(RawCalendar(component!!, it))
+                }
+                "dynamic-clock" -> tag.getAttributeValue(null, "drawable")?.let {
+                    entries.add(RawDynamicClock(
+                        it,
+                        tag.getAttributeValue(null, "defaultHour").orEmpty(),
+                        tag.getAttributeValue(null, "defaultMinute").orEmpty(),
+                        tag.getAttributeValue(null, "hourLayerIndex").orEmpty(),
+                        tag.getAttributeValue(null, "minuteLayerIndex").orEmpty()
+                    ))
+                }
             }
-        } finally {
-            (parser as? AutoCloseable)?.close()
         }
         return entries
     }
@@ -120,24 +119,16 @@ class IconPackReader(
         var mask: String? = null
         var upon: String? = null
         var scale = 1.0f
-        try {
-            var eventType = parser.eventType
-            while (eventType != XmlPullParser.END_DOCUMENT) {
-                if (eventType == XmlPullParser.START_TAG) {
-                    val images = (0 until parser.attributeCount)
-                        .filter { parser.getAttributeName(it).startsWith("img") }
-                        .map { parser.getAttributeValue(it) }
-                    when (parser.name) {
-                        "iconback" -> backs.addAll(images)
-                        "iconmask" -> mask = images.firstOrNull() ?: mask
-                        "iconupon" -> upon = images.firstOrNull() ?: upon
-                        "scale" -> parser.getAttributeValue(null, "factor")?.let { scale = it.toFloat() }
-                    }
-                }
-                eventType = parser.next()
+        forEachStartTag(parser) { tag ->
+            val images = (0 until tag.attributeCount)
+                .filter { tag.getAttributeName(it).startsWith("img") }
+                .map { tag.getAttributeValue(it) }
+            when (tag.name) {
+                "iconback" -> backs.addAll(images)
+                "iconmask" -> mask = images.firstOrNull() ?: mask
+                "iconupon" -> upon = images.firstOrNull() ?: upon
+                "scale" -> tag.getAttributeValue(null, "factor")?.let { scale = it.toFloat() }
             }
-        } finally {
-            (parser as? AutoCloseable)?.close()
         }
         return IconPackFallback(backs, mask, upon, scale)
     }
