@@ -335,9 +335,9 @@ object AppSettings {
         if (isDarkTheme(preferences, context)) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
 
     // h-profile
-    /** The settings as they are now; the same read as [readPreferences]. */
+    /** The settings as they are now: [readPreferences] under the name the backup code calls. */
     @JvmStatic
-    suspend fun load(editor: DataStore<Preferences>): Preferences = editor.data.first()
+    suspend fun load(editor: DataStore<Preferences>): Preferences = readPreferences(editor)
 
     /**
      * The profile settings held in [preferences] as the JSON object a profile keeps in
