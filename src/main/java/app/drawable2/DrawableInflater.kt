@@ -31,10 +31,6 @@ import app.effect.hasXmlElement
 import app.effect.isAdaptiveDrawable
 import app.effect.isMonochromeIcon
 import app.graphics.AdaptiveIconHelper
-import app.text.parseIntOrNull
-import app.text.replaceText
-import app.util.arrayAsList
-import app.util.toIterable
 import androidx.compose.ui.res.loadVectorResourceInner
 import app.xml.XmlAttribute
 import org.xmlpull.v1.XmlPullParser
@@ -73,7 +69,7 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
                 var background: Drawable? = null
                 var monochrome: Drawable? = null
                 while (parser.eventType != XmlPullParser.END_DOCUMENT) {
-                    val layerNames = arrayAsList(arrayOf("foreground", "background", "monochrome"))
+                    val layerNames = arrayOf("foreground", "background", "monochrome").asList()
                     // Advance to the start tag of the next layer element
                     var layerName: String? = null
                     while (parser.eventType != XmlPullParser.END_DOCUMENT) {
@@ -226,9 +222,9 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
             val attributeType = parser.getAttributeType(i)
             attributes.add(XmlAttribute(attributeNamespace!!, attributeName!!, attributeValue!!, attributeType!!))
         }
-        val drawableAttribute = toIterable(attributes).firstOrNull { it.name == "drawable" }
+        val drawableAttribute = attributes.asIterable().firstOrNull { it.name == "drawable" }
         // A value such as "@12345" becomes id 12345; a missing or unparsable attribute gives -1.
-        val resId = drawableAttribute?.let { parseIntOrNull(replaceText(it.value, "@", "")) } ?: -1
+        val resId = drawableAttribute?.let { it.value.replace("@", "").toIntOrNull() } ?: -1
         // A positive id loads that resource's own XML; otherwise the drawable is inflated from the
         // current parser position.
         if (resId > 0) {
