@@ -62,6 +62,7 @@ class IconLoader(
         }
     }
 
+    /** The resources of an installed package (an app or a pack); this app's own when it has none. */
     private fun packResources(packageName: String): Resources =
         resourceLoader.value.getResourcesForPackage(packageName) ?: context.resources
 
@@ -69,7 +70,7 @@ class IconLoader(
     private fun appIcon(app: AppInfo, density: Int): Icon? {
         val info = runCatching { context.packageManager.getApplicationInfo(app.packageName, 0) }.getOrNull()
             ?: return toIcon(context.resources, 0, app.icon)
-        val resources = resourceLoader.value.getResourcesForPackage(app.packageName) ?: context.resources
+        val resources = packResources(app.packageName)
         val drawable = runCatching {
             if (density > 0) resources.getDrawableForDensity(info.icon, density, null) else resources.getDrawable(info.icon, null)
         }.getOrNull() ?: app.icon
