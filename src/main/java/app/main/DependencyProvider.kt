@@ -44,13 +44,13 @@ class DependencyProvider(
                 Preconditions.checkNotNullFromProvides(context2)
                 // Dependencies are fetched from the component's providers in this order before
                 // AppListRepository is built.
-                val zalmerenPackStore = graphHolderClient.zalmerenPackStoreProvider.get()
-                val zalmerenPackRepository = graphHolderClient.zalmerenPackRepositoryProvider.get()
-                val iconPackRepository = graphHolderClient.iconPackRepositoryProvider.get()
-                val iconLockManager = graphHolderClient.iconLockManagerProvider.get()
-                val profileManager = graphHolderClient.profileManagerProvider.get()
-                val iconGenerationService = graphHolderClient.iconGenerationServiceProvider.get()
-                val iconPackBuildService = graphHolderClient.iconPackBuildServiceProvider.get()
+                val zalmerenPackStore = graphHolderClient.zalmerenPackStoreProvider.get() as DrawableParser
+                val zalmerenPackRepository = graphHolderClient.zalmerenPackRepositoryProvider.get() as app.iconpack2.PackRepository
+                val iconPackRepository = graphHolderClient.iconPackRepositoryProvider.get() as IconPackManager
+                val iconLockManager = graphHolderClient.iconLockManagerProvider.get() as SourceRegistry
+                val profileManager = graphHolderClient.profileManagerProvider.get() as PackRepository
+                val iconGenerationService = graphHolderClient.iconGenerationServiceProvider.get() as IconRequestFactory
+                val iconPackBuildService = graphHolderClient.iconPackBuildServiceProvider.get() as PackageInstaller2
                 // IconPackReader and ContextHolder are created fresh here, not taken from the
                 // component.
                 val iconPackReader = IconPackReader(context2)
@@ -71,7 +71,7 @@ class DependencyProvider(
             2 -> {
                 val context3 = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context3)
-                val repository = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                val repository = graphHolderClient.zalmerenPackRepositoryProvider.get() as app.iconpack2.PackRepository
                 DrawableParser(context3, repository)
             }
             3 -> {
@@ -84,38 +84,38 @@ class DependencyProvider(
                 Preconditions.checkNotNullFromProvides(context5)
                 // This depends on the IconPackCatalog built by client 0 of this group, reached
                 // through the component's provider.
-                val iconPackCatalog = graphHolderClient.iconPackCatalogProvider.get()
+                val iconPackCatalog = graphHolderClient.iconPackCatalogProvider.get() as IconPackCatalog
                 IconPackManager(context5, iconPackCatalog)
             }
             5 -> {
                 val context6 = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context6)
-                val repository2 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                val repository2 = graphHolderClient.zalmerenPackRepositoryProvider.get() as app.iconpack2.PackRepository
                 SourceRegistry(context6, repository2)
             }
             6 -> {
                 val context7 = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context7)
-                val repository3 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                val repository3 = graphHolderClient.zalmerenPackRepositoryProvider.get() as app.iconpack2.PackRepository
                 PackRepository(context7, repository3)
             }
             7 -> {
                 val context8 = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context8)
-                val repository4 = graphHolderClient.iconPackRepositoryProvider.get()
-                val iconGenerator = graphHolderClient.iconPackCatalogProvider.get()
+                val repository4 = graphHolderClient.iconPackRepositoryProvider.get() as IconPackManager
+                val iconGenerator = graphHolderClient.iconPackCatalogProvider.get() as IconPackCatalog
                 IconRequestFactory(context8, repository4, iconGenerator)
             }
             8 -> {
                 val context9 = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context9)
-                val repository5 = graphHolderClient.iconPackRepositoryProvider.get()
-                val store2 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                val repository5 = graphHolderClient.iconPackRepositoryProvider.get() as IconPackManager
+                val store2 = graphHolderClient.zalmerenPackRepositoryProvider.get() as app.iconpack2.PackRepository
                 // These local names do not match the providers they come from; the providers
                 // decide what is actually passed.
-                val requestBuilder = graphHolderClient.iconLockManagerProvider.get()
-                val background = graphHolderClient.profileManagerProvider.get()
-                val iconGenerator2 = graphHolderClient.iconPackCatalogProvider.get()
+                val requestBuilder = graphHolderClient.iconLockManagerProvider.get() as SourceRegistry
+                val background = graphHolderClient.profileManagerProvider.get() as PackRepository
+                val iconGenerator2 = graphHolderClient.iconPackCatalogProvider.get() as IconPackCatalog
                 PackageInstaller2(
                     context9,
                     repository5,
@@ -133,11 +133,11 @@ class DependencyProvider(
             10 -> {
                 val context11 = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context11)
-                val store3 = graphHolderClient.zalmerenPackRepositoryProvider.get()
+                val store3 = graphHolderClient.zalmerenPackRepositoryProvider.get() as app.iconpack2.PackRepository
                 // The watch repository provider is passed as the import/export argument, so
                 // ProfileRepository needs WatchRuleRepository built first.
-                val importExporter = graphHolderClient.watchRepositoryProvider.get()
-                val iconPackScanner = graphHolderClient.iconPackCatalogProvider.get()
+                val importExporter = graphHolderClient.watchRepositoryProvider.get() as WatchRuleRepository
+                val iconPackScanner = graphHolderClient.iconPackCatalogProvider.get() as IconPackCatalog
                 ProfileRepository(context11, store3, importExporter, iconPackScanner)
             }
             11 -> {
@@ -158,22 +158,22 @@ class DependencyProvider(
                 // the application.
                 val application = Contexts.getApplication(graphHolderClient.graphHolder.context)
                 Preconditions.checkNotNullFromProvides(application)
-                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get() as AppListRepository
                 GlobalOptionsViewModel(application, appListRepository)
             }
             1 -> {
                 val application = Contexts.getApplication(graphHolderClient.graphHolder.context)
                 Preconditions.checkNotNullFromProvides(application)
-                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
-                val watchRepository = graphHolderClient.watchRepositoryProvider.get()
-                val profileRepository = graphHolderClient.profileRepositoryProvider.get()
-                val backupManager = graphHolderClient.backupManagerProvider.get()
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get() as AppListRepository
+                val watchRepository = graphHolderClient.watchRepositoryProvider.get() as WatchRuleRepository
+                val profileRepository = graphHolderClient.profileRepositoryProvider.get() as ProfileRepository
+                val backupManager = graphHolderClient.backupManagerProvider.get() as BackupManager
                 MainViewModel2(application, appListRepository, watchRepository, profileRepository, backupManager)
             }
             2 -> {
                 // Here the cache is fetched before the context, which differs from the order used
                 // in the other branches.
-                val iconCache = graphHolderClient.iconCacheProvider.get()
+                val iconCache = graphHolderClient.iconCacheProvider.get() as IconCache
                 val context = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context)
                 IconCacheViewModel(iconCache, context)
@@ -181,7 +181,7 @@ class DependencyProvider(
             3 -> {
                 val context = graphHolderClient.graphHolder.context
                 Preconditions.checkNotNullFromProvides(context)
-                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get() as AppListRepository
                 // Unlike its neighbours, MainViewModel gets the raw context rather than the
                 // converted application.
                 MainViewModel(context, appListRepository)
@@ -189,8 +189,8 @@ class DependencyProvider(
             4 -> {
                 val application = Contexts.getApplication(graphHolderClient.graphHolder.context)
                 Preconditions.checkNotNullFromProvides(application)
-                val watchRepository = graphHolderClient.watchRepositoryProvider.get()
-                val appListRepository = graphHolderClient.appListRepositoryProvider.get()
+                val watchRepository = graphHolderClient.watchRepositoryProvider.get() as WatchRuleRepository
+                val appListRepository = graphHolderClient.appListRepositoryProvider.get() as AppListRepository
                 SuggestionViewModel(application, watchRepository, appListRepository)
             }
             else -> throw AssertionError(client)
