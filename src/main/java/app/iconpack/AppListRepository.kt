@@ -9,7 +9,8 @@ import app.config.IconSetFactory
 import app.core.WindowBackend
 import app.drawable.BitmapIcon2
 import app.drawable.Icon
-import app.effect.IconPickerUtilsKt
+import app.effect.hasEffects
+import app.effect.readColorizerStyle
 import app.effect2.IconSet
 import app.effect2.PaddingMode
 import app.effect2.PresetShape
@@ -19,15 +20,13 @@ import app.iconpack2.IconPackType
 import app.iconpack2.ImageEditType
 import app.iconpack2.InstalledApplication
 import app.iconpack2.ModifierPreset
-import app.iconpack2.SavedIconRow
+import app.iconpack2.DbApplication as SavedIconRow
 import app.iconpack2.PackRepository as IconPackPackRepository
 import app.launcher.AppInfo
 import app.launcher.IconPackReader
 import app.main.dataStore
-import app.main.ResultCallback
 import app.typeface.creator.ContextHolder
-import app.compose.layout.LambdaDispatcher
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -62,44 +61,42 @@ class AppListRepository(
             if (apply) {
                 val shape = PresetShape.entries.getOrNull(AppSettings.getInt(preferences, AppSettings.SHAPE, 0)) ?: PresetShape.NONE
                 val shapeTransparent = AppSettings.getBoolean(preferences, AppSettings.SHAPE_TRANSPARENT, true)
-                val foreground = IconPickerUtilsKt.readColorizerStyle(preferences, AppSettings.FOREGROUND_STYLE, A0.x_2.d)
+                val foreground = readColorizerStyle(preferences, AppSettings.FOREGROUND_STYLE, androidx.compose.ui.graphics.Color.White)
                 val invert = AppSettings.getBoolean(preferences, AppSettings.INVERT, false)
                 // Blending only applies when neither inversion nor monochrome is enabled.
                 val blend = AppSettings.getBoolean(preferences, AppSettings.BLEND, false) &&
                     !AppSettings.getBoolean(preferences, AppSettings.INVERT, false) &&
                     !AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false)
                 val style = foreground.copy(
-                    invert = invert,
-                    monochrome = AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false),
-                    shadow = AppSettings.getBoolean(preferences, AppSettings.SHADOW, false),
-                    blend = blend
+                    inverse = invert,
+                    monochrome = AppSettings.getBoolean(preferences, AppSettings.MONOCHROME, false)
                 )
                 val background = if (shape != PresetShape.NONE && !shapeTransparent) {
-                    IconPickerUtilsKt.readColorizerStyle(preferences, AppSettings.BACKGROUND_STYLE, A0.x_2.d)
+                    readColorizerStyle(preferences, AppSettings.BACKGROUND_STYLE, androidx.compose.ui.graphics.Color.White)
                 } else {
                     null
                 }
-                val border = IconPickerUtilsKt.readColorizerStyle(preferences, AppSettings.BORDER_STYLE, A0.x_2.b)
+                val border = readColorizerStyle(preferences, AppSettings.BORDER_STYLE, androidx.compose.ui.graphics.Color.Black)
                 val config = IconSet(
                     IconPackType.NONE,
                     if (AppSettings.getBoolean(preferences, AppSettings.COLORIZE, false)) ImageEditType.COLORIZE else ImageEditType.NONE,
-                    AppSettings.DEFAULT_OUTPUT,
+                    AppSettings.DEFAULT_ARCHIVE_ENTRY,
                     "",
-                    style.color,
-                    background?.color ?: 0,
+                    style.firstColor,
+                    background?.firstColor ?: 0,
                     false,
                     false,
                     false,
                     true,
                     foregroundScale = AppSettings.getInt(preferences, AppSettings.FOREGROUND_SCALE, 100).coerceIn(50, 150) / 100.0f,
-                    invert = style.invert,
-                    blend = style.blend,
+                    invert = style.inverse,
+                    blend = blend,
                     monochrome = style.monochrome,
-                    shadow = style.shadow,
-                    fillMode = style.fillMode,
+                    shadow = AppSettings.getBoolean(preferences, AppSettings.SHADOW, false),
+                    fillMode = style.mode,
                     gradientType = style.gradientType,
-                    gradientColors = style.gradientColors,
-                    gradientStops = style.gradientStops,
+                    gradientColors = style.buildColors(),
+                    gradientStops = style.gradientPositions,
                     backgroundStyle = background,
                     gradientAngle = style.gradientAngle,
                     shape = shape,
@@ -107,10 +104,10 @@ class AppListRepository(
                     backgroundScale = AppSettings.getInt(preferences, AppSettings.BACKGROUND_SCALE, 100).coerceIn(50, 150) / 100.0f,
                     paddingMode = if (AppSettings.getBoolean(preferences, AppSettings.ADD_PADDING, false)) PaddingMode.ADD else PaddingMode.NONE,
                     padding = AppSettings.getInt(preferences, AppSettings.PADDING, 6).coerceIn(1, 16).toFloat(),
-                    borderColor = border.color,
+                    borderColor = border.firstColor,
                     borderStyle = border
                 )
-                if (IconPickerUtilsKt.hasEffects(config)) {
+                if (hasEffects(config)) {
                     return config
                 }
             }
@@ -125,20 +122,20 @@ class AppListRepository(
         ): AppInfo? {
             val iconSet = IconSetFactory.fromPreferences(prefs, repo.context, true)
             val result = repo.createIcon(app, iconSet, style) ?: return null
-            return app.withIcon(
-                icon = result.icon,
-                iconPack = result.iconPack,
-                isGenerated = true,
-                isThemed = false,
-                isMasked = false,
-                originalIcon = result.source
+            return app.copyWithCustomization(
+                userProfile = result.icon,
+                sortKey = result.iconPack,
+                isEnabled = true,
+                isLocked = false,
+                isDisabled = false,
+                customIcon = result.source
             )
         }
 
         suspend fun reloadAll(
             repo: AppListRepository
         ) {
-            repo.commitApps(repo.clock.currentGeneration(), repo.apps.toList(), repo.cache.pendingRows().toList(), true)
+            repo.commitApps(repo.clock.getSelectedPackId(), repo.apps.toList(), repo.cache.pendingRows().toList(), true)
         }
 
         fun replaceApps(
@@ -157,14 +154,14 @@ class AppListRepository(
             for (app in repo.apps) {
                 if (app.customIcon != null) list.add(app)
             }
-            val keys = ArrayList<String>(list.map { it.key }).toSet()
+            val keys = ArrayList<String>(list.map { it.componentKey }).toSet()
             val appCache = repo.cache
             appCache.unresolved.keys.removeAll(keys)
             appCache.publish()
-            val generation = repo.clock.currentGeneration()
+            val generation = repo.clock.getSelectedPackId()
             val rows = appCache.pendingRows()
             val storage = repo.iconSource
-            withContext(B5.P_2.a) { storage.persist(repo.apps, rows, generation) }
+            withContext(Dispatchers.IO) { storage.persist(repo.apps, rows, generation) }
         }
 
         fun setBusy(
@@ -178,8 +175,8 @@ class AppListRepository(
             repo: AppListRepository,
             generation: Long
         ) {
-            if (repo.clock.activate(generation)) {
-                repo.recordState.batch.value = null
+            if (repo.clock.selectPack(generation)) {
+                repo.recordState.`$initial$delegate`.value = null
                 repo.resetCustomizations()
                 repo.restoreSavedIcons(generation)
             }
@@ -194,61 +191,61 @@ class AppListRepository(
         orphaned.clear()
         appCache.publish()
         val prefs = context.dataStore.data.first()
-        val packId = AppSettings.activePackId(prefs, context)
+        val packId = prefs[AppSettings.timestampKey] ?: 0L
         val storage = iconSource
-        val saved: Map<String, SavedEntry> = withContext(B5.P_2.a) { storage.loadSaved(generation, packId) }
+        val saved: Map<String, SavedEntry> = withContext(Dispatchers.IO) { storage.loadSaved(generation, packId) }
         if (saved.isEmpty()) return
-        val packs = saved.values.mapNotNull { it.iconPack }.toSet()
+        val packs = saved.values.mapNotNull { it.sourcePackName }.toSet()
         val missing = appCache.findMissingPacks(packs)
-        val keys = ArrayList<String>(apps.map { it.key }).toSet()
+        val keys = ArrayList<String>(apps.map { it.componentKey }).toSet()
         for ((key, value) in saved) {
-            if (!keys.contains(key) || value.stale) {
+            if (!keys.contains(key) || value.decodeFailed) {
                 orphaned[key] = value.row
             }
         }
         for (app in apps.toList()) {
-            val entry = saved[app.key]
-            if (entry == null || entry.stale) continue
+            val entry = saved[app.componentKey]
+            if (entry == null || entry.decodeFailed) continue
             val row = entry.row
-            val pack = entry.iconPack
+            val pack = entry.sourcePackName
             if (pack != null && missing.contains(pack)) {
-                unresolved[app.key] = row
+                unresolved[app.componentKey] = row
                 continue
             }
             var icon: Icon? = entry.icon
             // Pack icons saved without an image file are rebuilt from the pack.
-            val regenerate = icon == null && row.iconPath.length == 0 && pack != null
+            val regenerate = icon == null && row.drawable.length == 0 && pack != null
             if (regenerate) {
                 icon = generatePackIcon(app, entry, prefs)
                 if (icon == null) {
-                    unresolved[app.key] = row
+                    unresolved[app.componentKey] = row
                     continue
                 }
             }
             if (icon == null) {
-                icon = entry.originalIcon
+                icon = entry.baseIcon
             }
             val updated = if (icon == null) {
-                app.withCustomization(entry.customLabel, entry.customColor, entry.hidden)
+                app.withCustomLabels(entry.calendarPrefix, entry.calendarPackName, entry.calendarEnabled)
             } else {
-                val original = entry.originalIcon ?: icon
+                val original = entry.baseIcon ?: icon
                 if (regenerate) {
-                    val applyStyle = if (entry.isThemed) {
+                    val applyStyle = if (entry.isLegacy) {
                         AppSettings.getBoolean(prefs, AppSettings.APPLY_STYLE_TO_THEMED_ICONS, false)
                     } else {
                         AppSettings.getBoolean(prefs, AppSettings.APPLY_STYLE_TO_PACK_ICONS, false)
                     }
                     icon = applyConfig(icon, prefs, applyStyle)
                 }
-                app.withIcon(
-                    icon = icon,
-                    isCustom = entry.isCustom,
-                    iconPack = entry.iconPack,
-                    isThemed = entry.isThemed,
-                    isMasked = entry.isMasked,
-                    originalIcon = original,
-                    variant = entry.variant
-                ).withCustomization(entry.customLabel, entry.customColor, entry.hidden)
+                app.copyWithCustomization(
+                    userProfile = icon,
+                    isInstantApp = entry.isCustom,
+                    sortKey = entry.sourcePackName,
+                    isLocked = entry.isLegacy,
+                    isDisabled = entry.isFallback,
+                    customIcon = original,
+                    customIconPath = entry.sourceUrl
+                ).withCustomLabels(entry.calendarPrefix, entry.calendarPackName, entry.calendarEnabled)
             }
             replaceApp(app, updated)
         }
@@ -256,10 +253,10 @@ class AppListRepository(
     }
 
     suspend fun generatePackIcon(app: AppInfo, entry: SavedEntry, prefs: Preferences): Icon? {
-        val pack = entry.iconPack ?: return null
-        var drawableName = entry.row.drawableName
+        val pack = entry.sourcePackName ?: return null
+        var drawableName = entry.row.sourceDrawableName
         if (drawableName.length == 0) {
-            drawableName = labelResolver.findDrawable(pack, app.toInstalledApplication()) ?: return null
+            drawableName = labelResolver.findDrawable(pack, app.toComponentKey()) ?: return null
         }
         val iconSet = IconSetFactory.packDefaults(prefs, context).copy(
             editType = ImageEditType.NONE,
@@ -267,29 +264,26 @@ class AppListRepository(
             backgroundColor = 0
         )
         return runCatching {
-            iconFetcher.loadPackIcon(app, pack, drawableName, iconSet)
+            iconFetcher.resolveIcon(app, pack, drawableName, iconSet)
         }.getOrNull()
     }
 
     fun modifierPresets(): Flow<List<ModifierPreset>> {
-        val dao = database.modifierPresetDao
-        val query = androidx.room.y_2.a(0, "SELECT * FROM ModifierPreset ORDER BY lastUsedAt DESC, id DESC")
-        val tables = arrayOf("ModifierPreset")
-        return Z.c_2.m(dao.db as ZalmerenPackDatabase_Impl, false, tables) { dao.query(query) }
+        return database.observeModifierPresets()
     }
 
     suspend fun commitApps(generation: Long, newApps: List<AppInfo>, rows: Collection<SavedIconRow>, notify: Boolean) {
         val generations = clock
-        if (!generations.isCurrent(generation)) return
+        if (generations.getSelectedPackId() != generation) return
         val storage = iconSource
-        withContext(B5.P_2.a) { storage.persist(newApps, rows, generation) }
-        generations.commit(generation, notify)
-        if (generations.currentGeneration() == generation) {
+        withContext(Dispatchers.IO) { storage.persist(newApps, rows, generation) }
+        generations.setPackEnabled(generation, notify)
+        if (generations.getSelectedPackId() == generation) {
             val list = ArrayList<AppInfo>()
             for (app in newApps) {
                 if (app.customIcon != null) list.add(app)
             }
-            val keys = ArrayList<String>(list.map { it.key }).toSet()
+            val keys = ArrayList<String>(list.map { it.componentKey }).toSet()
             val appCache = cache
             appCache.unresolved.keys.removeAll(keys)
             appCache.publish()
@@ -306,7 +300,7 @@ class AppListRepository(
     }
 
     suspend fun publishCache() {
-        withContext(B5.P_2.a) { cache.publish() }
+        withContext(Dispatchers.IO) { cache.publish() }
     }
 
     suspend fun applyConfig(icon: Icon, prefs: Preferences, apply: Boolean): Icon? {
@@ -318,19 +312,19 @@ class AppListRepository(
 
     suspend fun installPack(pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
         val installer = dispatcher
-        val outcome = withContext(B5.P_2.a) { installer.install(pack, selection) }
+        val outcome = withContext(Dispatchers.IO) { installer.install(pack, selection) }
         onInstallFinished(pack, outcome)
         return outcome
     }
 
     fun resetCustomizations() {
         for (app in apps.toList()) {
-            replaceApp(app, app.withIcon(icon = null).withCustomization(null, null, false))
+            replaceApp(app, app.copyWithCustomization(null).withCustomLabels(null, null, false))
         }
     }
 
     suspend fun refreshCache() {
-        withContext(B5.P_2.a) { cache.publish() }
+        withContext(Dispatchers.IO) { cache.publish() }
     }
 
     suspend fun measure(
@@ -350,9 +344,9 @@ class AppListRepository(
         applyToThemed: Boolean,
         applyToSystem: Boolean,
         overwrite: Boolean,
-        progress: LambdaDispatcher
+        progress: (Any?, Any?) -> Any?
     ) {
-        withContext(B5.P_2.a) {
+        withContext(Dispatchers.IO) {
             setBusy(this@AppListRepository, true)
             try {
                 for (app in apps.toList()) {
@@ -368,21 +362,21 @@ class AppListRepository(
     suspend fun buildPack(
         generation: Long,
         prefs: Preferences,
-        callback: ResultCallback,
-        progress: LambdaDispatcher
+        callback: (Any?) -> Unit,
+        progress: (Any?, Any?) -> Any?
     ) {
         return transactionRunner.execute { syncIfNeeded(this@AppListRepository, generation) }
     }
 
     fun publishRows(rows: List<SavedIconRow>, fromCache: Boolean) {
-        val generation = clock.currentGeneration()
+        val generation = clock.getSelectedPackId()
         val holder = recordState
         val batch = if (rows.isEmpty()) null else RowBatch(generation, rows, fromCache)
-        holder.batch.value = batch
+        holder.`$initial$delegate`.value = batch
     }
 
     suspend fun clearCaches() {
-        withContext(B5.P_2.a) {
+        withContext(Dispatchers.IO) {
             val appCache = cache
             appCache.unresolved.clear()
             appCache.orphaned.clear()
@@ -392,10 +386,7 @@ class AppListRepository(
     }
 
     fun colorPresets(): Flow<List<ColorPreset>> {
-        val dao = database.colorPresetDao
-        val query = androidx.room.y_2.a(0, "SELECT * FROM ColorPreset ORDER BY createdAt")
-        val tables = arrayOf("ColorPreset")
-        return Z.c_2.m(dao.db as ZalmerenPackDatabase_Impl, false, tables) { dao.query(query) }
+        return database.observeColorPresets()
     }
 
     fun setApp(index: Int, newApp: AppInfo) {
@@ -418,7 +409,7 @@ class AppListRepository(
     }
 
     suspend fun onInstallFinished(pack: BuiltIconPack, outcome: ApkInstallOutcome) {
-        val success = outcome.status == InstallStatus.SUCCESS
+        val success = outcome.result == ApkInstallStatus.SUCCESS
         transactionRunner.execute { if (success) syncInstalledApps() }
         if (success) {
             cache.builtPacks.clear()
@@ -430,19 +421,19 @@ class AppListRepository(
         val ready = packRepository.ready.value as Boolean
         if (!ready) return
         val installed = installedApplications()
-        withContext(B5.P_2.a) { packRepository.scan(installed) }
+        withContext(Dispatchers.IO) { packRepository.scan(installed) }
         val rows = packRepository.packRows()
         val store = cache.rowStore
-        withContext(B5.P_2.a) { store.save(rows) }
+        withContext(Dispatchers.IO) { store.save(rows) }
         cache.builtPacks.clear()
-        withContext(B5.P_2.a) { cache.publish() }
+        withContext(Dispatchers.IO) { cache.publish() }
     }
 
     suspend fun createIcon(app: AppInfo, iconSet: IconSet, style: IconSet?): EmptyIconGeneration? {
         val fetcher = iconFetcher
         val packs = cache.resolvePacks(iconSet)
         var result: EmptyIconGeneration? = null
-        withContext(B5.P_2.a) {
+        withContext(Dispatchers.IO) {
             fetcher.render(iconSet, style, app) { generation ->
                 if (generation.iconPack == null || generation.iconPack in packs) {
                     result = generation
@@ -450,7 +441,7 @@ class AppListRepository(
             }
         }
         result?.let { return it }
-        val bitmap = app.systemIcon.toBitmapOrNull() ?: return null
+        val bitmap = app.icon.toBitmapOrNull() ?: return null
         val source = BitmapIcon2(bitmap, false)
         val icon = if (style == null) {
             source
@@ -463,11 +454,11 @@ class AppListRepository(
 
     suspend fun loadGeneration(generation: Long): List<AppInfo> {
         val storage = iconSource
-        val record = clock.generations.find(generation)
-        if (record != null && !record.completed) {
-            withContext(B5.P_2.a) { storage.clearGeneration(generation) }
+        val record = clock.isPackPresent(generation)
+        if (!record) {
+            withContext(Dispatchers.IO) { storage.clearGeneration(generation) }
         }
-        return withContext(B5.P_2.a) { storage.loadApps(generation) }
+        return withContext(Dispatchers.IO) { app.launcher.AppListLoader(preferences).load(this).toList() }
     }
 
     fun missingPacks(): Set<String> = (cache.missingPacks.value as Set<String>)
@@ -476,36 +467,36 @@ class AppListRepository(
 
     suspend fun loadStartupData() {
         measure("apps") {
-            replaceApps(this, loadGeneration(clock.currentGeneration()))
+            replaceApps(this, loadGeneration(clock.getSelectedPackId()))
         }
         measure("icon packs") {
             scanIconPacks()
         }
         measure("saved icons") {
-            restoreSavedIcons(clock.currentGeneration())
+            restoreSavedIcons(clock.getSelectedPackId())
         }
     }
 
     suspend fun scanIconPacks() {
         val packRepository = appState
         val installed = installedApplications()
-        withContext(B5.P_2.a) { packRepository.scan(installed) }
+        withContext(Dispatchers.IO) { packRepository.scan(installed) }
         val rows = packRepository.packRows()
         val store = cache.rowStore
-        withContext(B5.P_2.a) { store.save(rows) }
+        withContext(Dispatchers.IO) { store.save(rows) }
     }
 
     suspend fun load() {
         val generations = clock
-        generations.advance()
-        val generation = generations.currentGeneration()
+        generations.restoreSelectedPack()
+        val generation = generations.getSelectedPackId()
         restoreSavedIcons(generation)
         loaded.value = true
     }
 
     suspend fun reinstallPack(pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
         val installer = dispatcher
-        val outcome = withContext(B5.P_2.a) { installer.reinstall(pack, selection) }
+        val outcome = withContext(Dispatchers.IO) { installer.reinstall(pack, selection) }
         onInstallFinished(pack, outcome)
         return outcome
     }
@@ -513,7 +504,7 @@ class AppListRepository(
     fun installedApplications(): ArrayList<InstalledApplication> {
         val list = ArrayList<InstalledApplication>(apps.size)
         for (app in apps) {
-            list.add(InstalledApplication(app.userId, app.packageName, app.className))
+            list.add(app.toComponentKey())
         }
         return list
     }

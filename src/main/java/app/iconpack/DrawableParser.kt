@@ -9,6 +9,8 @@ import app.drawable2.DrawableInflater
 import app.iconpack2.DbApplication
 import app.imaging.BitmapAlphaUtils
 import app.iconpack2.PackRepository
+import app.launcher.AppInfo
+import kotlinx.coroutines.coroutineScope
 
 class DrawableParser(
     val context: Context,
@@ -96,5 +98,48 @@ class DrawableParser(
             dbApp,
             malformed
         )
+    }
+
+    // h-repocore
+    /**
+     * The profile's saved entries by "package/activity", their icons decoded for [timestamp]
+     * (AsyncLoadAll, one child coroutine a row).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadSaved(profileId: Long, timestamp: Long): Map<String, SavedEntry> =
+        coroutineScope { AsyncLoadAll(this@DrawableParser, profileId, timestamp).loadAll(this) } as Map<String, SavedEntry>
+
+    /** Removes the profile's app rows. Blocking: callers run it on the IO dispatcher. */
+    fun clearGeneration(profileId: Long) {
+        iconPackRepository.appDao.delete(profileId)
+    }
+
+    /**
+     * Stores the profile's app rows in place of the ones it had, in one transaction: a row per app
+     * with an icon or a calendar setting (the fields as [buildAppEntry] reads them back), then
+     * [rows] for components none of the apps gives. Blocking: callers run it on the IO dispatcher.
+     */
+    fun persist(apps: List<AppInfo>, rows: Collection<DbApplication>, profileId: Long) {
+        val entries = apps.mapNotNull { app ->
+            val icon = app.userProfile
+            if (icon == null && !app.isHidden) return@mapNotNull null
+            // A base icon that is the icon itself is not stored twice; it reads back as the icon.
+            val base = app.customIcon?.takeIf { it !== icon }
+            DbApplication(
+                app.packageName, app.className,
+                icon?.isFilterEnabled() ?: false, icon != null && icon !is BitmapIcon2, icon?.encode() ?: "",
+                app.isHidden, app.customTitle ?: "", app.customLabel ?: "", app.sortKey ?: "",
+                profileId, "", app.isInstantApp, app.isLocked,
+                base?.encode() ?: "", base?.isFilterEnabled() ?: false, base != null && base !is BitmapIcon2,
+                app.customIconPath ?: "", app.isDisabled
+            )
+        }
+        val keys = entries.mapTo(HashSet()) { "${it.packageName}/${it.activityName}" }
+        val kept = rows.filterNot { "${it.packageName}/${it.activityName}" in keys }.map { it.copy(profileId = profileId) }
+        val appDao = iconPackRepository.appDao
+        iconPackRepository.database.runInTransaction {
+            appDao.delete(profileId)
+            appDao.insertAll(ArrayList<Any>(entries + kept))
+        }
     }
 }

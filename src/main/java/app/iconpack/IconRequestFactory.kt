@@ -3,6 +3,7 @@ package app.iconpack
 import android.content.Context
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
+import app.codec.IconLoader
 import app.codec.IconRequest
 import app.drawable.BitmapIcon2
 import app.drawable.Icon
@@ -196,5 +197,24 @@ class IconRequestFactory(
             icon = renderedIcon,
             hashRejected = false
         )
+    }
+
+    // h-repocore
+    /** [icon] with the effects of [iconSet] drawn, as IconEffectRenderer draws them. */
+    fun process(icon: Icon, iconSet: IconSet): Icon =
+        IconEffectRenderer(context.resources, iconSet).render(icon)
+
+    /**
+     * Makes [app]'s icon for [iconSet] (its base icon, with the set's effects and then [style]'s)
+     * and hands it to [onResult]; nothing is handed over when the set's source has no base icon.
+     */
+    fun render(iconSet: IconSet, style: IconSet?, app: AppInfo, onResult: (EmptyIconGeneration) -> Unit) {
+        val request = createRequest(iconSet)
+        val loader = IconLoader(context, iconSet, request.packResources, request.hostResources, iconPackResolver)
+        val source = loader.render(app, iconSet.type, iconSet.width, iconSet.height, request.packResources, null) ?: return
+        val rendered = loader.renderer.value.render(source)
+        val icon = if (style == null) rendered else process(rendered, style)
+        val pack = if (iconSet.type == IconPackType.ICON_PACK) iconSet.iconPackName.ifEmpty { null } else null
+        onResult(EmptyIconGeneration(source, icon, pack))
     }
 }

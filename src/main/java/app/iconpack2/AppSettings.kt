@@ -363,4 +363,41 @@ object AppSettings {
     /** Kept on this device when settings are restored: when the profile settings were last written from a snapshot. */
     @JvmField
     val PREFS_STAMP: Preferences.Key<Long> = timestampKey
+
+    // h-repocore
+    /** The style applied over pack and themed icons (AppListRepository.readConfig): the shape by ordinal and whether it is left unfilled. */
+    @JvmField
+    val SHAPE: Preferences.Key<Int> = intPreferencesKey("style_shape")
+    @JvmField
+    val SHAPE_TRANSPARENT: Preferences.Key<Boolean> = booleanPreferencesKey("style_shape_transparent")
+    /** The foreground, background and border colorizer styles, as AppHelpers.encode writes them. */
+    @JvmField
+    val FOREGROUND_STYLE: Preferences.Key<String> = stringPreferencesKey("style_foreground")
+    @JvmField
+    val BACKGROUND_STYLE: Preferences.Key<String> = stringPreferencesKey("style_background")
+    @JvmField
+    val BORDER_STYLE: Preferences.Key<String> = stringPreferencesKey("style_border")
+    @JvmField
+    val INVERT: Preferences.Key<Boolean> = booleanPreferencesKey("style_invert")
+    @JvmField
+    val BLEND: Preferences.Key<Boolean> = booleanPreferencesKey("style_blend")
+    @JvmField
+    val SHADOW: Preferences.Key<Boolean> = booleanPreferencesKey("style_shadow")
+    @JvmField
+    val COLORIZE: Preferences.Key<Boolean> = booleanPreferencesKey("style_colorize")
+    /** The foreground and background scales in percent (50 to 150). */
+    @JvmField
+    val FOREGROUND_SCALE: Preferences.Key<Int> = intPreferencesKey("style_foreground_scale")
+    @JvmField
+    val BACKGROUND_SCALE: Preferences.Key<Int> = intPreferencesKey("style_background_scale")
+    /** Whether padding is added, and how much (1 to 16). */
+    @JvmField
+    val ADD_PADDING: Preferences.Key<Boolean> = booleanPreferencesKey("style_add_padding")
+    @JvmField
+    val PADDING: Preferences.Key<Int> = intPreferencesKey("style_padding")
+    /** Whether the style is applied to themed icons and to pack icons. */
+    @JvmField
+    val APPLY_STYLE_TO_THEMED_ICONS: Preferences.Key<Boolean> = booleanPreferencesKey("apply_style_to_themed_icons")
+    @JvmField
+    val APPLY_STYLE_TO_PACK_ICONS: Preferences.Key<Boolean> = booleanPreferencesKey("apply_style_to_pack_icons")
 }
