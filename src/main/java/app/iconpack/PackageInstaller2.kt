@@ -2,6 +2,7 @@ package app.iconpack
 
 import android.content.Context
 import app.iconpack2.InstallMethod
+import app.launcher.IconPackCatalog
 
 class PackageInstaller2(
     val context: Context,
@@ -30,6 +31,7 @@ class PackageInstaller2(
                 // The session path may target an external installer component given by the
                 // selection.
                 InstallMethod.PACKAGE_INSTALLER -> handler.installViaSession(uri, pkg, state, selection.externalComponent)
+                InstallMethod.EXTERNAL -> handler.installViaSession(uri, pkg, state, selection.externalComponent)
             }
         }
 

@@ -11,25 +11,25 @@ import kotlinx.coroutines.withContext
  * Loads source maps from Zalmeren pack apps (via zalmeren_sources.json) and resolves app source
  * names against them.
  */
-internal class SourceRegistry(private val context: android.content.Context, private val settings: app.iconpack2.PackRepository) {
+class SourceRegistry(private val context: android.content.Context, val settings: app.iconpack2.PackRepository) {
 
     /**
      * Reads pack data through the same repository this registry was given.
      */
     private val sourceLoader = app.iconpack2.ComposeBridge(context, settings)
-    private val packs = LinkedHashMap<String, app.iconpack2.ApplicationEntry>()
-    private val extraSources = LinkedHashMap<String, app.iconpack2.ApplicationEntry>()
-    private var packageNames by mutableStateOf<Set<String>>(emptySet())
+    val packs = LinkedHashMap<String, app.iconpack2.DbApplication>()
+    val extraSources = LinkedHashMap<String, app.iconpack2.DbApplication>()
+    var packageNames by mutableStateOf<Set<String>>(emptySet())
     /**
      * Keyed by pack package; a failed load caches an empty map too, so a missing or broken pack is
      * never retried for this instance.
      */
-    private val sourceCache = mutableMapOf<String, Map<String, String>>()
+    val sourceCache = mutableMapOf<String, Map<String, String>>()
 
     suspend fun loadZalmerenPackSources(iconSet: IconSet): Set<String> {
         // Only the two named Zalmeren package families qualify; if primary and secondary are the
         // same package it is still listed twice, but the per-package cache reads it once.
-        val uniquePackages = listOf(iconSet.primaryPackage, iconSet.secondaryPackage)
+        val uniquePackages = listOf(iconSet.iconPackName, iconSet.hostPackName)
             .filter { it.isNotEmpty() && (it.contains("dev.sytaTia.renkinpack") || it.contains("dev.alembiconsProject.renkinpack")) }
         if (uniquePackages.isEmpty()) return emptySet()
 
@@ -49,7 +49,7 @@ internal class SourceRegistry(private val context: android.content.Context, priv
      * main thread.
      */
     suspend fun queryLockedSources(sourceKeys: Set<String>): Set<String> = withContext(Dispatchers.IO) {
-        lockedSourcesQuery(sourceKeys, sourceLoader)
+        app.backup.filterPackagesCoroutine(sourceKeys, sourceLoader).toSet()
     }
 
     fun getSourceNames(): List<String> =
@@ -58,7 +58,7 @@ internal class SourceRegistry(private val context: android.content.Context, priv
     /**
      * Registered packs come first, then extra sources, each in insertion order.
      */
-    fun getAllSources(): ArrayList<app.iconpack2.ApplicationEntry> = ArrayList<app.iconpack2.ApplicationEntry>().apply { addAll(packs.values); addAll(extraSources.values) }
+    fun getAllSources(): ArrayList<app.iconpack2.DbApplication> = ArrayList<app.iconpack2.DbApplication>().apply { addAll(packs.values); addAll(extraSources.values) }
 
     /**
      * Any failure (package not installed, asset absent, malformed JSON, non-string value) yields
