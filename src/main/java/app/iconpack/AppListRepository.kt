@@ -518,5 +518,9 @@ class AppListRepository(
         return list
     }
 
+    // members for SuggestionViewModel
+    /** The profile manager (the clock); its selected pack is the profile a new watch rule belongs to. */
+    val source: PackRepository get() = clock
+
     fun isBusy(): Boolean = busy.value as Boolean
 }

@@ -2,6 +2,7 @@ package app.main
 
 import android.content.Context
 import app.iconpack.AppListRepository
+import androidx.datastore.preferences.core.emptyPreferences
 import app.prefs.PreferenceKeys
 import app.prefs.PreferenceEditor as PreferenceStore
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +30,7 @@ class MainViewModel(
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = PreferenceKeys(init = true) // Default initial state
+            initialValue = emptyPreferences() // Default initial state
         )
 
     private val _uiState = MutableStateFlow<List<String>>(emptyList())

@@ -6,8 +6,14 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import app.dao.WatchRuleEntity
+import app.dao.AppComponent
+import app.dao.RuleWithDetails
 import app.dao.WatchRuleRepository
+import app.dao.cleanupSuggestions
+import app.dao.countSuggestions
+import app.dao.updateRule
+import app.dao.watchStateCountFlow
+import app.dao.watchStatesFlow
 import app.iconpack.AppListRepository
 import app.notification.SuggestionNotifier
 import app.prefs.REFRESH_INTERVAL_KEY
@@ -77,24 +83,24 @@ class SuggestionViewModel(
     val isLoading: Boolean get() = loading.value
     fun setLoading(value: Boolean) { loading.value = value }
 
-    suspend fun loadWithCount(id: Long) = repo.loadRule(id) to repo.countRules(id)
+    suspend fun loadWithCount(id: Long) = repo.dao.getRuleWithDetails(id) to repo.getWatchStates(id).size
 
-    fun refresh(rule: WatchRuleEntity?, apps: List<String>, autoApply: Boolean, packs: List<String>, onComplete: (() -> Boolean)?) {
+    fun refresh(rule: RuleWithDetails?, apps: List<AppComponent>, autoApply: Boolean, packs: List<String>, onComplete: (() -> Boolean)?) {
         // Ignores calls while a refresh is running; loading is never cleared here, so callers must
         // reset it.
         if (isLoading) return
         setLoading(true)
         // The source version is read on the calling thread, before the coroutine starts.
-        val seed = appProvider.source.version()
+        val seed = appProvider.source.getSelectedPackId()
         viewModelScope.launch {
-            repo.insertRuleTargets(seed, apps, autoApply, packs)
+            repo.updateRule(rule?.rule?.id, autoApply, seed, apps, packs, ArrayList())
             onComplete?.invoke()
         }
     }
 
     suspend fun cancelNotifications(workIds: List<Long>) {
         if (workIds.isEmpty()) return
-        val suggestionIds = repo.findSuggestionIds(workIds)
+        val suggestionIds = repo.cleanupSuggestions(workIds)
         // A count of zero marks this as the last cancellation.
         val isFinal = repo.countSuggestions() == 0
         SuggestionNotifier().cancel(getApplication<Application>(), suggestionIds, isFinal)
