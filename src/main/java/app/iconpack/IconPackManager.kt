@@ -3,9 +3,12 @@ package app.iconpack
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import app.components.toComponentString
 import app.drawable.ResourceDrawable
+import app.iconpack2.IconPack
 import app.iconpack2.IconPackFallback
 import app.iconpack2.InstalledApplication
+import app.iconpack2.RawItem
 import app.launcher.IconPackCatalog
 import app.launcher.IconPackReader
 import app.launcher.ResourceLoader
@@ -45,4 +48,35 @@ class IconPackManager(
 
     /** The drawables [packageName] gives the apps' components; none for a pack not read yet. */
     fun getIcons(packageName: String): Map<InstalledApplication, ResourceDrawable> = packIcons[packageName] ?: emptyMap()
+
+    // h-repocore
+    /** Whether a [scan] has read the installed packs; cleared while the pack list is rebuilt. */
+    val ready: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * Reads the installed packs for [apps]: the pack list, each pack's appfilter items naming one
+     * of their components ([mappedIcons]) and the drawables those items name ([packIcons]); then
+     * marks the manager ready. Blocking: callers run it on the IO dispatcher.
+     */
+    fun scan(apps: List<InstalledApplication>) {
+        val packs = installedPacks.loadIconPacks()
+        val reader = composer.value
+        val appsByComponent = apps.associateBy { it.toComponentString() }
+        for (pack in packs) {
+            val mapped = reader.readEntries(pack.packageName, apps).filterIsInstance<RawItem>()
+                .associate { it.component to it.drawableLink }
+            mappedIcons[pack.packageName] = mapped
+            val drawables = reader.readDrawables(pack.packageName, mapped.values.distinct())
+                .associate { it.name to it.resource }
+            packIcons[pack.packageName] = mapped.entries.mapNotNull { (component, name) ->
+                val app = appsByComponent[component] ?: return@mapNotNull null
+                drawables[name]?.let { app to it }
+            }.toMap()
+        }
+        iconPackList.value = packs
+        ready.value = true
+    }
+
+    /** The installed packs the last [scan] read, in the catalog's order. */
+    fun packRows(): List<IconPack> = iconPackList.value.filterIsInstance<IconPack>()
 }
