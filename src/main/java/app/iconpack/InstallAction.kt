@@ -1,5 +1,7 @@
 package app.iconpack
 
+import app.typeface.creator.TypefaceCreator
+
 internal class InstallAction(private val pack: BuiltIconPack, private val installer: PackageInstaller2, private val selection: InstallerSelection?) {
     suspend operator fun invoke(): Any? {
         // Without an explicit selection, the pack's stored preferences choose the install method.

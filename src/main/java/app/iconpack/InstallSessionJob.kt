@@ -4,5 +4,5 @@ internal class InstallSessionJob(private val pack: BuiltIconPack, private val in
     /**
      * A pack that cannot be installed returns a CONFLICT outcome without touching the installer.
      */
-    suspend fun run(): ApkInstallOutcome = if (!pack.canBeInstalled) { ApkInstallOutcome(DeleteStatement.CONFLICT) } else ResolveLabelCoroutine(pack, installer, selection).invoke()
+    suspend fun run(): ApkInstallOutcome = if (!pack.canBeInstalled) { ApkInstallOutcome(ApkInstallStatus.CONFLICT) } else ResolveLabelCoroutine(installer, pack, selection).invoke()
 }

@@ -15,7 +15,7 @@ class PackageInstaller2(
 
     companion object {
 
-        suspend fun installPackage(installer: PackageInstaller2, pack: BuiltIconPack, selection: InstallerSelection): Any? {
+        suspend fun installPackage(installer: PackageInstaller2, pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
             val handler = InstallMethodHandler(installer.context)
             val uri = pack.uri
             val pkg = pack.packageName
