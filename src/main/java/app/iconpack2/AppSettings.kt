@@ -157,6 +157,10 @@ object AppSettings {
     @JvmField
     val applyTransform: Preferences.Key<Boolean> = booleanPreferencesKey("apply_transform")
 
+    /** Whether the global modifiers (shape, colours, padding) are applied to a source the user sets for an app. */
+    @JvmField
+    val globalModifiersKey: Preferences.Key<Boolean> = booleanPreferencesKey("global_modifiers")
+
     @JvmField
     val archiveEntryKey: Preferences.Key<Int> = intPreferencesKey("archive_entry")
 

@@ -10,14 +10,15 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.CacheHolder
+import app.drawable.Icon as SourceImage
+import app.effect2.IconSet as PreviewOptions
+import app.effect2.IconSet as RenderTarget
 import app.iconpack.AppListRepository
-import app.iconpack.IconRenderTask
-import app.iconpack.SourceSaveTask
+import app.iconpack.FallbackIconResolver
 import app.iconpack2.AppSettings
-import app.icons.IconItem
-import app.options.PreviewOptions
-import app.render.RenderTarget
-import app.render.SourceImage
+import app.iconpack2.ColorPreset
+import app.iconpack2.ModifierPreset
+import app.launcher.AppInfo as IconItem
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -46,13 +47,13 @@ class GlobalOptionsViewModel(
     var modifiersApplied = false
         private set
 
-    val modifierPresets: StateFlow<List<ModifierPreset>> = appProvider.observeModifierPresets()
+    val modifierPresets: StateFlow<List<ModifierPreset>> = appProvider.modifierPresets()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val eventChannel = Channel<Any>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
-    val colorPresets: StateFlow<List<ColorPreset>> = appProvider.observeColorPresets()
+    val colorPresets: StateFlow<List<ColorPreset>> = appProvider.colorPresets()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val bitmapMemory = CacheHolder(15)
@@ -67,21 +68,21 @@ class GlobalOptionsViewModel(
     private val pendingBitmapLoadCount = MutableStateFlow(0)
     val bitmapLoadCount: StateFlow<Int> = pendingBitmapLoadCount.asStateFlow()
 
-    var isLoadingDraft by mutableStateOf(!appProvider.hasDraft())
+    var isLoadingDraft by mutableStateOf(!appProvider.isLoaded())
         private set
 
     /** Draft revision seen when the screen opened; compared to spot outside changes. */
     private var openedRevision by mutableStateOf<Long?>(
-        if (appProvider.hasDraft()) appProvider.draftState.revision() else null,
+        if (appProvider.isLoaded()) appProvider.clock.getSelectedPackId() else null,
     )
 
     init {
         if (isLoadingDraft) {
             viewModelScope.launch {
-                appProvider.createDraft()
+                appProvider.ensureLoaded()
                 // The revision is taken after the draft exists, so later changes are measured from
                 // this point.
-                openedRevision = appProvider.draftState.revision()
+                openedRevision = appProvider.clock.getSelectedPackId()
                 isLoadingDraft = false
             }
         }
@@ -94,48 +95,48 @@ class GlobalOptionsViewModel(
         private set
 
     override suspend fun renderSource(source: SourceImage, options: PreviewOptions): Bitmap? =
-        appProvider.renderer.render(source, options)
+        appProvider.iconFetcher.renderIcon(source, options) as Bitmap?
 
     override suspend fun renderIcon(icon: IconItem, options: PreviewOptions, target: RenderTarget): Bitmap? =
         withContext(
             Dispatchers.Default,
-            IconRenderTask(icon, options, target, appProvider.renderer, null),
+            { appProvider.renderIcon(icon, options, target)?.toBitmap() },
         )
 
     suspend fun saveIconSource(icon: IconItem, source: SourceImage, sourceKey: String): Boolean {
         val (storedKey, rejected) = withContext(
             Dispatchers.Default,
-            SourceSaveTask(appProvider.sourceStore, icon.component, sourceKey, null),
+            { FallbackIconResolver(appProvider.cache, icon.componentKey, sourceKey).resolve() },
         )
         // A rejected save returns false before the icon list is touched.
         if (rejected) {
             return false
         }
-        val prefs = AppSettings.readPreferences(getApplication<Application>().settingsDataStore)
-        val prepared = appProvider.prepareSource(
+        val prefs = AppSettings.readPreferences(getApplication<Application>().dataStore)
+        val prepared = appProvider.applyConfig(
             source,
             prefs,
             AppSettings.getBoolean(prefs, AppSettings.globalModifiersKey, false),
         )
         // If the icon is no longer in the list, the source is still saved and the call reports
         // success.
-        val index = appProvider.icons.indexOfFirst { it.component == icon.component }
+        val index = appProvider.apps.indexOfFirst { it.componentKey == icon.componentKey }
         if (index < 0) {
             return true
         }
-        appProvider.setIcon(
+        appProvider.setApp(
             index,
-            appProvider.icons[index].copy(
-                image = prepared,
-                label = storedKey,
-                loading = false,
-                edited = true,
-                failed = false,
-                source = source,
-                shape = icon.shape,
+            appProvider.apps[index].copyWithCustomization(
+                userProfile = prepared,
+                sortKey = storedKey,
+                isEnabled = false,
+                isLocked = true,
+                isDisabled = false,
+                customIcon = source,
+                customIconPath = icon.customIconPath,
             ),
         )
-        editedComponents.add(icon.component)
+        editedComponents.add(icon.componentKey)
         return true
     }
 
@@ -154,7 +155,7 @@ class GlobalOptionsViewModel(
         }
         applyingState = Pair(0, 0)
         try {
-            appProvider.applyModifiersToAll(
+            appProvider.applyIconSet(
                 prefs,
                 options,
                 replaceSource,
@@ -180,7 +181,7 @@ class GlobalOptionsViewModel(
         if (revision != null) {
             // A changed revision during a commit does not count as outdated. With no revision
             // recorded at open, this is never outdated.
-            if (!appProvider.isCommitting() && appProvider.draftState.revision() != revision) {
+            if (!appProvider.isBusy() && appProvider.clock.getSelectedPackId() != revision) {
                 return true
             }
         }
@@ -229,8 +230,8 @@ class GlobalOptionsViewModel(
         modifierOptions: PreviewOptions?,
         targetPx: Int,
     ) = GlobalPreviewCacheKey(
-        icon.component,
-        icon.iconVersion,
+        icon.componentKey,
+        icon.revision,
         sourceOptions,
         modifierOptions,
         targetPx.coerceAtLeast(1),

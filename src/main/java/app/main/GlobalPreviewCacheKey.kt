@@ -1,6 +1,6 @@
 package app.main
 
-import app.options.PreviewOptions
+import app.effect2.IconSet as PreviewOptions
 
 /**
  * Equal only when all five fields match, so a new icon version or new options gives a fresh cache
