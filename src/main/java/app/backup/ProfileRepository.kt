@@ -1,6 +1,8 @@
 package app.backup
 
 import android.content.Context
+import android.net.Uri
+import android.util.Log
 import androidx.datastore.preferences.core.edit
 import app.dao.AppComponent
 import app.dao.BaselineInput
@@ -19,6 +21,7 @@ import app.iconpack2.slotKey
 import app.launcher.IconPackCatalog
 import app.launcher.IconPackReader
 import app.main.getDataStore2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -123,6 +126,23 @@ class ProfileRepository(
 
     /** The profile has changes that are not in its built pack yet. */
     suspend fun hasChanges(profileId: Long): Boolean = packRepository.loadEntry(profileId)?.hasUnbuiltChanges == true
+
+    /**
+     * Imports the backup or profile archive at [uri] as its manifest says; FAILED when it cannot
+     * be read or imported.
+     */
+    suspend fun importBackup(uri: Uri): BackupImportStatus = try {
+        ProfileImportAction(this, OutputStreamProvider(this, uri, 1)).run()
+        BackupImportStatus.SUCCESS
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Log.e("ProfileRepository", "Could not import $uri", e)
+        BackupImportStatus.FAILED
+    }
+
+    /** The profile keeps a settings snapshot it can be restored from. */
+    suspend fun hasBackup(profileId: Long): Boolean = packRepository.loadEntry(profileId)?.prefsSnapshot?.isNotEmpty() == true
 
     /** A watch rule as a backup keeps it: its targets, baselines and suggestions with their candidates. */
     suspend fun toRuleRecord(details: RuleWithDetails): BackupWatchRule = BackupWatchRule(

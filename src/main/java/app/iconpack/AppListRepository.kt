@@ -186,6 +186,36 @@ class AppListRepository(
         }
     }
 
+    // members for MainViewModel2
+    /** The listed apps, emitted again each time the list changes. */
+    fun applicationsFlow(): Flow<List<AppInfo>> = androidx.compose.runtime.snapshotFlow { apps.toList() }
+
+    /** The installed icon packs, emitted again each time the list is reloaded. */
+    fun packStateFlow(): Flow<List<*>> = androidx.compose.runtime.snapshotFlow { appState.iconPackList.value }
+
+    /** The renderer this repository draws icons with. */
+    val renderer: IconRequestFactory get() = iconFetcher
+
+    /**
+     * Adds a profile and returns its id; with [copyCurrent] it starts from the current profile's
+     * settings and apps, otherwise with none.
+     */
+    suspend fun createProfile(name: String, description: String, packLabel: String, copyCurrent: Boolean): Long {
+        val store = clock.packStore
+        val snapshot = if (copyCurrent) AppSettings.snapshot(clock.settingsStore.data.first()) else ""
+        val profileId = store.insertProfile(app.iconpack2.Profile(name = name, description = description, packLabel = packLabel, prefsSnapshot = snapshot))
+        if (copyCurrent) store.saveApps(store.loadApps(clock.getSelectedPackId()).map { it.copy(profileId = profileId) })
+        return profileId
+    }
+
+    /** The hash of the icon each app was built with in the profile's pack, by "package/activity" key. */
+    suspend fun matchStates(profileId: Long): Map<String, String> =
+        clock.packStore.loadBuiltKeys(profileId).associate { "${it.packageName}/${it.activityName}" to it.iconHash }
+
+    /** The hash of each app's saved icon state in the profile, by "package/activity" key; it differs from the built one when the app changed since the build. */
+    suspend fun loadMatchDetails(profileId: Long): Map<String, String> =
+        clock.packStore.loadApps(profileId).associate { "${it.packageName}/${it.activityName}" to hashOf(it) }
+
     suspend fun restoreSavedIcons(generation: Long) {
         val appCache = cache
         val orphaned = appCache.orphaned

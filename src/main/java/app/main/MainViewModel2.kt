@@ -13,20 +13,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.backup.BackupManager
 import app.backup.ProfileRepository
+import app.dao.RuleWithDetails
 import app.dao.WatchRuleRepository
 import app.drawable.Icon
 import app.drawable.ResourceDrawable
 import app.effect2.IconSet
+import app.iconpack.ApkInstallStatus
 import app.iconpack.ApkInstallOutcome
-import app.iconpack.ApkInstallResult
 import app.iconpack.AppListRepository
 import app.iconpack.BuiltIconPack
+import app.iconpack.IconGeneratorTask
 import app.iconpack2.InstallMethod
-import app.iconpack.InstallerPreference
 import app.iconpack.observeShizukuState
 import app.iconpack.readShizukuState
 import app.iconpack2.AppSettings
-import app.iconpack2.InstallPackCase
+import app.iconpack2.TypedHolder
 import app.iconpack.InstallerSelection
 import app.launcher.AppInfo
 import app.watch.WatchTargets
@@ -50,7 +51,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     var deferredInstall: PendingPackInstall? = null
     var retryInstall: PendingPackInstall? = null
 
-    val installer = InstallPackCase(application)
+    val installer = TypedHolder(application)
     val applyMutex = Mutex()
 
     // --- Repository State (Single Source of Truth) ---
@@ -60,8 +61,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     // --- UI State ---
     val isRefreshing = mutableStateOf(false)
     val refreshFailed = mutableStateOf(false)
-    val statusMap = mutableStateOf<Map<String, ProfileMatchState>>(emptyMap())
-    val detailsMap = mutableStateOf<Map<String, RequestMatchDetails>>(emptyMap())
+    val statusMap = mutableStateOf<Map<String, String>>(emptyMap())
+    val detailsMap = mutableStateOf<Map<String, String>>(emptyMap())
     val appliedVersion = mutableStateOf<Long?>(null)
     val builtKeys = mutableStateOf<Set<String>>(emptySet())
     val updatedKeysState = mutableStateOf<Set<String>>(emptySet())
@@ -112,21 +113,21 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     val isBusy = mutableStateOf(false)
     val showBackupDialog = mutableStateOf(false)
     val watchedComponents by lazy { buildWatchedComponentMap() }
-    val profilesFlow = appProvider.profileState.store.profileDao.observeAll()
+    val profilesFlow = appProvider.clock.packStore.observeProfiles()
     val isVerifying = mutableStateOf(false)
-    val watchedProfilesState = mutableStateOf<List<ApplicationIconEntity>>(emptyList())
+    val watchedProfilesState = mutableStateOf<List<RuleWithDetails>>(emptyList())
     val isWatching = mutableStateOf(false)
 
     // Profile ids for which the watch prompt was already evaluated.
     private val seenWatchedPackRequests = LinkedHashSet<Long>()
     val isApplyBusy = mutableStateOf(false)
 
-    val autoBackupIntervalFlow = autoBackupManager.intervalFlow.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
-    val autoBackupSchedule = autoBackupManager.scheduleFlow.stateIn<BackupSchedule?>(viewModelScope, SharingStarted.Eagerly, null)
-    val lastAutoBackupFlow = autoBackupManager.lastBackupFlow.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
+    val autoBackupIntervalFlow = autoBackupManager.prefsStore.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val autoBackupSchedule = autoBackupManager.presetStore.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val lastAutoBackupFlow = autoBackupManager.labelStore.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
-    // ApplicationIconEntity to install (only one at a time)
-    val pendingIconEntity = mutableStateOf<ApplicationIconEntity?>(null)
+    // RuleWithDetails to install (only one at a time)
+    val pendingIconEntity = mutableStateOf<RuleWithDetails?>(null)
 
     private fun refreshShizukuState() {
         shizukuState.value = readShizukuState(getApplication())
@@ -134,8 +135,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
 
     /** Installs the requested pack and handles the installer's result. */
     private suspend fun runInstall(request: PendingPackInstall) {
-        setStatusText(getApplication<Application>().getString(if (request.isUpdate) 2131755124 else 2131755116))
-        val result = appProvider.installPack(request.pack, request.installer)
+        setStatusText(getApplication<Application>().getString(if (request.wasUpdate) 2131755124 else 2131755116))
+        val result = appProvider.installPack(request.pack, request.selection)
         handleInstallResult(result, request, true)
     }
 
@@ -145,11 +146,11 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     /** Imports a backup file and reloads the affected state. */
     private suspend fun importBackup(uri: Uri) {
         val result = backupManager.importBackup(uri)
-        val message = when (result.status.ordinal) {
+        val message = when (result.ordinal) {
             0 -> {
-                appProvider.reloadProfiles()
+                appProvider.clock.restoreSelectedPack()
                 reloadCurrentState()
-                seenWatchedPackRequests.remove(appProvider.profileState.currentId())
+                seenWatchedPackRequests.remove(appProvider.clock.getSelectedPackId())
                 reloadWatchedPacks(true)
                 2131755090
             }
@@ -159,13 +160,13 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         _messages.trySend(message)
         // When the check of watch entries throws, it counts as no entries and the method returns
         // right after the message.
-        val hasWatchData = runCatching { appProvider.watchStore.dao.hasEntries() }.getOrDefault(false)
+        val hasWatchData = runCatching { watchRepo.dao.getActiveRules().isNotEmpty() }.getOrDefault(false)
         if (!hasWatchData) return
         // On success the profiles and current state are reloaded a second time, now that watch
         // entries are known to exist.
-        when (result.status.ordinal) {
+        when (result.ordinal) {
             0 -> {
-                appProvider.reloadProfiles()
+                appProvider.clock.restoreSelectedPack()
                 reloadCurrentState()
             }
             1 -> {}
@@ -174,30 +175,30 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         reloadWatchedPacks(false)
     }
 
-    private suspend fun saveInstallerPreference(store: DataStore<Preferences>, preference: InstallerPreference) {
-        AppSettings.put(store, AppSettings.INSTALLER_TYPE, preference.type.ordinal)
-        AppSettings.put(store, AppSettings.INSTALLER_PACKAGE, preference.packageName)
-        AppSettings.putFlag(store, AppSettings.INSTALLER_CHOSEN, true)
+    private suspend fun saveInstallerPreference(store: DataStore<Preferences>, preference: InstallerSelection) {
+        AppSettings.write(store, INSTALLER_TYPE, preference.method.ordinal)
+        AppSettings.write(store, INSTALLER_PACKAGE, preference.externalComponent)
+        AppSettings.writeFlag(store, INSTALLER_CHOSEN, true)
     }
 
     suspend fun reloadWatchedPacks(showPrompt: Boolean) {
-        val profiles = appProvider.watchStore.loadAll()
+        val profiles = watchRepo.dao.getActiveRules()
         watchedProfilesState.value = profiles
         // An empty watch list always turns watching off, even when showPrompt is false.
         if (watchedProfiles().isEmpty()) { setWatching(false); return }
         if (!showPrompt) return
         // The prompt is evaluated at most once per profile id; add returns false when the id was
         // already seen. importBackup removes the id so a restored profile can prompt again.
-        if (!seenWatchedPackRequests.add(appProvider.profileState.currentId())) return
-        val profile = appProvider.profileState.store.getProfile(appProvider.profileState.currentId())
+        if (!seenWatchedPackRequests.add(appProvider.clock.getSelectedPackId())) return
+        val profile = appProvider.clock.packStore.loadEntry(appProvider.clock.getSelectedPackId())
         // A missing profile is treated like one whose watch prompt was not yet acknowledged.
-        if (profile == null || !profile.watchAcknowledged) {
+        if (profile == null || !profile.hideMissingPackWarning) {
             setWatching(true)
         }
     }
 
     suspend fun reloadCurrentState() {
-        loadVersionState(appProvider.profileState.currentId())
+        loadVersionState(appProvider.clock.getSelectedPackId())
     }
 
     /** Runs [action] unless another exclusive action is still in progress. */
@@ -225,7 +226,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     fun setWatching(value: Boolean) { isWatching.value = value }
     fun setBusy(value: Boolean) { isBusy.value = value }
 
-    fun publishInstallReport(result: ApkInstallResult, pack: BuiltIconPack) {
+    fun publishInstallReport(result: ApkInstallOutcome, pack: BuiltIconPack) {
         // A null or blank detail is replaced by a fixed sentence, so the title and report always
         // have text.
         val detail = result.detail?.trim()?.takeIf { it.isNotEmpty() }
@@ -233,18 +234,18 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // The title uses only the first line of the detail, cut to 300 characters. The full detail
         // is appended after a blank line in the report.
         val firstLine = detail.lineSequence().first().take(300)
-        val outcome = result.outcome
+        val outcome = result.result
         val title = "${outcome.name}: $firstLine"
         val report = StringBuilder("Zalmeren icon pack installation report\nApp: 2026.09.02 (55)\n")
         report.appendLine("Android: ${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})")
         report.appendLine("Device: ${Build.MANUFACTURER} ${Build.MODEL}")
         report.appendLine("Pack: ${pack.label}")
-        report.appendLine("Requested installer: ${result.installer.name}")
+        report.appendLine("Requested installer: ${result.requestedMethod.name}")
         report.appendLine("Result: ${outcome.name}")
         if (result.attempts.isNotEmpty()) {
             // Routes are listed in the order they were tried, joined by arrows, for example "A →
             // B".
-            report.appendLine("Routes attempted: " + result.attempts.joinToString(" \u2192 ") { it.route.name })
+            report.appendLine("Routes attempted: " + result.attempts.joinToString(" \u2192 ") { it.backend.name })
         }
         installFailure.value = InstallFailureInfo(title, report.append('\n').append(detail).toString())
     }
@@ -254,22 +255,22 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     suspend fun refreshIfCurrent(profileId: Long) {
-        if (appProvider.profileState.currentId() == profileId) loadVersionState(profileId)
+        if (appProvider.clock.getSelectedPackId() == profileId) loadVersionState(profileId)
     }
 
     /** Keys of applications whose icons still need to be rebuilt. */
     fun collectPendingKeys(): LinkedHashSet<String> {
-        val applications = appProvider.applications
+        val applications = appProvider.apps
         val built = builtKeys.value
         val updated = updatedKeys()
         val appKeys = LinkedHashSet<String>()
-        for (app in applications) appKeys.add(app.key)
+        for (app in applications) appKeys.add(app.componentKey)
         // Updated keys are kept only when they still match a listed application, so keys of
         // removed apps do not count as pending.
         val pending = updated.filterTo(LinkedHashSet()) { appKeys.contains(it) }
-        for (app in applications.filter { it.hasPendingChange }) pending.add(app.key)
+        for (app in applications.filter { it.hasPendingChange }) pending.add(app.componentKey)
         // A key that was built but now has no custom icon is also pending.
-        for (app in applications.filter { built.contains(it.key) && it.customIcon == null }) pending.add(app.key)
+        for (app in applications.filter { built.contains(it.componentKey) && it.customIcon == null }) pending.add(app.componentKey)
         return pending
     }
 
@@ -278,10 +279,10 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     override suspend fun renderIcon(icon: Icon, style: IconSet): Bitmap? =
-        appProvider.iconRenderer.render(icon, style)
+        appProvider.renderer.renderIcon(icon, style) as Bitmap?
 
     override suspend fun renderAppIcon(app: AppInfo, style: IconSet, drawable: ResourceDrawable): Bitmap? =
-        appProvider.iconRenderer.renderForApp(app, style, drawable)
+        IconGeneratorTask(app, style, drawable, appProvider.renderer)?.let { renderIcon(it, style) }
 
     override fun onCleared() {
         listenerShizuku.close()
@@ -296,7 +297,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
                     0 -> {
                         // Only a non-null icon marks the key as updated; the mark lasts until the
                         // next loadVersionState clears it.
-                        if (icon != null) updatedKeysState.value = updatedKeys() + app.key
+                        if (icon != null) updatedKeysState.value = updatedKeys() + app.componentKey
                         ApkInstallAttemptResult.APPLIED
                     }
                     1 -> ApkInstallAttemptResult.LOCKED
@@ -316,7 +317,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     suspend fun hasRestorableChanges(): Boolean {
         val hasChanges = if (appProvider.watchModeEnabled.value) {
             // In watch mode a null watch target is matched as an empty string.
-            appProvider.applications.any { WatchTargets.matches(it.watchTarget ?: "") }
+            appProvider.apps.any { WatchTargets.matches(it.watchTarget ?: "") }
         } else {
             backupManager.hasChanges(currentProfileId())
         }
@@ -328,7 +329,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     fun requestApply(profileId: Long) {
         // A non-null status text means other work is showing progress, so this request is ignored.
         if (statusText.value != null) return
-        if (!appProvider.isLocked() && profileId == appProvider.profileState.currentId()) {
+        if (!appProvider.isBusy() && profileId == appProvider.clock.getSelectedPackId()) {
             // An empty string, not null, marks the status as taken so that a second requestApply
             // returns at the check above until this one finishes.
             setStatusText("")
@@ -346,10 +347,10 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     suspend fun finishInstall(request: PendingPackInstall) {
-        appProvider.installQueue.pending.value = null
+        pendingInstall.value = null
         installOutcome.value = InstallOutcome(
-            if (request.isUpdate) InstallKind.UPDATE else InstallKind.FIRST_INSTALL,
-            request.summary
+            if (request.wasUpdate) InstallKind.UPDATE else InstallKind.FIRST_INSTALL,
+            request.packLabel
         )
         refreshIfCurrent(request.pack.profileId)
         reloadWatchedPacks(false)
@@ -359,13 +360,13 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         viewModelScope.launch { appProvider.createProfile(name, description, packLabel, copyCurrent) }
     }
 
-    fun currentProfileId(): Long = appProvider.profileState.currentId()
+    fun currentProfileId(): Long = appProvider.clock.getSelectedPackId()
 
-    fun watchedProfiles(): List<ApplicationIconEntity> = watchedProfilesState.value
+    fun watchedProfiles(): List<RuleWithDetails> = watchedProfilesState.value
 
     fun isStateLoaded(): Boolean {
-        val ready = appProvider.isReady()
-        val locked = appProvider.isLocked()
+        val ready = appProvider.isLoaded()
+        val locked = appProvider.isBusy()
         val applied = appliedVersion.value
         val current = currentProfileId()
         // Loaded only when the repository is ready and unlocked, and appliedVersion equals the
@@ -375,13 +376,13 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
 
     fun updatedKeys(): Set<String> = updatedKeysState.value
 
-    suspend fun handleInstallResult(result: ApkInstallResult, request: PendingPackInstall, allowDefer: Boolean) {
-        when (result.outcome.ordinal) {
+    suspend fun handleInstallResult(result: ApkInstallOutcome, request: PendingPackInstall, allowDefer: Boolean) {
+        when (result.result.ordinal) {
             0 -> {
                 // The install succeeded, but the Shizuku route failed on the way, so an extra
                 // message is sent before the install finishes normally.
-                if (result.installer == InstallerSelection.SHIZUKU &&
-                    result.attempts.any { it.route == InstallMethod.SHIZUKU && it.outcome != ApkInstallOutcome.SUCCESS }
+                if (result.requestedMethod == InstallMethod.SHIZUKU &&
+                    result.attempts.any { it.backend == InstallMethod.SHIZUKU && it.result != ApkInstallStatus.SUCCESS }
                 ) {
                     _messages.trySend(2131755864)
                 }
@@ -396,17 +397,17 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
                     return
                 }
                 refreshIfCurrent(request.pack.profileId)
-                _messages.trySend(if (request.isUpdate) 2131755363 else 2131755360)
+                _messages.trySend(if (request.wasUpdate) 2131755363 else 2131755360)
                 publishInstallReport(result, request.pack)
             }
             // Outcome 2 reports failure without publishing a detailed report.
             2 -> {
                 refreshIfCurrent(request.pack.profileId)
-                _messages.trySend(if (request.isUpdate) 2131755363 else 2131755360)
+                _messages.trySend(if (request.wasUpdate) 2131755363 else 2131755360)
             }
             else -> {
                 refreshIfCurrent(request.pack.profileId)
-                _messages.trySend(if (request.isUpdate) 2131755363 else 2131755360)
+                _messages.trySend(if (request.wasUpdate) 2131755363 else 2131755360)
                 publishInstallReport(result, request.pack)
             }
         }
@@ -417,13 +418,13 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // Clearing appliedVersion first makes isStateLoaded report false for the whole load, so
         // refreshIfNeeded cannot treat half-loaded state as current.
         appliedVersion.value = null
-        val built = appProvider.packStore.loadBuiltKeys(profileId)
+        val built = appProvider.clock.packStore.loadBuiltKeys(profileId).mapTo(HashSet()) { it.packageName + "/" + it.activityName }
         val statuses = appProvider.matchStates(profileId)
-        val details = appProvider.packStore.loadMatchDetails(profileId)
+        val details = appProvider.loadMatchDetails(profileId)
         // Skip the write-back if the current profile changed while loading, so stale data for
         // another profile never replaces the state the user now sees. appliedVersion stays null in
         // that case, which keeps isStateLoaded false.
-        if (appProvider.profileState.currentId() != profileId) return
+        if (appProvider.clock.getSelectedPackId() != profileId) return
         builtKeys.value = built
         statusMap.value = statuses
         detailsMap.value = details
@@ -463,7 +464,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             // appliedVersion is nulled before the profile is applied, so readers see the state as
             // not loaded until reloadCurrentState sets it again.
             appliedVersion.value = null
-            appProvider.applyProfile(profileId)
+            appProvider.clock.selectPack(profileId)
             reloadCurrentState()
         }
         // Runs after the mutex is released; reloadWatchedPacks does not take applyMutex, and
@@ -475,7 +476,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // Watch-mode matching applies only to the current profile; other profiles always go to the
         // backup manager.
         if (profileId == currentProfileId() && appProvider.watchModeEnabled.value) {
-            return appProvider.applications.any { WatchTargets.matches(it.watchTarget ?: "") }
+            return appProvider.apps.any { WatchTargets.matches(it.watchTarget ?: "") }
         }
         return backupManager.hasChanges(profileId)
     }
