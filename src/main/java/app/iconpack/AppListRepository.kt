@@ -38,9 +38,9 @@ class AppListRepository(
     private val iconSource: DrawableParser,
     private val database: IconPackPackRepository,
     private val appState: IconPackManager,
-    private val cache: SourceRegistry,
-    private val clock: PackRepository,
-    private val iconFetcher: IconRequestFactory,
+    val cache: SourceRegistry,
+    val clock: PackRepository,
+    val iconFetcher: IconRequestFactory,
     private val dispatcher: PackageInstaller2,
     private val labelResolver: IconPackReader,
     private val preferences: ContextHolder
@@ -374,7 +374,7 @@ class AppListRepository(
         applyToThemed: Boolean,
         applyToSystem: Boolean,
         overwrite: Boolean,
-        progress: (Any?, Any?) -> Any?
+        progress: (Int, Int) -> Unit
     ) {
         withContext(Dispatchers.IO) {
             setBusy(this@AppListRepository, true)
