@@ -1,7 +1,7 @@
 package app.backup
 
 import app.iconpack2.ComposeBridge
-import app.typeface.creator.TypefaceCreator
+import app.typeface.creator.ExportedPackages
 
 suspend fun filterPackagesCoroutine(
     names: Set<String>,
@@ -19,7 +19,7 @@ suspend fun filterPackagesCoroutine(
         // Counts as installed if it was ever seen installed or is installed now.
         val isInstalled = state?.seenInstalled == true || bridge.isInstalled(packageName)
         // Exported packages are never dropped for being unlisted.
-        val shouldFilter = !TypefaceCreator.isExportedPackage(packageName) && state?.verdict == "unlisted"
+        val shouldFilter = !ExportedPackages.isExportedPackage(packageName) && state?.verdict == "unlisted"
         !isInstalled && !shouldFilter
     }.toList()
 }

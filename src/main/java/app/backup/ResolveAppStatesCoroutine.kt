@@ -2,7 +2,7 @@ package app.backup
 
 import app.iconpack2.ComposeBridge
 import app.iconpack2.PackVerdict
-import app.typeface.creator.TypefaceCreator
+import app.typeface.creator.ExportedPackages
 
 suspend fun resolveAppStatesCoroutine(
     names: Set<String>,
@@ -32,7 +32,7 @@ suspend fun resolveAppStatesCoroutine(
         }
 
         // Exported packages with an unknown verdict become unlisted without a store lookup.
-        if (TypefaceCreator.isExportedPackage(packageName) && state.verdict == "unknown") {
+        if (ExportedPackages.isExportedPackage(packageName) && state.verdict == "unknown") {
             state = state.copy(verdict = "unlisted", checkedAt = now)
             pending += state
             stored[packageName] = state

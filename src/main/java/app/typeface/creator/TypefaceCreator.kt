@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.typeface.creator
 
 import android.content.Context
@@ -10,74 +7,29 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.ExtractedText
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.LocalTypography
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.DefaultFillType
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.materialize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.Clipboard
-import androidx.compose.ui.platform.LocalClipboard
-import androidx.compose.ui.text.font.FontWeight
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import app.compose.ColumnMeasurePolicyWrapper
-import app.compose.ComposerOutlines
-import app.compose.EffectsWrapper
-import app.compose.HorizontalDividerWrapper
-import app.compose.IconWrapper
-import app.compose.ImageVectorBuilderWrapper
-import app.compose.NodeUpdates
-import app.compose.RememberComposableLambdaWrapper
-import app.compose.RowMeasurePolicyWrapper
-import app.compose.SpacerWrapper
-import app.compose.StringResourceWrapper
-import app.compose.SurfaceWrapper
-import app.compose.TextWrapper
-import app.compose.ViewModelWrapper
-import app.util.AppHelpers
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.work.impl.WorkDatabase
-import androidx.compose.runtime.Composer
-import app.effect2.ModifierPresetEffect
-import app.effect2.ColorizerStyle
-import app.effect2.PresetShape
-import app.style.IconStyle
+import h0.s_2
+import iconstyle.EffectSettings
+import iconstyle.FillStyle
+import iconstyle.IconShape
+import iconstyle.IconStyle
 import app.effect2.OutlineMode
-import app.effect2.ModifierPresetOutline
-import app.effect2.ModifierPresetShadow
-import app.effect2.ModifierPresetShape
-import app.effect2.ModifierPresetPayload
+import iconstyle.OutlineSettings
+import iconstyle.ShadowSettings
+import iconstyle.ShapeSettings
+import iconstyle.StyleEditPayload
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Method
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
-import app.iconpack2.ImageEditType
+import settings.EditMode
 import app.iconpack2.Profile
+import Y2.b_2
+import Y2.n_2
 
 abstract class TypefaceCreator {
 
@@ -87,6 +39,28 @@ abstract class TypefaceCreator {
 
   constructor(variant: Int)
 
+  open fun findBestInfo(fonts: Array<N1.j_2>, style: Int): N1.j_2? {
+    C3.e_2(0.toByte(), 10)
+    // Bit 0 of style selects bold (700) over regular (400), and bit 1 selects italic.
+    val targetWeight = if ((style and 1) == 0) 400 else 700
+    val targetItalic = (style and 2) != 0
+    var best: N1.j_2? = null
+    var bestScore = Int.MAX_VALUE
+    for (font in fonts) {
+      // Weight distance counts double and an italic mismatch adds 1, so weight always dominates.
+      // For example, target 700 italic gives a 700 upright font a score of 1 and a 600 italic font
+      // a score of 200.
+      val score = Math.abs(font.c - targetWeight) * 2 + (if (font.d == targetItalic) 0 else 1)
+      // The comparison is strict, so on a tie the earlier font in the array wins. An empty array
+      // returns null.
+      if (best == null || bestScore > score) {
+        best = font
+        bestScore = score
+      }
+    }
+    return best
+  }
+
   open fun createFromFontInfoWithFallback(context: Context, fonts: List<*>, style: Int): Typeface? {
     // The base class has no pre-29 path for this call, so subclasses for API 29+ must override it.
     throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
@@ -94,10 +68,10 @@ abstract class TypefaceCreator {
 
   open fun createFromInputStream(context: Context, stream: InputStream): Typeface? {
     // When no temp file can be obtained, null is returned without reading the stream.
-    val file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context) ?: return null
+    val file = a.a_2.T(context) ?: return null
     var typeface: Typeface? = null
     try {
-      if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, stream)) {
+      if (a.a_2.F(file, stream)) {
         typeface = Typeface.createFromFile(file.path)
       }
     } catch (e: RuntimeException) {
@@ -120,12 +94,12 @@ abstract class TypefaceCreator {
     path: String,
     style: Int
   ): Typeface? {
-    val file = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context) ?: return null
+    val file = a.a_2.T(context) ?: return null
     var typeface: Typeface? = null
     try {
       // The resource id is copied into a temp file because Typeface.createFromFile needs a real
       // path. The path and style arguments are not used here.
-      if (androidx.core.graphics.TypefaceCompatUtil.copyToFile(file, resources, id)) {
+      if (a.a_2.E(file, resources, id)) {
         typeface = Typeface.createFromFile(file.path)
       }
     } catch (e: RuntimeException) {
@@ -142,27 +116,260 @@ abstract class TypefaceCreator {
   /**
    * Subclasses must supply both of these members, along with the two factory methods below.
    */
+  abstract fun valueFor(node: S0.h_2): Any
+
+  abstract fun isApplicable(node: S0.h_2): Boolean
+
   abstract fun createFromFontFamilyFilesResourceEntry(
     context: Context,
-    entry: androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry,
+    entry: H1.e_2,
     resources: Resources,
     style: Int
   ): Typeface?
 
-  abstract fun createFromFontInfo(context: Context, fonts: Array<androidx.core.provider.FontsContractCompat.FontInfo>, style: Int): Typeface?
+  abstract fun createFromFontInfo(context: Context, fonts: Array<N1.j_2>, style: Int): Typeface?
 
   companion object {
     @JvmField var thread: Thread? = null
     const val ZERO = 0
-    @JvmField var firstSpareIcon: ImageVector? = null
-    @JvmField var bugReportCache: ImageVector? = null
-    @JvmField var secondSpareIcon: ImageVector? = null
-    @JvmField var faceCache: ImageVector? = null
-    @JvmField var installMobileCache: ImageVector? = null
-    @JvmField var paletteCache: ImageVector? = null
+    @JvmField var firstSpareIcon: G0.f_2? = null
+    @JvmField var bugReportCache: G0.f_2? = null
+    @JvmField var secondSpareIcon: G0.f_2? = null
+    @JvmField var faceCache: G0.f_2? = null
+    @JvmField var installMobileCache: G0.f_2? = null
+    @JvmField var paletteCache: G0.f_2? = null
 
     @JvmStatic
-    fun parseEncodedPayload(encoded: String): ModifierPresetPayload? {
+    @Throws(IOException::class)
+    fun createSubjectPublicKeyInfo(key: a5.f_2): k6.g_2 {
+      // Each key kind maps to an algorithm identifier and an encoded body. The branch order
+      // matters only if one key type extends another.
+      if (key is j7.b_2) {
+        val algorithm = S6.c_2.d(key.p)
+        val encoded = Z.g_2.f(key.q)
+        return k6.g_2(algorithm, encoded)
+      }
+      if (key is Q6.c_2) {
+        val oid = B6.h_2.b
+        val digest = S6.c_2.e(key.p)
+        val params = B6.i_2(digest)
+        val algorithm = k6.a_2(oid, params)
+        val encoded = Z.g_2.f(key.q)
+        return k6.g_2(algorithm, encoded)
+      }
+      if (key is K6.b_2) {
+        val oid = B6.h_2.c
+        val algorithm = k6.a_2(oid)
+        val encoded = Z.g_2.f(key.p)
+        return k6.g_2(algorithm, encoded)
+      }
+      if (key is J6.k) {
+        val stream = ByteArrayOutputStream()
+        // The four bytes 0,0,0,1 are a big-endian level count of 1, matching the layout written
+        // for multi-level keys below.
+        stream.write(0)
+        stream.write(0)
+        stream.write(0)
+        stream.write(1)
+        try {
+          stream.write(key.getEncoded())
+        } catch (e: Exception) {
+          throw RuntimeException(e.message, e)
+        }
+        val encoded = stream.toByteArray()
+        val algorithm = k6.a_2(f6.a_2.y)
+        return k6.g_2(algorithm, P5.V_2(encoded, 0))
+      }
+      if (key is J6.d_2) {
+        val stream = ByteArrayOutputStream()
+        val levels = key.p
+        // big-endian level count ahead of the encoded key
+        stream.write(levels ushr 24)
+        // Only the low 8 bits are written by each write call, so the four calls emit the count's
+        // bytes from most to least significant.
+        stream.write(levels ushr 16)
+        stream.write(levels ushr 8)
+        stream.write(levels)
+        val publicKey = key.q
+        try {
+          stream.write(publicKey.getEncoded())
+        } catch (e: Exception) {
+          throw RuntimeException(e.message, e)
+        }
+        val encoded = stream.toByteArray()
+        val algorithm = k6.a_2(f6.a_2.y)
+        return k6.g_2(algorithm, P5.V_2(encoded, 0))
+      }
+      if (key is R6.d_2) {
+        val publicKey: b_2 = key.q
+        val encoded = Z.g_2.h(publicKey.p as ByteArray, publicKey.q as ByteArray)
+        val oid = S6.c_2.r[key.p as R6.b_2] as P5.o_2
+        return k6.g_2(k6.a_2(oid), encoded)
+      }
+      if (key is D6.d_2) {
+        val encoded = Z.g_2.f(key.q)
+        val params = key.p as D6.b_2
+        val oid = S6.c_2.p[params] as P5.o_2
+        return k6.g_2(k6.a_2(oid), encoded)
+      }
+      if (key is T6.w_2) {
+        val root = D6.e_2.E(key.t)
+        val seed = D6.e_2.E(key.s)
+        val encoded = key.getEncoded()
+        // When the full encoding is longer than root plus seed, it carries more than those two
+        // fields. It is then wrapped whole under a different identifier, and the parameterized
+        // form is skipped.
+        if (encoded.size > root.size + seed.size) {
+          val algorithm = k6.a_2(Y5.a_2.a)
+          return k6.g_2(algorithm, P5.V_2(encoded, 0))
+        }
+        val oid = B6.h_2.d
+        val height = key.q.b
+        val digest = S6.c_2.g(key.p)
+        val params = B6.l_2(height, digest)
+        val algorithm = k6.a_2(oid, params)
+        return k6.g_2(algorithm, B6.q_2(root, seed))
+      }
+      if (key is T6.r_2) {
+        val root = D6.e_2.E(key.t)
+        val seedBytes = key.s
+        val seed = D6.e_2.E(seedBytes)
+        // This uses the same rule as the branch above, with a layer count added to the tree
+        // parameters.
+        val encoded = key.d()
+        if (encoded.size > root.size + seed.size) {
+          val algorithm = k6.a_2(Y5.a_2.b)
+          return k6.g_2(algorithm, P5.V_2(encoded, 0))
+        }
+        val oid = B6.h_2.e
+        val params = key.q
+        val height = params.c
+        val digest = S6.c_2.g(key.p)
+        val layers = params.d
+        val treeParams = B6.m_2(height, layers, digest)
+        val algorithm = k6.a_2(oid, treeParams)
+        // The root and seed are converted again rather than reusing the values above, so the
+        // structure receives fresh arrays.
+        val rootCopy = D6.e_2.E(key.t)
+        val seedCopy = D6.e_2.E(seedBytes)
+        return k6.g_2(algorithm, B6.o_2(rootCopy, seedCopy))
+      }
+      if (key is i7.b_2) {
+        val n = key.q
+        val digest = S6.c_2.a(key.p)
+        val t = key.r
+        val matrix = key.s
+        val params = B6.g_2(n, t, matrix, digest)
+        val algorithm = k6.a_2(B6.h_2.a)
+        return k6.g_2(algorithm, params)
+      }
+      if (key is H6.c_2) {
+        val encoded = Z.g_2.f(key.q)
+        val params = key.p as H6.a_2
+        val oid = S6.c_2.l[params] as P5.o_2
+        return k6.g_2(k6.a_2(oid), P5.V_2(encoded, 0))
+      }
+      if (key is P6.c_2) {
+        val encoded = Z.g_2.f(key.q)
+        val params = key.p as P6.a_2
+        val oid = S6.c_2.n[params] as P5.o_2
+        val algorithm = k6.a_2(oid)
+        val wrapped = P5.Y(P5.V_2(encoded, 0))
+        // This sets a field on the wrapper to -1 before it is embedded; the wrapper type does not
+        // show what the field means.
+        wrapped.q = -1
+        return k6.g_2(algorithm, wrapped)
+      }
+      if (key is N6.c_2) {
+        val encoded = Z.g_2.f(key.q)
+        val oid = S6.c_2.j[key.p as N6.a_2] as P5.o_2
+        return k6.g_2(k6.a_2(oid), P5.V_2(encoded, 0))
+      }
+      if (key is L6.c_2) {
+        val encoded = Z.g_2.f(key.q)
+        val oid = S6.c_2.t[key.p as L6.a_2] as P5.o_2
+        return k6.g_2(k6.a_2(oid), P5.V_2(encoded, 0))
+      }
+      if (key is G6.c_2) {
+        val encoded = Z.g_2.f(key.q)
+        val oids = S6.c_2.v
+        val params = key.p as G6.a_2
+        val oid = oids[params] as P5.o_2
+        val algorithm = k6.a_2(oid)
+        // one header byte ahead of the key
+        val withHeader = ByteArray(encoded.size + 1)
+        withHeader[0] = params.b.toByte()
+        System.arraycopy(encoded, 0, withHeader, 1, encoded.size)
+        return k6.g_2(algorithm, withHeader)
+      }
+      if (key is F6.c_2) {
+        val params = key.p as F6.a_2
+        val oid = S6.c_2.x[params] as P5.o_2
+        val algorithm = k6.a_2(oid)
+        val encoded = Z.g_2.h(key.q, key.r)
+        return k6.g_2(algorithm, encoded)
+      }
+      if (key is M6.c_2) {
+        // The buffer size comes from the parameter set. If q plus r is longer than that size,
+        // arraycopy throws.
+        val encoded = ByteArray((key.p as M6.a_2).a)
+        val first = key.q
+        System.arraycopy(first, 0, encoded, 0, first.size)
+        val offset = first.size
+        val second = key.r
+        System.arraycopy(second, 0, encoded, offset, second.size)
+        val oid = S6.c_2.z[key.p as M6.a_2] as P5.o_2
+        return k6.g_2(k6.a_2(oid), P5.V_2(encoded, 0))
+      }
+      if (key is M6.f_2) {
+        val encoded = Z.g_2.f(key.q)
+        val oid = S6.c_2.B[key.p as M6.d_2] as P5.o_2
+        return k6.g_2(k6.a_2(oid), P5.V_2(encoded, 0))
+      }
+      if (key is E6.c_2) {
+        val params = key.p as E6.a_2
+        val oid = S6.c_2.D[params] as P5.o_2
+        val algorithm = k6.a_2(oid)
+        val encoded = Z.g_2.h(key.q, key.r)
+        return k6.g_2(algorithm, encoded)
+      }
+      if (key is C6.d_2) {
+        val encoded = Z.g_2.f(key.q)
+        val params = key.p as C6.b_2
+        val oid = S6.c_2.F[params] as P5.o_2
+        return k6.g_2(k6.a_2(oid), encoded)
+      }
+      if (key is I6.c_2) {
+        val encoded = Z.g_2.f(key.q)
+        val params = key.p as I6.a_2
+        val oid = S6.c_2.H[params] as P5.o_2
+        return k6.g_2(k6.a_2(oid), encoded)
+      }
+      // Any other key type is rejected with an IOException rather than a null result.
+      if (key !is O6.e_2) {
+        throw IOException("key parameters not recognized")
+      }
+      val encoded: ByteArray
+      // When g is 1, only q is encoded. Otherwise r and five converted components are concatenated
+      // in a fixed order that the reader must match.
+      if ((key.p as O6.c_2).g != 1) {
+        val part = t5.a_2.J(key.s, false)
+        encoded = Z.g_2.h(
+          Z.g_2.h(
+            Z.g_2.h(Z.g_2.h(Z.g_2.h(key.r, part), t5.a_2.J(key.t, true)), t5.a_2.J(key.u, false)),
+            t5.a_2.J(key.v, true)
+          ),
+          t5.a_2.J(key.w, true)
+        )
+      } else {
+        encoded = t5.a_2.J(key.q, true)
+      }
+      val oid = S6.c_2.J[key.p as O6.c_2] as P5.o_2
+      return k6.g_2(k6.a_2(oid), P5.V_2(encoded, 0))
+    }
+
+    @JvmStatic
+    fun parseEncodedPayload(encoded: String): StyleEditPayload? {
       // Each line is split at its first '='. Lines with no '=' or with an empty key are dropped,
       // and the last duplicate key wins.
       val map = encoded.lineSequence()
@@ -180,14 +387,14 @@ abstract class TypefaceCreator {
           null
         } else {
           val defaults =
-            ModifierPresetEffect(
-              imageEdit = ImageEditType.values()
-                  .find { format -> format.name == map["effect.edit"] } ?: ImageEditType.NONE,
+            EffectSettings(
+              edit = EditMode.values()
+                  .find { format -> format.name == map["effect.edit"] } ?: EditMode.NONE,
               edgeThreshold = map["effect.edgeThreshold"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0.5f, 5.0f) ?: 2.5f,
               edgeSmoothing = map["effect.edgeSmoothing"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0.5f, 4f) ?: 2.0f,
               edgeContrast = map["effect.edgeContrast"]?.toBooleanStrictOrNull() ?: false,
-              backgroundTolerance = map["effect.bgTolerance"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0f, 0.5f) ?: 0.1f,
-              colorizerStyle = map.styleOrDefault("effect.style", -1),
+              bgTolerance = map["effect.bgTolerance"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0f, 0.5f) ?: 0.1f,
+              style = map.styleOrDefault("effect.style", -1),
             )
           defaults
         }
@@ -196,8 +403,8 @@ abstract class TypefaceCreator {
           null
         } else {
           val defaults =
-            ModifierPresetShape(
-              shape = PresetShape.values().find { format -> format.name == map["shape.name"] } ?: PresetShape.NONE,
+            ShapeSettings(
+              shape = IconShape.values().find { format -> format.name == map["shape.name"] } ?: IconShape.NONE,
               crop = map["shape.crop"]?.toBooleanStrictOrNull() ?: true,
               scale = map["shape.scale"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0.5f, 1.5f) ?: 1f,
               style = map.styleOrDefault("shape.style", -1),
@@ -209,7 +416,7 @@ abstract class TypefaceCreator {
           null
         } else {
           val defaults =
-            ModifierPresetOutline(
+            OutlineSettings(
               mode =
                 OutlineMode.values().find { format -> format.name == map["outline.mode"] } ?: OutlineMode.NONE,
               width = map["outline.width"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(1f, 16f) ?: 6.0f,
@@ -221,7 +428,7 @@ abstract class TypefaceCreator {
         if (map["shadow"] == null) {
           null
         } else {
-          ModifierPresetShadow(
+          ShadowSettings(
             enabled = map["shadow.enabled"]?.toBooleanStrictOrNull() ?: false,
             blur = map["shadow.blur"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0f, 32f) ?: 12.0f,
             distance = map["shadow.distance"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0f, 32f) ?: 7.0f,
@@ -232,8 +439,8 @@ abstract class TypefaceCreator {
           )
         }
       val payload =
-        ModifierPresetPayload(
-          schemaVersion = map["v"]?.toIntOrNull() ?: 1,
+        StyleEditPayload(
+          version = map["v"]?.toIntOrNull() ?: 1,
           effect = effect,
           iconScale = map["iconScale"]?.toFloatOrNull()?.takeIf { it.isFinite() }?.coerceIn(0.5f, 1.5f),
           shape = shape,
@@ -259,19 +466,19 @@ abstract class TypefaceCreator {
 
     // The output must round-trip through parseEncodedPayload. Keys are written as key=value lines,
     // and each section gets its marker line before its fields.
-    @JvmStatic fun serializePayload(payload: ModifierPresetPayload): String =
+    @JvmStatic fun serializePayload(payload: StyleEditPayload): String =
       buildList<String> {
-          add("v=${payload.schemaVersion}")
+          add("v=${payload.version}")
           payload.effect?.let { e ->
             add("effect=1")
-            add("effect.edit=${e.imageEdit.name}")
+            add("effect.edit=${e.edit.name}")
             add("effect.edgeThreshold=${e.edgeThreshold}")
             add("effect.edgeSmoothing=${e.edgeSmoothing}")
             add("effect.edgeContrast=${e.edgeContrast}")
-            add("effect.bgTolerance=${e.backgroundTolerance}")
+            add("effect.bgTolerance=${e.bgTolerance}")
             // Styles go through a.a_2.L here and are read back with a.a_2.G in styleOrDefault, so
             // the two must stay in sync.
-            add("effect.style=${AppHelpers.encode(e.colorizerStyle)}")
+            add("effect.style=${a.a_2.L(e.style)}")
           }
           payload.iconScale?.let { add("iconScale=$it") }
           payload.shape?.let { s ->
@@ -279,13 +486,13 @@ abstract class TypefaceCreator {
             add("shape.name=${s.shape.name}")
             add("shape.crop=${s.crop}")
             add("shape.scale=${s.scale}")
-            add("shape.style=${AppHelpers.encode(s.style)}")
+            add("shape.style=${a.a_2.L(s.style)}")
           }
           payload.outline?.let { outline ->
             add("outline=1")
             add("outline.mode=${outline.mode.name}")
             add("outline.width=${outline.width}")
-            add("outline.style=${AppHelpers.encode(outline.style)}")
+            add("outline.style=${a.a_2.L(outline.style)}")
           }
           payload.shadow?.let { shadow ->
             add("shadow=1")
@@ -294,203 +501,211 @@ abstract class TypefaceCreator {
             add("shadow.distance=${shadow.distance}")
             add("shadow.angle=${shadow.angle}")
             add("shadow.allDirections=${shadow.allDirections}")
-            add("shadow.style=${AppHelpers.encode(shadow.style)}")
+            add("shadow.style=${a.a_2.L(shadow.style)}")
             add("shadow.opacity=${shadow.opacity}")
           }
         }
         .joinToString(separator = "\n")
 
     @JvmStatic
-    fun bugReportIcon(): ImageVector {
+    fun getActivityFactory(activity: d.l_2, delegateFactory: androidx.lifecycle.a0): E4.f_2 {
+      val entryPoint = I3.a_2.N(activity, E4.a_2::class.java) as L4.b_2
+      val keys = entryPoint.a()
+      val holder = A.b_2(entryPoint.a, entryPoint.b)
+      return E4.f_2(keys, Objects.requireNonNull(delegateFactory), holder)
+    }
+
+    @JvmStatic
+    fun bugReportIcon(): G0.f_2 {
       // Each icon is built once and cached in its companion field. Later calls return the same
       // instance without locking, so a race may build it twice.
       bugReportCache?.let { return it }
-      val builder = ImageVectorBuilderWrapper.builder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-      DefaultFillType
-      val fill = SolidColor(Color.Black)
-      val path = PathBuilder()
-      path.moveTo(20.0f, 8.0f)
-      path.horizontalLineToRelative(-2.81f)
-      path.curveToRelative(-0.45f, -0.78f, -1.07f, -1.45f, -1.82f, -1.96f)
-      path.lineTo(17.0f, 4.41f)
-      path.lineTo(15.59f, 3.0f)
-      path.lineToRelative(-2.17f, 2.17f)
-      path.curveTo(12.96f, 5.06f, 12.49f, 5.0f, 12.0f, 5.0f)
-      path.curveToRelative(-0.49f, 0.0f, -0.96f, 0.06f, -1.41f, 0.17f)
-      path.lineTo(8.41f, 3.0f)
-      path.lineTo(7.0f, 4.41f)
-      path.lineToRelative(1.62f, 1.63f)
-      path.curveTo(7.88f, 6.55f, 7.26f, 7.22f, 6.81f, 8.0f)
-      path.lineTo(4.0f, 8.0f)
-      path.verticalLineToRelative(2.0f)
-      path.horizontalLineToRelative(2.09f)
-      path.curveToRelative(-0.05f, 0.33f, -0.09f, 0.66f, -0.09f, 1.0f)
-      path.verticalLineToRelative(1.0f)
-      path.lineTo(4.0f, 12.0f)
-      path.verticalLineToRelative(2.0f)
-      path.horizontalLineToRelative(2.0f)
-      path.verticalLineToRelative(1.0f)
-      path.curveToRelative(0.0f, 0.34f, 0.04f, 0.67f, 0.09f, 1.0f)
-      path.lineTo(4.0f, 16.0f)
-      path.verticalLineToRelative(2.0f)
-      path.horizontalLineToRelative(2.81f)
-      path.curveToRelative(1.04f, 1.79f, 2.97f, 3.0f, 5.19f, 3.0f)
-      path.reflectiveCurveToRelative(4.15f, -1.21f, 5.19f, -3.0f)
-      path.lineTo(20.0f, 18.0f)
-      path.verticalLineToRelative(-2.0f)
-      path.horizontalLineToRelative(-2.09f)
-      path.curveToRelative(0.05f, -0.33f, 0.09f, -0.66f, 0.09f, -1.0f)
-      path.verticalLineToRelative(-1.0f)
-      path.horizontalLineToRelative(2.0f)
-      path.verticalLineToRelative(-2.0f)
-      path.horizontalLineToRelative(-2.0f)
-      path.verticalLineToRelative(-1.0f)
-      path.curveToRelative(0.0f, -0.34f, -0.04f, -0.67f, -0.09f, -1.0f)
-      path.lineTo(20.0f, 10.0f)
-      path.lineTo(20.0f, 8.0f)
-      path.close()
-      ImageVectorBuilderWrapper.moveToThenHV(path, 14.0f, 16.0f, -4.0f, -2.0f)
-      path.horizontalLineToRelative(4.0f)
-      path.verticalLineToRelative(2.0f)
-      path.close()
-      path.moveTo(14.0f, 12.0f)
-      path.horizontalLineToRelative(-4.0f)
-      path.verticalLineToRelative(-2.0f)
-      path.horizontalLineToRelative(4.0f)
-      path.verticalLineToRelative(2.0f)
-      path.close()
-      ImageVectorBuilderWrapper.addPath(builder, path.nodes, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
-      val icon = builder.build()
+      val builder = G0.e_2("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      G0.J_2.a
+      val fill = A0.d0_2(A0.x_2.b)
+      val path = G0.g_2(0)
+      path.k(20.0f, 8.0f)
+      path.h(-2.81f)
+      path.e(-0.45f, -0.78f, -1.07f, -1.45f, -1.82f, -1.96f)
+      path.i(17.0f, 4.41f)
+      path.i(15.59f, 3.0f)
+      path.j(-2.17f, 2.17f)
+      path.d(12.96f, 5.06f, 12.49f, 5.0f, 12.0f, 5.0f)
+      path.e(-0.49f, 0.0f, -0.96f, 0.06f, -1.41f, 0.17f)
+      path.i(8.41f, 3.0f)
+      path.i(7.0f, 4.41f)
+      path.j(1.62f, 1.63f)
+      path.d(7.88f, 6.55f, 7.26f, 7.22f, 6.81f, 8.0f)
+      path.i(4.0f, 8.0f)
+      path.o(2.0f)
+      path.h(2.09f)
+      path.e(-0.05f, 0.33f, -0.09f, 0.66f, -0.09f, 1.0f)
+      path.o(1.0f)
+      path.i(4.0f, 12.0f)
+      path.o(2.0f)
+      path.h(2.0f)
+      path.o(1.0f)
+      path.e(0.0f, 0.34f, 0.04f, 0.67f, 0.09f, 1.0f)
+      path.i(4.0f, 16.0f)
+      path.o(2.0f)
+      path.h(2.81f)
+      path.e(1.04f, 1.79f, 2.97f, 3.0f, 5.19f, 3.0f)
+      path.m(4.15f, -1.21f, 5.19f, -3.0f)
+      path.i(20.0f, 18.0f)
+      path.o(-2.0f)
+      path.h(-2.09f)
+      path.e(0.05f, -0.33f, 0.09f, -0.66f, 0.09f, -1.0f)
+      path.o(-1.0f)
+      path.h(2.0f)
+      path.o(-2.0f)
+      path.h(-2.0f)
+      path.o(-1.0f)
+      path.e(0.0f, -0.34f, -0.04f, -0.67f, -0.09f, -1.0f)
+      path.i(20.0f, 10.0f)
+      path.i(20.0f, 8.0f)
+      path.c()
+      T6.n_2.x(path, 14.0f, 16.0f, -4.0f, -2.0f)
+      path.h(4.0f)
+      path.o(2.0f)
+      path.c()
+      path.k(14.0f, 12.0f)
+      path.h(-4.0f)
+      path.o(-2.0f)
+      path.h(4.0f)
+      path.o(2.0f)
+      path.c()
+      G0.e_2.d(builder, path.b, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
+      val icon = builder.e()
       bugReportCache = icon
       return icon
     }
 
     @JvmStatic
-    fun faceIcon(): ImageVector {
+    fun faceIcon(): G0.f_2 {
       faceCache?.let { return it }
-      val builder = ImageVectorBuilderWrapper.builder("Filled.Face", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-      DefaultFillType
-      val fill = SolidColor(Color.Black)
-      val path = PathBuilder()
-      path.moveTo(9.0f, 11.75f)
-      path.curveToRelative(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f)
-      path.reflectiveCurveToRelative(0.56f, 1.25f, 1.25f, 1.25f)
-      path.reflectiveCurveToRelative(1.25f, -0.56f, 1.25f, -1.25f)
-      path.reflectiveCurveToRelative(-0.56f, -1.25f, -1.25f, -1.25f)
-      path.close()
-      path.moveTo(15.0f, 11.75f)
-      path.curveToRelative(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f)
-      path.reflectiveCurveToRelative(0.56f, 1.25f, 1.25f, 1.25f)
-      path.reflectiveCurveToRelative(1.25f, -0.56f, 1.25f, -1.25f)
-      path.reflectiveCurveToRelative(-0.56f, -1.25f, -1.25f, -1.25f)
-      path.close()
-      path.moveTo(12.0f, 2.0f)
-      path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-      path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
-      path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
-      path.reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f)
-      path.close()
-      path.moveTo(12.0f, 20.0f)
-      path.curveToRelative(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
-      path.curveToRelative(0.0f, -0.29f, 0.02f, -0.58f, 0.05f, -0.86f)
-      path.curveToRelative(2.36f, -1.05f, 4.23f, -2.98f, 5.21f, -5.37f)
-      path.curveTo(11.07f, 8.33f, 14.05f, 10.0f, 17.42f, 10.0f)
-      path.curveToRelative(0.78f, 0.0f, 1.53f, -0.09f, 2.25f, -0.26f)
-      path.curveToRelative(0.21f, 0.71f, 0.33f, 1.47f, 0.33f, 2.26f)
-      path.curveToRelative(0.0f, 4.41f, -3.59f, 8.0f, -8.0f, 8.0f)
-      path.close()
-      ImageVectorBuilderWrapper.addPath(builder, path.nodes, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
-      val icon = builder.build()
+      val builder = G0.e_2("Filled.Face", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      G0.J_2.a
+      val fill = A0.d0_2(A0.x_2.b)
+      val path = G0.g_2(0)
+      path.k(9.0f, 11.75f)
+      path.e(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f)
+      path.m(0.56f, 1.25f, 1.25f, 1.25f)
+      path.m(1.25f, -0.56f, 1.25f, -1.25f)
+      path.m(-0.56f, -1.25f, -1.25f, -1.25f)
+      path.c()
+      path.k(15.0f, 11.75f)
+      path.e(-0.69f, 0.0f, -1.25f, 0.56f, -1.25f, 1.25f)
+      path.m(0.56f, 1.25f, 1.25f, 1.25f)
+      path.m(1.25f, -0.56f, 1.25f, -1.25f)
+      path.m(-0.56f, -1.25f, -1.25f, -1.25f)
+      path.c()
+      path.k(12.0f, 2.0f)
+      path.d(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+      path.m(4.48f, 10.0f, 10.0f, 10.0f)
+      path.m(10.0f, -4.48f, 10.0f, -10.0f)
+      path.l(17.52f, 2.0f, 12.0f, 2.0f)
+      path.c()
+      path.k(12.0f, 20.0f)
+      path.e(-4.41f, 0.0f, -8.0f, -3.59f, -8.0f, -8.0f)
+      path.e(0.0f, -0.29f, 0.02f, -0.58f, 0.05f, -0.86f)
+      path.e(2.36f, -1.05f, 4.23f, -2.98f, 5.21f, -5.37f)
+      path.d(11.07f, 8.33f, 14.05f, 10.0f, 17.42f, 10.0f)
+      path.e(0.78f, 0.0f, 1.53f, -0.09f, 2.25f, -0.26f)
+      path.e(0.21f, 0.71f, 0.33f, 1.47f, 0.33f, 2.26f)
+      path.e(0.0f, 4.41f, -3.59f, 8.0f, -8.0f, 8.0f)
+      path.c()
+      G0.e_2.d(builder, path.b, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
+      val icon = builder.e()
       faceCache = icon
       return icon
     }
 
     @JvmStatic
-    fun installMobileIcon(): ImageVector {
+    fun installMobileIcon(): G0.f_2 {
       installMobileCache?.let { return it }
-      val builder = ImageVectorBuilderWrapper.builder("Filled.InstallMobile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-      DefaultFillType
-      val black = Color.Black
-      val fill = SolidColor(black)
-      val path = PathBuilder()
-      path.moveTo(17.0f, 18.0f)
-      path.horizontalLineTo(7.0f)
-      path.verticalLineTo(6.0f)
-      path.horizontalLineToRelative(7.0f)
-      path.verticalLineTo(1.0f)
-      path.horizontalLineTo(7.0f)
-      path.curveTo(5.9f, 1.0f, 5.0f, 1.9f, 5.0f, 3.0f)
-      path.verticalLineToRelative(18.0f)
-      path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-      path.horizontalLineToRelative(10.0f)
-      path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-      path.verticalLineToRelative(-5.0f)
-      path.horizontalLineToRelative(-2.0f)
-      path.verticalLineTo(18.0f)
-      path.close()
-      ImageVectorBuilderWrapper.addPath(builder, path.nodes, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
-      val arrowFill = SolidColor(black)
-      val arrow = PathBuilder()
-      arrow.moveTo(18.0f, 14.0f)
-      arrow.lineToRelative(5.0f, -5.0f)
-      arrow.lineToRelative(-1.41f, -1.41f)
-      arrow.lineToRelative(-2.59f, 2.58f)
-      arrow.lineToRelative(0.0f, -7.17f)
-      arrow.lineToRelative(-2.0f, 0.0f)
-      arrow.lineToRelative(0.0f, 7.17f)
-      arrow.lineToRelative(-2.59f, -2.58f)
-      arrow.lineToRelative(-1.41f, 1.41f)
-      arrow.close()
-      ImageVectorBuilderWrapper.addPath(builder, arrow.nodes, 0, arrowFill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
-      val icon = builder.build()
+      val builder = G0.e_2("Filled.InstallMobile", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      G0.J_2.a
+      val black = A0.x_2.b
+      val fill = A0.d0_2(black)
+      val path = G0.g_2(0)
+      path.k(17.0f, 18.0f)
+      path.g(7.0f)
+      path.n(6.0f)
+      path.h(7.0f)
+      path.n(1.0f)
+      path.g(7.0f)
+      path.d(5.9f, 1.0f, 5.0f, 1.9f, 5.0f, 3.0f)
+      path.o(18.0f)
+      path.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+      path.h(10.0f)
+      path.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+      path.o(-5.0f)
+      path.h(-2.0f)
+      path.n(18.0f)
+      path.c()
+      G0.e_2.d(builder, path.b, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
+      val arrowFill = A0.d0_2(black)
+      val arrow = G0.g_2(0)
+      arrow.k(18.0f, 14.0f)
+      arrow.j(5.0f, -5.0f)
+      arrow.j(-1.41f, -1.41f)
+      arrow.j(-2.59f, 2.58f)
+      arrow.j(0.0f, -7.17f)
+      arrow.j(-2.0f, 0.0f)
+      arrow.j(0.0f, 7.17f)
+      arrow.j(-2.59f, -2.58f)
+      arrow.j(-1.41f, 1.41f)
+      arrow.c()
+      G0.e_2.d(builder, arrow.b, 0, arrowFill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
+      val icon = builder.e()
       installMobileCache = icon
       return icon
     }
 
     @JvmStatic
-    fun paletteIcon(): ImageVector {
+    fun paletteIcon(): G0.f_2 {
       paletteCache?.let { return it }
-      val builder = ImageVectorBuilderWrapper.builder("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-      DefaultFillType
-      val fill = SolidColor(Color.Black)
-      val path = PathBuilder()
-      path.moveTo(12.0f, 2.0f)
-      path.curveTo(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
-      path.reflectiveCurveToRelative(4.49f, 10.0f, 10.0f, 10.0f)
-      path.curveToRelative(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f)
-      path.curveToRelative(0.0f, -0.61f, -0.23f, -1.2f, -0.64f, -1.67f)
-      path.curveToRelative(-0.08f, -0.1f, -0.13f, -0.21f, -0.13f, -0.33f)
-      path.curveToRelative(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f)
-      path.horizontalLineTo(16.0f)
-      path.curveToRelative(3.31f, 0.0f, 6.0f, -2.69f, 6.0f, -6.0f)
-      path.curveTo(22.0f, 6.04f, 17.51f, 2.0f, 12.0f, 2.0f)
-      path.close()
-      path.moveTo(17.5f, 13.0f)
-      path.curveToRelative(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f)
-      path.curveToRelative(0.0f, -0.83f, 0.67f, -1.5f, 1.5f, -1.5f)
-      path.reflectiveCurveToRelative(1.5f, 0.67f, 1.5f, 1.5f)
-      path.curveTo(19.0f, 12.33f, 18.33f, 13.0f, 17.5f, 13.0f)
-      path.close()
-      path.moveTo(14.5f, 9.0f)
-      path.curveTo(13.67f, 9.0f, 13.0f, 8.33f, 13.0f, 7.5f)
-      path.curveTo(13.0f, 6.67f, 13.67f, 6.0f, 14.5f, 6.0f)
-      path.reflectiveCurveTo(16.0f, 6.67f, 16.0f, 7.5f)
-      path.curveTo(16.0f, 8.33f, 15.33f, 9.0f, 14.5f, 9.0f)
-      path.close()
-      path.moveTo(5.0f, 11.5f)
-      path.curveTo(5.0f, 10.67f, 5.67f, 10.0f, 6.5f, 10.0f)
-      path.reflectiveCurveTo(8.0f, 10.67f, 8.0f, 11.5f)
-      path.curveTo(8.0f, 12.33f, 7.33f, 13.0f, 6.5f, 13.0f)
-      path.reflectiveCurveTo(5.0f, 12.33f, 5.0f, 11.5f)
-      path.close()
-      path.moveTo(11.0f, 7.5f)
-      path.curveTo(11.0f, 8.33f, 10.33f, 9.0f, 9.5f, 9.0f)
-      path.reflectiveCurveTo(8.0f, 8.33f, 8.0f, 7.5f)
-      path.curveTo(8.0f, 6.67f, 8.67f, 6.0f, 9.5f, 6.0f)
-      path.reflectiveCurveTo(11.0f, 6.67f, 11.0f, 7.5f)
-      path.close()
-      ImageVectorBuilderWrapper.addPath(builder, path.nodes, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
-      val icon = builder.build()
+      val builder = G0.e_2("Filled.Palette", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      G0.J_2.a
+      val fill = A0.d0_2(A0.x_2.b)
+      val path = G0.g_2(0)
+      path.k(12.0f, 2.0f)
+      path.d(6.49f, 2.0f, 2.0f, 6.49f, 2.0f, 12.0f)
+      path.m(4.49f, 10.0f, 10.0f, 10.0f)
+      path.e(1.38f, 0.0f, 2.5f, -1.12f, 2.5f, -2.5f)
+      path.e(0.0f, -0.61f, -0.23f, -1.2f, -0.64f, -1.67f)
+      path.e(-0.08f, -0.1f, -0.13f, -0.21f, -0.13f, -0.33f)
+      path.e(0.0f, -0.28f, 0.22f, -0.5f, 0.5f, -0.5f)
+      path.g(16.0f)
+      path.e(3.31f, 0.0f, 6.0f, -2.69f, 6.0f, -6.0f)
+      path.d(22.0f, 6.04f, 17.51f, 2.0f, 12.0f, 2.0f)
+      path.c()
+      path.k(17.5f, 13.0f)
+      path.e(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f)
+      path.e(0.0f, -0.83f, 0.67f, -1.5f, 1.5f, -1.5f)
+      path.m(1.5f, 0.67f, 1.5f, 1.5f)
+      path.d(19.0f, 12.33f, 18.33f, 13.0f, 17.5f, 13.0f)
+      path.c()
+      path.k(14.5f, 9.0f)
+      path.d(13.67f, 9.0f, 13.0f, 8.33f, 13.0f, 7.5f)
+      path.d(13.0f, 6.67f, 13.67f, 6.0f, 14.5f, 6.0f)
+      path.l(16.0f, 6.67f, 16.0f, 7.5f)
+      path.d(16.0f, 8.33f, 15.33f, 9.0f, 14.5f, 9.0f)
+      path.c()
+      path.k(5.0f, 11.5f)
+      path.d(5.0f, 10.67f, 5.67f, 10.0f, 6.5f, 10.0f)
+      path.l(8.0f, 10.67f, 8.0f, 11.5f)
+      path.d(8.0f, 12.33f, 7.33f, 13.0f, 6.5f, 13.0f)
+      path.l(5.0f, 12.33f, 5.0f, 11.5f)
+      path.c()
+      path.k(11.0f, 7.5f)
+      path.d(11.0f, 8.33f, 10.33f, 9.0f, 9.5f, 9.0f)
+      path.l(8.0f, 8.33f, 8.0f, 7.5f)
+      path.d(8.0f, 6.67f, 8.67f, 6.0f, 9.5f, 6.0f)
+      path.l(11.0f, 6.67f, 11.0f, 7.5f)
+      path.c()
+      G0.e_2.d(builder, path.b, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 14336)
+      val icon = builder.e()
       paletteCache = icon
       return icon
     }
@@ -500,9 +715,6 @@ abstract class TypefaceCreator {
         val format = (N4.J_2.s.getOrNull(c(N4.A_2.j) as Int? ?: fallback.ordinal) ?: fallback) as N4.J_2
         return M4.w1_2(format, N4.A_2.p(this, N4.A_2.k_2))
     }
-
-    // The match is a case-insensitive substring match anywhere in the name, not a prefix match.
-    @JvmStatic fun isExportedPackage(packageName: String): Boolean = packageName.contains("iconpackstudio.exported", ignoreCase = true)
 
     @JvmStatic fun isWhitespaceFrom(index: Int, s: String): Boolean {
         // Strings of length index+1 or less return false, so this never reports an empty tail as
@@ -521,8 +733,8 @@ abstract class TypefaceCreator {
         return false
     }
 
-    @JvmStatic fun Map<String, String>.styleOrDefault(key: String, fallback: Int): ColorizerStyle =
-      get(key)?.let { AppHelpers.decode(it) } ?: ColorizerStyle(firstColor = fallback)
+    @JvmStatic fun Map<String, String>.styleOrDefault(key: String, fallback: Int): FillStyle =
+      get(key)?.let { a.a_2.G(it) } ?: FillStyle(color = fallback)
 
     @JvmStatic fun unescapeValue(serialized: String): String {
       // Only strings starting with a backslash are touched, and anything shorter than 2 characters
@@ -542,7 +754,7 @@ abstract class TypefaceCreator {
               ("true" == serialized.substring(1) || "false" == serialized.substring(1)).not()
           ) {
             // continue on...
-          } else if (com.reandroid.arsc.coder.ValueCoder.encode(serialized.substring(1)) != null) {
+          } else if (W3.k.b(serialized.substring(1)) != null) {
             return serialized.substring(1)
           }
         }
@@ -557,6 +769,46 @@ abstract class TypefaceCreator {
         }
       }
       return serialized.substring(1)
+    }
+
+    @JvmStatic fun UpdateWorkerRequest(
+      schedulers: Q2.g_2,
+      database: WorkDatabase,
+      configuration: P2.a_2,
+      defaultFactories: List<Q2.i_2>,
+      spinMax: n_2,
+      tags: LinkedHashSet<Any>
+    ) {
+      val targetTile = database.h()
+      val workSpecId = spinMax.a
+      // Worker should exist
+      val oldWorkSpec = targetTile.k(workSpecId) ?: throw IllegalArgumentException("Worker with $workSpecId doesn't exist")
+
+      // Finished work is left unchanged.
+      if (A0.M_2.o(oldWorkSpec.b))
+        return
+
+      // Don't update the Worker if it is a different type (Periodic vs OneTime).
+      if (oldWorkSpec.d() xor spinMax.d()) {
+        throw UnsupportedOperationException(
+          "Can't update ${if (oldWorkSpec.d()) "Periodic" else "OneTime"} Worker to ${if (spinMax.d()) "Periodic" else "OneTime"} Worker. Update operation must preserve worker's type.")
+      }
+
+      // Schedulers are told to cancel only when the work was not already stopped there. That same
+      // flag also decides whether rescheduling runs after the transaction.
+      val stopped = schedulers.g(workSpecId)
+
+      if (!stopped) {
+        for (sliceProcessor in defaultFactories) {
+          sliceProcessor.b(workSpecId)
+        }
+      }
+      // The stored work spec is replaced inside one transaction, so a failure leaves the old spec
+      // intact.
+      database.runInTransaction(Q2.v_2(database, oldWorkSpec, spinMax, defaultFactories, workSpecId, tags, stopped))
+
+      if (!stopped)
+        Q2.l_2.b(configuration, database, defaultFactories)
     }
 
     // Only missing class, method or field errors become false. Other exceptions thrown by block
@@ -579,7 +831,7 @@ abstract class TypefaceCreator {
     }
 
     @JvmStatic fun IconStyle.applyPayloadToStyle(
-      payload: ModifierPresetPayload
+      payload: StyleEditPayload
     ): IconStyle {
       // Sections are applied in order, and each one copies from the result so far.
       var style = this
@@ -611,8 +863,8 @@ abstract class TypefaceCreator {
         val fill = s.style
         style =
           style.copy(
-            backgroundColor = if (s.shape != PresetShape.NONE && !s.crop) fill.color else style.backgroundColor,
-            backgroundStyle = if (s.shape == PresetShape.NONE || s.crop) style.backgroundStyle else fill,
+            backgroundColor = if (s.shape != IconShape.NONE && !s.crop) fill.color else style.backgroundColor,
+            backgroundStyle = if (s.shape == IconShape.NONE || s.crop) style.backgroundStyle else fill,
             shape = s.shape,
             cropToShape = s.crop,
             shapeScale = s.scale,
@@ -643,49 +895,49 @@ abstract class TypefaceCreator {
     }
 
     @JvmStatic
-    fun IconPreview(bitmap: ImageBitmap?, icon: R4.f_2?, loading: Boolean, composer: Composer, changed: Int) {
-      composer.startRestartGroup(-65311315)
-      val dirty = if ((changed and 6) == 0) changed or (if (composer.changedInstance(bitmap)) 4 else 2) else changed
-      val withIcon = if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(icon)) 32 else 16) else dirty
-      if (((withIcon or (if (composer.changed(loading)) 256 else 128)) and 0x93) == 146 && composer.skipping) {
-        composer.skipToGroupEnd()
+    fun IconPreview(bitmap: A0.h_2?, icon: R4.f_2?, loading: Boolean, composer: s_2, changed: Int) {
+      composer.d0(-65311315)
+      val dirty = if ((changed and 6) == 0) changed or (if (composer.h(bitmap)) 4 else 2) else changed
+      val withIcon = if ((changed and 0x30) == 0) dirty or (if (composer.h(icon)) 32 else 16) else dirty
+      if (((withIcon or (if (composer.g(loading)) 256 else 128)) and 0x93) == 146 && composer.E()) {
+        composer.V()
       } else {
         val state = if (bitmap != null) "bitmap" else if (icon != null) "icon" else if (loading) "loading" else "empty"
-        SurfaceWrapper.Surface(
-          Modifier.size(72.dp), Y4.b_2.b,
-          (composer.consume(LocalColorScheme) as ColorScheme).surfaceContainerHighest, Color.Unspecified, 0.0f, 0.0f, null,
-          RememberComposableLambdaWrapper.rememberComposableLambda(-1887843406, X4.rc(state, bitmap, icon, 0), composer), composer, 12582966, 120
+        c0.e5_2.a(
+          androidx.compose.foundation.layout.d_2.m(t0.o_2.a, 72), Y4.b_2.b,
+          (composer.j(c0.k0_2.a) as c0.j0_2).H, 0L, 0.0f, 0.0f, null,
+          p0.i_2.d(-1887843406, X4.rc(state, bitmap, icon, 0), composer), composer, 12582966, 120
         )
       }
-      composer.endRestartGroup()?.updateScope(X.c_2(changed, 4, bitmap, icon, loading))
+      composer.u()?.d = X.c_2(changed, 4, bitmap, icon, loading)
     }
 
     @JvmStatic
-    fun CopyInfoDialog(onDismiss: () -> Unit, composer: Composer, changed: Int) {
-      composer.startRestartGroup(1861216760)
-      val dirty = changed or (if (composer.changedInstance(onDismiss)) 4 else 2)
-      if ((dirty and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
+    fun CopyInfoDialog(onDismiss: () -> Unit, composer: s_2, changed: Int) {
+      composer.d0(1861216760)
+      val dirty = changed or (if (composer.h(onDismiss)) 4 else 2)
+      if ((dirty and 3) == 2 && composer.E()) {
+        composer.V()
       } else {
         val context = X4.yb.l(composer)
-        val clipboard = composer.consume(LocalClipboard) as Clipboard
-        var scopeValue = composer.rememberedValue()
-        if (scopeValue === Composer.Empty) {
-          scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-          composer.updateRememberedValue(scopeValue)
+        val clipboard = composer.j(U0.v0_2.f) as U0.q0_2
+        var scopeValue = composer.P()
+        if (scopeValue === h0.m_2.a) {
+          scopeValue = h0.b_2.o(composer)
+          composer.m0(scopeValue)
         }
-        val coroutineScope = scopeValue as CoroutineScope
+        val coroutineScope = scopeValue as B5.C_2
         val onCopied = X4.yb.p(composer)
-        val snackbar = composer.consume(X4.yb.b) as X4.ob
-        val title = StringResourceWrapper.stringResource(2131755175, composer)
-        val message = StringResourceWrapper.stringResource(2131755177, composer)
+        val snackbar = composer.j(X4.yb.b) as X4.ob
+        val title = Z.g_2.K(2131755175, composer)
+        val message = Z.g_2.K(2131755177, composer)
         Z.a_2.a(
           onDismiss, null,
-          RememberComposableLambdaWrapper.rememberComposableLambda(1005226561, X4.j3_2(onCopied, title, context, coroutineScope, clipboard, message, snackbar, onDismiss, 1), composer),
+          p0.i_2.d(1005226561, X4.j3_2(onCopied, title, context, coroutineScope, clipboard, message, snackbar, onDismiss, 1), composer),
           composer, (dirty and 0xe) or 0x180, 2
         )
       }
-      composer.endRestartGroup()?.updateScope(X4.Y2_2(onDismiss, changed, 1))
+      composer.u()?.d = X4.Y2_2(onDismiss, changed, 1)
     }
 
     @JvmStatic
@@ -699,96 +951,104 @@ abstract class TypefaceCreator {
     }
 
     @JvmStatic
-    fun AppInfoDialog(onDismiss: () -> Unit, composer: Composer, changed: Int) {
-      composer.startRestartGroup(849644716)
-      val dirty = (if (composer.changedInstance(onDismiss)) 4 else 2) or changed
-      if ((dirty and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
+    fun AppInfoDialog(onDismiss: () -> Unit, composer: s_2, changed: Int) {
+      composer.d0(849644716)
+      val dirty = (if (composer.h(onDismiss)) 4 else 2) or changed
+      if ((dirty and 3) == 2 && composer.E()) {
+        composer.V()
       } else {
-        val packageName = (composer.consume(LocalContext) as Context).packageName
+        val packageName = (composer.j(LocalContext) as Context).packageName
         val appIcon = X4.W5_2.f(packageName, composer)
-        Z.a_2.a(onDismiss, null, RememberComposableLambdaWrapper.rememberComposableLambda(264728757, X4.H6_2(onDismiss, appIcon, 1), composer), composer, (dirty and 0xe) or 0x180, 2)
+        Z.a_2.a(onDismiss, null, p0.i_2.d(264728757, X4.H6_2(onDismiss, appIcon, 1), composer), composer, (dirty and 0xe) or 0x180, 2)
       }
-      composer.endRestartGroup()?.updateScope(X4.Y2_2(onDismiss, changed, 2))
+      composer.u()?.d = X4.Y2_2(onDismiss, changed, 2)
     }
 
     @JvmStatic
-    fun InfoRow(icon: ImageVector, title: String, subtitle: String, composer: Composer, changed: Int) {
-      composer.startRestartGroup(1215179630)
-      val dirty = changed or (if (composer.changed(icon)) 4 else 2) or (if (composer.changed(title)) 32 else 16) or
-        (if (composer.changed(subtitle)) 256 else 128)
-      if ((dirty and 0x93) == 146 && composer.skipping) {
-        composer.skipToGroupEnd()
+    fun InfoRow(icon: G0.f_2, title: String, subtitle: String, composer: s_2, changed: Int) {
+      composer.d0(1215179630)
+      val dirty = changed or (if (composer.f(icon)) 4 else 2) or (if (composer.f(title)) 32 else 16) or
+        (if (composer.f(subtitle)) 256 else 128)
+      if ((dirty and 0x93) == 146 && composer.E()) {
+        composer.V()
       } else {
-        val modifier = Modifier
-        val rowModifier = modifier.fillMaxWidth(1.0f).padding(
-          0.0f.dp, 8.dp
+        val modifier = t0.o_2.a
+        val rowModifier = androidx.compose.foundation.layout.a_2.p(
+          androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), 0.0f, 8, 1
         )
-        val rowPolicy = RowMeasurePolicyWrapper.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 48)
-        val rowKey = composer.compositeKeyHashCode
+        val rowPolicy = D.p0_2.a(D.h_2.a, t0.c_2.x, composer, 48)
+        val rowKey = composer.T
         val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
-        val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = composer.materialize(rowModifier)
-        val constructor = ComposeUiNode.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-          composer.createNode(constructor)
+        val rowLocals = composer.l()
+        val rowMaterialized = t0.a_2.c(composer, rowModifier)
+        val constructor = T0.j_2.b
+        composer.f0()
+        if (composer.S) {
+          composer.k(constructor)
         } else {
-          composer.useNode()
+          composer.p0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        NodeUpdates.set(composer, rowPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        NodeUpdates.set(composer, rowLocals, setLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-          NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        val setMeasurePolicy = T0.j_2.f
+        h0.b_2.G(composer, rowPolicy, setMeasurePolicy)
+        val setLocals = T0.j_2.e
+        h0.b_2.G(composer, rowLocals, setLocals)
+        val setKeyHash = T0.j_2.g
+        if (composer.S || composer.P() != rowKeyHash) {
+          j3.q0_2.y(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        val setModifier = ComposeUiNode.SetModifier
-        NodeUpdates.set(composer, rowMaterialized, setModifier)
-        val colors = LocalColorScheme
-        val circleColor = (composer.consume(colors) as ColorScheme).secondaryContainer
-        SurfaceWrapper.Surface(
-          modifier.size(40.dp), CircleShape, circleColor, Color.Unspecified, 0.0f, 0.0f, null,
-          RememberComposableLambdaWrapper.rememberComposableLambda(-665484337, X4.M2_2(icon, 1), composer), composer, 12582918, 120
+        val setModifier = T0.j_2.d
+        h0.b_2.G(composer, rowMaterialized, setModifier)
+        val colors = c0.k0_2.a
+        val circleColor = (composer.j(colors) as c0.j0_2).h
+        c0.e5_2.a(
+          androidx.compose.foundation.layout.d_2.m(modifier, 40), L.f_2.a, circleColor, 0L, 0.0f, 0.0f, null,
+          p0.i_2.d(-665484337, X4.M2_2(icon, 1), composer), composer, 12582918, 120
         )
-        SpacerWrapper.Spacer(composer, modifier.width(16.dp))
+        D.c_2.d(composer, androidx.compose.foundation.layout.d_2.q(modifier, 16))
         if (!(1.0f > 0.0)) {
-          androidx.compose.foundation.layout.internal.throwIllegalArgumentException("invalid weight; must be greater than zero")
+          E.a_2.a("invalid weight; must be greater than zero")
         }
         val element = LayoutWeightElement(1.0f, true)
-        val columnPolicy = ColumnMeasurePolicyWrapper.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-        val columnKey = composer.compositeKeyHashCode
+        val columnPolicy = D.v_2.a(D.h_2.c, t0.c_2.A, composer, 0)
+        val columnKey = composer.T
         val columnKeyHash = (columnKey xor (columnKey ushr 32)).toInt()
-        val columnLocals = composer.currentCompositionLocalMap
-        val columnMaterialized = composer.materialize(element)
-        composer.startReusableNode()
-        if (composer.inserting) {
-          composer.createNode(constructor)
+        val columnLocals = composer.l()
+        val columnMaterialized = t0.a_2.c(composer, element)
+        composer.f0()
+        if (composer.S) {
+          composer.k(constructor)
         } else {
-          composer.useNode()
+          composer.p0()
         }
-        NodeUpdates.set(composer, columnPolicy, setMeasurePolicy)
-        NodeUpdates.set(composer, columnLocals, setLocals)
-        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-          NodeUpdates.setCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        h0.b_2.G(composer, columnPolicy, setMeasurePolicy)
+        h0.b_2.G(composer, columnLocals, setLocals)
+        if (composer.S || composer.P() != columnKeyHash) {
+          j3.q0_2.y(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        NodeUpdates.set(composer, columnMaterialized, setModifier)
-        val typography = LocalTypography
-        val titleStyle = (composer.consume(typography) as Typography).titleSmallEmphasized
-        TextWrapper.Text(
-          title, null, (composer.consume(colors) as ColorScheme).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+        h0.b_2.G(composer, columnMaterialized, setModifier)
+        val typography = app.ui3.W5_2.a
+        val titleStyle = (composer.j(typography) as app.ui3.V5_2).x
+        c0.v5_2.b(
+          title, null, (composer.j(colors) as c0.j0_2).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
           titleStyle, composer, (dirty shr 3) and 0xe, 0, 131066
         )
-        val subtitleStyle = (composer.consume(typography) as Typography).bodyMedium
-        TextWrapper.Text(
-          subtitle, null, (composer.consume(colors) as ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+        val subtitleStyle = (composer.j(typography) as app.ui3.V5_2).k
+        c0.v5_2.b(
+          subtitle, null, (composer.j(colors) as c0.j0_2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
           subtitleStyle, composer, (dirty shr 6) and 0xe, 0, 131066
         )
-        composer.endNode()
-        composer.endNode()
+        composer.p(true)
+        composer.p(true)
       }
-      composer.endRestartGroup()?.updateScope(M.v_2(icon, title, subtitle, changed, 12))
+      composer.u()?.d = M.v_2(icon, title, subtitle, changed, 12)
+    }
+
+    @JvmStatic
+    fun packX(value: Int): Long {
+      L0.a_2.r
+      // The low word is always zero here. Only the high 32 bits carry the value, shifted up from
+      // the signed int.
+      return (value.toLong() shl 32) or (0L and 0xffffffffL)
     }
 
     @JvmStatic
@@ -799,18 +1059,18 @@ abstract class TypefaceCreator {
       onShare: () -> Unit,
       onEdit: () -> Unit,
       onDelete: () -> Unit,
-      composer: Composer,
+      composer: s_2,
       changed: Int
     ) {
-      composer.startRestartGroup(-139840120)
-      val dirty = changed or (if (composer.changed(profile)) 4 else 2) or (if (composer.changed(shareEnabled)) 32 else 16) or
-        (if (composer.changedInstance(onShare)) 2048 else 1024) or (if (composer.changedInstance(onEdit)) 16384 else 8192) or
-        (if (composer.changedInstance(onDelete)) 131072 else 65536)
-      if ((dirty and 0x12493) == 74898 && composer.skipping) {
-        composer.skipToGroupEnd()
+      composer.d0(-139840120)
+      val dirty = changed or (if (composer.f(profile)) 4 else 2) or (if (composer.g(shareEnabled)) 32 else 16) or
+        (if (composer.h(onShare)) 2048 else 1024) or (if (composer.h(onEdit)) 16384 else 8192) or
+        (if (composer.h(onDelete)) 131072 else 65536)
+      if ((dirty and 0x12493) == 74898 && composer.E()) {
+        composer.V()
       } else {
-        c0.n_2.b(RememberComposableLambdaWrapper.rememberComposableLambda(761127256, L4.S_2(19, profile), composer), onBack, null, X4.v2_2.k, null, false, null, null, composer, 3126, 500)
-        HorizontalDividerWrapper.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
+        c0.n_2.b(p0.i_2.d(761127256, L4.S_2(19, profile), composer), onBack, null, X4.v2_2.k, null, false, null, null, composer, 3126, 500)
+        c0.l0_2.i(null, 0.0f, 0L, composer, 0, 7)
         c0.n_2.b(
           X4.v2_2.l, onShare, null, X4.v2_2.m, null, shareEnabled, null, null, composer,
           ((dirty shr 6) and 0x70) or 0xc06 or ((dirty shl 12) and 0x70000), 468
@@ -822,7 +1082,7 @@ abstract class TypefaceCreator {
           c0.n_2.b(X4.v2_2.p, onDelete, null, X4.v2_2.q, null, false, null, null, composer, ((dirty shr 12) and 0x70) or 0xc06, 500)
         }
       }
-      composer.endRestartGroup()?.updateScope(X4.W9(profile, shareEnabled, onBack, onShare, onEdit, onDelete, changed))
+      composer.u()?.d = X4.W9(profile, shareEnabled, onBack, onShare, onEdit, onDelete, changed)
     }
 
     @JvmStatic
@@ -834,27 +1094,27 @@ abstract class TypefaceCreator {
       initialName: String?,
       initialDescription: String?,
       initialDetails: String?,
-      composer: Composer,
+      composer: s_2,
       changed: Int,
       defaults: Int
     ) {
-      composer.startRestartGroup(-183204793)
-      var dirty = (if (composer.changed(title)) 4 else 2) or changed or (if (composer.changed(confirmLabel)) 32 else 16) or
-        (if (composer.changedInstance(onConfirm)) 256 else 128)
+      composer.d0(-183204793)
+      var dirty = (if (composer.f(title)) 4 else 2) or changed or (if (composer.f(confirmLabel)) 32 else 16) or
+        (if (composer.h(onConfirm)) 256 else 128)
       if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onDismiss)) 2048 else 1024)
+        dirty = dirty or (if (composer.h(onDismiss)) 2048 else 1024)
       }
       val nameDefault = defaults and 0x10
       var name = initialName
-      dirty = if (nameDefault != 0) dirty or 0x6000 else dirty or (if (composer.changed(initialName)) 16384 else 8192)
+      dirty = if (nameDefault != 0) dirty or 0x6000 else dirty or (if (composer.f(initialName)) 16384 else 8192)
       val descriptionDefault = defaults and 0x20
       var description = initialDescription
-      dirty = if (descriptionDefault != 0) dirty or 0x30000 else dirty or (if (composer.changed(initialDescription)) 131072 else 65536)
+      dirty = if (descriptionDefault != 0) dirty or 0x30000 else dirty or (if (composer.f(initialDescription)) 131072 else 65536)
       val detailsDefault = defaults and 0x40
       var details = initialDetails
-      dirty = if (detailsDefault != 0) dirty or 0x180000 else dirty or (if (composer.changed(initialDetails)) 1048576 else 524288)
-      if ((dirty and 0x92493) == 599186 && composer.skipping) {
-        composer.skipToGroupEnd()
+      dirty = if (detailsDefault != 0) dirty or 0x180000 else dirty or (if (composer.f(initialDetails)) 1048576 else 524288)
+      if ((dirty and 0x92493) == 599186 && composer.E()) {
+        composer.V()
       } else {
         if (nameDefault != 0) {
           name = ""
@@ -865,301 +1125,301 @@ abstract class TypefaceCreator {
         if (detailsDefault != 0) {
           details = ""
         }
-        val empty = Composer.Empty
-        composer.startReplaceGroup(5004770)
+        val empty = h0.m_2.a
+        composer.b0(5004770)
         val nameChanged = (0xe000 and dirty) == 16384
-        var nameInit = composer.rememberedValue()
+        var nameInit = composer.P()
         if (nameChanged || nameInit === empty) {
           nameInit = X4.a0(name, 3)
-          composer.updateRememberedValue(nameInit)
+          composer.m0(nameInit)
         }
-        composer.endReplaceGroup()
-        val nameState = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), nameInit as () -> Any?, composer, 0) as MutableState<Any?>
-        composer.startReplaceGroup(5004770)
+        composer.p(false)
+        val nameState = q0.i_2.f(arrayOf<Any?>(), nameInit as () -> Any?, composer, 0) as h0.a0
+        composer.b0(5004770)
         val descriptionChanged = (0x70000 and dirty) == 131072
-        var descriptionInit = composer.rememberedValue()
+        var descriptionInit = composer.P()
         if (descriptionChanged || descriptionInit === empty) {
           descriptionInit = X4.a0(description, 4)
-          composer.updateRememberedValue(descriptionInit)
+          composer.m0(descriptionInit)
         }
-        composer.endReplaceGroup()
-        val descriptionState = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), descriptionInit as () -> Any?, composer, 0) as MutableState<Any?>
-        composer.startReplaceGroup(5004770)
+        composer.p(false)
+        val descriptionState = q0.i_2.f(arrayOf<Any?>(), descriptionInit as () -> Any?, composer, 0) as h0.a0
+        composer.b0(5004770)
         val detailsChanged = (0x380000 and dirty) == 1048576
-        var detailsInit = composer.rememberedValue()
+        var detailsInit = composer.P()
         if (detailsChanged || detailsInit === empty) {
           detailsInit = X4.a0(details, 5)
-          composer.updateRememberedValue(detailsInit)
+          composer.m0(detailsInit)
         }
-        composer.endReplaceGroup()
-        val detailsState = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), detailsInit as () -> Any?, composer, 0) as MutableState<Any?>
+        composer.p(false)
+        val detailsState = q0.i_2.f(arrayOf<Any?>(), detailsInit as () -> Any?, composer, 0) as h0.a0
         X4.yb.f(
           onDismiss,
-          RememberComposableLambdaWrapper.rememberComposableLambda(-512021436, R.q_2(onConfirm, nameState, descriptionState, detailsState, confirmLabel, 4), composer),
+          p0.i_2.d(-512021436, R.q_2(onConfirm, nameState, descriptionState, detailsState, confirmLabel, 4), composer),
           null, null,
-          RememberComposableLambdaWrapper.rememberComposableLambda(898070215, X4.w_2(onDismiss, 16), composer), null,
-          RememberComposableLambdaWrapper.rememberComposableLambda(-1025180215, X4.N2_2(title, 8), composer),
-          RememberComposableLambdaWrapper.rememberComposableLambda(-1986805430, X4.Y9(nameState, descriptionState, detailsState, 0), composer),
+          p0.i_2.d(898070215, X4.w_2(onDismiss, 16), composer), null,
+          p0.i_2.d(-1025180215, X4.N2_2(title, 8), composer),
+          p0.i_2.d(-1986805430, X4.Y9(nameState, descriptionState, detailsState, 0), composer),
           composer, ((dirty shr 9) and 0xe) or 0xd86030, 44
         )
       }
-      composer.endRestartGroup()?.updateScope(X4.L2_2(title, confirmLabel, onConfirm, onDismiss, name, description, details, changed, defaults))
+      composer.u()?.d = X4.L2_2(title, confirmLabel, onConfirm, onDismiss, name, description, details, changed, defaults)
     }
 
     @JvmStatic
-    fun ProfileMenu(changed: Int, composer: Composer) {
-      composer.startRestartGroup(1202132682)
-      if (changed != 0 || !composer.skipping) {
-        composer.startReplaceableGroup(1890788296)
-        val owner = ViewModelWrapper.currentViewModelStoreOwner(composer)
+    fun ProfileMenu(changed: Int, composer: s_2) {
+      composer.d0(1202132682)
+      if (changed != 0 || !composer.E()) {
+        composer.c0(1890788296)
+        val owner = p2.a_2.a(composer)
           ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factory = ViewModelWrapper.viewModelFactory(owner, composer)
-        composer.startReplaceableGroup(1729797275)
-        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
-        val created = ViewModelWrapper.viewModel(L4.r1_2::class.java, owner, factory, extras, composer)
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+        val factory = Z.g_2.m(owner, composer)
+        composer.c0(1729797275)
+        val extras = if (owner is androidx.lifecycle.k) owner.e() else o2.a_2.b
+        val created = Z.g_2.O(L4.r1_2::class.java, owner, factory, extras, composer)
+        composer.p(false)
+        composer.p(false)
         val viewModel = created as L4.r1_2
         // An empty list is shown until the view model emits.
-        val profiles = EffectsWrapper.collectAsState(viewModel.P, emptyList<Profile>(), null, composer, 48, 2)
+        val profiles = h0.b_2.m(viewModel.P, emptyList<Profile>(), null, composer, 48, 2)
         val currentId = viewModel.q()
         // A current id that is missing from the list gives null here.
         val current = (profiles.value as List<*>).firstOrNull { (it as Profile).id == currentId } as Profile?
-        val snackbar = composer.consume(X4.yb.b) as X4.ob
-        val copiedText = StringResourceWrapper.stringResource(2131755371, composer)
-        val empty = Composer.Empty
-        composer.startReplaceGroup(1849434622)
-        var expandedValue = composer.rememberedValue()
+        val snackbar = composer.j(X4.yb.b) as X4.ob
+        val copiedText = Z.g_2.K(2131755371, composer)
+        val empty = h0.m_2.a
+        composer.b0(1849434622)
+        var expandedValue = composer.P()
         if (expandedValue === empty) {
-          expandedValue = mutableStateOf(false)
-          composer.updateRememberedValue(expandedValue)
+          expandedValue = h0.b_2.x(false)
+          composer.m0(expandedValue)
         }
-        val menuExpanded = expandedValue as MutableState<Any?>
-        var actionValue = ComposerOutlines.rememberedInNextGroup(1849434622, composer, false)
+        val menuExpanded = expandedValue as h0.a0
+        var actionValue = T6.n_2.o(1849434622, composer, false)
         if (actionValue === empty) {
-          actionValue = mutableStateOf(null)
-          composer.updateRememberedValue(actionValue)
+          actionValue = h0.b_2.x(null)
+          composer.m0(actionValue)
         }
-        val pendingAction = actionValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(1849434622)
-        var createInit = composer.rememberedValue()
+        val pendingAction = actionValue as h0.a0
+        composer.p(false)
+        composer.b0(1849434622)
+        var createInit = composer.P()
         if (createInit === empty) {
           createInit = X4.P7(20)
-          composer.updateRememberedValue(createInit)
+          composer.m0(createInit)
         }
-        composer.endReplaceGroup()
-        val showCreateDialog = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), createInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var editValue = composer.rememberedValue()
+        composer.p(false)
+        val showCreateDialog = q0.i_2.f(arrayOf<Any?>(), createInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var editValue = composer.P()
         if (editValue === empty) {
-          editValue = mutableStateOf(null)
-          composer.updateRememberedValue(editValue)
+          editValue = h0.b_2.x(null)
+          composer.m0(editValue)
         }
-        val profileToEdit = editValue as MutableState<Any?>
-        var deleteValue = ComposerOutlines.rememberedInNextGroup(1849434622, composer, false)
+        val profileToEdit = editValue as h0.a0
+        var deleteValue = T6.n_2.o(1849434622, composer, false)
         if (deleteValue === empty) {
-          deleteValue = mutableStateOf(null)
-          composer.updateRememberedValue(deleteValue)
+          deleteValue = h0.b_2.x(null)
+          composer.m0(deleteValue)
         }
-        val profileToDelete = deleteValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(1849434622)
-        var exportIdInit = composer.rememberedValue()
+        val profileToDelete = deleteValue as h0.a0
+        composer.p(false)
+        composer.b0(1849434622)
+        var exportIdInit = composer.P()
         if (exportIdInit === empty) {
           exportIdInit = X4.P7(26)
-          composer.updateRememberedValue(exportIdInit)
+          composer.m0(exportIdInit)
         }
-        composer.endReplaceGroup()
-        val exportProfileId = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), exportIdInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var exportVisibleInit = composer.rememberedValue()
+        composer.p(false)
+        val exportProfileId = q0.i_2.f(arrayOf<Any?>(), exportIdInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var exportVisibleInit = composer.P()
         if (exportVisibleInit === empty) {
           exportVisibleInit = X4.P7(21)
-          composer.updateRememberedValue(exportVisibleInit)
+          composer.m0(exportVisibleInit)
         }
-        composer.endReplaceGroup()
-        val exportDialogVisible = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), exportVisibleInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var firstOptionInit = composer.rememberedValue()
+        composer.p(false)
+        val exportDialogVisible = q0.i_2.f(arrayOf<Any?>(), exportVisibleInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var firstOptionInit = composer.P()
         if (firstOptionInit === empty) {
           firstOptionInit = X4.P7(22)
-          composer.updateRememberedValue(firstOptionInit)
+          composer.m0(firstOptionInit)
         }
-        composer.endReplaceGroup()
-        val firstExportOption = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), firstOptionInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var secondOptionInit = composer.rememberedValue()
+        composer.p(false)
+        val firstExportOption = q0.i_2.f(arrayOf<Any?>(), firstOptionInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var secondOptionInit = composer.P()
         if (secondOptionInit === empty) {
           secondOptionInit = X4.P7(23)
-          composer.updateRememberedValue(secondOptionInit)
+          composer.m0(secondOptionInit)
         }
-        composer.endReplaceGroup()
-        val secondExportOption = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), secondOptionInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var thirdOptionInit = composer.rememberedValue()
+        composer.p(false)
+        val secondExportOption = q0.i_2.f(arrayOf<Any?>(), secondOptionInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var thirdOptionInit = composer.P()
         if (thirdOptionInit === empty) {
           thirdOptionInit = X4.P7(24)
-          composer.updateRememberedValue(thirdOptionInit)
+          composer.m0(thirdOptionInit)
         }
-        composer.endReplaceGroup()
-        val thirdExportOption = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), thirdOptionInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var importInit = composer.rememberedValue()
+        composer.p(false)
+        val thirdExportOption = q0.i_2.f(arrayOf<Any?>(), thirdOptionInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var importInit = composer.P()
         if (importInit === empty) {
           importInit = X4.P7(25)
-          composer.updateRememberedValue(importInit)
+          composer.m0(importInit)
         }
-        composer.endReplaceGroup()
-        val pendingImportTarget = EffectsWrapper.rememberSaveable(arrayOf<Any?>(), importInit as () -> Any?, composer, 48) as MutableState<Any?>
-        composer.startReplaceGroup(1849434622)
-        var shortcutValue = composer.rememberedValue()
+        composer.p(false)
+        val pendingImportTarget = q0.i_2.f(arrayOf<Any?>(), importInit as () -> Any?, composer, 48) as h0.a0
+        composer.b0(1849434622)
+        var shortcutValue = composer.P()
         if (shortcutValue === empty) {
-          shortcutValue = mutableStateOf(null)
-          composer.updateRememberedValue(shortcutValue)
+          shortcutValue = h0.b_2.x(null)
+          composer.m0(shortcutValue)
         }
-        val profileForShortcut = shortcutValue as MutableState<Any?>
-        var shareValue = ComposerOutlines.rememberedInNextGroup(1849434622, composer, false)
+        val profileForShortcut = shortcutValue as h0.a0
+        var shareValue = T6.n_2.o(1849434622, composer, false)
         if (shareValue === empty) {
-          shareValue = mutableStateOf(null)
-          composer.updateRememberedValue(shareValue)
+          shareValue = h0.b_2.x(null)
+          composer.m0(shareValue)
         }
-        val profileToShare = shareValue as MutableState<Any?>
-        var progressValue = ComposerOutlines.rememberedInNextGroup(1849434622, composer, false)
+        val profileToShare = shareValue as h0.a0
+        var progressValue = T6.n_2.o(1849434622, composer, false)
         if (progressValue === empty) {
-          progressValue = mutableStateOf(false)
-          composer.updateRememberedValue(progressValue)
+          progressValue = h0.b_2.x(false)
+          composer.m0(progressValue)
         }
-        val shareInProgress = progressValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        var scopeValue = composer.rememberedValue()
+        val shareInProgress = progressValue as h0.a0
+        composer.p(false)
+        var scopeValue = composer.P()
         if (scopeValue === empty) {
-          scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-          composer.updateRememberedValue(scopeValue)
+          scopeValue = h0.b_2.o(composer)
+          composer.m0(scopeValue)
         }
-        val coroutineScope = scopeValue as CoroutineScope
+        val coroutineScope = scopeValue as B5.C_2
         val preferenceEnabled = N4.A_2.c(X4.yb.n(composer), N4.A_2.z0, composer)
         val importContract = h.a_2(0)
-        composer.startReplaceGroup(-1633490746)
-        val importChanged = composer.changed(pendingImportTarget) or composer.changedInstance(viewModel)
-        var onImportResult = composer.rememberedValue()
+        composer.b0(-1633490746)
+        val importChanged = composer.f(pendingImportTarget) or composer.h(viewModel)
+        var onImportResult = composer.P()
         if (importChanged || onImportResult === empty) {
           onImportResult = X4.U9(viewModel, pendingImportTarget, 0)
-          composer.updateRememberedValue(onImportResult)
+          composer.m0(onImportResult)
         }
-        composer.endReplaceGroup()
-        val importLauncher = EffectsWrapper.rememberLauncherForActivityResult(importContract, onImportResult as (Any?) -> Unit, composer)
-        composer.startReplaceGroup(-1633490746)
-        val launchChanged = composer.changed(pendingImportTarget) or composer.changedInstance(importLauncher)
-        var launchValue = composer.rememberedValue()
+        composer.p(false)
+        val importLauncher = Z.a_2.G(importContract, onImportResult as (Any?) -> Unit, composer)
+        composer.b0(-1633490746)
+        val launchChanged = composer.f(pendingImportTarget) or composer.h(importLauncher)
+        var launchValue = composer.P()
         if (launchChanged || launchValue === empty) {
           launchValue = C5.d_2(25, importLauncher, pendingImportTarget)
-          composer.updateRememberedValue(launchValue)
+          composer.m0(launchValue)
         }
         val launchImport = launchValue as (Any?) -> Unit
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(-1224400529)
-        val actionChanged = composer.changedInstance(coroutineScope) or composer.changedInstance(viewModel) or composer.changed(preferenceEnabled) or
-          composer.changed(launchImport)
-        var actionHandler = composer.rememberedValue()
+        composer.p(false)
+        composer.b0(-1224400529)
+        val actionChanged = composer.h(coroutineScope) or composer.h(viewModel) or composer.g(preferenceEnabled) or
+          composer.f(launchImport)
+        var actionHandler = composer.P()
         if (actionChanged || actionHandler === empty) {
           actionHandler = X4.V9(coroutineScope, viewModel, preferenceEnabled, launchImport, shareInProgress, profileToShare, profileForShortcut)
-          composer.updateRememberedValue(actionHandler)
+          composer.m0(actionHandler)
         }
         val onProfileAction = actionHandler as (Any?) -> Unit
-        composer.endReplaceGroup()
+        composer.p(false)
         val exportContract = h.a_2(2)
-        composer.startReplaceGroup(5004770)
-        val viewModelChanged = composer.changedInstance(viewModel)
-        var onExportResult = composer.rememberedValue()
+        composer.b0(5004770)
+        val viewModelChanged = composer.h(viewModel)
+        var onExportResult = composer.P()
         if (viewModelChanged || onExportResult === empty) {
           onExportResult = L4.l0_2(viewModel, 3)
-          composer.updateRememberedValue(onExportResult)
+          composer.m0(onExportResult)
         }
-        composer.endReplaceGroup()
-        val exportLauncher = EffectsWrapper.rememberLauncherForActivityResult(exportContract, onExportResult as (Any?) -> Unit, composer)
-        val modifier = Modifier
-        val boxPolicy = D.n_2.d(Alignment.TopStart, false)
-        val boxKey = composer.compositeKeyHashCode
+        composer.p(false)
+        val exportLauncher = Z.a_2.G(exportContract, onExportResult as (Any?) -> Unit, composer)
+        val modifier = t0.o_2.a
+        val boxPolicy = D.n_2.d(t0.c_2.o, false)
+        val boxKey = composer.T
         val boxKeyHash = (boxKey xor (boxKey ushr 32)).toInt()
-        val boxLocals = composer.currentCompositionLocalMap
-        val boxMaterialized = composer.materialize(modifier)
-        val constructor = ComposeUiNode.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-          composer.createNode(constructor)
+        val boxLocals = composer.l()
+        val boxMaterialized = t0.a_2.c(composer, modifier)
+        val constructor = T0.j_2.b
+        composer.f0()
+        if (composer.S) {
+          composer.k(constructor)
         } else {
-          composer.useNode()
+          composer.p0()
         }
-        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        NodeUpdates.set(composer, boxPolicy, setMeasurePolicy)
-        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        NodeUpdates.set(composer, boxLocals, setLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-          NodeUpdates.setCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+        val setMeasurePolicy = T0.j_2.f
+        h0.b_2.G(composer, boxPolicy, setMeasurePolicy)
+        val setLocals = T0.j_2.e
+        h0.b_2.G(composer, boxLocals, setLocals)
+        val setKeyHash = T0.j_2.g
+        if (composer.S || composer.P() != boxKeyHash) {
+          j3.q0_2.y(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
-        val setModifier = ComposeUiNode.SetModifier
-        NodeUpdates.set(composer, boxMaterialized, setModifier)
-        val centerVertically = Alignment.CenterVertically
-        composer.startReplaceGroup(5004770)
-        var openMenu = composer.rememberedValue()
+        val setModifier = T0.j_2.d
+        h0.b_2.G(composer, boxMaterialized, setModifier)
+        val centerVertically = t0.c_2.y
+        composer.b0(5004770)
+        var openMenu = composer.P()
         if (openMenu === empty) {
           openMenu = X4.v9(menuExpanded, 7)
-          composer.updateRememberedValue(openMenu)
+          composer.m0(openMenu)
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         val clickable = androidx.compose.foundation.a_2.d(modifier, false, null, null, openMenu as () -> Unit, 15)
-        val rowPolicy = RowMeasurePolicyWrapper.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
-        val rowKey = composer.compositeKeyHashCode
+        val rowPolicy = D.p0_2.a(D.h_2.a, centerVertically, composer, 48)
+        val rowKey = composer.T
         val rowKeyHash = (rowKey xor (rowKey ushr 32)).toInt()
-        val rowLocals = composer.currentCompositionLocalMap
-        val rowMaterialized = composer.materialize(clickable)
-        composer.startReusableNode()
-        if (composer.inserting) {
-          composer.createNode(constructor)
+        val rowLocals = composer.l()
+        val rowMaterialized = t0.a_2.c(composer, clickable)
+        composer.f0()
+        if (composer.S) {
+          composer.k(constructor)
         } else {
-          composer.useNode()
+          composer.p0()
         }
-        NodeUpdates.set(composer, rowPolicy, setMeasurePolicy)
-        NodeUpdates.set(composer, rowLocals, setLocals)
-        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-          NodeUpdates.setCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+        h0.b_2.G(composer, rowPolicy, setMeasurePolicy)
+        h0.b_2.G(composer, rowLocals, setLocals)
+        if (composer.S || composer.P() != rowKeyHash) {
+          j3.q0_2.y(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        NodeUpdates.set(composer, rowMaterialized, setModifier)
+        h0.b_2.G(composer, rowMaterialized, setModifier)
         val label: String
         // Profile 1 always shows the fixed string resource, even if it has a stored name.
         if (currentId == 1L) {
-          composer.startReplaceGroup(-1589791199)
-          label = StringResourceWrapper.stringResource(2131755065, composer)
-          composer.endReplaceGroup()
+          composer.b0(-1589791199)
+          label = Z.g_2.K(2131755065, composer)
+          composer.p(false)
         } else {
-          composer.startReplaceGroup(-2038827887)
+          composer.b0(-2038827887)
           // If the current id is not in the loaded list, the same fixed label is used.
-          label = current?.name ?: StringResourceWrapper.stringResource(2131755065, composer)
-          composer.endReplaceGroup()
+          label = current?.name ?: Z.g_2.K(2131755065, composer)
+          composer.p(false)
         }
-        val fontWeight = FontWeight.Medium
+        val fontWeight = j1.l_2.s
         if (!(1.0f > 0.0)) {
-          androidx.compose.foundation.layout.internal.throwIllegalArgumentException("invalid weight; must be greater than zero")
+          E.a_2.a("invalid weight; must be greater than zero")
         }
-        TextWrapper.Text(
+        c0.v5_2.b(
           label, LayoutWeightElement(1.0f, false), 0L, 0L, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null,
           composer, 1572864, 24960, 241596
         )
-        IconWrapper.Icon(a.a_2.Q(), StringResourceWrapper.stringResource(2131755737, composer), null, (composer.consume(LocalColorScheme) as ColorScheme).primary, composer, 0, 4)
-        composer.endNode()
+        app.ui3.A1_2.b(a.a_2.Q(), Z.g_2.K(2131755737, composer), null, (composer.j(c0.k0_2.a) as c0.j0_2).a, composer, 0, 4)
+        composer.p(true)
         val expanded = menuExpanded.value as Boolean
-        composer.startReplaceGroup(-1633490746)
-        var dismissMenu = composer.rememberedValue()
+        composer.b0(-1633490746)
+        var dismissMenu = composer.P()
         if (dismissMenu === empty) {
           dismissMenu = X4.y8(menuExpanded, pendingAction, 2)
-          composer.updateRememberedValue(dismissMenu)
+          composer.m0(dismissMenu)
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         c0.n_2.a(
           expanded, dismissMenu as () -> Unit, null, 0L, null, null, null, 0L, 0.0f, 0.0f,
-          RememberComposableLambdaWrapper.rememberComposableLambda(
+          p0.i_2.d(
             501166911,
             X4.ca(
               onProfileAction, showCreateDialog, exportLauncher, pendingAction, shareInProgress, menuExpanded,
@@ -1169,341 +1429,341 @@ abstract class TypefaceCreator {
           ),
           composer, 48
         )
-        composer.endNode()
-        composer.startReplaceGroup(-96383205)
+        composer.p(true)
+        composer.b0(-96383205)
         if (showCreateDialog.value as Boolean) {
-          val createTitle = StringResourceWrapper.stringResource(2131755197, composer)
-          val createConfirm = StringResourceWrapper.stringResource(2131755196, composer)
-          composer.startReplaceGroup(-1224400529)
-          val createChanged = composer.changedInstance(viewModel) or composer.changed(firstExportOption) or composer.changed(secondExportOption) or
-            composer.changed(thirdExportOption) or composer.changed(exportDialogVisible) or composer.changed(showCreateDialog)
-          var onCreate = composer.rememberedValue()
+          val createTitle = Z.g_2.K(2131755197, composer)
+          val createConfirm = Z.g_2.K(2131755196, composer)
+          composer.b0(-1224400529)
+          val createChanged = composer.h(viewModel) or composer.f(firstExportOption) or composer.f(secondExportOption) or
+            composer.f(thirdExportOption) or composer.f(exportDialogVisible) or composer.f(showCreateDialog)
+          var onCreate = composer.P()
           if (createChanged || onCreate === empty) {
             onCreate = X4.X9(viewModel, firstExportOption, secondExportOption, thirdExportOption, exportDialogVisible, showCreateDialog)
-            composer.updateRememberedValue(onCreate)
+            composer.m0(onCreate)
           }
-          val dismissChanged = ComposerOutlines.changedInNextGroup(composer, false, 5004770, showCreateDialog)
-          var onCreateDismiss = composer.rememberedValue()
+          val dismissChanged = T6.n_2.y(composer, false, 5004770, showCreateDialog)
+          var onCreateDismiss = composer.P()
           if (dismissChanged || onCreateDismiss === empty) {
             onCreateDismiss = X4.v9(showCreateDialog, 8)
-            composer.updateRememberedValue(onCreateDismiss)
+            composer.m0(onCreateDismiss)
           }
-          composer.endReplaceGroup()
+          composer.p(false)
           ProfileEditDialog(
             createTitle, createConfirm, onCreate as (String, String, String) -> Unit, onCreateDismiss as () -> Unit,
             null, null, null, composer, 0, 112
           )
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         val editing = profileToEdit.value as Profile?
-        composer.startReplaceGroup(-96351874)
+        composer.b0(-96351874)
         if (editing != null) {
-          val editTitle = StringResourceWrapper.stringResource(2131755226, composer)
-          val editConfirm = StringResourceWrapper.stringResource(2131755766, composer)
-          composer.startReplaceGroup(-1746271574)
-          val editChanged = composer.changedInstance(viewModel) or composer.changed(editing)
-          var onSave = composer.rememberedValue()
+          val editTitle = Z.g_2.K(2131755226, composer)
+          val editConfirm = Z.g_2.K(2131755766, composer)
+          composer.b0(-1746271574)
+          val editChanged = composer.h(viewModel) or composer.f(editing)
+          var onSave = composer.P()
           if (editChanged || onSave === empty) {
             onSave = X4.b1_2(viewModel, editing, profileToEdit, 1)
-            composer.updateRememberedValue(onSave)
+            composer.m0(onSave)
           }
-          var onEditDismiss = ComposerOutlines.rememberedInNextGroup(5004770, composer, false)
+          var onEditDismiss = T6.n_2.o(5004770, composer, false)
           if (onEditDismiss === empty) {
             onEditDismiss = X4.v9(profileToEdit, 9)
-            composer.updateRememberedValue(onEditDismiss)
+            composer.m0(onEditDismiss)
           }
-          composer.endReplaceGroup()
+          composer.p(false)
           ProfileEditDialog(
             editTitle, editConfirm, onSave as (String, String, String) -> Unit, onEditDismiss as () -> Unit,
             editing.name, editing.description, editing.details, composer, 3072, 0
           )
         }
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(-96326373)
+        composer.p(false)
+        composer.b0(-96326373)
         // The export dialog opens either for a chosen profile id or when the visible flag is set
         // directly.
         if (exportProfileId.value as Long? != null || exportDialogVisible.value as Boolean) {
-          composer.startReplaceGroup(-1633490746)
-          val exportChanged = composer.changed(exportProfileId) or composer.changed(exportDialogVisible)
-          var onExportDismiss = composer.rememberedValue()
+          composer.b0(-1633490746)
+          val exportChanged = composer.f(exportProfileId) or composer.f(exportDialogVisible)
+          var onExportDismiss = composer.P()
           if (exportChanged || onExportDismiss === empty) {
             onExportDismiss = X4.y8(exportProfileId, exportDialogVisible, 3)
-            composer.updateRememberedValue(onExportDismiss)
+            composer.m0(onExportDismiss)
           }
-          composer.endReplaceGroup()
-          val exportContent = RememberComposableLambdaWrapper.rememberComposableLambda(
+          composer.p(false)
+          val exportContent = p0.i_2.d(
             -2038075531,
             X4.ea(0, viewModel, exportProfileId, exportDialogVisible, firstExportOption, secondExportOption, thirdExportOption, showCreateDialog),
             composer
           )
           val exportConfirm = X4.ea(1, viewModel, exportProfileId, exportDialogVisible, firstExportOption, secondExportOption, thirdExportOption, showCreateDialog)
           X4.yb.f(
-            onExportDismiss as () -> Unit, exportContent, null, null, RememberComposableLambdaWrapper.rememberComposableLambda(-745325128, exportConfirm, composer),
+            onExportDismiss as () -> Unit, exportContent, null, null, p0.i_2.d(-745325128, exportConfirm, composer),
             X4.v2_2.h, X4.v2_2.i, X4.v2_2.j, composer, 14377008, 12
           )
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         val deleting = profileToDelete.value as Profile?
-        composer.startReplaceGroup(-96266235)
+        composer.b0(-96266235)
         if (deleting != null) {
-          val deleteTitle = StringResourceWrapper.stringResource(2131755208, composer)
-          val deleteMessage = StringResourceWrapper.stringResource(2131755209, arrayOf<Any?>(deleting.name), composer)
+          val deleteTitle = Z.g_2.K(2131755208, composer)
+          val deleteMessage = Z.g_2.L(2131755209, arrayOf<Any?>(deleting.name), composer)
           val deleteIcon = t5.a_2.H()
-          composer.startReplaceGroup(-1746271574)
-          val deleteChanged = composer.changedInstance(viewModel) or composer.changed(deleting)
-          var onDeleteConfirm = composer.rememberedValue()
+          composer.b0(-1746271574)
+          val deleteChanged = composer.h(viewModel) or composer.f(deleting)
+          var onDeleteConfirm = composer.P()
           if (deleteChanged || onDeleteConfirm === empty) {
             onDeleteConfirm = F.m_2(viewModel, deleting, profileToDelete, 20)
-            composer.updateRememberedValue(onDeleteConfirm)
+            composer.m0(onDeleteConfirm)
           }
-          var onDeleteDismiss = ComposerOutlines.rememberedInNextGroup(5004770, composer, false)
+          var onDeleteDismiss = T6.n_2.o(5004770, composer, false)
           if (onDeleteDismiss === empty) {
             onDeleteDismiss = X4.v9(profileToDelete, 4)
-            composer.updateRememberedValue(onDeleteDismiss)
+            composer.m0(onDeleteDismiss)
           }
-          composer.endReplaceGroup()
+          composer.p(false)
           P2.B_2.i(
             deleteTitle, deleteMessage, onDeleteConfirm as () -> Unit, onDeleteDismiss as () -> Unit, null, null,
             deleteIcon, composer, 3072, 48
           )
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         val shortcutProfile = profileForShortcut.value as Profile?
-        composer.startReplaceGroup(-96252398)
+        composer.b0(-96252398)
         if (shortcutProfile != null) {
-          composer.startReplaceGroup(-1224400529)
-          val shortcutChanged = composer.changedInstance(viewModel) or composer.changed(launchImport) or composer.changed(shortcutProfile)
-          var onPick = composer.rememberedValue()
+          composer.b0(-1224400529)
+          val shortcutChanged = composer.h(viewModel) or composer.f(launchImport) or composer.f(shortcutProfile)
+          var onPick = composer.P()
           if (shortcutChanged || onPick === empty) {
             onPick = G.z_2(viewModel, launchImport, shortcutProfile, profileForShortcut, 10)
-            composer.updateRememberedValue(onPick)
+            composer.m0(onPick)
           }
-          var onShortcutDismiss = ComposerOutlines.rememberedInNextGroup(5004770, composer, false)
+          var onShortcutDismiss = T6.n_2.o(5004770, composer, false)
           if (onShortcutDismiss === empty) {
             onShortcutDismiss = X4.v9(profileForShortcut, 5)
-            composer.updateRememberedValue(onShortcutDismiss)
+            composer.m0(onShortcutDismiss)
           }
-          composer.endReplaceGroup()
+          composer.p(false)
           t5.a_2.l(onPick as (Any?) -> Unit, onShortcutDismiss as () -> Unit, composer, 48)
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         val sharing = profileToShare.value as Profile?
         if (sharing != null) {
           val target = X4.Y5_2.PROFILE
-          composer.startReplaceGroup(-1224400529)
-          val shareChanged = composer.changed(preferenceEnabled) or composer.changed(launchImport) or composer.changed(sharing)
-          var onShare = composer.rememberedValue()
+          composer.b0(-1224400529)
+          val shareChanged = composer.g(preferenceEnabled) or composer.f(launchImport) or composer.f(sharing)
+          var onShare = composer.P()
           if (shareChanged || onShare === empty) {
             onShare = T4.r_2(preferenceEnabled, launchImport, sharing, profileToShare, profileForShortcut, 2)
-            composer.updateRememberedValue(onShare)
+            composer.m0(onShare)
           }
-          var onShareDismiss = ComposerOutlines.rememberedInNextGroup(5004770, composer, false)
+          var onShareDismiss = T6.n_2.o(5004770, composer, false)
           if (onShareDismiss === empty) {
             onShareDismiss = X4.v9(profileToShare, 6)
-            composer.updateRememberedValue(onShareDismiss)
+            composer.m0(onShareDismiss)
           }
-          composer.endReplaceGroup()
+          composer.p(false)
           t5.a_2.f(target, onShare as () -> Unit, onShareDismiss as () -> Unit, composer, 390)
         }
       } else {
-        composer.skipToGroupEnd()
+        composer.V()
       }
-      composer.endRestartGroup()?.updateScope(B5.v_2(changed, 27))
+      composer.u()?.d = B5.v_2(changed, 27)
     }
 
     @JvmStatic
-    fun setFlag(state: MutableState<Any?>, value: Boolean) {
+    fun setFlag(state: h0.a0, value: Boolean) {
       state.value = value
     }
 
     @JvmStatic
-    fun setToggle(state: MutableState<Any?>, value: Boolean) {
+    fun setToggle(state: h0.a0, value: Boolean) {
       state.value = value
     }
 
     @JvmStatic
-    fun SectionLabel(text: String, composer: Composer, changed: Int) {
-      composer.startRestartGroup(-835942943)
-      val dirty = changed or (if (composer.changed(text)) 4 else 2)
-      if ((dirty and 3) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
+    fun SectionLabel(text: String, composer: s_2, changed: Int) {
+      composer.d0(-835942943)
+      val dirty = changed or (if (composer.f(text)) 4 else 2)
+      if ((dirty and 3) == 2 && composer.E()) {
+        composer.V()
       } else {
-        val style = (composer.consume(LocalTypography) as Typography).titleSmallEmphasized
-        TextWrapper.Text(
-          text, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurface, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
+        val style = (composer.j(app.ui3.W5_2.a) as app.ui3.V5_2).x
+        c0.v5_2.b(
+          text, null, (composer.j(c0.k0_2.a) as c0.j0_2).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
           composer, dirty and 0xe, 0, 131066
         )
       }
-      composer.endRestartGroup()?.updateScope(X4.g3_2(text, changed, 0))
+      composer.u()?.d = X4.g3_2(text, changed, 0)
     }
 
     @JvmStatic
-    fun SimpleBox(changed: Int, composer: Composer, content: ComposableLambda, modifier: Modifier) {
-      composer.startRestartGroup(-1854833411)
-      val dirty = (if (composer.changed(modifier)) 4 else 2) or changed
-      if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-        var policyValue = composer.rememberedValue()
-        if (policyValue === Composer.Empty) {
+    fun SimpleBox(changed: Int, composer: s_2, content: p0.d_2, modifier: t0.r_2) {
+      composer.d0(-1854833411)
+      val dirty = (if (composer.f(modifier)) 4 else 2) or changed
+      if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        var policyValue = composer.P()
+        if (policyValue === h0.m_2.a) {
           policyValue = X.Q_2.a
-          composer.updateRememberedValue(policyValue)
+          composer.m0(policyValue)
         }
         val policy = policyValue as R0.O_2
-        val compoundKey = composer.compositeKeyHashCode
+        val compoundKey = composer.T
         val keyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
-        val locals = composer.currentCompositionLocalMap
-        val materialized = composer.materialize(modifier)
-        val constructor = ComposeUiNode.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-          composer.createNode(constructor)
+        val locals = composer.l()
+        val materialized = t0.a_2.c(composer, modifier)
+        val constructor = T0.j_2.b
+        composer.f0()
+        if (composer.S) {
+          composer.k(constructor)
         } else {
-          composer.useNode()
+          composer.p0()
         }
-        NodeUpdates.set(composer, policy, ComposeUiNode.SetMeasurePolicy)
-        NodeUpdates.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
-        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.inserting || composer.rememberedValue() != keyHash) {
-          NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+        h0.b_2.G(composer, policy, T0.j_2.f)
+        h0.b_2.G(composer, locals, T0.j_2.e)
+        val setKeyHash = T0.j_2.g
+        if (composer.S || composer.P() != keyHash) {
+          j3.q0_2.y(keyHash, composer, keyHash, setKeyHash)
         }
-        NodeUpdates.set(composer, materialized, ComposeUiNode.SetModifier)
+        h0.b_2.G(composer, materialized, T0.j_2.d)
         content.invoke(composer, 6)
-        composer.endNode()
+        composer.p(true)
       } else {
-        composer.skipToGroupEnd()
+        composer.V()
       }
-      composer.endRestartGroup()?.updateScope(X.P_2(modifier, content, changed, 0))
+      composer.u()?.d = X.P_2(modifier, content, changed, 0)
     }
 
     @JvmStatic
-    fun ProfileDetailsDialog(profileId: Long, onDismiss: () -> Unit, composer: Composer, changed: Int) {
-      composer.startRestartGroup(-1885760798)
-      var dirty = changed or (if (composer.changed(profileId)) 4 else 2)
+    fun ProfileDetailsDialog(profileId: Long, onDismiss: () -> Unit, composer: s_2, changed: Int) {
+      composer.d0(-1885760798)
+      var dirty = changed or (if (composer.e(profileId)) 4 else 2)
       if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changedInstance(onDismiss)) 32 else 16)
+        dirty = dirty or (if (composer.h(onDismiss)) 32 else 16)
       }
-      if ((dirty and 0x13) == 18 && composer.skipping) {
-        composer.skipToGroupEnd()
+      if ((dirty and 0x13) == 18 && composer.E()) {
+        composer.V()
       } else {
         val context = X4.yb.l(composer)
-        composer.startReplaceableGroup(1890788296)
-        val owner = ViewModelWrapper.currentViewModelStoreOwner(composer)
+        composer.c0(1890788296)
+        val owner = p2.a_2.a(composer)
           ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val factory = ViewModelWrapper.viewModelFactory(owner, composer)
-        composer.startReplaceableGroup(1729797275)
-        val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
-        val created = ViewModelWrapper.viewModel(L4.r1_2::class.java, owner, factory, extras, composer)
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+        val factory = Z.g_2.m(owner, composer)
+        composer.c0(1729797275)
+        val extras = if (owner is androidx.lifecycle.k) owner.e() else o2.a_2.b
+        val created = Z.g_2.O(L4.r1_2::class.java, owner, factory, extras, composer)
+        composer.p(false)
+        composer.p(false)
         val viewModel = created as L4.r1_2
-        composer.startReplaceableGroup(1890788296)
-        val editorOwner = ViewModelWrapper.currentViewModelStoreOwner(composer)
+        composer.c0(1890788296)
+        val editorOwner = p2.a_2.a(composer)
           ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val editorFactory = ViewModelWrapper.viewModelFactory(editorOwner, composer)
-        composer.startReplaceableGroup(1729797275)
-        val editorExtras = if (editorOwner is HasDefaultViewModelProviderFactory) editorOwner.defaultViewModelCreationExtras else CreationExtras.Empty
-        val editorCreated = ViewModelWrapper.viewModel(L4.x2_2::class.java, editorOwner, editorFactory, editorExtras, composer)
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
+        val editorFactory = Z.g_2.m(editorOwner, composer)
+        composer.c0(1729797275)
+        val editorExtras = if (editorOwner is androidx.lifecycle.k) editorOwner.e() else o2.a_2.b
+        val editorCreated = Z.g_2.O(L4.x2_2::class.java, editorOwner, editorFactory, editorExtras, composer)
+        composer.p(false)
+        composer.p(false)
         val editorViewModel = editorCreated as L4.x2_2
         val dataStore = X4.yb.n(composer)
-        val view = composer.consume(LocalView) as View
-        val snackbar = composer.consume(X4.yb.b) as X4.ob
-        val empty = Composer.Empty
+        val view = composer.j(LocalView) as View
+        val snackbar = composer.j(X4.yb.b) as X4.ob
+        val empty = h0.m_2.a
         val idDirty = dirty and 0xe
-        composer.startReplaceGroup(5004770)
-        var activeValue = composer.rememberedValue()
+        composer.b0(5004770)
+        var activeValue = composer.P()
         // Every remembered state is reset when profileId changes (idDirty == 4), so one profile's
         // selection never leaks into another.
         if (idDirty == 4 || activeValue === empty) {
           activeValue = viewModel.q()
-          composer.updateRememberedValue(activeValue)
+          composer.m0(activeValue)
         }
         val activeProfileId = (activeValue as Number).toLong()
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var sourceValue = composer.rememberedValue()
+        composer.p(false)
+        composer.b0(5004770)
+        var sourceValue = composer.P()
         if (idDirty == 4 || sourceValue === empty) {
-          sourceValue = mutableStateOf(null)
-          composer.updateRememberedValue(sourceValue)
+          sourceValue = h0.b_2.x(null)
+          composer.m0(sourceValue)
         }
-        val selectedSource = sourceValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var candidatesValue = composer.rememberedValue()
+        val selectedSource = sourceValue as h0.a0
+        composer.p(false)
+        composer.b0(5004770)
+        var candidatesValue = composer.P()
         if (idDirty == 4 || candidatesValue === empty) {
-          candidatesValue = mutableStateOf(emptyList<Any>())
-          composer.updateRememberedValue(candidatesValue)
+          candidatesValue = h0.b_2.x(emptyList<Any>())
+          composer.m0(candidatesValue)
         }
-        val candidates = candidatesValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var statusValue = composer.rememberedValue()
+        val candidates = candidatesValue as h0.a0
+        composer.p(false)
+        composer.b0(5004770)
+        var statusValue = composer.P()
         if (idDirty == 4 || statusValue === empty) {
-          statusValue = mutableStateOf(null)
-          composer.updateRememberedValue(statusValue)
+          statusValue = h0.b_2.x(null)
+          composer.m0(statusValue)
         }
-        val statusText = statusValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var resultValue = composer.rememberedValue()
+        val statusText = statusValue as h0.a0
+        composer.p(false)
+        composer.b0(5004770)
+        var resultValue = composer.P()
         if (idDirty == 4 || resultValue === empty) {
-          resultValue = mutableStateOf(null)
-          composer.updateRememberedValue(resultValue)
+          resultValue = h0.b_2.x(null)
+          composer.m0(resultValue)
         }
-        val pendingResult = resultValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var applyingValue = composer.rememberedValue()
+        val pendingResult = resultValue as h0.a0
+        composer.p(false)
+        composer.b0(5004770)
+        var applyingValue = composer.P()
         if (idDirty == 4 || applyingValue === empty) {
-          applyingValue = mutableStateOf(false)
-          composer.updateRememberedValue(applyingValue)
+          applyingValue = h0.b_2.x(false)
+          composer.m0(applyingValue)
         }
-        val isApplying = applyingValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var savingValue = composer.rememberedValue()
+        val isApplying = applyingValue as h0.a0
+        composer.p(false)
+        composer.b0(5004770)
+        var savingValue = composer.P()
         if (idDirty == 4 || savingValue === empty) {
-          savingValue = mutableStateOf(false)
-          composer.updateRememberedValue(savingValue)
+          savingValue = h0.b_2.x(false)
+          composer.m0(savingValue)
         }
-        val isSaving = savingValue as MutableState<Any?>
+        val isSaving = savingValue as h0.a0
         // This call returns the raw span unchanged.
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var loadedValue = composer.rememberedValue()
+        composer.p(false)
+        composer.b0(5004770)
+        var loadedValue = composer.P()
         if (idDirty == 4 || loadedValue === empty) {
-          loadedValue = mutableStateOf(false)
-          composer.updateRememberedValue(loadedValue)
+          loadedValue = h0.b_2.x(false)
+          composer.m0(loadedValue)
         }
-        val isLoaded = loadedValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        composer.startReplaceGroup(5004770)
-        var closingValue = composer.rememberedValue()
+        val isLoaded = loadedValue as h0.a0
+        composer.p(false)
+        composer.b0(5004770)
+        var closingValue = composer.P()
         if (idDirty == 4 || closingValue === empty) {
-          closingValue = mutableStateOf(false)
-          composer.updateRememberedValue(closingValue)
+          closingValue = h0.b_2.x(false)
+          composer.m0(closingValue)
         }
-        val isClosing = closingValue as MutableState<Any?>
-        composer.endReplaceGroup()
-        var scopeValue = composer.rememberedValue()
+        val isClosing = closingValue as h0.a0
+        composer.p(false)
+        var scopeValue = composer.P()
         if (scopeValue === empty) {
-          scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
-          composer.updateRememberedValue(scopeValue)
+          scopeValue = h0.b_2.o(composer)
+          composer.m0(scopeValue)
         }
-        val coroutineScope = scopeValue as CoroutineScope
+        val coroutineScope = scopeValue as B5.C_2
         val effectKey: Long? = profileId
-        composer.startReplaceGroup(-1224400529)
-        val loaderInputsChanged = composer.changedInstance(editorViewModel) or (idDirty == 4) or composer.changed(selectedSource) or
-          composer.changed(candidates) or composer.changed(statusText) or composer.changed(isLoaded)
+        composer.b0(-1224400529)
+        val loaderInputsChanged = composer.h(editorViewModel) or (idDirty == 4) or composer.f(selectedSource) or
+          composer.f(candidates) or composer.f(statusText) or composer.f(isLoaded)
         val dismissDirty = dirty and 0x70
         val loaderChanged = (dismissDirty == 32) or loaderInputsChanged
-        var loader = composer.rememberedValue()
+        var loader = composer.P()
         if (loaderChanged || loader === empty) {
           loader = X4.sc(editorViewModel, profileId, onDismiss, selectedSource, candidates, statusText, isLoaded, null)
-          composer.updateRememberedValue(loader)
+          composer.m0(loader)
         }
-        composer.endReplaceGroup()
-        EffectsWrapper.LaunchedEffect(composer, effectKey, loader as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>)
+        composer.p(false)
+        h0.b_2.f(composer, effectKey, loader as Function2<Any?, Any?, Any?>)
         val collection = viewModel.c
         val items = collection.k
         val selected = selectedSource.value as Q4.d_2?
@@ -1516,49 +1776,49 @@ abstract class TypefaceCreator {
         }
         val status = statusText.value as String?
         val source = selectedSource.value as Q4.d_2?
-        composer.startReplaceGroup(-1224400529)
-        val applyChanged = composer.changed(selectedSource) or composer.changed(statusText) or composer.changedInstance(match) or
-          composer.changed(candidates) or composer.changed(pendingResult) or composer.changed(isSaving) or composer.changed(isApplying) or
-          composer.changedInstance(dataStore) or composer.changedInstance(context) or composer.changedInstance(viewModel)
-        var applier = composer.rememberedValue()
+        composer.b0(-1224400529)
+        val applyChanged = composer.f(selectedSource) or composer.f(statusText) or composer.h(match) or
+          composer.f(candidates) or composer.f(pendingResult) or composer.f(isSaving) or composer.f(isApplying) or
+          composer.h(dataStore) or composer.h(context) or composer.h(viewModel)
+        var applier = composer.P()
         if (applyChanged || applier === empty) {
           applier = X4.uc(match, selectedSource, statusText, candidates, pendingResult, isSaving, isApplying, dataStore, context, viewModel, null)
-          composer.updateRememberedValue(applier)
+          composer.m0(applier)
         }
-        composer.endReplaceGroup()
-        EffectsWrapper.LaunchedEffect(status, source, match, applier as Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>, composer)
+        composer.p(false)
+        h0.b_2.g(status, source, match, applier as Function2<Any?, Any?, Any?>, composer)
         // The dialog draws nothing until loading has finished and a source is chosen. The early
         // return still re-registers the recompose callback.
         if (!(isLoaded.value as Boolean) || selectedSource.value as Q4.d_2? == null) {
-          composer.endRestartGroup()?.updateScope(X4.qc(profileId, onDismiss, changed, 0))
+          composer.u()?.d = X4.qc(profileId, onDismiss, changed, 0)
           return
         }
         // Both readiness flags on the collection must be true before the dialog content is shown.
         if (!(collection.l.value as Boolean) || !(collection.d.d.value as Boolean)) {
-          composer.endRestartGroup()?.updateScope(X4.qc(profileId, onDismiss, changed, 1))
+          composer.u()?.d = X4.qc(profileId, onDismiss, changed, 1)
           return
         }
-        composer.startReplaceGroup(-1633490746)
-        val closeChanged = composer.changed(isClosing) or (dismissDirty == 32)
-        var onClose = composer.rememberedValue()
+        composer.b0(-1633490746)
+        val closeChanged = composer.f(isClosing) or (dismissDirty == 32)
+        var onClose = composer.P()
         if (closeChanged || onClose === empty) {
           onClose = X4.r_2(onDismiss, isClosing, 6)
-          composer.updateRememberedValue(onClose)
+          composer.m0(onClose)
         }
-        composer.endReplaceGroup()
+        composer.p(false)
         X4.yb.f(
           onClose as () -> Unit,
-          RememberComposableLambdaWrapper.rememberComposableLambda(
+          p0.i_2.d(
             -1412104251,
             X4.yc(onDismiss, match, isClosing, pendingResult, isSaving, view, selectedSource, statusText, coroutineScope, viewModel, activeProfileId, editorViewModel, snackbar),
             composer
           ),
           null, null, null, null, X4.G2_2.c,
-          RememberComposableLambdaWrapper.rememberComposableLambda(-395042561, X4.c8(match, selectedSource, pendingResult, isApplying, candidates, viewModel, statusText, isSaving), composer),
+          p0.i_2.d(-395042561, X4.c8(match, selectedSource, pendingResult, isApplying, candidates, viewModel, statusText, isSaving), composer),
           composer, 14155824, 60
         )
       }
-      composer.endRestartGroup()?.updateScope(X4.qc(profileId, onDismiss, changed, 2))
+      composer.u()?.d = X4.qc(profileId, onDismiss, changed, 2)
     }
 
     // Keeps a zoomed offset within the area the scaled content can move.
@@ -1595,5 +1855,111 @@ abstract class TypefaceCreator {
     fun isFinite(packed: Long): Boolean =
       Math.abs(Float.fromBits((packed shr 32).toInt())) <= Float.MAX_VALUE &&
         Math.abs(Float.fromBits((packed and 0xffffffffL).toInt())) <= Float.MAX_VALUE
+
+    @JvmStatic
+    fun toExtractedText(value: k1.x_2): ExtractedText {
+      val extracted = ExtractedText()
+      val text = value.a.p
+      extracted.text = text
+      extracted.startOffset = 0
+      extracted.partialEndOffset = text.length
+      // partialStartOffset -1 marks the text as a full replacement, not a partial one.
+      extracted.partialStartOffset = -1
+      val selection = value.b
+      extracted.selectionStart = f1.N_2.f(selection)
+      extracted.selectionEnd = f1.N_2.e(selection)
+      // Flag 1 is set only for text without newlines, so multi-line text never claims to be
+      // single-line.
+      extracted.flags = if (!value.a.p.contains('\n')) 1 else 0
+      return extracted
+    }
+
+    // Walks up the node tree to the nearest Y0.a_2 ancestor and asks it to bring the bounds into view.
+    @JvmStatic
+    suspend fun bringIntoView(node: T0.m_2, boundsProvider: () -> Any?) {
+      val modifierNode = node as t0.q_2
+      val attached = modifierNode.o.B
+      if (attached) {
+        // This inner check can never fire because it sits inside if (attached).
+        if (!attached) {
+          Q0.a_2.b("visitAncestors called on an unattached node")
+        }
+        var current: t0.q_2? = modifierNode.o.s_3
+        var layoutNode = T0.f_2.x(node)
+        var found: t0.q_2? = null
+        search@ while (layoutNode != null) {
+          if (((layoutNode.R.g as t0.q_2).r and 0x80000) != 0) {
+            while (current != null) {
+              if ((current.q and 0x80000) != 0) {
+                var candidate: t0.q_2? = current
+                var stack: j0.e_2? = null
+                while (candidate != null) {
+                  if (candidate is Y0.a_2) {
+                    found = candidate
+                    break@search
+                  }
+                  // Only delegating nodes are expanded. The first matching child is visited
+                  // directly, and further matches go onto a stack.
+                  if ((candidate.q and 0x80000) != 0 && candidate is T0.n_2) {
+                    var child = candidate.D
+                    var count = 0
+                    while (child != null) {
+                      if ((child.q and 0x80000) != 0) {
+                        count++
+                        if (count == 1) {
+                          candidate = child
+                        } else {
+                          val pending = stack ?: j0.e_2(arrayOfNulls<t0.q_2>(16))
+                          stack = pending
+                          if (candidate != null) {
+                            pending.b(candidate)
+                            candidate = null
+                          }
+                          pending.b(child)
+                        }
+                      }
+                      child = child.t
+                    }
+                    if (count == 1) {
+                      continue
+                    }
+                  }
+                  candidate = T0.f_2.f(stack)
+                }
+              }
+              current = current.s_3
+            }
+          }
+          layoutNode = layoutNode.u()
+          val chain = layoutNode?.R
+          current = if (chain != null) chain.f as T0.B0_2 else null
+        }
+        // If no ancestor handles the request, it is dropped silently.
+        val parent = found as Y0.a_2? ?: return
+        val coordinates = T0.f_2.w(node)
+        parent.S(coordinates, N0.d_2(6, boundsProvider, coordinates))
+      }
+    }
+
+    @JvmStatic
+    fun collectInteractionState(interactionSource: B.k, composer: s_2, changed: Int): h0.a0 {
+      var stateValue = composer.P()
+      val empty = h0.m_2.a
+      if (stateValue === empty) {
+        stateValue = h0.b_2.x(false)
+        composer.m0(stateValue)
+      }
+      val state = stateValue as h0.a0
+      // The effect is rebuilt only when the interaction source really changes, so the collected
+      // state is not reset on every recomposition.
+      val sourceChanged = ((changed and 0xe) xor 6) > 4 && composer.f(interactionSource) || (changed and 6) == 4
+      var effect = composer.P()
+      if (sourceChanged || effect === empty) {
+        effect = B.g_2(interactionSource, state, null)
+        composer.m0(effect)
+      }
+      h0.b_2.f(composer, interactionSource, effect as Function2<Any?, Any?, Any?>)
+      return state
+    }
   }
 }
