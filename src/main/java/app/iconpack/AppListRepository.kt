@@ -191,7 +191,7 @@ class AppListRepository(
     fun applicationsFlow(): Flow<List<AppInfo>> = androidx.compose.runtime.snapshotFlow { apps.toList() }
 
     /** The installed icon packs, emitted again each time the list is reloaded. */
-    fun packStateFlow(): Flow<List<*>> = androidx.compose.runtime.snapshotFlow { appState.iconPackList.value }
+    fun packStateFlow(): Flow<List<Any?>> = androidx.compose.runtime.snapshotFlow { appState.iconPackList.value }
 
     /** The renderer this repository draws icons with. */
     val renderer: IconRequestFactory get() = iconFetcher

@@ -113,7 +113,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     val isBusy = mutableStateOf(false)
     val showBackupDialog = mutableStateOf(false)
     val watchedComponents by lazy { buildWatchedComponentMap() }
-    val profilesFlow = appProvider.clock.packStore.observeProfiles()
+    val profilesFlow = appProvider.source.packStore.observeProfiles()
     val isVerifying = mutableStateOf(false)
     val watchedProfilesState = mutableStateOf<List<RuleWithDetails>>(emptyList())
     val isWatching = mutableStateOf(false)
@@ -126,7 +126,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     val autoBackupSchedule = autoBackupManager.presetStore.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val lastAutoBackupFlow = autoBackupManager.labelStore.stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
-    // RuleWithDetails to install (only one at a time)
+    // ApplicationIconEntity to install (only one at a time)
     val pendingIconEntity = mutableStateOf<RuleWithDetails?>(null)
 
     private fun refreshShizukuState() {
@@ -148,9 +148,9 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         val result = backupManager.importBackup(uri)
         val message = when (result.ordinal) {
             0 -> {
-                appProvider.clock.restoreSelectedPack()
+                appProvider.source.restoreSelectedPack()
                 reloadCurrentState()
-                seenWatchedPackRequests.remove(appProvider.clock.getSelectedPackId())
+                seenWatchedPackRequests.remove(appProvider.source.getSelectedPackId())
                 reloadWatchedPacks(true)
                 2131755090
             }
@@ -166,7 +166,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // entries are known to exist.
         when (result.ordinal) {
             0 -> {
-                appProvider.clock.restoreSelectedPack()
+                appProvider.source.restoreSelectedPack()
                 reloadCurrentState()
             }
             1 -> {}
@@ -189,8 +189,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         if (!showPrompt) return
         // The prompt is evaluated at most once per profile id; add returns false when the id was
         // already seen. importBackup removes the id so a restored profile can prompt again.
-        if (!seenWatchedPackRequests.add(appProvider.clock.getSelectedPackId())) return
-        val profile = appProvider.clock.packStore.loadEntry(appProvider.clock.getSelectedPackId())
+        if (!seenWatchedPackRequests.add(appProvider.source.getSelectedPackId())) return
+        val profile = appProvider.source.packStore.loadEntry(appProvider.source.getSelectedPackId())
         // A missing profile is treated like one whose watch prompt was not yet acknowledged.
         if (profile == null || !profile.hideMissingPackWarning) {
             setWatching(true)
@@ -198,7 +198,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     suspend fun reloadCurrentState() {
-        loadVersionState(appProvider.clock.getSelectedPackId())
+        loadVersionState(appProvider.source.getSelectedPackId())
     }
 
     /** Runs [action] unless another exclusive action is still in progress. */
@@ -255,7 +255,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     suspend fun refreshIfCurrent(profileId: Long) {
-        if (appProvider.clock.getSelectedPackId() == profileId) loadVersionState(profileId)
+        if (appProvider.source.getSelectedPackId() == profileId) loadVersionState(profileId)
     }
 
     /** Keys of applications whose icons still need to be rebuilt. */
@@ -329,7 +329,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     fun requestApply(profileId: Long) {
         // A non-null status text means other work is showing progress, so this request is ignored.
         if (statusText.value != null) return
-        if (!appProvider.isBusy() && profileId == appProvider.clock.getSelectedPackId()) {
+        if (!appProvider.isBusy() && profileId == appProvider.source.getSelectedPackId()) {
             // An empty string, not null, marks the status as taken so that a second requestApply
             // returns at the check above until this one finishes.
             setStatusText("")
@@ -360,7 +360,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         viewModelScope.launch { appProvider.createProfile(name, description, packLabel, copyCurrent) }
     }
 
-    fun currentProfileId(): Long = appProvider.clock.getSelectedPackId()
+    fun currentProfileId(): Long = appProvider.source.getSelectedPackId()
 
     fun watchedProfiles(): List<RuleWithDetails> = watchedProfilesState.value
 
@@ -418,13 +418,13 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // Clearing appliedVersion first makes isStateLoaded report false for the whole load, so
         // refreshIfNeeded cannot treat half-loaded state as current.
         appliedVersion.value = null
-        val built = appProvider.clock.packStore.loadBuiltKeys(profileId).mapTo(HashSet()) { it.packageName + "/" + it.activityName }
+        val built = appProvider.source.packStore.loadBuiltKeys(profileId).mapTo(HashSet()) { it.packageName + "/" + it.activityName }
         val statuses = appProvider.matchStates(profileId)
         val details = appProvider.loadMatchDetails(profileId)
         // Skip the write-back if the current profile changed while loading, so stale data for
         // another profile never replaces the state the user now sees. appliedVersion stays null in
         // that case, which keeps isStateLoaded false.
-        if (appProvider.clock.getSelectedPackId() != profileId) return
+        if (appProvider.source.getSelectedPackId() != profileId) return
         builtKeys.value = built
         statusMap.value = statuses
         detailsMap.value = details
@@ -464,7 +464,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             // appliedVersion is nulled before the profile is applied, so readers see the state as
             // not loaded until reloadCurrentState sets it again.
             appliedVersion.value = null
-            appProvider.clock.selectPack(profileId)
+            appProvider.source.selectPack(profileId)
             reloadCurrentState()
         }
         // Runs after the mutex is released; reloadWatchedPacks does not take applyMutex, and
