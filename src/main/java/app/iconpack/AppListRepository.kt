@@ -34,7 +34,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class AppListRepository(
-    private val context: Context,
+    val context: Context,
     private val iconSource: DrawableParser,
     private val database: IconPackPackRepository,
     private val appState: IconPackManager,
@@ -135,7 +135,7 @@ class AppListRepository(
         suspend fun reloadAll(
             repo: AppListRepository
         ) {
-            repo.commitApps(repo.clock.getSelectedPackId(), repo.apps.toList(), repo.cache.pendingRows().toList(), true)
+            repo.commitApps(repo.clock.getSelectedPackId(), repo.apps.toList(), repo.cache.getAllSources().toList(), true)
         }
 
         fun replaceApps(
@@ -156,10 +156,10 @@ class AppListRepository(
             }
             val keys = ArrayList<String>(list.map { it.componentKey }).toSet()
             val appCache = repo.cache
-            appCache.unresolved.keys.removeAll(keys)
-            appCache.publish()
+            appCache.packs.keys.removeAll(keys)
+            appCache.publishPackageNames()
             val generation = repo.clock.getSelectedPackId()
-            val rows = appCache.pendingRows()
+            val rows = appCache.getAllSources()
             val storage = repo.iconSource
             withContext(Dispatchers.IO) { storage.persist(repo.apps, rows, generation) }
         }
@@ -184,6 +184,13 @@ class AppListRepository(
     }
 
     // members for MainViewModel2
+    /**
+     * Puts an icon that a watched pack now has on the app, through ItemUpdater's checks (profile,
+     * lock, app still listed); without an icon there is nothing to put, as when the app is gone.
+     */
+    suspend fun applyWatchedIcon(profileId: Long, app: AppInfo, label: String?, icon: Icon?): UpdateStatus =
+        if (icon == null) UpdateStatus.TARGET_GONE else ItemUpdater(this, profileId, app, label.orEmpty(), icon).update()
+
     /** The listed apps, emitted again each time the list changes. */
     fun applicationsFlow(): Flow<List<AppInfo>> = androidx.compose.runtime.snapshotFlow { apps.toList() }
 
@@ -215,18 +222,18 @@ class AppListRepository(
 
     suspend fun restoreSavedIcons(generation: Long) {
         val appCache = cache
-        val orphaned = appCache.orphaned
-        val unresolved = appCache.unresolved
+        val orphaned = appCache.extraSources
+        val unresolved = appCache.packs
         unresolved.clear()
         orphaned.clear()
-        appCache.publish()
+        appCache.publishPackageNames()
         val prefs = context.dataStore.data.first()
         val packId = prefs[AppSettings.timestampKey] ?: 0L
         val storage = iconSource
         val saved: Map<String, SavedEntry> = withContext(Dispatchers.IO) { storage.loadSaved(generation, packId) }
         if (saved.isEmpty()) return
         val packs = saved.values.mapNotNull { it.sourcePackName }.toSet()
-        val missing = appCache.findMissingPacks(packs)
+        val missing = appCache.queryLockedSources(packs)
         val keys = ArrayList<String>(apps.map { it.componentKey }).toSet()
         for ((key, value) in saved) {
             if (!keys.contains(key) || value.decodeFailed) {
@@ -279,7 +286,7 @@ class AppListRepository(
             }
             replaceApp(app, updated)
         }
-        appCache.publish()
+        appCache.publishPackageNames()
     }
 
     suspend fun generatePackIcon(app: AppInfo, entry: SavedEntry, prefs: Preferences): Icon? {
@@ -315,11 +322,11 @@ class AppListRepository(
             }
             val keys = ArrayList<String>(list.map { it.componentKey }).toSet()
             val appCache = cache
-            appCache.unresolved.keys.removeAll(keys)
-            appCache.publish()
+            appCache.packs.keys.removeAll(keys)
+            appCache.publishPackageNames()
             for (app in apps.toList()) {
-                if (app.pendingSync) {
-                    replaceApp(app, app.copy(pendingSync = false))
+                if (app.isLocked) {
+                    replaceApp(app, app.copyWith(isLocked = false))
                 }
             }
         }
@@ -330,7 +337,7 @@ class AppListRepository(
     }
 
     suspend fun publishCache() {
-        withContext(Dispatchers.IO) { cache.publish() }
+        withContext(Dispatchers.IO) { cache.publishPackageNames() }
     }
 
     suspend fun applyConfig(icon: Icon, prefs: Preferences, apply: Boolean): Icon? {
@@ -342,7 +349,7 @@ class AppListRepository(
 
     suspend fun installPack(pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
         val installer = dispatcher
-        val outcome = withContext(Dispatchers.IO) { installer.install(pack, selection) }
+        val outcome = withContext(Dispatchers.IO) { InstallSessionJob(pack, installer, selection).run() }
         onInstallFinished(pack, outcome)
         return outcome
     }
@@ -354,7 +361,7 @@ class AppListRepository(
     }
 
     suspend fun refreshCache() {
-        withContext(Dispatchers.IO) { cache.publish() }
+        withContext(Dispatchers.IO) { cache.publishPackageNames() }
     }
 
     suspend fun measure(
@@ -408,10 +415,10 @@ class AppListRepository(
     suspend fun clearCaches() {
         withContext(Dispatchers.IO) {
             val appCache = cache
-            appCache.unresolved.clear()
-            appCache.orphaned.clear()
-            appCache.builtPacks.clear()
-            appCache.publish()
+            appCache.packs.clear()
+            appCache.extraSources.clear()
+            appCache.sourceCache.clear()
+            appCache.publishPackageNames()
         }
     }
 
@@ -442,7 +449,7 @@ class AppListRepository(
         val success = outcome.result == ApkInstallStatus.SUCCESS
         transactionRunner.execute { if (success) syncInstalledApps() }
         if (success) {
-            cache.builtPacks.clear()
+            cache.sourceCache.clear()
         }
     }
 
@@ -453,15 +460,15 @@ class AppListRepository(
         val installed = installedApplications()
         withContext(Dispatchers.IO) { packRepository.scan(installed) }
         val rows = packRepository.packRows()
-        val store = cache.rowStore
-        withContext(Dispatchers.IO) { store.save(rows) }
-        cache.builtPacks.clear()
-        withContext(Dispatchers.IO) { cache.publish() }
+        val store = cache.sourceLoader
+        withContext(Dispatchers.IO) { app.backup.resolveLabels(rows, store) }
+        cache.sourceCache.clear()
+        withContext(Dispatchers.IO) { cache.publishPackageNames() }
     }
 
     suspend fun createIcon(app: AppInfo, iconSet: IconSet, style: IconSet?): EmptyIconGeneration? {
         val fetcher = iconFetcher
-        val packs = cache.resolvePacks(iconSet)
+        val packs = cache.loadZalmerenPackSources(iconSet)
         var result: EmptyIconGeneration? = null
         withContext(Dispatchers.IO) {
             fetcher.render(iconSet, style, app) { generation ->
@@ -491,7 +498,7 @@ class AppListRepository(
         return withContext(Dispatchers.IO) { app.launcher.AppListLoader(preferences).load(this).toList() }
     }
 
-    fun missingPacks(): Set<String> = (cache.missingPacks.value as Set<String>)
+    fun missingPacks(): Set<String> = cache.packageNames
 
     fun isLoaded(): Boolean = loaded.value as Boolean
 
@@ -512,8 +519,8 @@ class AppListRepository(
         val installed = installedApplications()
         withContext(Dispatchers.IO) { packRepository.scan(installed) }
         val rows = packRepository.packRows()
-        val store = cache.rowStore
-        withContext(Dispatchers.IO) { store.save(rows) }
+        val store = cache.sourceLoader
+        withContext(Dispatchers.IO) { app.backup.resolveLabels(rows, store) }
     }
 
     suspend fun load() {
@@ -526,7 +533,7 @@ class AppListRepository(
 
     suspend fun reinstallPack(pack: BuiltIconPack, selection: InstallerSelection): ApkInstallOutcome {
         val installer = dispatcher
-        val outcome = withContext(Dispatchers.IO) { installer.reinstall(pack, selection) }
+        val outcome = withContext(Dispatchers.IO) { InstallAndUninstallJob(pack, installer, selection).run() as ApkInstallOutcome }
         onInstallFinished(pack, outcome)
         return outcome
     }

@@ -17,10 +17,10 @@ internal class ItemUpdater(
     suspend fun update(): UpdateStatus {
         // A changed clock value means the profile moved on since this update was queued, so
         // nothing is written.
-        if (host.clock.now() != timestamp) return UpdateStatus.PROFILE_CHANGED
+        if (host.clock.getSelectedPackId() != timestamp) return UpdateStatus.PROFILE_CHANGED
 
         val store = getDataStore2(host.context)
-        val keys = AppSettings.readKeys(store)
+        val keys = AppSettings.readPreferences(store)
         val fallback = withContext(Dispatchers.IO) {
             val resolver = host.cache.let { cache -> FallbackIconResolver(cache, item.componentKey, label) }
             resolver.resolve()
@@ -30,13 +30,13 @@ internal class ItemUpdater(
         // A locked user choice wins over any new icon.
         if (userLocked) return UpdateStatus.LOCKED
 
-        val useGlobal = AppSettings.readFlag(keys, AppSettings.useGlobalKey, false)
-        val icon = host.renderWithConfig(target, keys, useGlobal)
+        val useGlobal = AppSettings.getBoolean(keys, AppSettings.globalModifiersKey, false)
+        val icon = host.applyConfig(target, keys, useGlobal)
         // The list may have changed during the IO work, so the app is found again by component key
         // instead of by a stored index.
         val index = host.apps.indexOfFirst { it.componentKey == item.componentKey }
         if (index < 0) return UpdateStatus.TARGET_GONE
-        host.setAppAt(index, host.apps[index].copyWithCustomization(icon, false, appName, false, true, false, target, null))
+        host.setApp(index, host.apps[index].copyWithCustomization(icon, false, appName, false, true, false, target, null))
         return UpdateStatus.APPLIED
     }
 }

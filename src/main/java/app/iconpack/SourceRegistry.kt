@@ -16,7 +16,7 @@ class SourceRegistry(private val context: android.content.Context, val settings:
     /**
      * Reads pack data through the same repository this registry was given.
      */
-    private val sourceLoader = app.iconpack2.ComposeBridge(context, settings)
+    val sourceLoader = app.iconpack2.ComposeBridge(context, settings)
     val packs = LinkedHashMap<String, app.iconpack2.DbApplication>()
     val extraSources = LinkedHashMap<String, app.iconpack2.DbApplication>()
     var packageNames by mutableStateOf<Set<String>>(emptySet())

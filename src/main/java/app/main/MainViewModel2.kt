@@ -30,7 +30,6 @@ import app.iconpack2.AppSettings
 import app.iconpack2.TypedHolder
 import app.iconpack.InstallerSelection
 import app.launcher.AppInfo
-import app.watch.WatchTargets
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
@@ -268,7 +267,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // Updated keys are kept only when they still match a listed application, so keys of
         // removed apps do not count as pending.
         val pending = updated.filterTo(LinkedHashSet()) { appKeys.contains(it) }
-        for (app in applications.filter { it.hasPendingChange }) pending.add(app.componentKey)
+        for (app in applications.filter { it.isLocked }) pending.add(app.componentKey)
         // A key that was built but now has no custom icon is also pending.
         for (app in applications.filter { built.contains(it.componentKey) && it.customIcon == null }) pending.add(app.componentKey)
         return pending
@@ -315,9 +314,9 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     suspend fun hasRestorableChanges(): Boolean {
-        val hasChanges = if (appProvider.watchModeEnabled.value) {
-            // In watch mode a null watch target is matched as an empty string.
-            appProvider.apps.any { WatchTargets.matches(it.watchTarget ?: "") }
+        val hasChanges = if (isWatching.value) {
+            // In watch mode, changes are the listed apps that an active watch rule targets.
+            appProvider.apps.any { watchedComponents.containsKey(it.componentKey) }
         } else {
             backupManager.hasChanges(currentProfileId())
         }
@@ -452,14 +451,14 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         }
     }
 
-    fun buildWatchedComponentMap() = appProvider.watchTargetMap()
+    fun buildWatchedComponentMap() = watchedProfiles().flatMap { r -> r.apps.map { "${it.packageName}/${it.activityName}" to r.rule.id } }.toMap()
 
     suspend fun applyPendingChanges(profileId: Long, force: Boolean, rebuildPending: Boolean) {
         applyMutex.withLock {
             // `&&` binds tighter than `||`: a forced call always rebuilds, otherwise icons are
             // rebuilt only when rebuilding was requested and at least one key is pending.
             if (force || rebuildPending && collectPendingKeys().isNotEmpty()) {
-                appProvider.rebuildIcons()
+                AppListRepository.reloadAll(appProvider)
             }
             // appliedVersion is nulled before the profile is applied, so readers see the state as
             // not loaded until reloadCurrentState sets it again.
@@ -475,8 +474,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     suspend fun hasPendingChanges(profileId: Long): Boolean {
         // Watch-mode matching applies only to the current profile; other profiles always go to the
         // backup manager.
-        if (profileId == currentProfileId() && appProvider.watchModeEnabled.value) {
-            return appProvider.apps.any { WatchTargets.matches(it.watchTarget ?: "") }
+        if (profileId == currentProfileId() && isWatching.value) {
+            return appProvider.apps.any { watchedComponents.containsKey(it.componentKey) }
         }
         return backupManager.hasChanges(profileId)
     }
