@@ -3,7 +3,7 @@ package app.main
 import android.util.Log
 import app.compose.layout.LambdaDispatcher
 import app.iconpack2.AppSettings
-import app.typeface.creator.TypefaceCreator
+import app.typeface.creator.InstallerPreferences
 import java.util.concurrent.CancellationException
 
 /**
@@ -33,7 +33,7 @@ class IconPackBuilder(
                 val packageName = icon.packageName
                 val appAlreadyInstalled = viewModel.isPackageInstalled(packageName)
                 val userPreference =
-                    TypefaceCreator.readPreferences(prefs)
+                    InstallerPreferences.readPreferences(prefs)
 
                 val newInstallState = PendingPackInstall(
                     iconPack = icon,
