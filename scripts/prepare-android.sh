@@ -56,3 +56,8 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' excluded-sources.txt | sort -
     mkdir -p "$T/app-src/$(dirname "${f#src/main/java/}")"
     ln -s "$PWD/$f" "$T/app-src/${f#src/main/java/}"
   done
+# Stand-ins for outside code that no registry serves (stubs/, see README).
+(cd stubs/src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||') | while read -r f; do
+    mkdir -p "$T/app-src/$(dirname "$f")"
+    ln -s "$PWD/stubs/src/main/java/$f" "$T/app-src/$f"
+  done
