@@ -43,7 +43,7 @@ class AppListRepository(
     val iconFetcher: IconRequestFactory,
     private val dispatcher: PackageInstaller2,
     private val labelResolver: IconPackReader,
-    private val preferences: ContextHolder
+    val preferences: ContextHolder
 ) {
     val apps: SnapshotStateList<AppInfo> = SnapshotStateList()
     val searching = mutableStateOf(false)

@@ -9,7 +9,7 @@ class CacheClearTask(
     suspend fun clear() {
         // The load runs on the IO dispatcher to keep it off the calling thread.
         withContext(Dispatchers.IO) {
-            loadIconPack(cache)
+            IconPackLoader(cache).load()
         }
     }
 }

@@ -4,6 +4,6 @@ class CacheRefreshTask(
     private val cache: AppListRepository,
 ) {
     suspend fun refresh() {
-        cache.persistApps()
+        cache.refreshCache()
     }
 }

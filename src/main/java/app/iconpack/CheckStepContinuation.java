@@ -21,6 +21,6 @@ public final class CheckStepContinuation extends ContinuationImpl {
         this.result = $result;
         // Null arguments are fine here because the resumed call reads its state from this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.importPack(null, null, this);
+        return this.this$0.installPack(null, null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class CheckpointContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Null arguments are ignored on resume.
-        return this.this$0.logTimedLoad(null, null, this);
+        return this.this$0.measure(null, null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class CleanupContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Null arguments are ignored on resume.
-        return this.this$0.loadIcon(null, null, null, this);
+        return this.this$0.createIcon(null, null, null, this);
     }
 }

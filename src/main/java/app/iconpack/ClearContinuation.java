@@ -21,6 +21,6 @@ public final class ClearContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // The 0L argument is ignored on resume; J$0 holds the real value.
-        return AppListRepository.syncIfNeeded(this.this$0, 0L, this);
+        return AppListRepository.Companion.syncIfNeeded(this.this$0, 0L, this);
     }
 }

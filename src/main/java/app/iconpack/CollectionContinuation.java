@@ -26,6 +26,6 @@ public final class CollectionContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // The placeholder arguments are ignored; the saved fields supply the real values.
-        return this.this$0.saveApps(0L, null, null, false, this);
+        return this.this$0.commitApps(0L, null, null, false, this);
     }
 }

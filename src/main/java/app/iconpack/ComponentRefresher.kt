@@ -7,6 +7,6 @@ internal class ComponentRefresher(
     private val owner: AppListRepository
 ) {
     suspend fun refresh() {
-        owner.initialize()
+        owner.load()
     }
 }

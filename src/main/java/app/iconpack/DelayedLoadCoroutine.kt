@@ -3,19 +3,19 @@ package app.iconpack
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.delayedLoad(owner: AppListRepository, delayMs: Long) {
-    owner.ensureInitialized()
+    owner.ensureLoaded()
     // Initialization runs before the transaction, so the sync inside it sees an initialized
     // repository.
     owner.transactionRunner.execute {
         // The ready flag is cleared again whether or not the sync succeeds.
-        owner.setReady(true)
+        AppListRepository.setBusy(owner, true)
         try {
-            owner.syncIfNeeded(delayMs)
+            AppListRepository.syncIfNeeded(owner, delayMs)
         } catch (th: Throwable) {
-            owner.setReady(false)
+            AppListRepository.setBusy(owner, false)
             throw th
         }
         // The flag is true only while the sync runs.
-        owner.setReady(false)
+        AppListRepository.setBusy(owner, false)
     }
 }

@@ -1,13 +1,13 @@
 package app.iconpack;
 
-import app.drawable.AppIcon;
+import app.drawable.Icon;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the icon saved across suspension in renderWithConfig.
  */
 public final class FetchCacheContinuation extends ContinuationImpl {
-    public AppIcon L$0;
+    public Icon L$0;
     public Object result;
     public int label;
     public final AppListRepository this$0;
@@ -22,6 +22,6 @@ public final class FetchCacheContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are ignored on resume.
-        return this.this$0.renderWithConfig(null, null, false, this);
+        return this.this$0.applyConfig(null, null, false, this);
     }
 }

@@ -20,6 +20,6 @@ public final class FetchContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Null arguments are ignored on resume.
-        return this.this$0.renderAppIcon(null, null, null, this);
+        return this.this$0.renderIcon(null, null, null, this);
     }
 }

@@ -3,16 +3,16 @@ package app.iconpack
 internal suspend fun GuardedRunJob(cache: AppListRepository) {
     // Ready is reset to false on both the normal path and the exception path, and the exception is
     // rethrown.
-    cache.setReady(true)
+    AppListRepository.setBusy(cache, true)
 
     try {
-        cache.clock.tick()
-        val now = cache.clock.now()
-        cache.cancelPending()
-        cache.reloadIcons(now)
+        cache.clock.restoreSelectedPack()
+        val now = cache.clock.getSelectedPackId()
+        cache.publishRows(emptyList(), false)
+        cache.restoreSavedIcons(now)
     } catch (e: Throwable) {
-        cache.setReady(false)
+        AppListRepository.setBusy(cache, false)
         throw e
     }
-    cache.setReady(false);
+    AppListRepository.setBusy(cache, false);
 }

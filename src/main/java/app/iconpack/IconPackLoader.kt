@@ -11,14 +11,14 @@ internal class IconPackLoader(
     private val owner: AppListRepository
 ) {
     suspend fun load() {
-        val apps = coroutineScope { AppListLoader(owner.preferences).load() }
+        val apps = coroutineScope { AppListLoader(owner.preferences).load(this) }
         // Lists of zero or one item are already sorted.
         if (apps.size > 1) {
             Arrays.sort(apps)
         }
         // The apps are handed over before the busy flag is set, so anything watching the flag sees
         // the new list.
-        owner.replaceApps(apps.toMutableList())
-        owner.busyState.value = true
+        AppListRepository.replaceApps(owner, apps.toMutableList())
+        owner.busy.value = true
     }
 }

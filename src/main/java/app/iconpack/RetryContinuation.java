@@ -21,6 +21,6 @@ public final class RetryContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // Null arguments are ignored on resume.
-        return this.this$0.importIcons(null, null, this);
+        return this.this$0.reinstallPack(null, null, this);
     }
 }

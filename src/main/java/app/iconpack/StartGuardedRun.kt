@@ -5,5 +5,5 @@ package app.iconpack
  * within one transaction.
  */
 internal suspend fun StartGuardedRun(cache: AppListRepository) {
-    cache.transactionRunner.runInTransaction { GuardedRunJob(cache) }
+    cache.transactionRunner.execute { GuardedRunJob(cache) }
 }

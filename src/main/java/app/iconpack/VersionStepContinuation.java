@@ -21,6 +21,6 @@ public final class VersionStepContinuation extends ContinuationImpl {
         // Setting the sign bit tells persistApps to reuse this frame instead of allocating a new
         // one.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.persistApps(this);
+        return this.this$0.refreshCache(this);
     }
 }

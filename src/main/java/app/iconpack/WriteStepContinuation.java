@@ -20,6 +20,6 @@ public final class WriteStepContinuation extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit tells initialize to reuse this frame rather than start fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.initialize(this);
+        return this.this$0.load(this);
     }
 }
