@@ -1,8 +1,8 @@
 package app.iconpack;
 
-import app.data.DataSnapshot;
-import app.drawable.AppIcon;
-import app.launcher.IconCache;
+import androidx.datastore.preferences.core.Preferences;
+import app.drawable.Icon;
+import app.launcher.AppInfo;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -14,13 +14,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PackageMapContinuation extends ContinuationImpl {
     public long J$0;
-    public DataSnapshot L$0;
+    public Preferences L$0;
     public Map L$1;
     public Set L$2;
     public Iterator L$3;
-    public IconCache L$4;
-    public AppEntry L$5;
-    public AppIcon L$6;
+    public SourceRegistry L$4;
+    public AppInfo L$5;
+    public Icon L$6;
     public int I$0;
     public Object result;
     public int label;
@@ -36,6 +36,6 @@ public final class PackageMapContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // The 0L argument is ignored on resume; the saved J$0 holds the real value.
-        return this.this$0.fillCache(0L, this);
+        return this.this$0.restoreSavedIcons(0L, this);
     }
 }
