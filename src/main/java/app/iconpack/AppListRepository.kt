@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 class AppListRepository(
     val context: Context,
     private val iconSource: DrawableParser,
-    private val database: IconPackPackRepository,
+    val database: IconPackPackRepository,
     private val appState: IconPackManager,
     val cache: SourceRegistry,
     val clock: PackRepository,

@@ -5,5 +5,5 @@ import app.iconpack.ApkInstallStatus
 
 suspend fun MainViewModel2.abortWatchState(pending: PendingPackInstall) {
     // Marks the pending pack's import finished with an ABORTED outcome.
-    appProvider.finishImport(pending.pack, ApkInstallOutcome(ApkInstallStatus.ABORTED))
+    appProvider.onInstallFinished(pending.pack, ApkInstallOutcome(ApkInstallStatus.ABORTED))
 }

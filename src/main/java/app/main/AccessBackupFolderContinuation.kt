@@ -2,7 +2,6 @@ package app.main
 
 import android.net.Uri
 import android.util.Log
-import app.launcher.LazyGridItems
 
 /**
  * Any failure, including errors, is logged and reported as a message instead of being rethrown to
@@ -13,6 +12,6 @@ suspend fun MainViewModel2.accessBackupFolder(uri: Uri, attempt: Int) {
         autoBackupManager.importBackupFromUri(uri, attempt)
     } catch (e: Throwable) {
         Log.e("MainViewModel", "Could not access automatic backup folder", e)
-        LazyGridItems.postMessage(2131755078, messageChannel)
+        showMessage(2131755078, messageChannel)
     }
 }

@@ -2,14 +2,14 @@ package app.main
 
 import dev.sytaTia.zalmeren.R
 import android.app.Application
-import app.iconpack.awaitSuccess
+import app.iconpack.SessionResults
 import ru.welsatia.ackpine.session.parameters.Confirmation
 import ru.welsatia.ackpine.uninstaller.PackageUninstaller
 import ru.welsatia.ackpine.uninstaller.parameters.UninstallParametersDslBuilder
 
 internal suspend fun apkUninstallTask(viewModel: MainViewModel2) {
     val messageChannel = viewModel.messageChannel
-    val context: Application = viewModel.context()
+    val context: Application = viewModel.getApplication()
     val selectedPackId = viewModel.appProvider.clock.getSelectedPackId()
     val packageName =
         if (selectedPackId == 1L) {
@@ -31,7 +31,7 @@ internal suspend fun apkUninstallTask(viewModel: MainViewModel2) {
             .apply {
                 setConfirmation(Confirmation.IMMEDIATE)
             }.build()
-    val success = uninstaller.createSession(parameters).awaitSuccess("ApkUninstaller")
+    val success = SessionResults.awaitSuccess(uninstaller.createSession(parameters), "ApkUninstaller").result == app.iconpack.ApkInstallStatus.SUCCESS
     // Nothing is reported on failure; only a successful session posts a message.
     if (success) {
         messageChannel.trySend(R.string.uninstall_pack_message)

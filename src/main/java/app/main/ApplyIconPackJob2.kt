@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun applyIconPackJob2(viewModel: MainViewModel2, id: Long, name: String, packName: Int) {
 	// The database write runs off the main thread; the message is sent only after it returns.
 	withContext(Dispatchers.IO) {
-		viewModel.appProvider.database.updatePack(id, name, packName)
+		viewModel.appProvider.database.updateModifierPreset(id, name, packName)
 	}
 	showMessage(R.string.msg_profile_name_saved, viewModel.messageChannel)
 }

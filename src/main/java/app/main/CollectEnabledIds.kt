@@ -5,6 +5,6 @@ package app.main
  * cancellation.
  */
 internal suspend fun collectEnabledIds(viewModel: SuggestionViewModel) {
-	val enabled = viewModel.repo.items.value.filter { it.rule.completed }.map { it.rule.id }
+	val enabled = viewModel.iconsFlow.value.filter { it.rule.completed }.map { it.rule.id }
 	viewModel.cancelNotifications(enabled)
 }

@@ -27,6 +27,6 @@ public final class ConfigLoadContinuation extends kotlin.coroutines.jvm.internal
         this.result = obj;
         // the sign bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
-        return SuggestionViewModel.cancelNotifications(this.viewModel, null, this);
+        return this.viewModel.cancelNotifications(null, this);
     }
 }

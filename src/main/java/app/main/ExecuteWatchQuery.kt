@@ -4,4 +4,4 @@ import app.effect2.IconSet
 import app.launcher.AppInfo
 
 suspend fun GlobalOptionsViewModel.executeWatchQuery(target: AppInfo, renderQ: IconSet, adaptiveScale: IconSet) =
-    appProvider.renderAppIcon(target, renderQ, adaptiveScale)
+    appProvider.renderIcon(target, renderQ, adaptiveScale)

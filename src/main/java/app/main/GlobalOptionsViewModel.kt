@@ -50,7 +50,7 @@ class GlobalOptionsViewModel(
     val modifierPresets: StateFlow<List<ModifierPreset>> = appProvider.modifierPresets()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val eventChannel = Channel<Any>(Channel.BUFFERED)
+    val eventChannel = Channel<Any>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     val colorPresets: StateFlow<List<ColorPreset>> = appProvider.colorPresets()
@@ -69,10 +69,10 @@ class GlobalOptionsViewModel(
     val bitmapLoadCount: StateFlow<Int> = pendingBitmapLoadCount.asStateFlow()
 
     var isLoadingDraft by mutableStateOf(!appProvider.isLoaded())
-        private set
+        set
 
     /** Draft revision seen when the screen opened; compared to spot outside changes. */
-    private var openedRevision by mutableStateOf<Long?>(
+    var openedRevision by mutableStateOf<Long?>(
         if (appProvider.isLoaded()) appProvider.clock.getSelectedPackId() else null,
     )
 

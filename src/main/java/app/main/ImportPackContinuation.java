@@ -1,6 +1,6 @@
 package app.main;
 
-import P4.ImportResult;
+import app.backup.BackupImportStatus;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +10,7 @@ public final class ImportPackContinuation extends ContinuationImpl {
    public int continuationFlags;
    public final MainViewModel2 viewModel;
     public Object pendingResult;
-    public ImportResult pendingInfo;
+    public BackupImportStatus pendingInfo;
 
     public ImportPackContinuation(MainViewModel2 viewModel, ContinuationImpl completion) {
       super(completion);
@@ -22,6 +22,6 @@ public final class ImportPackContinuation extends ContinuationImpl {
       this.pendingResult = result;
       // Sign bit marks a resume so importPack continues with this state.
       this.continuationFlags |= Integer.MIN_VALUE;
-      return MainViewModel2.importPack(this.viewModel, null, this);
+      return this.viewModel.importBackup(null, this);
    }
 }

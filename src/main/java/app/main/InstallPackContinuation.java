@@ -22,6 +22,6 @@ public final class InstallPackContinuation extends ContinuationImpl {
       this.fetchResult = result;
       // Sign bit marks a resume so installPack continues with this state.
       this.fetchFlags |= Integer.MIN_VALUE;
-      return MainViewModel2.installPack(this.viewModel, null, this);
+      return this.viewModel.runInstall(null, this);
    }
 }

@@ -13,9 +13,9 @@ internal suspend fun installerSelectionTask(
 ) {
     try {
         if (rememberSelection) {
-            viewModel.saveInstallRecord(viewModel.context().getDataStore(), selection)
+            viewModel.saveInstallerPreference(viewModel.context.getDataStore2(), selection)
         }
-        viewModel.installPack(pending)
+        viewModel.runInstall(pending)
     } catch (exception: CancellationException) {
         throw exception
     } catch (exception: Exception) {

@@ -133,17 +133,17 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     }
 
     /** Installs the requested pack and handles the installer's result. */
-    private suspend fun runInstall(request: PendingPackInstall) {
+    suspend fun runInstall(request: PendingPackInstall) {
         setStatusText(getApplication<Application>().getString(if (request.wasUpdate) 2131755124 else 2131755116))
         val result = appProvider.installPack(request.pack, request.selection)
         handleInstallResult(result, request, true)
     }
 
-    private fun isPackageInstalled(packageName: String): Boolean =
+    fun isPackageInstalled(packageName: String): Boolean =
         runCatching { getApplication<Application>().packageManager.getPackageInfo(packageName, 0) }.isSuccess
 
     /** Imports a backup file and reloads the affected state. */
-    private suspend fun importBackup(uri: Uri) {
+    suspend fun importBackup(uri: Uri) {
         val result = backupManager.importBackup(uri)
         val message = when (result.ordinal) {
             0 -> {
@@ -174,7 +174,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         reloadWatchedPacks(false)
     }
 
-    private suspend fun saveInstallerPreference(store: DataStore<Preferences>, preference: InstallerSelection) {
+    suspend fun saveInstallerPreference(store: DataStore<Preferences>, preference: InstallerSelection) {
         AppSettings.write(store, INSTALLER_TYPE, preference.method.ordinal)
         AppSettings.write(store, INSTALLER_PACKAGE, preference.externalComponent)
         AppSettings.writeFlag(store, INSTALLER_CHOSEN, true)

@@ -2,5 +2,5 @@ package app.main
 
 private suspend fun GlobalOptionsViewModel.trimCacheCoroutine(entryId: Long) {
     // Deletes by entryId through appProvider.
-    appProvider.deleteEntry(entryId)
+    appProvider.database.deleteEntry(entryId)
 }
