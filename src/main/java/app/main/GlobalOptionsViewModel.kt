@@ -56,15 +56,15 @@ class GlobalOptionsViewModel(
     val colorPresets: StateFlow<List<ColorPreset>> = appProvider.colorPresets()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val bitmapMemory = CacheHolder(15)
-    private val bitmapCacheLock = Any()
+    val bitmapMemory = CacheHolder(15)
+    val bitmapCacheLock = Any()
 
     // Limits how many previews render at the same time.
     private val previewLoadPermits =
         Semaphore(
             Runtime.getRuntime().availableProcessors().coerceIn(1, 4),
         )
-    private val pendingBitmapLoads = LinkedHashMap<GlobalPreviewCacheKey, Deferred<Bitmap?>>()
+    val pendingBitmapLoads = LinkedHashMap<GlobalPreviewCacheKey, Deferred<Bitmap?>>()
     private val pendingBitmapLoadCount = MutableStateFlow(0)
     val bitmapLoadCount: StateFlow<Int> = pendingBitmapLoadCount.asStateFlow()
 

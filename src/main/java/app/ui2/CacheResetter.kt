@@ -28,14 +28,14 @@ class CacheResetter(
 
         // When the palette pair changes, drop cached bitmaps and take over the pending loads for cancelling.
         val pendingJobs: List<Job>?
-        synchronized(this.cache.lock) {
-            if (this.cache.loadedPair == palettes) {
+        synchronized(this.cache.bitmapCacheLock) {
+            if (this.cache.cachedPair == palettes) {
                 pendingJobs = null
             } else {
-                this.cache.loadedPair = palettes
-                (this.cache.bitmapCache.value as SizedLruCache).evictAll()
-                pendingJobs = this.cache.pendingLoads.values.toList()
-                this.cache.pendingLoads.clear()
+                this.cache.cachedPair = palettes
+                (this.cache.bitmapMemory.cache as SizedLruCache).evictAll()
+                pendingJobs = this.cache.pendingBitmapLoads.values.toList()
+                this.cache.pendingBitmapLoads.clear()
             }
         }
 

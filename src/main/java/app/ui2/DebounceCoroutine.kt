@@ -21,7 +21,7 @@ suspend fun debounceCoroutine(
     if (lastCheckedId.value == id && onComplete.value) return
     lastCheckedId.value = id
     onComplete.value = false
-    if (!mainViewModel.isCurrentTargetReady()) return
+    if (!mainViewModel.isStateLoaded()) return
     if (iconCount <= 0) return
     // Any newer call sets a different id during this wait, which stops this call from marking
     // completion.

@@ -14,7 +14,7 @@ class PackInfoUpdater(
     override fun invoke(name: String, description: String, packLabel: String) {
         // With pending updated keys the input is held and a confirmation is requested instead of
         // creating the pack.
-        if (!repository.getUpdatedKeys().isEmpty()) {
+        if (!repository.updatedKeys().isEmpty()) {
             nameState.value = name
             descriptionState.value = description
             packLabelState.value = packLabel
@@ -23,7 +23,7 @@ class PackInfoUpdater(
             // The failure flag is cleared before creating so an earlier failure is not shown for
             // this attempt.
             failedState.value = false
-            repository.createPack(name, description, packLabel, false)
+            repository.createProfile(name, description, packLabel, false)
         }
     }
 }

@@ -41,7 +41,7 @@ public final class SyncAction implements Function0 {
         if (j2 != j) {
             MainViewModel2 mainViewModel2 = this.viewModel;
             // While verifying, the switch is refused with a message instead.
-            if (((Boolean) mainViewModel2.isVerifying.getValue()).booleanValue()) {
+            if (((Boolean) mainViewModel2.isVerifying().getValue()).booleanValue()) {
                 this.onError.send(this.message);
             } else if (!mainViewModel2.collectPendingKeys().isEmpty()) {
                 // Pending keys defer the switch by storing the target id for later confirmation;
