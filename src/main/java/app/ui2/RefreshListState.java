@@ -3,7 +3,7 @@ package app.ui2;
 import java.util.List;
 
 import app.iconpack.ShizukuStatus;
-import app.iconpack.ShizukuStatusInfo;
+import app.iconpack.ShizukuState;
 import app.main.MainViewModel2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,10 +43,10 @@ public final class RefreshListState extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(obj);
         MainViewModel2 viewModel = this.this$0;
         // The read of entries has no use in this body.
-        List entries = ShizukuStatus.entries;
-        ShizukuStatusInfo status = ShizukuStatus.getShizukuStatus(viewModel.getAppContext());
+        List entries = ShizukuState.getEntries();
+        ShizukuState status = ShizukuStatus.INSTANCE.getShizukuStatus(viewModel.getContext());
         // Writing the state triggers observers to redraw with the new status.
-        viewModel.deviceInfo.setValue(status);
+        viewModel.getShizukuState().setValue(status);
         return Unit.INSTANCE;
     }
 }
