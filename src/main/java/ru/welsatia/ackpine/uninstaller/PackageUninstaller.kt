@@ -51,10 +51,10 @@ class PackageUninstaller private constructor(private val context: Context) {
     }
 
     companion object {
+        // Session ids are unique in the process, so each session's status action is its own.
         private val nextId = AtomicInteger()
-        @Volatile private var instance: PackageUninstaller? = null
 
-        @JvmStatic fun getInstance(context: Context): PackageUninstaller =
-            instance ?: synchronized(this) { instance ?: PackageUninstaller(context.applicationContext).also { instance = it } }
+        /** The uninstaller holds nothing but the application context, so a new one costs nothing. */
+        @JvmStatic fun getInstance(context: Context): PackageUninstaller = PackageUninstaller(context.applicationContext)
     }
 }
