@@ -12,14 +12,14 @@ import kotlinx.coroutines.CancellationException
 private suspend fun replaceIconPackJob(viewModel: MainViewModel2, replacing: PendingPackInstall) {
 	try {
 		viewModel.setStatusText(viewModel.context.getString(2131755121))
-		val report = viewModel.appProvider.replacePack(replacing.pack, replacing.selection)
-		viewModel.publishInstallReport(report, replacing, adopting = false)
+		val report = viewModel.appProvider.reinstallPack(replacing.pack, replacing.selection)
+		viewModel.handleInstallResult(report, replacing, allowDefer = false)
 	} catch (e: CancellationException) {
 		throw e
 	} catch (e: Exception) {
 		Log.e("MainViewModel", "Icon pack replacement failed", e)
 		// tryEmit drops the message rather than suspending if the channel cannot take it.
-		viewModel.messageChannel.tryEmit(R.string.msg_install_error)
+		viewModel.messageChannel.trySend(R.string.msg_install_error)
 	} finally {
 		viewModel.setStatusText(null)
 		viewModel.pendingInstall.value = null
