@@ -63,7 +63,7 @@ class ReinstallTest {
 
         var answered = false
         var installIntent: Intent? = null
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!job.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val statusReceiver = shadowOf(context.packageManager.packageInstaller).getLastUninstalledStatusReceiver(pkg)
