@@ -69,7 +69,6 @@ class GlobalOptionsViewModel(
     val bitmapLoadCount: StateFlow<Int> = pendingBitmapLoadCount.asStateFlow()
 
     var isLoadingDraft by mutableStateOf(!appProvider.isLoaded())
-        set
 
     /** Draft revision seen when the screen opened; compared to spot outside changes. */
     var openedRevision by mutableStateOf<Long?>(
@@ -95,7 +94,7 @@ class GlobalOptionsViewModel(
         private set
 
     override suspend fun renderSource(source: SourceImage, options: PreviewOptions): Bitmap? =
-        appProvider.iconFetcher.renderIcon(source, options) as Bitmap?
+        appProvider.renderer.renderIcon(source, options) as Bitmap?
 
     override suspend fun renderIcon(icon: IconItem, options: PreviewOptions, target: RenderTarget): Bitmap? =
         withContext(
