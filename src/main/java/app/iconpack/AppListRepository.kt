@@ -396,13 +396,21 @@ class AppListRepository(
         }
     }
 
-    suspend fun buildPack(
+    /**
+     * Builds the pack of profile [generation]: with that profile's apps loaded, the APK is built and
+     * signed (ResolveSourcesCoroutine); the rows still pending for the profile go with it.
+     */
+    suspend fun renderIconFor(
         generation: Long,
         prefs: Preferences,
         callback: (Any?) -> Unit,
         progress: (Any?, Any?) -> Any?
-    ) {
-        return transactionRunner.execute { syncIfNeeded(this@AppListRepository, generation) }
+    ): BuiltIconPack {
+        return transactionRunner.execute {
+            syncIfNeeded(this@AppListRepository, generation)
+            val pending = (recordState.`$initial$delegate`.value as RowBatch?)?.takeIf { it.generation == generation }?.rows.orEmpty()
+            ResolveSourcesCoroutine(prefs, dispatcher, apps.toList(), generation, callback, progress, pending)()
+        }
     }
 
     fun publishRows(rows: List<SavedIconRow>, fromCache: Boolean) {

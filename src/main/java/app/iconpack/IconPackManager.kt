@@ -9,6 +9,7 @@ import app.iconpack2.IconPack
 import app.iconpack2.IconPackFallback
 import app.iconpack2.InstalledApplication
 import app.iconpack2.RawItem
+import app.iconpack2.RawModel
 import app.launcher.IconPackCatalog
 import app.launcher.IconPackReader
 import app.launcher.ResourceLoader
@@ -59,11 +60,14 @@ class IconPackManager(
      * marks the manager ready. Blocking: callers run it on the IO dispatcher.
      */
     fun scan(apps: List<InstalledApplication>) {
+        this.apps = apps
         val packs = installedPacks.loadIconPacks()
         val reader = composer.value
         val appsByComponent = apps.associateBy { it.toComponentString() }
         for (pack in packs) {
-            val mapped = reader.readEntries(pack.packageName, apps).filterIsInstance<RawItem>()
+            val entries = reader.readEntries(pack.packageName, apps)
+            packEntries[pack.packageName] = entries
+            val mapped = entries.filterIsInstance<RawItem>()
                 .associate { it.component to it.drawableLink }
             mappedIcons[pack.packageName] = mapped
             val drawables = reader.readDrawables(pack.packageName, mapped.values.distinct())
@@ -76,6 +80,12 @@ class IconPackManager(
         iconPackList.value = packs
         ready.value = true
     }
+
+    /** The apps the last [scan] read the packs for. */
+    var apps: List<InstalledApplication> = emptyList()
+
+    /** Each pack's appfilter entries (items, calendars, clocks) for [apps], by the pack's package name. */
+    val packEntries: MutableMap<String, List<RawModel>> = HashMap()
 
     /** The installed packs the last [scan] read, in the catalog's order. */
     fun packRows(): List<IconPack> = iconPackList.value.filterIsInstance<IconPack>()

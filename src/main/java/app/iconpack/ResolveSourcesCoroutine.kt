@@ -1,19 +1,20 @@
 package app.iconpack
 
-import app.compose.layout.LambdaDispatcher
+import app.components.toComponentString
 import app.iconpack2.AppSettings
 import app.iconpack2.RawCalendar
+import android.graphics.drawable.Drawable
 import app.launcher.AppInfo
-import app.main.ResultCallback
-import t5.b0
+import app.prefs.PreferenceKeys
+import kotlin.math.roundToInt
 
 class ResolveSourcesCoroutine(
     private val preferences: PreferenceKeys,
     private val installer: PackageInstaller2,
     private val apps: List<AppInfo>,
     private val requestedProfileId: Long,
-    private val callback: ResultCallback,
-    private val dispatcher: LambdaDispatcher,
+    private val callback: (Any?) -> Unit,
+    private val dispatcher: (Any?, Any?) -> Any?,
     private val extras: List<Any>,
 ) {
     suspend operator fun invoke(): BuiltIconPack {
@@ -21,7 +22,7 @@ class ResolveSourcesCoroutine(
         val styleForeground = AppSettings.getBoolean(preferences, AppSettings.styleKey, false)
         val cornerRadius = AppSettings.getLong(preferences, context)
         val retainedInset = if (AppSettings.getFlag(preferences, context)) ColorDefaults.flaggedValue else ColorDefaults.defaultValue
-        val selectedPackName = AppSettings.getString(preferences, AppSettings.packKey)
+        val selectedPackName = AppSettings.getString(preferences, AppSettings.packKey) ?: ""
         val selectedPackHasDate = AppSettings.getBoolean(preferences, AppSettings.calendarKey, false)
         val src = installer.source
         var sources: List<CalendarSelection> = emptyList()
@@ -45,7 +46,7 @@ class ResolveSourcesCoroutine(
             .map { app ->
                 val pack = if (!app.customLabel.isNullOrEmpty()) app.customLabel else selectedPackName
                 // Safe to assert: the filter above keeps only apps with a non-empty custom title.
-                CalendarSelection(app.toApplication(), pack, app.customTitle!!)
+                CalendarSelection(app.toComponentKey(), pack, app.customTitle!!)
             }.filter { it.sourcePack.ifEmpty { null } != null }
 
         // Merge: explicitly included calendar sources + apps with custom titles.
@@ -62,11 +63,12 @@ class ResolveSourcesCoroutine(
 
         // Sources whose lookup returns no grids get no name, so their apps are left out of the
         // calendar map.
-        val reg = LambdaDispatcher(10, src)
+        val reg = PackBuildDispatcher(10, src)
         // a source gets a name only when its pack lookup yields entries; names are numbered
         // in sorted source order
         val resolvedPacks = uniqueSources.mapNotNull { source ->
-            val grids = reg(source.pack, source.prefix)
+            @Suppress("UNCHECKED_CAST")
+            val grids = reg(source.pack, source.prefix) as Map<Int, Drawable>
             if (grids.isEmpty()) null else source to grids
         }
         // Numbering starts at 1 and skips unresolved sources, e.g. three sources with the second
@@ -90,7 +92,7 @@ class ResolveSourcesCoroutine(
         val lockedSources = extractedSourcesInfo.queryLockedSources(apps.mapNotNullTo(mutableSetOf()) { it.sortKey?.ifEmpty { null } }.toSet())
         // Skips the copy entirely when nothing is locked.
         val allApps = if (lockedSources.isEmpty()) apps else apps.map { app ->
-            if (app.sortKey in lockedSources) app.copyWithCustomization() else app
+            if (app.sortKey in lockedSources) app.copyWithCustomization(null) else app
         }
 
         val profileId = requestedProfileId
@@ -105,7 +107,7 @@ class ResolveSourcesCoroutine(
         val existingVersion = iptem.getInstalledVersion()
         // Treated as matching when nothing is installed yet.
         val sigMatches = existingVersion == null || (iptem.keystoreFile.exists() && existingVersion.major >= 0)
-        val apkFileUri = iptem.createIconPackApk(styleForeground, cornerRadius.b0(), retainedInset.b0(), callback, dispatcher)
+        val apkFileUri = iptem.createIconPackApk(styleForeground, cornerRadius.roundToInt(), retainedInset.roundToInt(), callback, dispatcher)
 
         // Passes the original apps, not the adjusted copies used to build the APK.
         return BuiltIconPack(apkFileUri, iptem.packageName, sigMatches, profileId, profileSub, preferences, apps, extras)

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -404,4 +405,40 @@ object AppSettings {
     val APPLY_STYLE_TO_THEMED_ICONS: Preferences.Key<Boolean> = booleanPreferencesKey("apply_style_to_themed_icons")
     @JvmField
     val APPLY_STYLE_TO_PACK_ICONS: Preferences.Key<Boolean> = booleanPreferencesKey("apply_style_to_pack_icons")
+
+    // h-apk
+    /** The settings as they are now: [readPreferences] under the name the pack build calls. */
+    @JvmStatic
+    suspend fun loadPreferences(editor: DataStore<Preferences>): Preferences = readPreferences(editor)
+
+    /** The icon pack whose calendar entries the pack build takes: the pack the icons come from ([KEY_D]). */
+    @JvmField
+    val packKey: Preferences.Key<String> = KEY_D
+
+    /** Whether the pack build takes the calendar entries of that pack: the dynamic calendar icon is on. */
+    @JvmField
+    val calendarKey: Preferences.Key<Boolean> = DYNAMIC_CALENDAR_ICON_ENABLED_KEY
+
+    /** The installer chooser shows before each install, even when an installer was remembered. */
+    @JvmField
+    val askInstallerKey: Preferences.Key<Boolean> = booleanPreferencesKey("ask_installer")
+
+    /** An installer was chosen and remembered (MainViewModel2.saveInstallerPreference sets it). */
+    @JvmField
+    val installerSelectedKey: Preferences.Key<Boolean> = app.main.INSTALLER_CHOSEN
+
+    /** The corner radius of the pack's icons in dp, and whether they keep the adaptive-icon inset. */
+    @JvmField
+    val CORNER_RADIUS: Preferences.Key<Float> = floatPreferencesKey("pack_corner_radius")
+    @JvmField
+    val RETAIN_INSET: Preferences.Key<Boolean> = booleanPreferencesKey("pack_retain_inset")
+
+    /** The pack icons' corner radius in pixels of this display (none when not set). */
+    @JvmStatic
+    fun getLong(preferences: Preferences, context: android.content.Context): Float =
+        (preferences[CORNER_RADIUS] ?: 0f) * context.resources.displayMetrics.density
+
+    /** Whether the pack icons keep the adaptive-icon inset; off when not set. */
+    @JvmStatic
+    fun getFlag(preferences: Preferences, context: android.content.Context): Boolean = preferences[RETAIN_INSET] ?: false
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import android.util.Log
-import app.compose.layout.LambdaDispatcher
+import app.iconpack.PackBuildDispatcher
 import app.iconpack2.AppSettings
 import app.typeface.creator.InstallerPreferences
 import java.util.concurrent.CancellationException
@@ -17,14 +17,14 @@ class IconPackBuilder(
     suspend fun build() {
         try {
             try {
-                val dataStore = getDataStore2(viewModel.getAppContext())
+                val dataStore = getDataStore2(viewModel.context)
                 val prefs = AppSettings.loadPreferences(dataStore)
 
                 val icon = viewModel.appProvider.renderIconFor(
                     packId,
                     prefs,
                     ErrorHandler(viewModel, 0),
-                    LambdaDispatcher(
+                    PackBuildDispatcher(
                         6,
                         viewModel
                     )
@@ -36,10 +36,10 @@ class IconPackBuilder(
                     InstallerPreferences.readPreferences(prefs)
 
                 val newInstallState = PendingPackInstall(
-                    iconPack = icon,
-                    appAlreadyInstalled = appAlreadyInstalled,
-                    encryptedName = icon.packLabel,
-                    preference = userPreference
+                    pack = icon,
+                    wasUpdate = appAlreadyInstalled,
+                    packLabel = icon.label,
+                    selection = userPreference
                 )
 
                 val firstResolver =
@@ -68,22 +68,22 @@ class IconPackBuilder(
                 if (appSelectionState != null) {
                     // The pending install is stored before installReport changes, so it is already
                     // in place when the report is published.
-                    viewModel.pendingInstall = newInstallState
+                    viewModel.pendingInstall.value = newInstallState
                     viewModel.installReport.value = appSelectionState
                 } else {
-                    viewModel.beginInstall(newInstallState)
+                    viewModel.runInstall(newInstallState)
                 }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 // Any other exception is logged and shown as a message and does not propagate.
                 Log.e("MainViewModel", "Icon pack build failed", e)
-                viewModel.messageChannel.r(2131755359)
+                viewModel.messageChannel.trySend(2131755359)
             }
         } finally {
             // This runs on success, failure and cancellation, so the progress state is always
             // cleared.
-            viewModel.Searchname(null)
+            viewModel.setStatusText(null)
             viewModel.buildProgress.value = null
         }
     }

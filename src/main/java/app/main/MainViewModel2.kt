@@ -108,6 +108,10 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     val installOutcome = mutableStateOf<InstallOutcome?>(null)
     val installFailure = mutableStateOf<InstallFailureInfo?>(null)
     val showInstallerChoice = mutableStateOf(false)
+    /** The pack build's progress (icons done, total) while it runs. */
+    val buildProgress = mutableStateOf<Pair<Int, Int>?>(null)
+    /** Set when a built pack waits in [pendingInstall] for the user to choose an installer. */
+    val installReport = mutableStateOf<app.main.InstallerSelection?>(null)
     val pendingImport = mutableStateOf<Uri?>(null)
     val isBusy = mutableStateOf(false)
     val showBackupDialog = mutableStateOf(false)

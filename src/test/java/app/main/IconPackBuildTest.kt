@@ -1,0 +1,115 @@
+package app.main
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.iconpack.AppListRepository
+import app.iconpack2.InstalledApplication
+import app.iconpack2.Profile
+import app.iconpack2.RawCalendar
+import app.iconpack2.RawItem
+import app.launcher.AppInfo
+import app.launcher.IconPackCatalog
+import app.launcher.IconPackReader
+import com.android.apksig.ApkVerifier
+import com.reandroid.apk.ApkModule
+import com.reandroid.arsc.chunk.TableBlock
+import com.reandroid.arsc.chunk.xml.AndroidManifestBlock
+import com.reandroid.arsc.chunk.xml.ResXmlElement
+import com.reandroid.arsc.coder.ValueCoder
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPackageManager
+
+/** The build action turns a profile into a signed icon-pack APK and hands it to the installer or the installer chooser. */
+@RunWith(RobolectricTestRunner::class)
+class IconPackBuildTest {
+    private val context = ApplicationProvider.getApplicationContext<ZalmerenApplication>()
+    private lateinit var viewModel: MainViewModel2
+    private val repository get() = viewModel.appProvider
+
+    private fun app(name: String, hidden: Boolean = false, title: String? = null, source: String? = null) =
+        AppInfo(name, "com.example.$name", "com.example.$name.Main", ColorDrawable(Color.GRAY), 0, null, 1,
+            hidden, title, source, null, name, false, false, false, false, null, null)
+
+    private fun start(vararg apps: AppInfo) {
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val component = context.generatedComponent() as AppComponent
+        viewModel = DependencyProvider(component, 1, 1).get() as MainViewModel2
+        repository.apps.addAll(apps)
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+    }
+
+    /** Builds [profile]'s pack through the view model's build entry; the APK the chooser waits on. */
+    private fun build(profile: Long = 1L): File = runBlocking {
+        IconPackBuilder(viewModel, profile).build()
+        File(viewModel.pendingInstall.value!!.pack.uri.path!!)
+    }
+
+    /** Makes the APK's resources the installed package's, as the system would on install. */
+    private fun install(apk: File, packageName: String) {
+        val assets = AssetManager::class.java.getDeclaredConstructor().newInstance()
+        AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(assets, apk.path)
+        ShadowPackageManager.resources[packageName] = Resources(assets, context.resources.displayMetrics, context.resources.configuration)
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+        })
+    }
+
+    private fun appfilter(module: ApkModule): List<ResXmlElement> =
+        (module.loadResXmlDocument("res/xml/appfilter.xml").documentElement.elements as Iterator<*>).asSequence().filterIsInstance<ResXmlElement>().toList()
+
+    private fun ResXmlElement.attr(name: String) = searchAttributeByName(name).valueAsString
+
+    @Test
+    fun theBuiltPackReadsBackAndIsSigned() {
+        val mail = app("mail")
+        start(mail, app("maps"))
+        val apk = build()
+
+        // Without a remembered installer the chooser shows, with the built pack waiting.
+        assertEquals(InstallerSelection.FIRST_CHOICE, viewModel.installReport.value)
+        assertNull(viewModel.buildProgress.value)
+        val module = ApkModule.loadApkFile(apk)
+        val manifest = module.androidManifest
+        assertEquals("dev.sytaTia.renkinpack", manifest.packageName)
+        assertEquals("Zalmeren Pack", manifest.applicationLabelString)
+        val actions = manifest.listActivities().flatMap { it.listElements("intent-filter") }
+            .flatMap { (it as ResXmlElement).listElements("action") }
+            .map { (it as ResXmlElement).searchAttributeByResourceId(0x01010003).valueAsString }
+        assertTrue(actions.containsAll(IconPackCatalog.ICON_PACK_ACTIONS))
+        val items = appfilter(module).filter { it.name == "item" }.associate { it.attr("component") to it.attr("drawable") }
+        assertEquals(setOf("ComponentInfo{com.example.mail/com.example.mail.Main}", "ComponentInfo{com.example.maps/com.example.maps.Main}"), items.keys)
+        for (drawable in items.values) assertNotNull(module.tableBlock.getResource("dev.sytaTia.renkinpack", "drawable", drawable))
+        assertTrue(ApkVerifier.Builder(apk).build().verify().isVerified)
+
+        install(apk, "dev.sytaTia.renkinpack")
+        val read = IconPackReader(context).readEntries("dev.sytaTia.renkinpack", listOf(mail.toComponentKey()))
+        assertEquals(listOf(RawItem("ComponentInfo{com.example.mail/com.example.mail.Main}", items.getValue("ComponentInfo{com.example.mail/com.example.mail.Main}"))), read)
+    }
+}
