@@ -112,4 +112,29 @@ class IconPackBuildTest {
         val read = IconPackReader(context).readEntries("dev.sytaTia.renkinpack", listOf(mail.toComponentKey()))
         assertEquals(listOf(RawItem("ComponentInfo{com.example.mail/com.example.mail.Main}", items.getValue("ComponentInfo{com.example.mail/com.example.mail.Main}"))), read)
     }
+
+    @Test
+    fun buildsKeepTheKeyNameOtherProfilesAndTakeCalendars() {
+        // A pack with a calendar day drawable cal_1 (a colour), which the calendar app takes its days from.
+        val table = TableBlock()
+        val encoded = ValueCoder.encode("#ff336699")
+        table.newPackage(0x7f, "com.example.days").getOrCreate("", "drawable", "cal_1").setValueAsRaw(encoded.valueType, encoded.value)
+        table.refreshFull()
+        val days = File(context.cacheDir, "days.apk")
+        ApkModule().apply { setManifest(AndroidManifestBlock().apply { packageName = "com.example.days" }); setTableBlock(table) }.writeApk(days)
+        install(days, "com.example.days")
+        start(app("mail"), app("calendar", hidden = true, title = "cal_", source = "com.example.days"))
+        runBlocking { repeat(2) { repository.createProfile("Work", "", "", false) } }
+
+        val first = ApkModule.loadApkFile(build(1L).also { apk -> assertTrue(ApkVerifier.Builder(apk).build().verify().isVerified) })
+        val calendar = appfilter(first).single { it.name == "calendar" }
+        assertEquals("ComponentInfo{com.example.calendar/com.example.calendar.Main}", calendar.attr("component"))
+        assertEquals("zalmeren_calendar_1_", calendar.attr("prefix"))
+        for (day in listOf(1, 31)) assertNotNull(first.tableBlock.getResource("dev.sytaTia.renkinpack", "drawable", "zalmeren_calendar_1_$day"))
+        val key = ApkVerifier.Builder(File(viewModel.pendingInstall.value!!.pack.uri.path!!)).build().verify().signerCertificates
+
+        val third = build(3L)
+        assertEquals("dev.sytaTia.renkinpack.p3", ApkModule.loadApkFile(third).androidManifest.packageName)
+        assertEquals(key, ApkVerifier.Builder(third).build().verify().signerCertificates)
+    }
 }
