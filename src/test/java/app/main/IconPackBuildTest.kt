@@ -1,19 +1,20 @@
 package app.main
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import app.iconpack.AppListRepository
-import app.iconpack2.InstalledApplication
-import app.iconpack2.Profile
-import app.iconpack2.RawCalendar
+import app.iconpack2.AppSettings
+import app.iconpack2.InstallMethod
 import app.iconpack2.RawItem
 import app.launcher.AppInfo
 import app.launcher.IconPackCatalog
@@ -24,9 +25,13 @@ import com.reandroid.arsc.chunk.TableBlock
 import com.reandroid.arsc.chunk.xml.AndroidManifestBlock
 import com.reandroid.arsc.chunk.xml.ResXmlElement
 import com.reandroid.arsc.coder.ValueCoder
+import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,5 +141,52 @@ class IconPackBuildTest {
         val third = build(3L)
         assertEquals("dev.sytaTia.renkinpack.p3", ApkModule.loadApkFile(third).androidManifest.packageName)
         assertEquals(key, ApkVerifier.Builder(third).build().verify().signerCertificates)
+    }
+
+    @Test
+    fun aRememberedInstallerTakesTheBuiltPackStraightToTheInstall() {
+        start(app("mail"))
+        runBlocking {
+            val store = context.getDataStore2()
+            AppSettings.write(store, INSTALLER_TYPE, InstallMethod.SYSTEM.ordinal)
+            AppSettings.write(store, INSTALLER_CHOSEN, true)
+        }
+        // FileProvider keeps the roots it read first, which an earlier test's files dir may hold.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val build = CoroutineScope(Dispatchers.Default).async { IconPackBuilder(viewModel, 1L).build() }
+        // The system's part: its installer, started on the built APK, installs the pack.
+        var installIntent: Intent? = null
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!build.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(context).nextStartedActivity?.let {
+                installIntent = it
+                shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                    packageName = "dev.sytaTia.renkinpack"
+                    applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
+                })
+            }
+            Thread.sleep(10)
+        }
+        runBlocking { build.await() }
+
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, installIntent!!.action)
+        assertEquals("content://" + context.packageName + ".fileProvider/cache/packs/dev.sytaTia.renkinpack.apk", installIntent!!.data.toString())
+        assertEquals(InstallOutcome(InstallKind.FIRST_INSTALL, "Zalmeren Pack"), viewModel.installOutcome.value)
+        assertNull(viewModel.installReport.value)
+    }
+
+    @Test
+    fun aFailingBuildShowsItsMessageAndClearsTheProgress() {
+        start(app("mail"))
+        // A damaged key store cannot sign the pack.
+        File(context.filesDir, "renkinpack.keystore").writeText("damaged")
+        File(context.filesDir, "renkinpack.keystore.pwd").writeText("secret")
+        runBlocking { IconPackBuilder(viewModel, 1L).build() }
+
+        assertEquals(R.string.icon_pack_build_failed, generateSequence { viewModel.messageChannel.tryReceive().getOrNull() }.lastOrNull())
+        assertNull(viewModel.buildProgress.value)
+        assertNull(viewModel.statusText.value)
+        assertNull(viewModel.pendingInstall.value)
     }
 }
