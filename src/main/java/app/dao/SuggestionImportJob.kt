@@ -12,7 +12,7 @@ import app.db.execute
  *   and the mapping is taken off the target rule.
  */
 suspend fun importSuggestion(
-    database: AppDatabase,
+    database: WatchRuleRepository,
     ruleId: Long,
     candidates: List<CandidateInput>,
     component: AppComponent,
@@ -42,7 +42,7 @@ suspend fun importSuggestion(
             WatchRuleQuery(
                 dao = database.dao,
                 rule = ruleWithDetails.rule.copy(
-                    completed = false,
+                    completed = true,
                     completedAt = now,
                 ),
                 index = 1
@@ -62,9 +62,9 @@ suspend fun importSuggestion(
         execute(
             database.dao.db,
             BulkInsertCallable(
-                dao = database.dao,
-                entities = incomePacks.map { icon -> WatchRulePack(ruleId = ruleId, iconPackPackage = icon) },
-                index = 0
+                database.dao,
+                ArrayList(incomePacks.map { icon -> WatchRulePack(ruleId = ruleId, iconPackPackage = icon) }),
+                0
             )
         )
         // With zero or one app the suggestion stays on the target rule, so no app rows move.
@@ -89,24 +89,24 @@ suspend fun importSuggestion(
         execute(
             database.dao.db,
             RoomQueryCallable(
-                qtype = 3,
-                query = listOf(
+                3,
+                database.dao,
+                listOf(
                     WatchRuleApp(
                         ruleId = newRuleId,
                         packageName = component.packageName,
                         activityName = component.activityName
                     )
-                ),
-                dao = database.dao
+                )
             )
         )
         // 2. Import icon packs from the suggestion to the rule.
         execute(
             database.dao.db,
             BulkInsertCallable(
-                dao = database.dao,
-                entities = incomePacks.map { icon -> WatchRulePack(ruleId = newRuleId, iconPackPackage = icon) },
-                index = 0
+                database.dao,
+                ArrayList(incomePacks.map { icon -> WatchRulePack(ruleId = newRuleId, iconPackPackage = icon) }),
+                0
             )
         )
         // 3. Take the component off the target rule.
@@ -129,13 +129,13 @@ suspend fun importSuggestion(
     val exportSuggestionId = execute(
         database.dao.db,
         RoomQueryCallable(
-            qtype = 4,
-            query = IconSuggestion(
+            4,
+            database.dao,
+            IconSuggestion(
                 ruleId = suggestionRuleId,
                 packageName = component.packageName,
                 activityName = component.activityName
-            ),
-            dao = database.dao
+            )
         )
     ) as Long
 
@@ -143,8 +143,8 @@ suspend fun importSuggestion(
     execute(
         database.dao.db,
         BulkInsertCallable(
-            dao = database.dao,
-            entities = candidates.map {
+            database.dao,
+            ArrayList(candidates.map {
                 // Two candidates with the same pack and drawable share a primary key; only one row
                 // can exist for them.
                 IconSuggestionCandidate(
@@ -153,15 +153,15 @@ suspend fun importSuggestion(
                     drawableName = it.drawableName,
                     iconHash = it.iconHash,
                 )
-            },
-            index = 1
+            }),
+            1
         )
     )
     execute(
         database.dao.db,
         ExecuteCallable(
-            dao = database.dao,
-            index = 0
+            database.dao,
+            0
         )
     )
     // The id of the inserted suggestion, never -1 on this path.

@@ -23,10 +23,10 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     val ruleInsertAdapter = WatchInsertAdapter(database, 0)
 
     @JvmField
-    val appInsertAdapter = WatchInsertAdapter(database, 1)
+    val listInsertAdapter = WatchInsertAdapter(database, 1)
 
     @JvmField
-    val packInsertAdapter = WatchInsertAdapter(database, 2)
+    val itemsInsertionAdapter = WatchInsertAdapter(database, 2)
 
     @JvmField
     val watchStateInsertAdapter = WatchInsertAdapter(database, 3)
@@ -35,33 +35,65 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     val suggestionInsertAdapter = WatchInsertAdapter(database, 4)
 
     @JvmField
-    val listInsertAdapter = WatchInsertAdapter(database, 5)
+    val entriesInsertionAdapter = WatchInsertAdapter(database, 5)
 
-    private val deleteAllRules = DeleteStatement(database, 23)
-    private val deleteAllApps = DeleteStatement(database, 24)
-    private val deleteAllPacks = DeleteStatement(database, 25)
-    private val deleteAllSuggestions = DeleteStatement(database, 26)
-    private val deleteAllCandidates = DeleteStatement(database, 27)
-    private val deleteAllStates = DeleteStatement(database, 28)
-    private val deleteRulePacks = DeleteStatement(database, 13)
-    private val deleteRuleApp = DeleteStatement(database, 14)
+    /** The list insert of BulkInsertCallable's other kinds: watch states. */
+    @JvmField
+    val recordsInsertionAdapter = watchStateInsertAdapter
+
+    /**
+     * The parameterless statements, under the names ExecuteCallable reads them by its kinds 0 to 7:
+     * the stale-state prune, the debug reset of the states (DeleteStatement 22), then each table
+     * emptied.
+     */
+    @JvmField
+    val resetActivityStatement = DeleteStatement(database, 21)
+
+    @JvmField
+    val resetExcludedStatement = DeleteStatement(database, 22)
+
+    @JvmField
+    val resetRandomStatement = DeleteStatement(database, 23)
+
+    @JvmField
+    val resetSequenceStatement = DeleteStatement(database, 24)
+
+    @JvmField
+    val resetPeriodStatement = DeleteStatement(database, 25)
+
+    @JvmField
+    val resetReportStatement = DeleteStatement(database, 26)
+
+    @JvmField
+    val resetProgressStatement = DeleteStatement(database, 27)
+
+    @JvmField
+    val resetScheduleStatement = DeleteStatement(database, 28)
+
+    /** The database, under the name the suggestion import runs its callables on. */
+    val db get() = database
+
+    @JvmField
+    val deleteRulePacks = DeleteStatement(database, 13)
+
+    @JvmField
+    val deleteRuleApp = DeleteStatement(database, 14)
     private val deleteSuggestionCandidates = DeleteStatement(database, 15)
     private val deleteRuleStates = DeleteStatement(database, 19)
     private val deleteAppStates = DeleteStatement(database, 20)
-    private val pruneStates = DeleteStatement(database, 21)
     private val deleteRuleById = DeleteStatement(database, 29)
 
     suspend fun insertRule(rule: WatchRule): Long = insert { ruleInsertAdapter.insertAndReturnId(rule) }
 
-    suspend fun insertAppTargets(apps: List<WatchRuleApp>) = insert { appInsertAdapter.insert(apps) }
+    suspend fun insertAppTargets(apps: List<WatchRuleApp>) = insert { listInsertAdapter.insert(apps) }
 
-    suspend fun insertPackTargets(packs: List<WatchRulePack>) = insert { packInsertAdapter.insert(packs) }
+    suspend fun insertPackTargets(packs: List<WatchRulePack>) = insert { itemsInsertionAdapter.insert(packs) }
 
     suspend fun insertBaselines(states: List<WatchState>) = insert { watchStateInsertAdapter.insert(states) }
 
     suspend fun insertSuggestion(suggestion: IconSuggestion): Long = insert { suggestionInsertAdapter.insertAndReturnId(suggestion) }
 
-    suspend fun insertCandidates(candidates: List<IconSuggestionCandidate>) = insert { listInsertAdapter.insert(candidates) }
+    suspend fun insertCandidates(candidates: List<IconSuggestionCandidate>) = insert { entriesInsertionAdapter.insert(candidates) }
 
     suspend fun ruleIdsForProfile(profileId: Long): List<Long> {
         val statement = RoomSQLiteQuery.acquire("SELECT id FROM watch_rule WHERE profileId = ? ORDER BY id", 1)
@@ -158,10 +190,9 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     }
 
     /** Stores every field of [rule] over the row with its id. */
-    suspend fun updateWatchRule(rule: WatchRule) = executeBound(
-        "UPDATE `watch_rule` SET `watchAllPacks` = ?,`completed` = ?,`createdAt` = ?,`completedAt` = ?,`profileId` = ? WHERE `id` = ?",
-        if (rule.watchAllPacks) 1L else 0L, if (rule.completed) 1L else 0L, rule.createdAt, rule.completedAt, rule.profileId, rule.id,
-    )
+    suspend fun updateWatchRule(rule: WatchRule) {
+        CoroutinesRoom.execute(database, true, WatchRuleQuery(this, rule, 1))
+    }
 
     /** Removes the app targets of the rule with [ruleId]. */
     suspend fun deleteRuleApps(ruleId: Long) = executeBound("DELETE FROM watch_rule_app WHERE ruleId = ?", ruleId)
@@ -193,19 +224,25 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
      * Removes every watch state that no active rule still targets (its app, and its pack unless the
      * rule watches all packs).
      */
-    suspend fun clearCandidates() = execute(pruneStates)
+    suspend fun clearCandidates() = execute(resetActivityStatement)
 
-    suspend fun deleteAllRules() = execute(deleteAllRules)
+    /**
+     * Marks every watch state as changed (pack version -1, hash "debug-force"), so the next check
+     * reads each pack again and reports every watched icon it has.
+     */
+    suspend fun runToken() = execute(resetExcludedStatement)
 
-    suspend fun deleteAllRuleApps() = execute(deleteAllApps)
+    suspend fun deleteAllRules() = execute(resetRandomStatement)
 
-    suspend fun deleteAllRulePacks() = execute(deleteAllPacks)
+    suspend fun deleteAllRuleApps() = execute(resetSequenceStatement)
 
-    suspend fun deleteAllRuleSuggestions() = execute(deleteAllSuggestions)
+    suspend fun deleteAllRulePacks() = execute(resetPeriodStatement)
 
-    suspend fun deleteAllRuleTargets() = execute(deleteAllCandidates)
+    suspend fun deleteAllRuleSuggestions() = execute(resetReportStatement)
 
-    suspend fun deleteAllRuleEntries() = execute(deleteAllStates)
+    suspend fun deleteAllRuleTargets() = execute(resetProgressStatement)
+
+    suspend fun deleteAllRuleEntries() = execute(resetScheduleStatement)
 
     /** Fills each rule's list with its app targets. */
     fun fetchApps(map: LongSparseArray<ArrayList<WatchRuleApp>>) {
@@ -269,29 +306,35 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
         CoroutinesRoom.execute(database, true, Callable { body() })
 
     private suspend fun executeBound(sql: String, vararg args: Any?) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val statement = database.openHelper.writableDatabase.compileStatement(sql)
-            args.forEachIndexed { index, value ->
-                when (value) {
-                    null -> statement.bindNull(index + 1)
-                    is Long -> statement.bindLong(index + 1, value)
-                    else -> statement.bindString(index + 1, value.toString())
-                }
+        CoroutinesRoom.execute(database, true, Callable { runBound(sql, *args) })
+    }
+
+    /** Compiles [sql] and runs it with [args] bound in order (null, Long or text). */
+    fun runBound(sql: String, vararg args: Any?) {
+        val statement = database.openHelper.writableDatabase.compileStatement(sql)
+        args.forEachIndexed { index, value ->
+            when (value) {
+                null -> statement.bindNull(index + 1)
+                is Long -> statement.bindLong(index + 1, value)
+                else -> statement.bindString(index + 1, value.toString())
             }
-            statement.executeUpdateDelete()
-        })
+        }
+        statement.executeUpdateDelete()
     }
 
     private suspend fun execute(statement: DeleteStatement, bind: (SupportSQLiteStatement) -> Unit = {}) {
-        CoroutinesRoom.execute(database, true, Callable {
-            val bound: SupportSQLiteStatement = statement.acquire()
-            try {
-                bind(bound)
-                bound.executeUpdateDelete()
-            } finally {
-                statement.release(bound)
-            }
-        })
+        CoroutinesRoom.execute(database, true, Callable { run(statement, bind) })
+    }
+
+    /** Runs a shared statement with the arguments [bind] sets, then hands it back to its pool. */
+    fun run(statement: DeleteStatement, bind: (SupportSQLiteStatement) -> Unit = {}) {
+        val bound: SupportSQLiteStatement = statement.acquire()
+        try {
+            bind(bound)
+            bound.executeUpdateDelete()
+        } finally {
+            statement.release(bound)
+        }
     }
 }
 

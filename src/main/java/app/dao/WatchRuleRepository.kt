@@ -45,6 +45,10 @@ class WatchRuleRepository(context: Context) {
         }
     }
 
+    /** Stores a suggestion of [candidates] for [component] under the rule (see importSuggestion); its id, or -1. */
+    suspend fun addSuggestion(ruleId: Long, candidates: List<CandidateInput>, component: AppComponent): Long =
+        importSuggestion(this, ruleId, candidates, component)
+
     suspend fun getSuggestionCandidates(suggestionId: Long): List<IconSuggestionCandidate> = dao.candidatesForSuggestion(suggestionId)
 
     /**

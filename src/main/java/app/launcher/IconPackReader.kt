@@ -108,6 +108,17 @@ class IconPackReader(
     }
 
     /**
+     * Loads the drawable each of [apps] gets from the pack: the first appfilter item of [entries]
+     * naming its component. Apps without an item, or whose drawable fails to load, are left out.
+     */
+    fun loadDrawables(packageName: String, apps: List<InstalledApplication>, entries: List<RawModel>): Map<InstalledApplication, ResourceDrawable> {
+        val names = LinkedHashMap<String, String>()
+        entries.filterIsInstance<RawItem>().forEach { names.putIfAbsent(it.component, it.drawableLink) }
+        val drawables = readDrawables(packageName, names.values.distinct()).associate { it.name to it.resource }
+        return apps.mapNotNull { app -> names[app.toComponentString()]?.let { drawables[it] }?.let { app to it } }.toMap()
+    }
+
+    /**
      * Reads the pack's fallback layers from its appfilter: the drawable names of iconback (every
      * img attribute, in order), iconmask and iconupon, and the scale factor. An unreadable pack
      * gives no layers; a malformed scale throws.

@@ -80,6 +80,8 @@ class SuggestionViewModel(
     private val cancelling = mutableStateOf(false)
     private val loading = mutableStateOf(false)
 
+    val context: Application get() = getApplication()
+
     val isLoading: Boolean get() = loading.value
     fun setLoading(value: Boolean) { loading.value = value }
 

@@ -5,7 +5,7 @@ import android.content.pm.LauncherApps
 import android.os.UserManager
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmapOrNull
-import app.component.componentKey
+import app.components.toComponentString
 import app.dao.AppComponent
 import app.dao.BaselineInput
 import app.dao.CandidateInput
@@ -19,7 +19,7 @@ import app.iconpack2.RawItem
 import app.launcher.IconPackCatalog
 import app.launcher.IconPackReader
 import app.typeface.creator.ContextHolder
-import app.util.BitmapAlphaUtils
+import app.imaging.BitmapAlphaUtils
 import java.util.concurrent.CancellationException
 
 class WatchChecker(
@@ -68,9 +68,9 @@ class WatchChecker(
                     (iconResource?.takeIf { value -> value != 0 }
                             ?: app.applicationInfo.icon).let { iconResId ->
                                 InstalledApplication(
-                                    iconResId,
                                     app.componentName.packageName,
-                                    app.componentName.className
+                                    app.componentName.className,
+                                    iconResId
                                 )
                             }
                 )
@@ -255,16 +255,16 @@ class WatchChecker(
     // Returns Pair<Label?, AlphaKey?>, or null if the pack can't be read
     fun loadComponentLabel(packageName: String, app: InstalledApplication): Pair<String?, String?>? {
         return try {
-            val labels = packReader.readItems(packageName, listOf(app))
-            val key = app.componentKey()
-            val label = labels.filterIsInstance<RawItem>().firstOrNull { it.key == key }?.label
+            val labels = packReader.readEntries(packageName, listOf(app))
+            val key = app.toComponentString()
+            val label = labels.filterIsInstance<RawItem>().firstOrNull { it.component == key }?.drawableLink
             val drawables = packReader.loadDrawables(packageName, listOf(app), labels)
             // A drawable that is not a ResourceDrawable makes this cast throw, which the catch
             // below turns into an unreadable pack.
             val resource = drawables[app] as ResourceDrawable?
             val drawable = resource?.drawable
             val icon = drawable?.toBitmapOrNull()
-            val alphaKey = icon?.let { BitmapAlphaUtils.computeAlphaHash(it) }
+            val alphaKey = icon?.let { BitmapAlphaUtils.hashBitmap(it) }
             Pair(label, alphaKey)
         } catch (error: CancellationException) {
             throw error
@@ -291,7 +291,7 @@ class WatchChecker(
         // activity names.
         val targetApps = apps.map { app -> 
             InstalledApplication(
-                iconResource = 0, 
+                iconID = 0, 
                 packageName = app.packageName, 
                 activityName = app.activityName
             )
@@ -303,7 +303,7 @@ class WatchChecker(
             // A pack that fails to read is skipped, so the baseline holds no rows for it rather
             // than rows with empty values.
             val loaded = try {
-                val labels = packReader.readItems(packName, targetApps)
+                val labels = packReader.readEntries(packName, targetApps)
                 val drawables = packReader.loadDrawables(packName, targetApps, labels)
                 Pair(labels, drawables)
             } catch (error: CancellationException) {
@@ -318,15 +318,15 @@ class WatchChecker(
             val labelMap = LinkedHashMap<String, String>()
             for (label in labels.filterIsInstance<RawItem>()) {
                 // The first label for a component key wins
-                labelMap.putIfAbsent(label.key, label.label)
+                labelMap.putIfAbsent(label.component, label.drawableLink)
             }
             
             for (app in targetApps) {
-                val name = labelMap[app.componentKey()]
+                val name = labelMap[app.toComponentString()]
                 val resource = drawables[app] as ResourceDrawable?
                 val drawable = resource?.drawable
                 val icon = drawable?.toBitmapOrNull()
-                val hash = icon?.let { BitmapAlphaUtils.computeAlphaHash(it) }
+                val hash = icon?.let { BitmapAlphaUtils.hashBitmap(it) }
                 
                 // One row is added per app and readable pack even when neither label nor hash was
                 // found; both may be null.

@@ -1,0 +1,25 @@
+package dev.sytaTia.zalmeren.service
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.codec.IconHelper
+import app.watch.WatchChecker
+
+/**
+ * The icon watch run by WorkManager, once ("icon_watch_oneshot") or periodically
+ * ("icon_watch_periodic"): checks the watch rules against the installed icon packs and posts a
+ * notification for each suggestion the check finds.
+ */
+class WatchWorker(
+    context: Context,
+    params: WorkerParameters,
+) : CoroutineWorker(context, params) {
+
+    override suspend fun doWork(): Result {
+        for (found in WatchChecker(applicationContext).syncWatchState(false)) {
+            IconHelper.showIconAvailableNotification(applicationContext, found.suggestionId, found.packageName, ArrayList(found.iconPacks), null)
+        }
+        return Result.success()
+    }
+}
