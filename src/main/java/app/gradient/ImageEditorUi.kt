@@ -55,3 +55,12 @@ fun linearEndpoints(angleDegrees: Float, width: Int, height: Int): GradientEndpo
     val cy = height / 2f
     return GradientEndpoints(cx - dx * half, cy - dy * half, cx + dx * half, cy + dy * half)
 }
+
+
+/** Saves [bitmap] as a new PNG in files/uploaded_images, where the uploads list reads it; null when it cannot be written. */
+fun saveBitmapToFile(context: android.content.Context, bitmap: android.graphics.Bitmap): java.io.File? = runCatching {
+    val directory = java.io.File(context.filesDir, "uploaded_images").apply { mkdirs() }
+    val file = java.io.File(directory, "image_${System.currentTimeMillis()}_${System.nanoTime() % 1000000}.png")
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    file
+}.getOrNull()

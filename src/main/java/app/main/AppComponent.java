@@ -1,5 +1,9 @@
 package app.main;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -8,7 +12,7 @@ import dagger.internal.Provider;
 /**
  * Root component that holds one memoized provider for each app dependency.
  */
-public final class AppComponent implements GeneratedComponent, ComponentMarker {
+public final class AppComponent implements GeneratedComponent, ComponentMarker, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule graphHolder;
     public final Provider zalmerenPackRepositoryProvider;
     public final AppComponent self;
@@ -72,5 +76,21 @@ public final class AppComponent implements GeneratedComponent, ComponentMarker {
         DependencyProvider providerClock = new DependencyProvider(this, 12, 0);
         this.iconCacheProvider = DoubleCheck.provider(providerClock);
 
+    }
+
+    /** An activity's retained scope (ScopeComponent), kept across its configuration changes by Hilt. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ScopeComponent(self);
+            }
+        };
     }
 }

@@ -1,26 +1,27 @@
 package app.main
 
 import app.iconpack2.AppSettings
-import autobackup.AutoBackupScheduler
+import app.iconpack2.slotKey
+import app.prefs.REFRESH_INTERVAL_KEY
 import dev.sytaTia.zalmeren.MainActivity
-import files.FileUtils
+import app.work.FileUtils
+import dev.sytaTia.zalmeren.service.AutoBackupWorker
 import java.io.File
 import kotlinx.coroutines.flow.first
-import scheduling.RoundingUtils
 import storage.BackupStorage
 
 class CleanupBackupsJob(private val activity: MainActivity) {
     suspend fun run() {
         val context = activity.applicationContext
         val initialAutoBackupInterval = getDataStore2(context).data.first().let { prefs ->
-            AppSettings.toInterval(AppSettings.readValue(prefs, AppSettings.backupIntervalKey, 1440))
+            AppSettings.getInt(prefs, REFRESH_INTERVAL_KEY, 1440)
         }
-        RoundingUtils.scheduleBackup(context, initialAutoBackupInterval, 2)
+        schedulePeriodicWatch(context, initialAutoBackupInterval, 2)
 
         val crashPolicy = getDataStore2(context).data.first().let { prefs ->
-            AppSettings.asInt(AppSettings.readValue(prefs, AppSettings.crashPolicyKey, 0))
+            AppSettings.getInt(prefs, slotKey, 0)
         }
-        AutoBackupScheduler.schedule(context, crashPolicy, 2)
+        AutoBackupWorker.showBackupNotification(context, crashPolicy, 2)
 
         val crashRegistry = File(File(context.cacheDir, "crash"), "last_crash.txt")
         if (crashRegistry.exists()) {

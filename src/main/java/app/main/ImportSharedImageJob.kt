@@ -3,7 +3,7 @@ package app.main
 import android.net.Uri
 import android.util.Log
 import app.effect.decodeBitmapFromUri
-import app.gradient.ImageEditorUi
+import app.gradient.saveBitmapToFile
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 import java.util.concurrent.CancellationException
@@ -18,7 +18,7 @@ class ImportSharedImageJob(private val activity: MainActivity, private val uri: 
             // A null decode means the content could not be read, so nothing is saved and the
             // failure message is shown.
             if (decoded != null) {
-                ImageEditorUi.saveBitmapToFile(activity.applicationContext, decoded)
+                saveBitmapToFile(activity.applicationContext, decoded)
                 true
             } else false
         } catch (error: CancellationException) {
@@ -29,7 +29,7 @@ class ImportSharedImageJob(private val activity: MainActivity, private val uri: 
         }
 
         // Exactly one message is sent either way: success only when the decoded bitmap was saved.
-        activity.messageSink.send(
+        activity.messageSender.send(
             activity.getString(if (imported) R.string.toast_image_imported else R.string.msg_cannot_open_file),
         )
     }

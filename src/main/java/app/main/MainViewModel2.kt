@@ -43,7 +43,7 @@ import kotlinx.coroutines.sync.withLock
  * Main ViewModel orchestrating application state, icon pack management, and user interactions.
  * Coordinates the icon pack installation workflow.
  */
-class MainViewModel2(application: Application, val appProvider: AppListRepository, private val watchRepo: WatchRuleRepository, private val backupManager: ProfileRepository, val autoBackupManager: BackupManager
+class MainViewModel2(application: Application, val appProvider: AppListRepository, val watchRepo: WatchRuleRepository, private val backupManager: ProfileRepository, val autoBackupManager: BackupManager
 ) : AndroidViewModel(application), WatchedIconRenderer {
 
     /** Install request held back until the user has picked an installer. */
@@ -127,6 +127,9 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
 
     // ApplicationIconEntity to install (only one at a time)
     val pendingIconEntity = mutableStateOf<RuleWithDetails?>(null)
+
+    /** The watch suggestion opened from its notification (syncPosition). */
+    val selectedSuggestionId = mutableStateOf<Long?>(null)
 
     private fun refreshShizukuState() {
         shizukuState.value = readShizukuState(getApplication())

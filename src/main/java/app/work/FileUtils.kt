@@ -15,4 +15,10 @@ object FileUtils {
             ?.filter { it.isFile }
             ?.sortedByDescending { it.lastModified() }
             .orEmpty()
+
+    @JvmStatic
+    fun read(file: File): ByteArray = file.readBytes()
+
+    @JvmStatic
+    fun write(file: File, bytes: ByteArray) = file.writeBytes(bytes)
 }

@@ -3,7 +3,7 @@ package dev.sytaTia.zalmeren
 import app.iconpack.ResumeCounter
 import app.inject.MainDependency
 import app.main.ComposeContentLambda
-import app.main.ActivityInjector
+import app.main.ServiceModule
 import app.main.ImportController
 import app.main.cleanupBackups
 import app.main.importSharedImage
@@ -20,19 +20,23 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : ComponentActivity(), H4.b_2 {
+class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         private const val EXTRA_CONSUMED_URI = "consumedSharedImageUri"
     }
 
-    var componentRetainer: A.b_2? = null
+    var componentRetainer: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentHandle: F4.b_2? = null
+    var componentHandle: ActivityComponentManager? = null
     lateinit var dependency: MainDependency
     val componentLock = Any()
     var componentInitialized: Boolean = false
@@ -42,21 +46,27 @@ class MainActivity : ComponentActivity(), H4.b_2 {
     val messageSender = MessageSender()
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 1))
+        // ActivityInjector's kind 1, inlined: that class also casts to two activities still out of the build.
+        addOnContextAvailableListener {
+            if (!componentInitialized) {
+                componentInitialized = true
+                dependency = (generatedComponent() as ServiceModule).appComponent.iconPackCatalogProvider.get() as MainDependency
+            }
+        }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Y2.e_2.G(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    override fun c(): Any {
-        return componentManager().c()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    fun componentManager(): F4.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentHandle == null) {
             synchronized(componentLock) {
-                if (componentHandle == null) componentHandle = F4.b_2(this, 0)
+                if (componentHandle == null) componentHandle = ActivityComponentManager(this)
             }
         }
         return componentHandle!!
@@ -64,9 +74,9 @@ class MainActivity : ComponentActivity(), H4.b_2 {
 
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is H4.b_2) {
-            componentRetainer = componentManager().d()
-            if (componentRetainer!!.p == null) componentRetainer!!.p = defaultViewModelCreationExtras
+        if (application is GeneratedComponentManager<*>) {
+            componentRetainer = componentManager().savedStateHandleHolder
+            if (componentRetainer!!.isInvalid) componentRetainer!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -89,7 +99,7 @@ class MainActivity : ComponentActivity(), H4.b_2 {
 
     override fun onDestroy() {
         super.onDestroy()
-        componentRetainer?.p = null
+        componentRetainer?.clear()
     }
 
     override fun onStart() {

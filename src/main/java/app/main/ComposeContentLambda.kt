@@ -1,0 +1,82 @@
+package app.main
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Apps
+import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.iconpack2.IconPack
+import app.theme.AppTheme
+import dev.sytaTia.zalmeren.R
+
+/** The main screen's pages, in the order of the bottom bar's tabs. */
+enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs) }
+
+/** MainActivity's content: the app's theme, a top bar, the selected tab's page and the tabs. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ComposeContentLambda() {
+    val viewModel: MainViewModel2 = viewModel()
+    var tab by rememberSaveable { mutableIntStateOf(0) }
+    LaunchedEffect(viewModel) { viewModel.appProvider.loadStartupData() }
+    AppTheme {
+        Scaffold(
+            topBar = { TopAppBar(title = { Text(stringResource(R.string.app_name)) }) },
+            bottomBar = {
+                NavigationBar {
+                    MainTab.entries.forEach { page ->
+                        NavigationBarItem(
+                            selected = tab == page.ordinal,
+                            onClick = { tab = page.ordinal },
+                            icon = { Icon(if (page == MainTab.APPS) Icons.Filled.Apps else Icons.Filled.Palette, null) },
+                            label = { Text(stringResource(page.label)) },
+                        )
+                    }
+                }
+            },
+        ) { padding ->
+            val modifier = Modifier.padding(padding)
+            when (MainTab.entries[tab]) {
+                MainTab.APPS -> AppsPage(viewModel, modifier)
+                MainTab.ICON_PACKS -> IconPacksPage(viewModel, modifier)
+            }
+        }
+    }
+}
+
+/** The installed apps, by label. */
+@Composable
+fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
+    val apps by viewModel.applicationsFlow.collectAsState()
+    LazyColumn(modifier) {
+        items(apps, key = { it.componentKey }) { app -> ListItem(headlineContent = { Text(app.appName) }) }
+    }
+}
+
+/** The icon packs the repository found installed. */
+@Composable
+fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
+    val packs by viewModel.packStateFlow.collectAsState()
+    LazyColumn(modifier) {
+        items(packs.filterIsInstance<IconPack>()) { pack -> ListItem(headlineContent = { Text(pack.applicationName) }) }
+    }
+}
