@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -13,15 +14,31 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import app.iconpack2.AppSettings
+import app.ui2.AboutContentLambda
+import app.ui2.IntroTargets
+import app.ui2.LocalIntroTargets
+import app.ui2.SectionKind
+import app.ui2.sectionModifier
+import app.ui2.showDismissDialog
+import app.ui2.tabbedContent
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.iconpack2.IconPack
@@ -37,14 +54,27 @@ enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.strin
 fun ComposeContentLambda() {
     val viewModel: MainViewModel2 = viewModel()
     var tab by rememberSaveable { mutableIntStateOf(0) }
+    var dialog by rememberSaveable { mutableIntStateOf(0) }
+    // The intro tour shows until it is finished once (the stored setup flag).
+    val store = getDataStore2(LocalContext.current)
+    val setupCompleted by remember { store.data.map { it[AppSettings.setupCompletedKey] ?: false } }.collectAsState(true)
+    val scope = rememberCoroutineScope()
+    val introTargets = remember { IntroTargets() }
     LaunchedEffect(viewModel) { viewModel.appProvider.loadStartupData() }
     AppTheme {
+      CompositionLocalProvider(LocalIntroTargets provides introTargets) { Box {
         Scaffold(
-            topBar = { TopAppBar(title = { Text(stringResource(R.string.app_name)) }) },
+            topBar = {
+                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, actions = {
+                    TextButton({ dialog = 1 }, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
+                    TextButton({ dialog = 2 }) { Text(stringResource(R.string.whats_new)) }
+                })
+            },
             bottomBar = {
                 NavigationBar {
                     MainTab.entries.forEach { page ->
                         NavigationBarItem(
+                            modifier = if (page == MainTab.ICON_PACKS) sectionModifier(SectionKind.SOURCE) else Modifier,
                             selected = tab == page.ordinal,
                             onClick = { tab = page.ordinal },
                             icon = { Icon(if (page == MainTab.APPS) Icons.Filled.Apps else Icons.Filled.Palette, null) },
@@ -56,10 +86,14 @@ fun ComposeContentLambda() {
         ) { padding ->
             val modifier = Modifier.padding(padding)
             when (MainTab.entries[tab]) {
-                MainTab.APPS -> AppsPage(viewModel, modifier)
+                MainTab.APPS -> AppsPage(viewModel, modifier.then(sectionModifier(SectionKind.APP_ROW)))
                 MainTab.ICON_PACKS -> IconPacksPage(viewModel, modifier)
             }
         }
+        if (!setupCompleted) tabbedContent(introTargets) { scope.launch { store.setupFlowCollector(true) } }
+      } }
+        if (dialog == 1) Dialog({ dialog = 0 }) { AboutContentLambda({ dialog = 0 }, null, 1)() }
+        if (dialog == 2) showDismissDialog { dialog = 0 }
     }
 }
 

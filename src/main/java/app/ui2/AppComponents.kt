@@ -5,7 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 
 /** Composables and locals the app's screens share. */
 object AppComponents {
@@ -22,5 +28,33 @@ object AppComponents {
         LaunchedEffect(messageSender) {
             messageSender.messages.collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
         }
+    }
+
+    /** The string resource [id] as an annotated string, for Text. */
+    @JvmStatic
+    @Composable
+    fun formatAnnotatedString(id: Int): AnnotatedString = AnnotatedString(stringResource(id))
+
+    /** The app's alert dialog: a title, a line of text, and [content] scrolling under it. */
+    @JvmStatic
+    @Composable
+    fun AlertDialog(
+        onDismissRequest: () -> Unit,
+        confirmButton: @Composable () -> Unit,
+        titleText: @Composable () -> Unit,
+        text: @Composable () -> Unit,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismissRequest,
+            confirmButton = confirmButton,
+            title = titleText,
+            text = {
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    text()
+                    content()
+                }
+            },
+        )
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class IntroStep {
 
-    public final List targets;
+    public final List<SectionKind> targets;
     public final int title;
     public final int text;
 
-    public IntroStep(List list, int i, int i2) {
+    public IntroStep(List<SectionKind> list, int i, int i2) {
         this.targets = list;
         this.title = i;
         this.text = i2;

@@ -67,7 +67,7 @@ val paddingSmall = 6.dp
 val paddingLarge = 20.dp
 val spacingSmall = 12.dp
 val spacingMedium = 16.dp
-val maxWidth = 420.dp
+val introMaxWidth = 420.dp
 
 /**
  * Order here is the tour order; the card's "n / total" counter and the last-step check both come
@@ -142,9 +142,9 @@ fun introCard(
                 style = MaterialTheme.typography.labelMedium,
             )
             Spacer(Modifier.height(paddingSmall))
-            Text(stringResource(step.titleRes), style = MaterialTheme.typography.titleMedium)
+            Text(stringResource(step.title), style = MaterialTheme.typography.titleMedium)
             Spacer(Modifier.height(paddingSmall))
-            Text(stringResource(step.descriptionRes), style = MaterialTheme.typography.bodyMedium)
+            Text(stringResource(step.text), style = MaterialTheme.typography.bodyMedium)
             Spacer(Modifier.height(spacingSmall))
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 if (!isLast) {
@@ -188,13 +188,13 @@ fun tabbedContent(
     // does, the card stays hidden.
     LaunchedEffect(currentStep) {
         cardHidden.value = true
-        snapshotFlow { currentStep.kinds.any { targets.bounds[it] != null } }.first { it }
+        snapshotFlow { currentStep.targets.any { targets.bounds[it] != null } }.first { it }
         cardHidden.value = false
     }
 
     val rootOffset = remember { mutableStateOf(Offset.Zero) }
     // Target bounds are in root coordinates; shift them into the overlay's own space.
-    val rects = currentStep.kinds.mapNotNull { kind ->
+    val rects = currentStep.targets.mapNotNull { kind ->
         targets.bounds[kind]?.translate(-rootOffset.value)
     }
     // Keeps the last measured targets while the next ones are not laid out yet.
@@ -248,7 +248,7 @@ fun tabbedContent(
         ) {
             Box(
                 Modifier
-                    .widthIn(max = maxWidth)
+                    .widthIn(max = introMaxWidth)
                     .graphicsLayer { alpha = cardAlpha.value }
             ) {
                 introCard(

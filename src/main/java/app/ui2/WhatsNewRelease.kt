@@ -5,5 +5,5 @@ package app.ui2
  */
 data class WhatsNewRelease(
     val version: String,
-    val sections: List<*>,
+    val sections: List<WhatsNewSection>,
 )

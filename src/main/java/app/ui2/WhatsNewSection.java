@@ -8,9 +8,9 @@ import java.util.List;
 public final class WhatsNewSection {
 
     public final int title;
-    public final List changes;
+    public final List<Integer> changes;
 
-    public WhatsNewSection(int i, List list) {
+    public WhatsNewSection(int i, List<Integer> list) {
         this.title = i;
         this.changes = list;
     }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Drives a Compose screen under Robolectric through its activity's ViewRootForTest: reads the
@@ -27,7 +28,7 @@ object ComposeSemantics {
         else -> null
     }
 
-    /** Every node of the unmerged tree, depth first. */
+    /** Every node of the unmerged tree, depth first; then those of the dialogs showing, each in a window of its own. */
     fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
@@ -35,6 +36,8 @@ object ComposeSemantics {
             node.children.forEach(::walk)
         }
         walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView?.let(::findRoot) }
+            .forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 

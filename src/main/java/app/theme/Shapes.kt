@@ -1,0 +1,10 @@
+package app.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** The shape of the app's cards and dialogs. */
+val CardShape = RoundedCornerShape(28.dp)
+
+/** The shape an app icon is clipped to. */
+val IconShape = RoundedCornerShape(16.dp)
