@@ -6,6 +6,6 @@ import app.prefs.PreferenceEditor as PreferencesEditor
 /**
  * Writes only the dark mode flag. Dark theme is a separate key.
  */
-private suspend fun DarkModeCollector(editor: PreferencesEditor, enabled: Boolean) {
+internal suspend fun DarkModeCollector(editor: PreferencesEditor, enabled: Boolean) {
     AppSettings.setBoolean(editor, AppSettings.DARK_MODE, enabled)
 }

@@ -359,6 +359,11 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         viewModelScope.launch { appProvider.createProfile(name, description, packLabel, copyCurrent) }
     }
 
+    /** Stores the dark mode setting, which the app's theme follows. */
+    fun setDarkMode(enabled: Boolean) {
+        viewModelScope.launch { DarkModeCollector(getDataStore2(context), enabled) }
+    }
+
     fun currentProfileId(): Long = appProvider.source.getSelectedPackId()
 
     fun watchedProfiles(): List<RuleWithDetails> = watchedProfilesState.value
@@ -463,7 +468,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             // appliedVersion is nulled before the profile is applied, so readers see the state as
             // not loaded until reloadCurrentState sets it again.
             appliedVersion.value = null
-            appProvider.source.selectPack(profileId)
+            AppListRepository.syncIfNeeded(appProvider, profileId)
             reloadCurrentState()
         }
         // Runs after the mutex is released; reloadWatchedPacks does not take applyMutex, and

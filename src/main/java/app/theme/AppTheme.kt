@@ -8,8 +8,14 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import app.iconpack2.AppSettings
+import app.main.getDataStore2
+import kotlinx.coroutines.flow.map
 
 private fun color(packed: Long) = Color(packed.toULong())
 
@@ -53,13 +59,21 @@ private val DarkColors = darkColorScheme(
     scrim = color(ColorPalette.colorFF000000),
 )
 
+/** The stored dark mode setting ([AppSettings.DARK_MODE]), or the system's while none is stored. */
+@Composable
+private fun darkModeSetting(): Boolean {
+    val store = getDataStore2(LocalContext.current)
+    val stored by remember(store) { store.data.map { it[AppSettings.DARK_MODE] } }.collectAsState(null)
+    return stored ?: isSystemInDarkTheme()
+}
+
 /**
  * The app's theme: system colours from Android 12 on when [dynamicColor] is set, the fixed
  * schemes otherwise, with default shapes and typography.
  */
 @Composable
 fun AppTheme(
-    darkTheme: Boolean = isSystemInDarkTheme(),
+    darkTheme: Boolean = darkModeSetting(),
     dynamicColor: Boolean = true,
     content: @Composable () -> Unit,
 ) {
