@@ -61,7 +61,7 @@ private val DarkColors = darkColorScheme(
 
 /** The stored dark mode setting ([AppSettings.DARK_MODE]), or the system's while none is stored. */
 @Composable
-private fun darkModeSetting(): Boolean {
+fun darkModeSetting(): Boolean {
     val store = getDataStore2(LocalContext.current)
     val stored by remember(store) { store.data.map { it[AppSettings.DARK_MODE] } }.collectAsState(null)
     return stored ?: isSystemInDarkTheme()
