@@ -25,7 +25,7 @@ object BackupStorage {
         )
         val backups = ArrayList<Backup>()
         runCatching {
-            context.contentResolver.query(children, projection, null, null, null)?.use { cursor ->
+            context.contentResolver.query(children, projection, null, null)?.use { cursor ->
                 while (cursor.moveToNext()) {
                     if (!cursor.getString(1).orEmpty().startsWith("zalmeren-backup-")) continue
                     backups += Backup(DocumentsContract.buildDocumentUriUsingTree(tree, cursor.getString(0)).toString(), cursor.getLong(2))
