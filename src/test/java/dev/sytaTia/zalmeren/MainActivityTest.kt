@@ -8,6 +8,7 @@ import android.content.pm.IncrementalStatesInfo
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.Process
 import androidx.test.core.app.ApplicationProvider
@@ -194,12 +195,15 @@ class MainActivityTest {
 
     companion object {
         /** Installs [packageName] with one launcher activity labelled [label], as the app list reads it. */
+        @JvmStatic
         fun installApp(context: Context, packageName: String, label: String) {
+            val application = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName; applicationInfo = application })
             val activity = ActivityInfo().apply {
                 this.packageName = packageName
                 name = "$packageName.Main"
                 nonLocalizedLabel = label
-                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+                applicationInfo = application
             }
             val user = Process.myUserHandle()
             val internal = LauncherActivityInfoInternal(activity, IncrementalStatesInfo(false, 1f, 0L), user)
