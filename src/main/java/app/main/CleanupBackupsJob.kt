@@ -13,6 +13,8 @@ import storage.BackupStorage
 class CleanupBackupsJob(private val activity: MainActivity) {
     suspend fun run() {
         val context = activity.applicationContext
+        // First the icon watch's periodic check at its refresh interval (one day while unset), then
+        // the automatic backup at its interval in minutes (0, unset, cancels it).
         val initialAutoBackupInterval = getDataStore2(context).data.first().let { prefs ->
             AppSettings.getInt(prefs, REFRESH_INTERVAL_KEY, 1440)
         }

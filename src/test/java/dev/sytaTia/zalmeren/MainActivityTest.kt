@@ -30,6 +30,7 @@ import app.dao.WatchRuleRepository
 import app.iconpack2.uriKey
 import app.iconpack2.writeString
 import app.main.AppComponent
+import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import app.main.getDataStore2
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -56,7 +57,12 @@ class MainActivityTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun initWorkManager() = WorkManager.initialize(context, Configuration.Builder().build())
+    fun setUp() {
+        // The watch database is a process-wide singleton: each test starts on a fresh one.
+        WatchDatabase.instance?.close()
+        WatchDatabase.instance = null
+        WorkManager.initialize(context, Configuration.Builder().build())
+    }
 
     private val started = ArrayList<ActivityController<MainActivity>>()
 
