@@ -7,9 +7,9 @@ package app.ui2;
 public final class CounterStep implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final kotlin.jvm.functions.Function0 action;
-    public final h0.f0_2 counter;
+    public final androidx.compose.runtime.MutableIntState counter;
 
-    public CounterStep(kotlin.jvm.functions.Function0 action, h0.f0_2 counter, int mode) {
+    public CounterStep(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableIntState counter, int mode) {
         this.action = action;
         this.counter = counter;
         this.mode = mode;
@@ -24,8 +24,8 @@ public final class CounterStep implements kotlin.jvm.functions.Function0 {
             case 0:
                 // At zero the counter is left alone and the action runs instead, so this step
                 // never takes the counter below zero.
-                if (counter.g() > 0) {
-                    counter.h(counter.g() - 1);
+                if (counter.getIntValue() > 0) {
+                    counter.setIntValue(counter.getIntValue() - 1);
                 } else {
                     function0 = action;
                     function0.invoke();
@@ -33,14 +33,14 @@ public final class CounterStep implements kotlin.jvm.functions.Function0 {
                 obj = kotlin.Unit.INSTANCE;
                 return obj;
             default:
-                h0.Z0_2 slot28 = WhatsNewTabs.defaultLocalConfig;
+                androidx.compose.runtime.ProvidableCompositionLocal slot28 = ThemeHolderKt.getLocalIntroTargets();
                 function0 = action;
-                // Runs the action only when the counter equals f5.p_2.X of the tabs list; any
-                // other value moves the counter forward by one.
-                if (counter.g() == f5.p_2.X(WhatsNewTabs.tabs)) {
+                // Runs the action only when the counter is at the last intro step; any other value
+                // moves the counter forward by one.
+                if (counter.getIntValue() == kotlin.collections.CollectionsKt.getLastIndex(ThemeHolderKt.getSections())) {
                     function0.invoke();
                 } else {
-                    counter.h(counter.g() + 1);
+                    counter.setIntValue(counter.getIntValue() + 1);
                 }
                 obj = kotlin.Unit.INSTANCE;
                 return obj;

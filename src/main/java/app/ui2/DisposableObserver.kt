@@ -2,13 +2,14 @@ package app.ui2
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
 
 /**
  * kind 0 builds the dispose handler; any other kind records layout bounds for observer.
  */
 class DisposableObserver(
     val owner: CacheHolder,
-    val observer: ImageEditorKey,
+    val observer: SectionKind,
     val kind: Int
 ) : (Any) -> Any {
     override fun invoke(value: Any): Any {
@@ -19,7 +20,7 @@ class DisposableObserver(
             else -> {
                 val coordinates = value as LayoutCoordinates
                 val store = owner.store
-                val bounds = R0.m0_2.f(coordinates)
+                val bounds = coordinates.boundsInRoot()
                 store.put(observer, bounds)
                 Unit
             }

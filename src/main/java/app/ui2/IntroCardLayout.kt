@@ -118,12 +118,12 @@ internal fun BoxWithConstraintsScope.IntroCardLayout(
             stepIndex.intValue + 1,
             step,
             stepIndex.intValue == 0,
-            stepIndex.intValue == introSteps.lastIndex,
+            stepIndex.intValue == sections.lastIndex,
             { stepIndex.intValue -= 1 },
             {
                 // Next acts as finish on the last step, so the index never goes past
-                // introSteps.lastIndex.
-                if (stepIndex.intValue == introSteps.lastIndex) {
+                // sections.lastIndex.
+                if (stepIndex.intValue == sections.lastIndex) {
                     onFinish()
                 } else {
                     stepIndex.intValue += 1
