@@ -2,6 +2,7 @@ package dev.sytaTia.zalmeren.service
 
 import android.Manifest
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -32,7 +33,10 @@ import app.dao.AppComponent
 import app.dao.BaselineInput
 import app.dao.WatchRuleImport
 import app.dao.WatchRuleRepository
+import app.iconpack2.PackRepository
+import app.iconpack2.Profile
 import app.main.watchIconPacks
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import java.io.StringReader
 import java.lang.reflect.Proxy
@@ -84,6 +88,8 @@ class WatchWorkerTest {
     fun tearDown() {
         WatchDatabase.instance?.close()
         WatchDatabase.instance = null
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
         WorkManagerImpl.setDelegate(null)
     }
 
@@ -122,8 +128,9 @@ class WatchWorkerTest {
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         WatchDatabase.instance = null
         val repository = WatchRuleRepository(context)
+        val profile = PackRepository(context).insertProfile(Profile(name = "Work", packLabel = "Work"))
         // The rule last saw version 1 of the pack, without an icon for the app.
-        repository.importRules(arrayListOf(WatchRuleImport(1, false, false, 1L, null, listOf(mail), listOf(pack),
+        repository.importRules(arrayListOf(WatchRuleImport(profile, false, false, 1L, null, listOf(mail), listOf(pack),
             arrayListOf(BaselineInput(mail.packageName, mail.activityName, pack, 1L, null, null, 1L)), arrayListOf())))
         WorkManagerTestInitHelper.initializeTestWorkManager(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
 
@@ -146,8 +153,9 @@ class WatchWorkerTest {
         assertEquals(mail.activityName, suggestion.activityName)
         assertEquals(listOf("mail"), repository.getSuggestionCandidates(suggestion.id).map { it.drawableName })
 
-        // Its notification opens the main screen on that suggestion.
+        // Its notification, under the rule's profile, opens the main screen on that suggestion.
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1000 + suggestion.id.toInt())
+        assertEquals("Work", notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT))
         val intent = shadowOf(notification.contentIntent).savedIntent
         assertEquals("dev.sytaTia.zalmeren.OPEN_SUGGESTION", intent.action)
         assertEquals("dev.sytaTia.zalmeren.MainActivity", intent.component!!.className)
