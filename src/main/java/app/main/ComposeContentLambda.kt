@@ -17,19 +17,23 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.iconpack2.AppSettings
+import app.iconpack2.IconPack
+import app.theme.AppTheme
 import app.ui2.AboutContentLambda
 import app.ui2.IntroTargets
 import app.ui2.LocalIntroTargets
@@ -37,18 +41,17 @@ import app.ui2.SectionKind
 import app.ui2.sectionModifier
 import app.ui2.showDismissDialog
 import app.ui2.tabbedContent
+import dev.sytaTia.zalmeren.R
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import androidx.compose.ui.res.stringResource
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.iconpack2.IconPack
-import app.theme.AppTheme
-import dev.sytaTia.zalmeren.R
 
 /** The main screen's pages, in the order of the bottom bar's tabs. */
 enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs) }
 
-/** MainActivity's content: the app's theme, a top bar, the selected tab's page and the tabs. */
+/**
+ * MainActivity's content: the app's theme, a top bar (with About and What's new), the selected tab's
+ * page and the tabs, and over them the intro tour until it is finished or closed once.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ComposeContentLambda() {
