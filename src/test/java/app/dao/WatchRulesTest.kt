@@ -100,4 +100,31 @@ class WatchRulesTest {
         assertEquals(emptyList<Long>(), repository.cleanupSuggestions(listOf(id)))
         assertNull(repository.dao.getRuleWithDetails(id))
     }
+
+    @Test
+    fun aSuggestionForOneOfSeveralAppsMovesItToACompletedRule() = runBlocking {
+        WatchDatabase.instance = null
+        val repository = WatchRuleRepository(ApplicationProvider.getApplicationContext())
+        val mail = AppComponent("com.mail", "com.mail.Main")
+        val maps = AppComponent("com.maps", "com.maps.Main")
+        val baseline = { app: AppComponent -> BaselineInput(app.packageName, app.activityName, "pack.one", 1L, null, null, 1L) }
+        repository.importRules(arrayListOf(WatchRuleImport(1, false, false, 1L, null, listOf(mail, maps), listOf("pack.one"),
+            arrayListOf(baseline(mail), baseline(maps)), arrayListOf())))
+        val ruleId = repository.dao.getActiveRules().single().rule.id
+
+        val id = repository.addSuggestion(ruleId, listOf(CandidateInput("pack.one", "mail", "hash-m")), mail)
+        // The other app stays watched, with its state; the suggested one moves to a completed rule of the same profile.
+        val active = repository.dao.getActiveRules().single()
+        assertEquals(listOf("com.maps"), active.apps.map { it.packageName })
+        assertEquals(listOf("com.maps"), repository.getWatchStates(ruleId).map { it.packageName })
+        val completed = repository.dao.getCompletedRules().single()
+        assertEquals(listOf("com.mail"), completed.apps.map { it.packageName })
+        assertEquals(listOf("pack.one"), completed.packs.map { it.iconPackPackage })
+        assertEquals(1L, completed.rule.profileId)
+        assertEquals(listOf(id), completed.suggestions.map { it.id })
+        assertEquals(listOf("mail"), repository.getSuggestionCandidates(id).map { it.drawableName })
+        // A completed rule, or an app the rule does not hold, takes no suggestion.
+        assertEquals(-1L, repository.addSuggestion(completed.rule.id, emptyList(), mail))
+        assertEquals(-1L, repository.addSuggestion(ruleId, emptyList(), mail))
+    }
 }
