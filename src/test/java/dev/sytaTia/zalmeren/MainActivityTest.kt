@@ -37,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +104,8 @@ class MainActivityTest {
         awaitUntil { ComposeSemantics.texts(activity).containsAll(listOf("Mail", "Maps")) }
         val texts = ComposeSemantics.texts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Mail", "Maps")))
+        // The view model came through Hilt from the application's component.
+        assertSame((context.generatedComponent() as AppComponent).appListRepositoryProvider.get(), activity.importController.appProvider)
     }
 
     private fun uploads() = File(context.filesDir, "uploaded_images").listFiles { file -> file.isFile }.orEmpty().size
