@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -12,6 +13,8 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -19,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -26,21 +30,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.iconpack2.IconPack
 import app.theme.AppTheme
+import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 
 /** The main screen's pages, in the order of the bottom bar's tabs. */
 enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs) }
 
 /** MainActivity's content: the app's theme, a top bar, the selected tab's page and the tabs. */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ComposeContentLambda() {
     val viewModel: MainViewModel2 = viewModel()
     var tab by rememberSaveable { mutableIntStateOf(0) }
     LaunchedEffect(viewModel) { viewModel.appProvider.loadStartupData() }
+    val messages = remember { SnackbarHostState() }
+    val activity = LocalActivity.current as MainActivity
+    // The messages of the activity's jobs (MessageSender) and of the view model (string ids), one at a time.
+    LaunchedEffect(activity) { activity.messageSender.messages.collect { messages.showSnackbar(it) } }
+    LaunchedEffect(viewModel) { viewModel.messages.collect { messages.showSnackbar(activity.getString(it)) } }
     AppTheme {
         Scaffold(
-            topBar = { TopAppBar(title = { Text(stringResource(R.string.app_name)) }) },
+            topBar = { MainTopBar() },
+            snackbarHost = { SnackbarHost(messages) },
             bottomBar = {
                 NavigationBar {
                     MainTab.entries.forEach { page ->
@@ -61,6 +71,13 @@ fun ComposeContentLambda() {
             }
         }
     }
+}
+
+/** The main screen's top bar. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainTopBar() {
+    TopAppBar(title = { Text(stringResource(R.string.app_name)) })
 }
 
 /** The installed apps, by label. */

@@ -118,7 +118,7 @@ class MainActivityTest {
             .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(png))
 
         val controller = start(share)
-        awaitUntil { uploads() == 1 }
+        awaitUntil { "Image imported" in ComposeSemantics.texts(controller.get()) }
         assertEquals(1, uploads())
 
         // The recreated activity gets the same intent back and remembers that its image is in.
