@@ -85,7 +85,7 @@ fun MainTopBar() {
 fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
     val apps by viewModel.applicationsFlow.collectAsState()
     LazyColumn(modifier) {
-        items(apps, key = { it.componentKey }) { app -> ListItem(headlineContent = { Text(app.appName) }) }
+        items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
     }
 }
 
