@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,6 +14,8 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -41,6 +44,7 @@ import app.ui2.SectionKind
 import app.ui2.sectionModifier
 import app.ui2.showDismissDialog
 import app.ui2.tabbedContent
+import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -64,15 +68,16 @@ fun ComposeContentLambda() {
     val scope = rememberCoroutineScope()
     val introTargets = remember { IntroTargets() }
     LaunchedEffect(viewModel) { viewModel.appProvider.loadStartupData() }
+    val messages = remember { SnackbarHostState() }
+    val activity = LocalActivity.current as MainActivity
+    // The messages of the activity's jobs (MessageSender) and of the view model (string ids), one at a time.
+    LaunchedEffect(activity) { activity.messageSender.messages.collect { messages.showSnackbar(it) } }
+    LaunchedEffect(viewModel) { viewModel.messages.collect { messages.showSnackbar(activity.getString(it)) } }
     AppTheme {
       CompositionLocalProvider(LocalIntroTargets provides introTargets) { Box {
         Scaffold(
-            topBar = {
-                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, actions = {
-                    TextButton({ dialog = 1 }, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
-                    TextButton({ dialog = 2 }) { Text(stringResource(R.string.whats_new)) }
-                })
-            },
+            topBar = { MainTopBar({ dialog = 1 }, { dialog = 2 }) },
+            snackbarHost = { SnackbarHost(messages) },
             bottomBar = {
                 NavigationBar {
                     MainTab.entries.forEach { page ->
@@ -100,12 +105,22 @@ fun ComposeContentLambda() {
     }
 }
 
+/** The main screen's top bar, with About and What's new. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainTopBar(onAbout: () -> Unit, onWhatsNew: () -> Unit) {
+    TopAppBar(title = { Text(stringResource(R.string.app_name)) }, actions = {
+        TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
+        TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
+    })
+}
+
 /** The installed apps, by label. */
 @Composable
 fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
     val apps by viewModel.applicationsFlow.collectAsState()
     LazyColumn(modifier) {
-        items(apps, key = { it.componentKey }) { app -> ListItem(headlineContent = { Text(app.appName) }) }
+        items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
     }
 }
 
