@@ -27,12 +27,14 @@ import app.iconpack2.InstallMethod
 import app.iconpack.observeShizukuState
 import app.iconpack.readShizukuState
 import app.iconpack2.AppSettings
+import app.iconpack2.Mode
 import app.iconpack2.TypedHolder
 import app.iconpack.InstallerSelection
 import app.launcher.AppInfo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -56,6 +58,17 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     // --- Repository State (Single Source of Truth) ---
     val applicationsFlow = appProvider.applicationsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val packStateFlow = appProvider.packStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The app list's order, stored by ordinal; by name until one is stored. */
+    val appSortOrder = application.dataStore.data.map { Mode.entries[it[AppSettings.modeKey] ?: 0] }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Mode.NAME)
+
+    fun setAppSortOrder(order: Mode) {
+        viewModelScope.launch { getApplication<Application>().dataStore.saveMode(order) }
+    }
+
+    /** The component keys of the apps selected in the list. */
+    val itemsState = mutableStateOf<Set<String>>(emptySet())
 
     // --- UI State ---
     val isRefreshing = mutableStateOf(false)

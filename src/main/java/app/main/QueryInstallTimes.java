@@ -2,12 +2,10 @@ package app.main;
 
 import android.content.pm.PackageManager;
 import kotlinx.coroutines.CoroutineScope;
-import app.core.base.Failure;
 import kotlin.Unit;
-import f5.CollectionsKt;
-import f5.CollectionsKt__IterablesKt;
-import f5.MapsKt;
-import Z.Results;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +18,7 @@ import java.util.Map;
 /**
  * Maps each package name to its first install time, using 0 when a lookup fails.
  */
-public final class QueryInstallTimes extends SuspendLambda implements Function2 {
+public final class QueryInstallTimes extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel2 owner;
     public Object installTimeResult;
 
@@ -48,13 +46,13 @@ public final class QueryInstallTimes extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      Results.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope)this.installTimeResult;
-      PackageManager packageManager = this.owner.getAppContext().getPackageManager();
-      Iterable packages = CollectionsKt.m0(this.packageNames);
+      PackageManager packageManager = this.owner.getApplication().getPackageManager();
+      Iterable packages = CollectionsKt.distinct(this.packageNames);
       int capacity;
       // Sized from the list size with a floor of 16; keeps the order the names were given in.
-      Map installTimes = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt__IterablesKt.collectionSizeOrDefault(packages, 10))) < 16 ? 16 : capacity);
+      Map installTimes = new LinkedHashMap<>((capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(packages, 10))) < 16 ? 16 : capacity);
 
       for (Object key : packages) {
          String packageName = (String)key;
@@ -66,11 +64,11 @@ public final class QueryInstallTimes extends SuspendLambda implements Function2 
          } catch (Throwable e) {
             // A missing package or any lookup error becomes a failure here, then 0 below, so one
             // bad name does not stop the rest.
-            installTime = Results.createFailure(e);
+            installTime = ResultKt.createFailure(e);
          }
 
          Long fallback = new Long(0L);
-         if (installTime instanceof Failure) {
+         if (installTime instanceof kotlin.Result.Failure) {
             installTime = fallback;
          }
 

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package app.ui2
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 
 import app.iconpack2.Mode
@@ -13,15 +15,15 @@ class AppSortScreen(
     @JvmField val uiState: Mode,
     @JvmField val onSortChange: (Any?, Any?) -> Any?,
     @JvmField val apps: List<*>,
-    @JvmField val listState: G.C_2,
+    @JvmField val listState: androidx.compose.foundation.lazy.LazyListState,
     @JvmField val onBack: () -> Any?,
-    @JvmField val snackbarHost: g5.h_2,
+    @JvmField val snackbarHost: Set<*>,
     @JvmField val onAppSelected: (Any?) -> Any?,
-    @JvmField val colorState: androidx.compose.runtime.State,
-    @JvmField val hiddenAppsState: androidx.compose.runtime.MutableState,
-    @JvmField val systemAppsState: androidx.compose.runtime.MutableState,
-    @JvmField val refreshingState: androidx.compose.runtime.MutableState,
-    @JvmField val queryState: androidx.compose.runtime.MutableState,
+    @JvmField val colorState: androidx.compose.runtime.State<*>,
+    @JvmField val hiddenAppsState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val systemAppsState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val refreshingState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val queryState: androidx.compose.runtime.MutableState<Any?>,
 ) : (androidx.compose.foundation.layout.PaddingValues, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(innerPadding: androidx.compose.foundation.layout.PaddingValues, composer: androidx.compose.runtime.Composer, changed: Int) {
         // When the caller has not marked whether innerPadding changed (bits 0b110 clear), it asks
@@ -59,13 +61,13 @@ class AppSortScreen(
             app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             val panelWidth = panelWidthDp
-            val color = (colorState.value as androidx.compose.ui.graphics.Color).a
+            val color = (colorState.value as androidx.compose.ui.graphics.Color).value.toLong()
             val hiddenApps = hiddenAppsState.value as Boolean
             val systemApps = systemAppsState.value as Boolean
             val refreshing = refreshingState.value as Boolean
             // Content counts as absent only when the item list is empty and no refresh is running,
             // so a refresh keeps the list area shown.
-            val hasContent = if ((viewModel.itemsState.s() as Collection<*>).isEmpty() && !(refreshingState.value as Boolean)) {
+            val hasContent = if ((viewModel.itemsState.value as Collection<*>).isEmpty() && !(refreshingState.value as Boolean)) {
                 false
             } else {
                 true
@@ -78,10 +80,7 @@ class AppSortScreen(
             // The remembered setAppSortOrder reference is rebuilt only when the view model changes
             // or the slot is still empty.
             if (viewModelChanged || sortOrderSetter == empty) {
-                val reference = B5.m0_2(
-                    1, viewModel, MainViewModel2::class.java, "setAppSortOrder",
-                    "setAppSortOrder(Ldev/sytaTia/zalmeren/data/AppSortOrder;)V", 0, 11
-                )
+                val reference = viewModel::setAppSortOrder
                 composer.updateRememberedValue(reference)
                 sortOrderSetter = reference
             }
@@ -120,7 +119,7 @@ class AppSortScreen(
             }
             val onThirdToggle = thirdToggle as (Any?) -> Any?
 
-            var queryUpdater = T6.n_2.o(5004770, composer, false)
+            var queryUpdater = composer.run { endReplaceGroup(); startReplaceGroup(5004770); rememberedValue() }
             val query = queryState
             // The query updater is not keyed on anything, so it is created once and reused for the
             // lifetime of this slot.

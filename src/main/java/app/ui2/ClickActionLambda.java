@@ -1,9 +1,8 @@
 package app.ui2;
 
 import app.iconpack2.Mode;
-import app.options.GradientStyle;
 import app.effect2.InstallOptions;
-import app.tools.ListTools;
+import app.iconpack2.SortMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,38 +30,36 @@ public final class ClickActionLambda implements Function0 {
 		androidx.compose.runtime.MutableState state = stateHolder;
         switch (id) {
             case 0:
-                float unused = GradientDefaults.size;
-                // Case 0 casts the state value to GradientStyle, which throws if the state holds
-                // another type.
-                callback.invoke((GradientStyle) state.getValue());
+                // Case 0 sends the state value, the chosen gradient style, as it is.
+                callback.invoke(state.getValue());
                 return unit;
             case 1:
                 callback.invoke(InstallOptions.NAME_ASC);
-                ListTools.setExpanded(state, false);
+                AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 2:
                 callback.invoke(InstallOptions.NAME_DESC);
-                ListTools.setExpanded(state, false);
+                AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 3:
-                callback.invoke(SortOrder.USAGE);
-				ListTools.setExpanded(state, false);
+                callback.invoke(SortMode.USAGE);
+				AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 4:
-                callback.invoke(SortOrder.NAME);
-				ListTools.setExpanded(state, false);
+                callback.invoke(SortMode.NAME);
+				AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 5:
-                callback.invoke(SortOrder.INSTALL_DATE);
-				ListTools.setExpanded(state, false);
+                callback.invoke(SortMode.INSTALL_DATE);
+				AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 6:
                 callback.invoke(Mode.NAME);
-				ListHelper.setExpanded(state, false);
+				AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 7:
                 callback.invoke(Mode.INSTALL_DATE);
-				ListHelper.setExpanded(state, false);
+				AppsScreenKt.setBooleanState(state, false);
                 return unit;
             case 8:
                 // Cases 8 to 10 send the current Boolean state without changing it.
@@ -77,7 +74,6 @@ public final class ClickActionLambda implements Function0 {
             case 11:
                 // Case 11 sends the state text with surrounding whitespace trimmed. A null text
                 // would fail in trim.
-                androidx.compose.runtime.ProvidableCompositionLocal provider = PresetComposables.local;
                 String text = (String) state.getValue();
                 callback.invoke(StringsKt.trim((CharSequence) text).toString());
                 return unit;

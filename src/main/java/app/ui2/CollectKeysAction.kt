@@ -4,6 +4,7 @@ import androidx.compose.runtime.ProduceStateScope
 import app.launcher.AppInfo
 import app.main.MainViewModel2
 import app.main.QueryInstallTimes
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,6 @@ suspend fun CollectKeysAction(
     val list = collection.toList()
     // The install-time query runs on the IO dispatcher; the result is published only after it
     // completes.
-    val installTimes = withContext(Dispatchers.IO, QueryInstallTimes(repository, null, list))
+    val installTimes = withContext(Dispatchers.IO, QueryInstallTimes(repository, null, list) as suspend CoroutineScope.() -> Any?)
     result.value = installTimes
 }

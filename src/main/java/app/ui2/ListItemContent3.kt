@@ -32,6 +32,6 @@ class ListItemContent3(
         // extended within p1.
         val modifier = with(p1) { shortInt.animateItem() }
         val stateSnapshot = labelHolder.index
-        renderItem(keys, pairValue, stateSnapshot, selectable, color, modifier)
+        renderItem(keys, pairValue, stateSnapshot, selectable, color, modifier, p3, 0)
     }
 }

@@ -30,8 +30,8 @@ public final class PageFilter implements Function1 {
     public final Object invoke(Object obj) {
         AppInfo info = (AppInfo) predicate.invoke(obj);
         // Matches if any of the enabled criteria holds
-        return excludeMissing && info.icon == null && !excludedIds.contains(info.id)
-                || includeFlagged && info.flagged
-                || includeSelected && excludedIds.contains(info.id);
+        return excludeMissing && info.getUserProfile() == null && !excludedIds.contains(info.getComponentKey())
+                || includeFlagged && info.isHidden()
+                || includeSelected && excludedIds.contains(info.getComponentKey());
     }
 }

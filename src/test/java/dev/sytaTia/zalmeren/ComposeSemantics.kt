@@ -9,7 +9,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Drives a Compose screen under Robolectric through its activity's ViewRootForTest: reads the
@@ -17,8 +20,17 @@ import org.robolectric.Shadows.shadowOf
  */
 object ComposeSemantics {
     fun root(activity: Activity): ViewRootForTest {
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         return findRoot(activity.window.decorView) ?: error("No composition in ${activity.javaClass.simpleName}")
+    }
+
+    /** Runs the main looper until it is idle; an open menu polls its place every frame and never lets it be, so at most 2000 tasks. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2000) {
+            if (looper.isIdle) return
+            looper.runOneTask()
+        }
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when {
@@ -27,14 +39,15 @@ object ComposeSemantics {
         else -> null
     }
 
-    /** Every node of the unmerged tree, depth first. */
+    /** Every node of the unmerged trees, depth first: the activity's, then those of its open popups and menus. */
     fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        val popups = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.filter { it !== activity.window.decorView }
+        (listOf(root(activity)) + popups.mapNotNull(::findRoot)).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -49,6 +62,13 @@ object ComposeSemantics {
         val node = nodes(activity).first { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         val target = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+    }
+
+    /** Types [text] into the first text field, replacing what it held, then lets the screen settle. */
+    fun setText(activity: Activity, text: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
     }
 }

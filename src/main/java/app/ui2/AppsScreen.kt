@@ -1,0 +1,204 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Sort
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.R
+import app.iconpack2.Mode
+import app.launcher.AppInfo
+import app.main.MainViewModel2
+
+/** Sets a menu's open flag or a filter flag. */
+fun MutableState<Boolean>.setBooleanState(value: Boolean) {
+    this.value = value
+}
+
+/** Width of a side panel, in dp. */
+@JvmField
+val panelWidthDp = 360f
+
+/**
+ * The main screen's app list: [AppSortScreen] with the states it is handed (search text, the three
+ * filters, the highlight colour) on the view model's apps and stored order.
+ */
+@Composable
+fun AppListScreen(viewModel: MainViewModel2, padding: PaddingValues) {
+    val apps by viewModel.applicationsFlow.collectAsState()
+    val mode by viewModel.appSortOrder.collectAsState()
+    val query = remember { mutableStateOf<Any?>("") }
+    val filters = remember { List(3) { mutableStateOf<Any?>(false) } }
+    val color = rememberUpdatedState(MaterialTheme.colorScheme.primary)
+    val listState = rememberLazyListState()
+    val onFilterChange: (Any?, Any?) -> Any? = remember { { index, value -> filters[index as Int].value = value } }
+    AppSortScreen(
+        viewModel, mode, onFilterChange, apps, listState, {}, viewModel.itemsState.value, {}, color,
+        filters[0], filters[1], filters[2], query
+    ).invoke(padding, currentComposer, 0)
+}
+
+/**
+ * The search field and the sort and filter menu above the app list. The field keeps its own text
+ * and hands it on trimmed; [showSelected] adds the "selected apps" filter to the menu.
+ */
+fun searchBar(
+    mode: Mode, withoutIcon: Boolean, hidden: Boolean, selected: Boolean, showSelected: Boolean, color: Long,
+    onSortOrderChange: (Any?) -> Any?, onWithoutIconChange: (Any?) -> Any?, onHiddenChange: (Any?) -> Any?,
+    onSelectedChange: (Any?) -> Any?, onQueryChange: (Any?) -> Any?, composer: Composer, changed: Int,
+) = (@Composable {
+    val text = rememberSaveable { mutableStateOf("") }
+    val submit = remember(onQueryChange) { ClickActionLambda(11, text, onQueryChange) }
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            value = text.value,
+            onValueChange = {
+                text.value = it
+                submit.invoke()
+            },
+            modifier = Modifier.weight(1f),
+            placeholder = { Text(stringResource(R.string.app_search_title)) },
+            leadingIcon = { Icon(Icons.Filled.Search, null, tint = Color(color.toULong())) },
+            singleLine = true,
+        )
+        sortFilterMenu(mode, withoutIcon, hidden, onWithoutIconChange, onHiddenChange, onSelectedChange, selected, showSelected, onSortOrderChange, currentComposer, 0, 0)
+    }
+} as (Composer, Int) -> Unit)(composer, 0)
+
+/**
+ * The sort button and its menu: the two orders, then "all apps" and the filters, which show only
+ * the apps without an icon, the hidden ones or the selected ones (any that is on). Each choice
+ * closes the menu.
+ */
+fun sortFilterMenu(
+    mode: Mode, withoutIcon: Boolean, hidden: Boolean, onWithoutIconChange: (Any?) -> Any?, onHiddenChange: (Any?) -> Any?,
+    onSelectedChange: (Any?) -> Any?, selected: Boolean, showSelected: Boolean, onSortOrderChange: (Any?) -> Any?,
+    composer: Composer, changed: Int, default: Int,
+) = (@Composable {
+    val expanded = remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { expanded.value = true }) {
+            Icon(Icons.AutoMirrored.Filled.Sort, stringResource(R.string.sort_by))
+        }
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+            @Composable
+            fun item(label: Int, checked: Boolean, onClick: () -> Unit) = DropdownMenuItem(
+                text = { Text(stringResource(label)) },
+                onClick = onClick,
+                trailingIcon = { if (checked) Icon(Icons.Filled.Check, null) },
+            )
+            val byName = remember(onSortOrderChange) { ClickActionLambda(6, expanded, onSortOrderChange) }
+            val byInstallDate = remember(onSortOrderChange) { ClickActionLambda(7, expanded, onSortOrderChange) }
+            item(R.string.settings_sort_alphabetically, mode == Mode.NAME) { byName.invoke() }
+            item(R.string.settings_sort_install_date, mode == Mode.INSTALL_DATE) { byInstallDate.invoke() }
+            HorizontalDivider()
+            item(R.string.permissions_onlyoneselected, !withoutIcon && !hidden && !selected) {
+                onWithoutIconChange(false)
+                onHiddenChange(false)
+                onSelectedChange(false)
+                expanded.setBooleanState(false)
+            }
+            item(R.string.apptype_first, withoutIcon) {
+                onWithoutIconChange(!withoutIcon)
+                expanded.setBooleanState(false)
+            }
+            item(R.string.apptype_second, hidden) {
+                onHiddenChange(!hidden)
+                expanded.setBooleanState(false)
+            }
+            if (showSelected) {
+                item(R.string.apptype_third, selected) {
+                    onSelectedChange(!selected)
+                    expanded.setBooleanState(false)
+                }
+            }
+        }
+    }
+} as (Composer, Int) -> Unit)(composer, 0)
+
+/**
+ * The apps whose name holds [query] (any case) and that pass the filters that are on (PageFilter),
+ * by name or newest install first ([mode]; install times through CollectKeysAction).
+ */
+@Suppress("UNCHECKED_CAST")
+fun appList(
+    apps: List<*>, query: String, mode: Mode, withoutIcon: Boolean, hidden: Boolean, selected: Boolean,
+    listState: LazyListState, onBack: () -> Any?, selection: Set<*>, onAppSelected: (Any?) -> Any?,
+    composer: Composer, changed: Int,
+) = (@Composable {
+    val infos = apps as List<AppInfo>
+    val viewModel: MainViewModel2 = viewModel()
+    val installTimes by produceState<Any?>(emptyMap<String, Long>(), infos, mode) {
+        if (mode == Mode.INSTALL_DATE) CollectKeysAction(this, infos, viewModel)
+    }
+    val shown = remember(infos, query, mode, withoutIcon, hidden, selected, selection) {
+        derivedStateOf {
+            val filter = PageFilter({ item: Any? -> (item as IndexedValue<AppInfo>).value }, withoutIcon, selection, hidden, selected)
+            val matching = infos.withIndex().filter {
+                it.value.appName.contains(query, ignoreCase = true) &&
+                    (!(withoutIcon || hidden || selected) || filter.invoke(it) as Boolean)
+            }
+            when (mode) {
+                Mode.NAME -> matching.sortedBy { it.value }
+                Mode.INSTALL_DATE -> {
+                    val times = installTimes as Map<String, Long>
+                    matching.sortedByDescending { times[it.value.packageName] ?: 0L }
+                }
+            }
+        }
+    }
+    val color = MaterialTheme.colorScheme.primary.value.toLong()
+    LazyColumn(state = listState) {
+        val items = shown.value
+        items(
+            count = items.size,
+            key = { items[it].index },
+            itemContent = ListItemContent3(items, selection.toList(), selection.isNotEmpty(), color, shown)
+                as @Composable LazyItemScope.(Int) -> Unit,
+        )
+    }
+} as (Composer, Int) -> Unit)(composer, 0)
+
+/** One app of the list: its name, in [color] while it is among the selected [keys]. */
+fun renderItem(keys: List<Any?>, app: AppInfo, index: Int, selectable: Boolean, color: Long, modifier: Modifier, composer: Composer, changed: Int) =
+    (@Composable {
+        Text(
+            app.appName,
+            modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+            color = if (selectable && app.componentKey in keys) Color(color.toULong()) else Color.Unspecified,
+        )
+    } as (Composer, Int) -> Unit)(composer, 0)
