@@ -41,9 +41,10 @@ class AppListScreenTest {
         ZalmerenPackDatabase.instance = null
     }
 
-    private fun app(label: String, installed: Long, hidden: Boolean = false): AppInfo {
+    /** An app of the list; with no install time, its package is not installed. */
+    private fun app(label: String, installed: Long?, hidden: Boolean = false): AppInfo {
         val packageName = "com.example.${label.lowercase()}"
-        shadowOf(ApplicationProvider.getApplicationContext<ZalmerenApplication>().packageManager).installPackage(PackageInfo().apply {
+        if (installed != null) shadowOf(ApplicationProvider.getApplicationContext<ZalmerenApplication>().packageManager).installPackage(PackageInfo().apply {
             this.packageName = packageName
             firstInstallTime = installed
             applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
@@ -54,7 +55,7 @@ class AppListScreenTest {
 
     /** The app names the list shows, once it shows [expected] (order and date changes land through the settings store). */
     private fun ComponentActivity.listed(expected: List<String>): List<String> {
-        val names = setOf("Camera", "Mail", "Notes")
+        val names = setOf("Camera", "Mail", "Maps", "Notes")
         var shown = emptyList<String>()
         for (attempt in 0 until 100) {
             shown = ComposeSemantics.texts(this).filter { it in names }
@@ -71,7 +72,7 @@ class AppListScreenTest {
         val component = application.generatedComponent() as AppComponent
         val repository = component.appListRepositoryProvider.get() as AppListRepository
         val notes = app("Notes", 2_000).copyWithCustomization(BitmapIcon2(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), false))
-        repository.apps.addAll(listOf(app("Mail", 3_000), app("Camera", 1_000, hidden = true), notes))
+        repository.apps.addAll(listOf(app("Mail", 3_000), app("Camera", 1_000, hidden = true), notes, app("Maps", null)))
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val viewModel = DependencyProvider(component, 1, 1).get() as MainViewModel2
@@ -80,22 +81,22 @@ class AppListScreenTest {
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
         })[MainViewModel2::class.java]
         activity.setContent { AppListScreen(viewModel, PaddingValues()) }
-        assertEquals(listOf("Camera", "Mail", "Notes"), activity.listed(listOf("Camera", "Mail", "Notes")))
+        assertEquals(listOf("Camera", "Mail", "Maps", "Notes"), activity.listed(listOf("Camera", "Mail", "Maps", "Notes")))
 
         // The search text is trimmed and matched in any case.
         ComposeSemantics.setText(activity, "mA ")
-        assertEquals(listOf("Mail"), activity.listed(listOf("Mail")))
+        assertEquals(listOf("Mail", "Maps"), activity.listed(listOf("Mail", "Maps")))
         ComposeSemantics.setText(activity, "")
 
-        // Newest install first, then back to names.
+        // Newest install first; a package that cannot be looked up counts as installed at 0.
         ComposeSemantics.click(activity, "Sort by")
         ComposeSemantics.click(activity, "By install date")
-        assertEquals(listOf("Mail", "Notes", "Camera"), activity.listed(listOf("Mail", "Notes", "Camera")))
+        assertEquals(listOf("Mail", "Notes", "Camera", "Maps"), activity.listed(listOf("Mail", "Notes", "Camera", "Maps")))
 
         // Without icon: Notes has one. Hidden: only Camera. All apps: every app again.
         ComposeSemantics.click(activity, "Sort by")
         ComposeSemantics.click(activity, "Without icon")
-        assertEquals(listOf("Mail", "Camera"), activity.listed(listOf("Mail", "Camera")))
+        assertEquals(listOf("Mail", "Camera", "Maps"), activity.listed(listOf("Mail", "Camera", "Maps")))
         ComposeSemantics.click(activity, "Sort by")
         ComposeSemantics.click(activity, "Without icon")
         ComposeSemantics.click(activity, "Sort by")
@@ -103,10 +104,10 @@ class AppListScreenTest {
         assertEquals(listOf("Camera"), activity.listed(listOf("Camera")))
         ComposeSemantics.click(activity, "Sort by")
         ComposeSemantics.click(activity, "All apps")
-        assertEquals(listOf("Mail", "Notes", "Camera"), activity.listed(listOf("Mail", "Notes", "Camera")))
+        assertEquals(listOf("Mail", "Notes", "Camera", "Maps"), activity.listed(listOf("Mail", "Notes", "Camera", "Maps")))
 
         ComposeSemantics.click(activity, "Sort by")
         ComposeSemantics.click(activity, "Alphabetically")
-        assertEquals(listOf("Camera", "Mail", "Notes"), activity.listed(listOf("Camera", "Mail", "Notes")))
+        assertEquals(listOf("Camera", "Mail", "Maps", "Notes"), activity.listed(listOf("Camera", "Mail", "Maps", "Notes")))
     }
 }
