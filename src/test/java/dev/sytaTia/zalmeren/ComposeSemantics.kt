@@ -4,11 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.CancellationException
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -16,6 +22,19 @@ import org.robolectric.Shadows.shadowOf
  * semantics nodes, finds them by text or content description and invokes their actions.
  */
 object ComposeSemantics {
+    /**
+     * Has the windows composed until [block] returns end their infinite animations, as Compose's
+     * test rule does: a popup polls its place once a frame, and Robolectric's frames come at once,
+     * so the looper would never idle while a menu is open.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    fun <R> withoutInfiniteAnimations(block: () -> R): R =
+        WindowRecomposerPolicy.withFactory(WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(EndInfiniteAnimations) }, block)
+
+    private object EndInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("infinite animation")
+    }
+
     fun root(activity: Activity): ViewRootForTest {
         shadowOf(Looper.getMainLooper()).idle()
         return findRoot(activity.window.decorView) ?: error("No composition in ${activity.javaClass.simpleName}")
@@ -27,14 +46,22 @@ object ComposeSemantics {
         else -> null
     }
 
-    /** Every node of the unmerged tree, depth first. */
+    /** The compositions of the other windows open, such as a menu's popup. */
+    private fun windowRoots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().mapNotNull(::findRoot)
+    }
+
+    /** Every node of the unmerged trees, the activity's first and then those of the other windows, depth first. */
     fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        val main = root(activity)
+        (listOf(main) + (windowRoots() - main)).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 

@@ -1,0 +1,112 @@
+package dev.sytaTia.zalmeren
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.drawable.BitmapIcon2
+import app.iconpack.AppListRepository
+import app.iconpack2.AppSettings
+import app.main.MainViewModel2
+import app.main.getDataStore2
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The main screen's top bar switches profiles, and its settings tab switches dark mode. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainScreenTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        WorkManager.initialize(context, Configuration.Builder().build())
+        // The looper's clock stands still while it idles, so animations (the menu's, the tabs') end at once.
+        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    private fun start(): MainActivity {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+    }
+
+    @Test
+    fun switchingProfileInTheTopBarShowsThatProfilesIcons() = ComposeSemantics.withoutInfiniteAnimations {
+        MainActivityTest.installApp(context, "com.example.mail", "Mail")
+        val activity = start()
+        awaitUntil { "Mail" in ComposeSemantics.texts(activity) }
+        val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
+        val apps = viewModel.appProvider
+        // The second profile gives Mail a red icon; the first leaves it as it is.
+        val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val work = runBlocking {
+            val id = apps.createProfile("Work", "", "Work Pack", false)
+            AppListRepository.syncIfNeeded(apps, id)
+            apps.commitApps(id, listOf(apps.apps[0].copyWithCustomization(BitmapIcon2(red, false))), emptyList(), false)
+            AppListRepository.syncIfNeeded(apps, 1L)
+            id
+        }
+        assertNull(apps.apps[0].userProfile)
+
+        ComposeSemantics.click(activity, "Zalmeren")
+        awaitUntil { "Work" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Work")
+        awaitUntil { viewModel.appliedVersion.value == work && "Work" in ComposeSemantics.texts(activity) }
+        assertEquals(work, viewModel.currentProfileId())
+        val shown = viewModel.applicationsFlow.value.single { it.appName == "Mail" }
+        assertEquals(Color.RED, (shown.userProfile as BitmapIcon2).bitmap.getPixel(4, 4))
+    }
+
+    @Test
+    fun darkModeSettingDarkensTheScreen() {
+        val activity = start()
+        fun background(): Int {
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            return bitmap.getPixel(root.width / 2, root.height * 2 / 3)
+        }
+        ComposeSemantics.click(activity, "Settings")
+        assertTrue(ComposeSemantics.texts(activity).contains("Dark mode"))
+        assertTrue(Color.luminance(background()) > 0.5f)
+
+        ComposeSemantics.click(activity, "Dark mode")
+        awaitUntil { runBlocking { getDataStore2(context).data.first()[AppSettings.DARK_MODE] } == true }
+        assertTrue(Color.luminance(background()) < 0.5f)
+    }
+}
