@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -37,8 +38,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.iconpack2.AppSettings
 import app.iconpack2.IconPack
 import app.theme.AppTheme
+import app.typeface.creator.ProfileMenu
 import app.ui2.AboutContentLambda
 import app.ui2.IntroTargets
+import app.ui2.MessageSink
 import app.ui2.LocalIntroTargets
 import app.ui2.SectionKind
 import app.ui2.sectionModifier
@@ -50,7 +53,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /** The main screen's pages, in the order of the bottom bar's tabs. */
-enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs) }
+enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs), SETTINGS(R.string.tab_settings) }
 
 /**
  * MainActivity's content: the app's theme, a top bar (with About and What's new), the selected tab's
@@ -76,7 +79,7 @@ fun ComposeContentLambda() {
     AppTheme {
       CompositionLocalProvider(LocalIntroTargets provides introTargets) { Box {
         Scaffold(
-            topBar = { MainTopBar({ dialog = 1 }, { dialog = 2 }) },
+            topBar = { MainTopBar(viewModel, { dialog = 1 }, { dialog = 2 }) },
             snackbarHost = { SnackbarHost(messages) },
             bottomBar = {
                 NavigationBar {
@@ -85,7 +88,7 @@ fun ComposeContentLambda() {
                             modifier = if (page == MainTab.ICON_PACKS) sectionModifier(SectionKind.SOURCE) else Modifier,
                             selected = tab == page.ordinal,
                             onClick = { tab = page.ordinal },
-                            icon = { Icon(if (page == MainTab.APPS) Icons.Filled.Apps else Icons.Filled.Palette, null) },
+                            icon = { Icon(when (page) { MainTab.APPS -> Icons.Filled.Apps; MainTab.ICON_PACKS -> Icons.Filled.Palette; MainTab.SETTINGS -> Icons.Filled.Settings }, null) },
                             label = { Text(stringResource(page.label)) },
                         )
                     }
@@ -96,6 +99,7 @@ fun ComposeContentLambda() {
             when (MainTab.entries[tab]) {
                 MainTab.APPS -> AppsPage(viewModel, modifier.then(sectionModifier(SectionKind.APP_ROW)))
                 MainTab.ICON_PACKS -> IconPacksPage(viewModel, modifier)
+                MainTab.SETTINGS -> SettingsPage(viewModel, modifier)
             }
         }
         if (!setupCompleted) tabbedContent(introTargets) { scope.launch { store.setupFlowCollector(true) } }
@@ -105,11 +109,11 @@ fun ComposeContentLambda() {
     }
 }
 
-/** The main screen's top bar, with About and What's new. */
+/** The main screen's top bar: the profile switcher, About and What's new. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainTopBar(onAbout: () -> Unit, onWhatsNew: () -> Unit) {
-    TopAppBar(title = { Text(stringResource(R.string.app_name)) }, actions = {
+fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () -> Unit) {
+    TopAppBar(title = { ProfileMenu(MessageSink((LocalContext.current as MainActivity).messageSender::send), viewModel) }, actions = {
         TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
         TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
     })
