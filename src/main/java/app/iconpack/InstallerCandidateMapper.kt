@@ -20,12 +20,12 @@ class InstallerCandidateMapper(
         val info = (item as ResolveInfo)
         return when (kind) {
             // True only for activities from other packages, so this app never offers itself.
-            0 -> info.activityInfo.packageName != (owner.context as Context).packageName
+            0 -> info.activityInfo.packageName != (owner.owner as Context).packageName
             1 -> {
                 // A package that vanished or cannot be read counts as requesting no permissions,
                 // giving false rather than an exception.
                 val requestedPermissions = runCatching {
-                    (owner.packageManager as PackageManager).getPackageInfo(
+                    (owner.helper as PackageManager).getPackageInfo(
                         info.activityInfo.packageName,
                         PackageManager.GET_PERMISSIONS
                     ).requestedPermissions
@@ -44,7 +44,7 @@ class InstallerCandidateMapper(
                         info.activityInfo.name,
                     ).flattenToString(),
                 ),
-                label = info.loadLabel((owner.packageManager as PackageManager)).toString(),
+                label = info.loadLabel((owner.helper as PackageManager)).toString(),
                 description = info.activityInfo.packageName,
                 icon = owner.loadAppIcon(info.activityInfo.packageName),
                 available = true,

@@ -41,7 +41,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.iconpack2.IconPack
 import app.theme.AppTheme
 import dev.sytaTia.zalmeren.R
 
@@ -103,14 +102,5 @@ fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
     val apps by viewModel.applicationsFlow.collectAsState()
     LazyColumn(modifier) {
         items(apps, key = { it.componentKey }) { app -> ListItem(headlineContent = { Text(app.appName) }) }
-    }
-}
-
-/** The icon packs the repository found installed. */
-@Composable
-fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
-    val packs by viewModel.packStateFlow.collectAsState()
-    LazyColumn(modifier) {
-        items(packs.filterIsInstance<IconPack>()) { pack -> ListItem(headlineContent = { Text(pack.applicationName) }) }
     }
 }

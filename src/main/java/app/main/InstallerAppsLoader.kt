@@ -2,6 +2,8 @@ package app.main
 
 import dev.sytaTia.zalmeren.R
 import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import app.iconpack.InstallerOption
@@ -15,10 +17,10 @@ class InstallerAppsLoader(
 
     suspend fun run(): List<InstallerOption> {
         val mgr = viewModel.installer
-        val installerInfos = mgr.findInstallers()
+        val installerInfos = mgr.installerActivities()
             .mapNotNull { ri ->
                 val appInfo = runCatching {
-                    mgr.pm.getApplicationInfo(ri.activityInfo.packageName, 0)
+                    (mgr.helper as PackageManager).getApplicationInfo(ri.activityInfo.packageName, 0)
                 }.getOrNull()
                 // Only system apps or updated system apps count as candidates for the default
                 // installer. A package that cannot be looked up is dropped.
@@ -41,8 +43,8 @@ class InstallerAppsLoader(
         val options = buildList {
             add(InstallerOption(
                 InstallerSelection(InstallMethod.SYSTEM, ""),
-                mgr.context.getString(R.string.installer_default),
-                mgr.context.getString(R.string.installer_default_desc),
+                (mgr.owner as Context).getString(R.string.installer_default),
+                (mgr.owner as Context).getString(R.string.installer_default_desc),
                 systemInstallerComponent?.packageName?.let { mgr.loadAppIcon(it) },
                 true,
             ))
@@ -50,35 +52,35 @@ class InstallerAppsLoader(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 add(InstallerOption(
                     InstallerSelection(InstallMethod.SHIZUKU, ""),
-                    mgr.context.getString(R.string.install_method_shizuku),
-                    mgr.context.getString(R.string.install_method_shizuku_desc),
-                    ShizukuStatus.findShizukuPackage(mgr.context)?.let { mgr.loadAppIcon(it) },
+                    (mgr.owner as Context).getString(R.string.install_method_shizuku),
+                    (mgr.owner as Context).getString(R.string.install_method_shizuku_desc),
+                    ShizukuStatus.findShizukuPackage((mgr.owner as Context))?.let { mgr.loadAppIcon(it) },
                     true,
                 ))
             }
         }
         val systemPackage = systemInstallerComponent?.packageName
         // Other installer apps, listed after the built-in choices.
-        val appOptions = mgr.findInstallers().asSequence()
+        val appOptions = mgr.installerActivities().asSequence()
             .filter { it.activityInfo != null }
-            .filter { it.activityInfo.packageName != mgr.context.packageName }
+            .filter { it.activityInfo.packageName != (mgr.owner as Context).packageName }
             .filter { it.activityInfo.packageName != systemPackage }
             .filter {
                 // Only enabled apps are kept. A package that fails the lookup is dropped.
-                runCatching { mgr.pm.getApplicationInfo(it.activityInfo.packageName, 0).enabled }
+                runCatching { (mgr.helper as PackageManager).getApplicationInfo(it.activityInfo.packageName, 0).enabled }
                     .getOrDefault(false)
             }
             .distinctBy { it.activityInfo.packageName }
             .map {
                 InstallerOption(
                     InstallerSelection(InstallMethod.SYSTEM, it.activityInfo.packageName),
-                    it.loadLabel(mgr.pm).toString(),
+                    it.loadLabel((mgr.helper as PackageManager)).toString(),
                     it.activityInfo.packageName,
                     mgr.loadAppIcon(it.activityInfo.packageName),
                     true,
                 )
             }
-            .sortedWith { first, second -> first.title.compareTo(second.title, ignoreCase = true) }
+            .sortedWith { first, second -> first.label.compareTo(second.label, ignoreCase = true) }
             .toList()
         return options + appOptions
     }

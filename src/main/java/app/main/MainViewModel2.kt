@@ -146,6 +146,9 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         handleInstallResult(result, request, true)
     }
 
+    /** The icon packs the grid's banner names as missing (LazyGridContent). */
+    fun missingPacks(): Set<String> = appProvider.missingPacks()
+
     fun isPackageInstalled(packageName: String): Boolean =
         runCatching { getApplication<Application>().packageManager.getPackageInfo(packageName, 0) }.isSuccess
 

@@ -4,20 +4,20 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import kotlinx.coroutines.CoroutineScope;
-import M4.InstallerSelection;
-import N4.TypedHolder;
-import app.core.base.Failure;
+import app.iconpack.InstallerSelection;
+import app.iconpack2.TypedHolder;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import Z.Results;
+import kotlin.ResultKt;
 
 /**
  * Gives the display label for the chosen installer method.
  */
-public final class ResolveActivityLabel extends SuspendLambda implements Function2 {
+public final class ResolveActivityLabel extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MainViewModel2 owner;
    public final InstallerSelection component;
 
@@ -40,20 +40,20 @@ public final class ResolveActivityLabel extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      Results.throwOnFailure(result);
-      TypedHolder installer = this.owner.installer;
-      PackageManager packageManager = (PackageManager)installer.resources;
+      ResultKt.throwOnFailure(result);
+      TypedHolder installer = this.owner.getInstaller();
+      PackageManager packageManager = (PackageManager)installer.helper;
       InstallerSelection component = this.component;
-      int ordinal = component.method.ordinal();
+      int ordinal = component.getMethod().ordinal();
       Context context = (Context)installer.owner;
       // Ordinals 0 and 1 use fixed string resources; 2 looks up an external activity; any other
       // ordinal throws.
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal != 2) {
-               throw new B5.u_2(0);
+               throw new kotlin.NoWhenBranchMatchedException();
             }
-            ComponentName name = ComponentName.unflattenFromString(component.externalComponent);
+            ComponentName name = ComponentName.unflattenFromString(component.getExternalComponent());
             Object label = null;
             // A malformed component string gives null.
             if (name != null) {
@@ -61,7 +61,7 @@ public final class ResolveActivityLabel extends SuspendLambda implements Functio
                try {
                   loaded = packageManager.getActivityInfo(name, 0).loadLabel(packageManager).toString();
                } catch (Throwable e) {
-                  loaded = Results.createFailure(e);
+                  loaded = ResultKt.createFailure(e);
                }
 
                // A lookup failure leaves the label null rather than throwing.

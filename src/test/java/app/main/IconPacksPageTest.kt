@@ -1,0 +1,106 @@
+package app.main
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.iconpack2.AppSettings
+import app.iconpack2.InstallMethod
+import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.R
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The main screen's icon-pack page: the packs grid, the build button and the installer chooser a build opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IconPacksPageTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+    }
+
+    /** Runs the main looper until [done] holds, up to a minute; whenever an activity is started (the installer), the pack counts as installed. */
+    private fun awaitUntil(installed: MutableList<Intent>, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(context).nextStartedActivity?.let {
+                installed += it
+                shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                    packageName = "dev.sytaTia.renkinpack"
+                    applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
+                })
+            }
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun buildAsksForAnInstallerThenInstallsWithTheChosenOneAndRemembersIt() {
+        WorkManager.initialize(context, Configuration.Builder().build())
+        installApp(context, "com.example.mail", "Mail")
+        // An installed icon pack, which the grid lists.
+        val pack = ComponentName("com.example.pack", "com.example.pack.Main")
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = pack.packageName
+            versionName = "1.2"
+            applicationInfo = ApplicationInfo().apply { packageName = pack.packageName; nonLocalizedLabel = "Pixel Pack" }
+        })
+        shadowOf(context.packageManager).addActivityIfNotPresent(pack)
+        shadowOf(context.packageManager).addIntentFilterForActivity(pack, IntentFilter("org.adw.launcher.THEMES"))
+        val store = context.getDataStore2()
+        runBlocking {
+            AppSettings.writeFlag(store, AppSettings.setupCompletedKey, true)
+            // A session install is set up but no installer was chosen yet, so the build asks.
+            AppSettings.write(store, INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal)
+        }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val started = mutableListOf<Intent>()
+        fun shows(text: String) = awaitUntil(started) { text in ComposeSemantics.texts(activity) }
+
+        ComposeSemantics.click(activity, context.getString(R.string.icon_packs))
+        assertTrue(shows("Pixel Pack"))
+        assertTrue(context.getString(R.string.installed_icon_packs) in ComposeSemantics.texts(activity))
+
+        ComposeSemantics.click(activity, context.getString(R.string.intro_build))
+        assertTrue(shows(context.getString(R.string.installer_chooser_title)))
+        assertTrue(shows(context.getString(R.string.installer_default)))
+        assertEquals(InstallerSelection.FIRST_CHOICE, activity.importController.installReport.value)
+
+        ComposeSemantics.click(activity, context.getString(R.string.installer_default))
+        assertTrue(awaitUntil(started) { activity.importController.installOutcome.value != null })
+        // The system installer's dialog, not a session, installed the built pack.
+        assertEquals(listOf(Intent.ACTION_INSTALL_PACKAGE), started.map { it.action })
+        assertEquals(InstallOutcome(InstallKind.FIRST_INSTALL, "Zalmeren Pack"), activity.importController.installOutcome.value)
+        val prefs = runBlocking { store.data.first() }
+        assertEquals(InstallMethod.SYSTEM.ordinal, prefs[INSTALLER_TYPE])
+        assertEquals(true, prefs[INSTALLER_CHOSEN])
+    }
+}
