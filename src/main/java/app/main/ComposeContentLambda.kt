@@ -127,12 +127,3 @@ fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
         items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
     }
 }
-
-/** The icon packs the repository found installed. */
-@Composable
-fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
-    val packs by viewModel.packStateFlow.collectAsState()
-    LazyColumn(modifier) {
-        items(packs.filterIsInstance<IconPack>()) { pack -> ListItem(headlineContent = { Text(pack.applicationName) }) }
-    }
-}
