@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs on the IO dispatcher; true means listed, false not listed, null means unknown.
  */
 suspend fun fdroidAvailabilityRequest(packageName: String): Boolean? = withContext(Dispatchers.IO) {
-    val apiUrl = URL("https://f-droid.org/api/v1/packages/$packageName")
+    val apiUrl = URL("${System.getProperty("zalmeren.fdroid.url") ?: "https://f-droid.org"}/api/v1/packages/$packageName")
     var connection: HttpURLConnection? = null
     try {
         connection = apiUrl.openConnection() as HttpURLConnection

@@ -10,7 +10,7 @@ import java.net.URL
  */
 fun fetchPlayStore( packageId: String ): StoreLookupResult {
     val storeUrl    = URL(
-        "https://play.google.com/store/apps/details?id=$packageId&hl=en&gl=US"
+        "${System.getProperty("zalmeren.play.url") ?: "https://play.google.com"}/store/apps/details?id=$packageId&hl=en&gl=US"
     )
 
     var connection  : HttpURLConnection? = null

@@ -22,7 +22,7 @@ object StoreLookup {
         /** 2. Fallback lookup. */
         val fdroid      = withContext(
             context     = Dispatchers.IO,
-            block       = { isListed( packageName ) }
+            block       = { fdroidAvailabilityRequest( packageName ) }
         )
 
         // The label always comes from the Play result, so a fallback match has whatever label Play

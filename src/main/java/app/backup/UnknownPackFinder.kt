@@ -3,12 +3,13 @@ package app.backup
 import app.iconpack2.ComposeBridge
 import app.iconpack2.PackRepository
 import app.iconpack2.SourcePackNamesQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Returns true only when a pack that had no label, or the label "unknown", gains a real one after
- * PayloadEntity runs.
+ * the store lookup runs.
  */
 suspend fun findUnknownPacks(
     repository: ComposeBridge
@@ -19,7 +20,7 @@ suspend fun findUnknownPacks(
 
     val currentPacks    = withContext(
         context         = Dispatchers.Default,
-        block           = { SourcePackNamesQuery( repo ) }
+        block           = SourcePackNamesQuery( repo, null ) as suspend CoroutineScope.() -> List<String>
     ).toSet()
 
     // Drops empty names and names containing either renkinpack package prefix, so those are never
@@ -51,9 +52,9 @@ suspend fun findUnknownPacks(
     withContext(
         context     = Dispatchers.Default,
         block       = {
-            PayloadEntity(
-                unknownApps = notInDatabase.toSet(),
-                repository  = repository
+            resolveAppStatesCoroutine(
+                names       = notInDatabase.toSet(),
+                bridge      = repository
             )
         }
     )

@@ -19,7 +19,7 @@ suspend fun IconCache.getCollections(): List<IconifyCollection>? = withContext(D
         val file = File(getCacheDirectory(), "iconify-collections.json")
         // The parse check keeps unparseable text from being accepted; a null result leaves the
         // cache empty.
-        loadFromFileOrFetch(file, "https://api.iconify.design/collections") { parseCollections(it) != null }
+        loadFromFileOrFetch(file, "${IconCache.apiUrl}/collections") { parseCollections(it) != null }
             ?.let { parseCollections(it) }
             ?.also { collections = it }
     }

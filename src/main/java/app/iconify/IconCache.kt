@@ -73,6 +73,9 @@ class IconCache(private val context: Context) {
     /** HTTP statuses for temporary server/network conditions that deserve another attempt. */
     val RETRYABLE_CODES: Set<Int> = setOf(408, 425, 429, 500, 502, 503, 504)
 
+    /** The Iconify API's address; the system property zalmeren.iconify.url points it elsewhere. */
+    val apiUrl: String get() = System.getProperty("zalmeren.iconify.url") ?: "https://api.iconify.design"
+
     /** Publishes the complete content or leaves the existing file unchanged on I/O failure. */
     fun writeAtomically(file: File, content: String) {
       val atomicFile = AtomicFile(file)

@@ -25,7 +25,7 @@ class IconSearchTask(
     val key = rawQuery.trim().lowercase(Locale.ROOT)
     cache.searchResults.get(key)?.let { return it }
 
-    val url = "https://api.iconify.design/search?query=${URLEncoder.encode(key, "UTF-8")}&limit=120"
+    val url = "${IconCache.apiUrl}/search?query=${URLEncoder.encode(key, "UTF-8")}&limit=120"
     val body = IconHelper.fetchWithRetries(url, 8 * 1024 * 1024) ?: return null
 
     // Icon IDs come in "prefix:name" form; split only at the first separator and keep the

@@ -8,5 +8,5 @@ data class OnlineIcon(
     val name: String
 ) {
     fun displayName(): String = name.replace('-', ' ')
-    fun url(): String = "https://api.iconify.design/$prefix/$name.svg"
+    fun url(): String = "${IconCache.apiUrl}/$prefix/$name.svg"
 }

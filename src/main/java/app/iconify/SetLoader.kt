@@ -22,7 +22,7 @@ suspend fun IconCache.getSet(collection: IconifyCollection): List<OnlineIcon>? =
         // Hashing the prefix makes the file name filesystem-safe whatever characters the prefix
         // holds.
         val file = File(getCacheDirectory(), "iconify-set-${sha256Hex(prefix)}.json")
-        val url = "https://api.iconify.design/collection?prefix=${URLEncoder.encode(prefix, "UTF-8")}"
+        val url = "${IconCache.apiUrl}/collection?prefix=${URLEncoder.encode(prefix, "UTF-8")}"
         // Only text that parseCategories accepts is used; a null result is not cached.
         loadFromFileOrFetch(file, url) { parseCategories(it) != null }
             ?.let { parseCategories(it) }

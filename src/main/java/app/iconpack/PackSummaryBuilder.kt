@@ -1,7 +1,7 @@
 package app.iconpack
 
 import app.comparators.SortComparator
-import app.iconpack2.ApplicationEntry
+import app.iconpack2.DbApplication as ApplicationEntry
 
 /**
  * Builds the pack table for the missing-pack report. Groups every mapped icon by the pack

@@ -2,6 +2,8 @@ package app.iconpack2
 
 import android.content.Context
 import androidx.room.util.appendPlaceholders
+import app.backup.StoreLookup
+import app.backup.StoreLookupResult
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase_Impl
 
 /** Holder whose three slots are used differently depending on the constructor that filled them. */
@@ -19,8 +21,7 @@ class ComposeBridge {
      * Pack lookup slots: target holds the Context, data the repository, extra the lookup function.
      */
     constructor(context: Context, repository: PackRepository) {
-        // extra, the store lookup (app.lookup.PackLookup), stays empty while the store lookups
-        // (StoreLookup, PlayStoreFetcher) are out of the build.
+        extra = StoreLookup::lookup
         target = context
         data = repository
     }
@@ -28,6 +29,11 @@ class ComposeBridge {
     /** The pack repository of a bridge built with (Context, PackRepository): the verdict store. */
     val sink: PackRepository
         get() = data as PackRepository
+
+    /** The store lookup of a bridge built with (Context, PackRepository). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun cache(packageName: String): StoreLookupResult =
+        (extra as suspend (String) -> StoreLookupResult)(packageName)
 
     fun isInstalled(packageName: String): Boolean = isPackageInstalled(this, packageName)
 
