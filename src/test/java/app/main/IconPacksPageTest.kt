@@ -63,7 +63,7 @@ class IconPacksPageTest {
 
     @Test
     fun buildAsksForAnInstallerThenInstallsWithTheChosenOneAndRemembersIt() {
-        WorkManager.initialize(context, Configuration.Builder().build())
+        dev.sytaTia.zalmeren.FreshApp.reset(context)
         installApp(context, "com.example.mail", "Mail")
         // An installed icon pack, which the grid lists.
         val pack = ComponentName("com.example.pack", "com.example.pack.Main")

@@ -29,7 +29,7 @@ class IntroTourTest {
 
     @Test
     fun tourStepsForwardAndClosesThenAboutAndWhatsNewOpen() {
-        WorkManager.initialize(context, Configuration.Builder().build())
+        FreshApp.reset(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Whether [text] shows (or, with shown false, is gone) within 20 s of the screen's work.
         fun shows(text: String, shown: Boolean = true): Boolean {

@@ -59,10 +59,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        // The watch database is a process-wide singleton: each test starts on a fresh one.
-        WatchDatabase.instance?.close()
-        WatchDatabase.instance = null
-        WorkManager.initialize(context, Configuration.Builder().build())
+        FreshApp.reset(context)
     }
 
     private val started = ArrayList<ActivityController<MainActivity>>()

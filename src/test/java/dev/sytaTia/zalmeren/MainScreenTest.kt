@@ -38,7 +38,7 @@ class MainScreenTest {
 
     @Before
     fun setUp() {
-        WorkManager.initialize(context, Configuration.Builder().build())
+        FreshApp.reset(context)
         // The looper's clock stands still while it idles, so animations (the menu's, the tabs') end at once.
         Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }

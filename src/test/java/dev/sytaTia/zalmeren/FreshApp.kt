@@ -1,0 +1,26 @@
+package dev.sytaTia.zalmeren
+
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import dev.sytaTia.zalmeren.data.watch.WatchDatabase
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import app.main.getDataStore2
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The databases and the settings store are process-wide singletons that outlive a Robolectric
+ * test: a test that starts MainActivity first gives the app fresh databases, an empty settings
+ * store (so a profile, filter or theme another test stored is gone) and its own WorkManager.
+ */
+object FreshApp {
+    fun reset(context: Context) {
+        WatchDatabase.instance?.close()
+        WatchDatabase.instance = null
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+        runBlocking { getDataStore2(context).edit { it.clear() } }
+        WorkManager.initialize(context, Configuration.Builder().build())
+    }
+}
