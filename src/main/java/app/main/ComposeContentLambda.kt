@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.iconpack2.IconPack
 import app.theme.AppTheme
+import app.ui2.AppListScreen
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 
@@ -66,7 +67,7 @@ fun ComposeContentLambda() {
         ) { padding ->
             val modifier = Modifier.padding(padding)
             when (MainTab.entries[tab]) {
-                MainTab.APPS -> AppsPage(viewModel, modifier)
+                MainTab.APPS -> AppListScreen(viewModel, padding)
                 MainTab.ICON_PACKS -> IconPacksPage(viewModel, modifier)
             }
         }
@@ -78,15 +79,6 @@ fun ComposeContentLambda() {
 @Composable
 fun MainTopBar() {
     TopAppBar(title = { Text(stringResource(R.string.app_name)) })
-}
-
-/** The installed apps, by label. */
-@Composable
-fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
-    val apps by viewModel.applicationsFlow.collectAsState()
-    LazyColumn(modifier) {
-        items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
-    }
 }
 
 /** The icon packs the repository found installed. */

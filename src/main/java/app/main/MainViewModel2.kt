@@ -59,8 +59,11 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     val applicationsFlow = appProvider.applicationsFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val packStateFlow = appProvider.packStateFlow().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    /** The app list's order, stored by ordinal; by name until one is stored. */
-    val appSortOrder = application.dataStore.data.map { Mode.entries[it[AppSettings.modeKey] ?: 0] }
+    /**
+     * The app list's order, stored by ordinal; by name until one is stored, or when the key holds
+     * a number outside Mode (ModeSwitchJob stores a FallbackSource ordinal under it).
+     */
+    val appSortOrder = application.dataStore.data.map { Mode.entries.getOrNull(it[AppSettings.modeKey] ?: 0) ?: Mode.NAME }
         .stateIn(viewModelScope, SharingStarted.Eagerly, Mode.NAME)
 
     fun setAppSortOrder(order: Mode) {

@@ -3,6 +3,7 @@ package app.iconpack
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.BitmapIcon2
 import app.launcher.AppInfo
@@ -16,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The app list saves the icons given to its apps in the selected profile and puts them back when it reloads. */
@@ -27,6 +29,10 @@ class AppListRepositoryTest {
     fun closeDatabase() {
         ZalmerenPackDatabase.instance?.close()
         ZalmerenPackDatabase.instance = null
+        // Once a screen has run in this process, each change to the app list posts Compose's
+        // snapshot notice to the main thread; it runs before the looper is reset, or Compose's
+        // dispatcher waits on it in every later test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

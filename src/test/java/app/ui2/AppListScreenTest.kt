@@ -1,25 +1,18 @@
 package app.ui2
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.drawable.BitmapIcon2
 import app.iconpack.AppListRepository
-import app.launcher.AppInfo
 import app.main.AppComponent
-import app.main.DependencyProvider
-import app.main.MainViewModel2
 import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import org.junit.After
@@ -29,35 +22,38 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 
 /** The main screen's app list: the search text, the sort orders and the filters decide which apps show, in which order. */
 @RunWith(RobolectricTestRunner::class)
+// LauncherActivityInfo.getLabel trims invisible characters by asking Paint for glyphs.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppListScreenTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+    private var controller: ActivityController<MainActivity>? = null
 
+    /** Compose's main dispatcher outlives the test: the screen is taken down and its last background work let back onto the main thread. */
     @After
-    fun reset() {
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         WorkManagerImpl.setDelegate(null)
+        // The pack database is a process-wide singleton: the next test starts on a fresh one.
         ZalmerenPackDatabase.instance?.close()
         ZalmerenPackDatabase.instance = null
     }
 
-    /** An app of the list; with no install time, its package is not installed. */
-    private fun app(label: String, installed: Long?, hidden: Boolean = false): AppInfo {
-        val packageName = "com.example.${label.lowercase()}"
-        if (installed != null) shadowOf(ApplicationProvider.getApplicationContext<ZalmerenApplication>().packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            firstInstallTime = installed
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-        })
-        return AppInfo(label, packageName, "$packageName.Main", ColorDrawable(Color.GRAY), 0, null, 1,
-            hidden, null, null, null, label, false, false, false, false, null, null)
-    }
-
-    /** The app names the list shows, once it shows [expected] (order and date changes land through the settings store). */
-    private fun ComponentActivity.listed(expected: List<String>): List<String> {
+    /** The app names the list shows, once it shows [expected] (apps, the order and install dates land from background work). */
+    private fun Activity.listed(expected: List<String>): List<String> {
         val names = setOf("Camera", "Mail", "Maps", "Notes")
         var shown = emptyList<String>()
-        for (attempt in 0 until 100) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             shown = ComposeSemantics.texts(this).filter { it in names }
             if (shown == expected) break
             Thread.sleep(20)
@@ -67,21 +63,26 @@ class AppListScreenTest {
 
     @Test
     fun searchSortAndFiltersDecideWhichAppsShow() {
-        val application = ApplicationProvider.getApplicationContext<ZalmerenApplication>()
-        WorkManager.initialize(application, Configuration.Builder().build())
-        val component = application.generatedComponent() as AppComponent
-        val repository = component.appListRepositoryProvider.get() as AppListRepository
-        val notes = app("Notes", 2_000).copyWithCustomization(BitmapIcon2(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888), false))
-        repository.apps.addAll(listOf(app("Mail", 3_000), app("Camera", 1_000, hidden = true), notes, app("Maps", null)))
-
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val viewModel = DependencyProvider(component, 1, 1).get() as MainViewModel2
-        ViewModelProvider(activity, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
-        })[MainViewModel2::class.java]
-        activity.setContent { AppListScreen(viewModel, PaddingValues()) }
+        WorkManager.initialize(context, Configuration.Builder().build())
+        val packages = shadowOf(context.packageManager)
+        listOf("Mail" to 3_000L, "Camera" to 1_000L, "Notes" to 2_000L, "Maps" to 0L).forEach { (label, installed) ->
+            installApp(context, "com.example.${label.lowercase()}", label)
+            packages.getInternalMutablePackageInfo("com.example.${label.lowercase()}").firstInstallTime = installed
+        }
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { controller = it }.get()
         assertEquals(listOf("Camera", "Mail", "Maps", "Notes"), activity.listed(listOf("Camera", "Mail", "Maps", "Notes")))
+
+        // Camera is hidden, Notes has an icon, and Maps is gone from the package manager.
+        val repository = (context.generatedComponent() as AppComponent).appListRepositoryProvider.get() as AppListRepository
+        repository.apps.replaceAll {
+            when (it.appName) {
+                "Camera" -> it.withCustomLabels(null, null, true)
+                "Notes" -> it.copyWithCustomization(BitmapIcon2(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), false))
+                else -> it
+            }
+        }
+        packages.deletePackage("com.example.maps")
 
         // The search text is trimmed and matched in any case.
         ComposeSemantics.setText(activity, "mA ")
