@@ -40,6 +40,7 @@ import app.iconpack2.IconPack
 import app.theme.AppTheme
 import app.typeface.creator.ProfileMenu
 import app.ui2.AboutContentLambda
+import app.ui2.AppListScreen
 import app.ui2.IntroTargets
 import app.ui2.MessageSink
 import app.ui2.LocalIntroTargets
@@ -97,7 +98,7 @@ fun ComposeContentLambda() {
         ) { padding ->
             val modifier = Modifier.padding(padding)
             when (MainTab.entries[tab]) {
-                MainTab.APPS -> AppsPage(viewModel, modifier.then(sectionModifier(SectionKind.APP_ROW)))
+                MainTab.APPS -> Box(sectionModifier(SectionKind.APP_ROW)) { AppListScreen(viewModel, padding) }
                 MainTab.ICON_PACKS -> IconPacksPage(viewModel, modifier)
                 MainTab.SETTINGS -> SettingsPage(viewModel, modifier)
             }
@@ -117,13 +118,4 @@ fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () ->
         TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
         TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
     })
-}
-
-/** The installed apps, by label. */
-@Composable
-fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
-    val apps by viewModel.applicationsFlow.collectAsState()
-    LazyColumn(modifier) {
-        items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
-    }
 }
