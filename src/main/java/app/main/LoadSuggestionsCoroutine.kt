@@ -1,11 +1,12 @@
 package app.main
 
 import app.iconify.IconifyCollection
+import app.iconify.getSet
 
-suspend fun ImportController.loadSuggestionsCoroutine(uri: IconifyCollection) {
-    val result =  iconCache.fetchCollections(uri)
+suspend fun SvgImportViewModel.loadSuggestionsCoroutine(uri: IconifyCollection) {
+    val result =  iconCache.getSet(uri)
     // Result is discarded if the selection changed during the fetch.
-    if (suggestionsEnabled && selectedUri.value?.prefix == uri.prefix) {
+    if (isImporting && selectedCollection.value?.prefix == uri.prefix) {
         suggestionsState.value = result
         // A null result leaves the controller busy.
         setBusy(result == null)

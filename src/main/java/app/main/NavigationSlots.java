@@ -28,7 +28,7 @@ public final class NavigationSlots implements ViewModelComponent, GeneratedCompo
         Map map = new LinkedHashMap();
         map.put("app.main.GlobalOptionsViewModel", first);
         map.put("app.main.MainViewModel2", second);
-        map.put("app.main.IconCacheViewModel", third);
+        map.put("app.main.SvgImportViewModel", third);
         map.put("app.main.MainViewModel", fourth);
         map.put("app.main.SuggestionViewModel", fifth);
         return LazyClassKeyMap.of(map);

@@ -40,7 +40,7 @@ public final class ServiceModule implements DefaultViewModelFactories.ActivityEn
         map.put("app.main.MainViewModel2", value);
 
         value = Boolean.valueOf(b);
-        map.put("app.main.IconCacheViewModel", value);
+        map.put("app.main.SvgImportViewModel", value);
 
         value = Boolean.valueOf(b);
         map.put("app.main.MainViewModel", value);

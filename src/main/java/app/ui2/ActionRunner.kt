@@ -2,9 +2,9 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import app.iconify.OnlineIcon
-import app.main.ImportedSvg
+import app.main.EditableItem as ImportedSvg
 import app.main.SvgImportViewModel
-import app.svg.SvgDocument
+import app.svg.ImportedSvg as SvgDocument
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 

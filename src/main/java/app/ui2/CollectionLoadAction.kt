@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.viewModelScope
 import app.iconify.IconifyCollection
 import app.main.SvgImportViewModel
+import app.main.loadSuggestionsCoroutine
 import kotlinx.coroutines.launch
 
 class CollectionLoadAction(
@@ -22,7 +23,7 @@ class CollectionLoadAction(
         viewModel.setLoadCounter(load)
         viewModel.setRetryCounter(retry)
         viewModel.setCancelCounter(cancel)
-        viewModel.getSvgState().value = collection
+        viewModel.selectedCollection.value = collection
         viewModel.setQuery("")
         viewModel.setSelectedId(null)
         viewModel.setSelectedColor(false)
@@ -31,7 +32,7 @@ class CollectionLoadAction(
         // Loading runs in the view model's scope, so it outlives this click and is cancelled with
         // the view model.
         viewModel.viewModelScope.launch {
-            viewModel.loadFromSourceAsync(collection)
+            viewModel.loadSuggestionsCoroutine(collection)
         }
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import app.stubs.IconifyServer;
+import app.stubs.StoreServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
@@ -32,6 +34,9 @@ public class Start {
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         WorkManager.initialize(context, new Configuration.Builder().build());
+        // The stand-ins of the servers that the online icons and the store lookups call (stubs/servers).
+        IconifyServer iconify = new IconifyServer(0, new File("stubs/servers/iconify")).start();
+        StoreServer stores = new StoreServer(0, new File("stubs/servers/stores")).start();
         String[][] apps = {{"com.example.mail", "Mail"}, {"com.example.maps", "Maps"}, {"com.example.camera", "Camera"}, {"com.example.notes", "Notes"}};
         for (String[] app : apps) {
             MainActivityTest.installApp(context, app[0], app[1]);
@@ -56,5 +61,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Saved " + out.getAbsolutePath());
+        iconify.stop();
+        stores.stop();
     }
 }
