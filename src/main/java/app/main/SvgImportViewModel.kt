@@ -37,9 +37,9 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
     val isSearchingState = mutableStateOf(false)
     val isEmptyState = mutableStateOf(false)
 
-    /** The picked icon and colour choice. */
+    /** The picked icon, and the colour filter (null: all, true: coloured sets, false: monochrome). */
     val selectedId = mutableStateOf<OnlineIcon?>(null)
-    val selectedColor = mutableStateOf<Boolean?>(null)
+    val selectedBitmap = mutableStateOf<Boolean?>(null)
 
     /** The collection list's first visible item, its offset and the counts row's scroll, kept while a collection is open. */
     val loadCounter = mutableIntStateOf(0)
@@ -49,7 +49,7 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
     fun setBusy(value: Boolean) { busy.value = value }
     fun setQuery(value: String) { searchingQuery.value = value }
     fun setSelectedId(value: OnlineIcon?) { selectedId.value = value }
-    fun setSelectedColor(value: Boolean?) { selectedColor.value = value }
+    fun setSelectedColor(value: Boolean?) { selectedBitmap.value = value }
     fun setLoadCounter(value: Int) { loadCounter.intValue = value }
     fun setRetryCounter(value: Int) { retryCounter.intValue = value }
     fun setCancelCounter(value: Int) { cancelCounter.intValue = value }
@@ -75,7 +75,7 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
         isSearchingState.value = false
         isEmptyState.value = false
         selectedId.value = null
-        selectedColor.value = null
+        selectedBitmap.value = null
     }
 
     companion object {
