@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.BitmapIcon2
 import app.iconpack.AppListRepository
+import app.iconpack2.ComposeBridge
+import app.iconpack2.PackRepository
 import app.iconpack.MissingPack
 import app.iconpack.PackSummaryBuilder
 import app.launcher.AppInfo
@@ -29,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StoreLookupTest {
-    private val server = StoreServer().start()
+    private var server = StoreServer().start()
 
     @After
     fun close() {
@@ -73,5 +75,22 @@ class StoreLookupTest {
         apps.restoreSavedIcons(profile)
         assertEquals(setOf("com.example.freepack", "com.example.paidpack", "com.example.openpack"),
             registry.packs.values.map { it.sourcePackName }.toSet())
+    }
+
+    @Test
+    fun storesOutOfReachLeaveThePackUnknownForAnHour() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<ZalmerenApplication>()
+        val repository = PackRepository(context)
+        val bridge = ComposeBridge(context, repository)
+        val port = server.port
+        server.stop()
+        // Unreachable stores give no verdict; the pack is kept as possibly missing.
+        assertEquals(listOf("com.example.freepack"), resolveAppStatesCoroutine(setOf("com.example.freepack"), bridge))
+        assertEquals("unknown", repository.saveList(listOf("com.example.freepack"))["com.example.freepack"]!!.verdict)
+
+        // Once they answer again, the pack is not asked for before an hour has passed.
+        server = StoreServer(port).start()
+        resolveAppStatesCoroutine(setOf("com.example.freepack"), bridge)
+        assertEquals("unknown", repository.saveList(listOf("com.example.freepack"))["com.example.freepack"]!!.verdict)
     }
 }

@@ -104,6 +104,12 @@ class OnlineIconsTest {
         assertEquals(emptyList<String>(), messages)
         assertTrue(apps.apps.single { it.packageName == "com.example.dialer" }.userProfile is VectorIcon)
 
+        // The disk cache serves the icon again without the server.
+        server.stop()
+        val offline = SvgImportViewModel(IconCache(application), application).apply { isImporting = true }
+        assertTrue(offline.importSvg(icon) is EditableItem)
+        server = IconifyServer(port).start()
+
         // An icon the server does not hold gives the error message.
         viewModel.isImporting = true
         ActionRunner(viewModel, OnlineIcon("mdi", "nothing"), { _, _ -> }, MessageSink { messages += it }, "cancelled", "failed", running).run(this)
