@@ -1,5 +1,6 @@
 package app.main
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -7,12 +8,15 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Palette
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -34,19 +38,22 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.iconpack2.AppSettings
 import app.iconpack2.IconPack
 import app.theme.AppTheme
+import app.typeface.creator.ProfileMenu
 import app.ui2.AboutContentLambda
 import app.ui2.IntroTargets
+import app.ui2.MessageSink
 import app.ui2.LocalIntroTargets
 import app.ui2.SectionKind
 import app.ui2.sectionModifier
 import app.ui2.showDismissDialog
 import app.ui2.tabbedContent
+import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /** The main screen's pages, in the order of the bottom bar's tabs. */
-enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs) }
+enum class MainTab(val label: Int) { APPS(R.string.tab_apps), ICON_PACKS(R.string.icon_packs), SETTINGS(R.string.tab_settings) }
 
 /**
  * MainActivity's content: the app's theme, a top bar (with About and What's new), the selected tab's
@@ -64,15 +71,16 @@ fun ComposeContentLambda() {
     val scope = rememberCoroutineScope()
     val introTargets = remember { IntroTargets() }
     LaunchedEffect(viewModel) { viewModel.appProvider.loadStartupData() }
+    val messages = remember { SnackbarHostState() }
+    val activity = LocalActivity.current as MainActivity
+    // The messages of the activity's jobs (MessageSender) and of the view model (string ids), one at a time.
+    LaunchedEffect(activity) { activity.messageSender.messages.collect { messages.showSnackbar(it) } }
+    LaunchedEffect(viewModel) { viewModel.messages.collect { messages.showSnackbar(activity.getString(it)) } }
     AppTheme {
       CompositionLocalProvider(LocalIntroTargets provides introTargets) { Box {
         Scaffold(
-            topBar = {
-                TopAppBar(title = { Text(stringResource(R.string.app_name)) }, actions = {
-                    TextButton({ dialog = 1 }, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
-                    TextButton({ dialog = 2 }) { Text(stringResource(R.string.whats_new)) }
-                })
-            },
+            topBar = { MainTopBar(viewModel, { dialog = 1 }, { dialog = 2 }) },
+            snackbarHost = { SnackbarHost(messages) },
             bottomBar = {
                 NavigationBar {
                     MainTab.entries.forEach { page ->
@@ -80,7 +88,7 @@ fun ComposeContentLambda() {
                             modifier = if (page == MainTab.ICON_PACKS) sectionModifier(SectionKind.SOURCE) else Modifier,
                             selected = tab == page.ordinal,
                             onClick = { tab = page.ordinal },
-                            icon = { Icon(if (page == MainTab.APPS) Icons.Filled.Apps else Icons.Filled.Palette, null) },
+                            icon = { Icon(when (page) { MainTab.APPS -> Icons.Filled.Apps; MainTab.ICON_PACKS -> Icons.Filled.Palette; MainTab.SETTINGS -> Icons.Filled.Settings }, null) },
                             label = { Text(stringResource(page.label)) },
                         )
                     }
@@ -91,6 +99,7 @@ fun ComposeContentLambda() {
             when (MainTab.entries[tab]) {
                 MainTab.APPS -> AppsPage(viewModel, modifier.then(sectionModifier(SectionKind.APP_ROW)))
                 MainTab.ICON_PACKS -> IconPacksPage(viewModel, modifier)
+                MainTab.SETTINGS -> SettingsPage(viewModel, modifier)
             }
         }
         if (!setupCompleted) tabbedContent(introTargets) { scope.launch { store.setupFlowCollector(true) } }
@@ -100,20 +109,21 @@ fun ComposeContentLambda() {
     }
 }
 
+/** The main screen's top bar: the profile switcher, About and What's new. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () -> Unit) {
+    TopAppBar(title = { ProfileMenu(MessageSink((LocalContext.current as MainActivity).messageSender::send), viewModel) }, actions = {
+        TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
+        TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
+    })
+}
+
 /** The installed apps, by label. */
 @Composable
 fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
     val apps by viewModel.applicationsFlow.collectAsState()
     LazyColumn(modifier) {
-        items(apps, key = { it.componentKey }) { app -> ListItem(headlineContent = { Text(app.appName) }) }
-    }
-}
-
-/** The icon packs the repository found installed. */
-@Composable
-fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
-    val packs by viewModel.packStateFlow.collectAsState()
-    LazyColumn(modifier) {
-        items(packs.filterIsInstance<IconPack>()) { pack -> ListItem(headlineContent = { Text(pack.applicationName) }) }
+        items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
     }
 }

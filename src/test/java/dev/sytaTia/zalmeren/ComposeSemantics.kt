@@ -4,22 +4,53 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerFactory
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CancellationException
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Drives a Compose screen under Robolectric through its activity's ViewRootForTest: reads the
  * semantics nodes, finds them by text or content description and invokes their actions.
  */
 object ComposeSemantics {
+    /**
+     * Has the windows composed until [block] returns end their infinite animations, as Compose's
+     * test rule does: a popup polls its place once a frame, and Robolectric's frames come at once,
+     * so the looper would never idle while a menu is open.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    fun <R> withoutInfiniteAnimations(block: () -> R): R =
+        WindowRecomposerPolicy.withFactory(WindowRecomposerFactory { it.createLifecycleAwareWindowRecomposer(EndInfiniteAnimations) }, block)
+
+    private object EndInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("infinite animation")
+    }
+
     fun root(activity: Activity): ViewRootForTest {
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         return findRoot(activity.window.decorView) ?: error("No composition in ${activity.javaClass.simpleName}")
+    }
+
+    /** Runs the main looper until it is idle; an open menu polls its place every frame and never lets it be, so at most 2000 tasks. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2000) {
+            if (looper.isIdle) return
+            looper.runOneTask()
+        }
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when {
@@ -28,16 +59,23 @@ object ComposeSemantics {
         else -> null
     }
 
-    /** Every node of the unmerged tree, depth first; then those of the dialogs showing, each in a window of its own. */
+    /** The compositions of the other windows open, such as a menu's popup. */
+    private fun windowRoots(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<*>
+        return views.filterIsInstance<View>().mapNotNull(::findRoot)
+    }
+
+    /** Every node of the unmerged trees, the activity's first and then those of the other windows, depth first. */
     fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             all += node
             node.children.forEach(::walk)
         }
-        walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView?.let(::findRoot) }
-            .forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val main = root(activity)
+        val dialogs = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        (listOf(main) + (windowRoots() + dialogs.mapNotNull(::findRoot)).distinct() - main).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -52,6 +90,13 @@ object ComposeSemantics {
         val node = nodes(activity).first { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         val target = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+    }
+
+    /** Types [text] into the first text field, replacing what it held, then lets the screen settle. */
+    fun setText(activity: Activity, text: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
     }
 }
