@@ -46,7 +46,7 @@ object ComposeSemantics {
         else -> null
     }
 
-    /** The compositions of the other windows open, such as a menu's popup. */
+    /** The compositions of the other windows open, such as a dialog or a menu's popup. */
     private fun windowRoots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<*>
