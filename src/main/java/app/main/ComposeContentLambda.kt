@@ -41,11 +41,11 @@ import app.theme.AppTheme
 import app.typeface.creator.ProfileMenu
 import app.ui2.AboutContentLambda
 import app.ui2.IntroTargets
+import app.ui2.MessageSink
 import app.ui2.LocalIntroTargets
 import app.ui2.SectionKind
 import app.ui2.sectionModifier
 import app.ui2.showDismissDialog
-import app.ui2.MessageSink
 import app.ui2.tabbedContent
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
@@ -79,7 +79,7 @@ fun ComposeContentLambda() {
     AppTheme {
       CompositionLocalProvider(LocalIntroTargets provides introTargets) { Box {
         Scaffold(
-            topBar = { MainTopBar({ dialog = 1 }, { dialog = 2 }) },
+            topBar = { MainTopBar(viewModel, { dialog = 1 }, { dialog = 2 }) },
             snackbarHost = { SnackbarHost(messages) },
             bottomBar = {
                 NavigationBar {
@@ -109,11 +109,11 @@ fun ComposeContentLambda() {
     }
 }
 
-/** The main screen's top bar, with About and What's new. */
+/** The main screen's top bar: the profile switcher, About and What's new. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainTopBar(onAbout: () -> Unit, onWhatsNew: () -> Unit) {
-    TopAppBar(title = { ProfileMenu(MessageSink((LocalActivity.current as MainActivity).messageSender::send)) }, actions = {
+fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () -> Unit) {
+    TopAppBar(title = { ProfileMenu(MessageSink((LocalContext.current as MainActivity).messageSender::send), viewModel) }, actions = {
         TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
         TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
     })
@@ -125,14 +125,5 @@ fun AppsPage(viewModel: MainViewModel2, modifier: Modifier) {
     val apps by viewModel.applicationsFlow.collectAsState()
     LazyColumn(modifier) {
         items(apps) { app -> ListItem(headlineContent = { Text(app.appName) }) }
-    }
-}
-
-/** The icon packs the repository found installed. */
-@Composable
-fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
-    val packs by viewModel.packStateFlow.collectAsState()
-    LazyColumn(modifier) {
-        items(packs.filterIsInstance<IconPack>()) { pack -> ListItem(headlineContent = { Text(pack.applicationName) }) }
     }
 }

@@ -14,8 +14,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CancellationException
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * Drives a Compose screen under Robolectric through its activity's ViewRootForTest: reads the
@@ -36,8 +40,17 @@ object ComposeSemantics {
     }
 
     fun root(activity: Activity): ViewRootForTest {
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         return findRoot(activity.window.decorView) ?: error("No composition in ${activity.javaClass.simpleName}")
+    }
+
+    /** Runs the main looper until it is idle; an open menu polls its place every frame and never lets it be, so at most 2000 tasks. */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(2000) {
+            if (looper.isIdle) return
+            looper.runOneTask()
+        }
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when {
@@ -46,7 +59,7 @@ object ComposeSemantics {
         else -> null
     }
 
-    /** The compositions of the other windows open, such as a dialog or a menu's popup. */
+    /** The compositions of the other windows open, such as a menu's popup. */
     private fun windowRoots(): List<ViewRootForTest> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<*>
@@ -61,7 +74,8 @@ object ComposeSemantics {
             node.children.forEach(::walk)
         }
         val main = root(activity)
-        (listOf(main) + (windowRoots() - main)).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val dialogs = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        (listOf(main) + (windowRoots() + dialogs.mapNotNull(::findRoot)).distinct() - main).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -76,6 +90,13 @@ object ComposeSemantics {
         val node = nodes(activity).first { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         val target = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+    }
+
+    /** Types [text] into the first text field, replacing what it held, then lets the screen settle. */
+    fun setText(activity: Activity, text: String) {
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
     }
 }
