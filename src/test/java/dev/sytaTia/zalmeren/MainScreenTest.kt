@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -39,8 +38,8 @@ class MainScreenTest {
     @Before
     fun setUp() {
         FreshApp.reset(context)
-        // The looper's clock stands still while it idles, so animations (the menu's, the tabs') end at once.
-        Settings.Global.putFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // The intro tour, finished once, stays closed and leaves the screen uncovered.
+        runBlocking { AppSettings.setBoolean(getDataStore2(context), AppSettings.setupCompletedKey, true) }
     }
 
     @After
