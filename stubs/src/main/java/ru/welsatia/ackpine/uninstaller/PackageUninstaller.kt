@@ -10,7 +10,9 @@ import android.content.IntentFilter
 import android.content.pm.PackageInstaller
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import ru.welsatia.ackpine.session.Session
 import ru.welsatia.ackpine.session.SessionResult
 import ru.welsatia.ackpine.uninstaller.parameters.UninstallParameters
@@ -25,7 +27,9 @@ class PackageUninstaller private constructor(private val context: Context) {
     fun createSession(parameters: UninstallParameters): Session = UninstallSession(parameters, nextId.incrementAndGet())
 
     private inner class UninstallSession(private val parameters: UninstallParameters, private val id: Int) : Session {
-        override suspend fun await(): SessionResult = suspendCancellableCoroutine { cont ->
+        // The receiver is registered and the uninstall asked on the main thread, as the system's
+        // callbacks arrive there.
+        override suspend fun await(): SessionResult = withContext(Dispatchers.Main) { suspendCancellableCoroutine { cont ->
             val action = context.packageName + ".UNINSTALL_SESSION_" + id
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(c: Context, intent: Intent) {
@@ -47,7 +51,7 @@ class PackageUninstaller private constructor(private val context: Context) {
             cont.invokeOnCancellation { runCatching { context.unregisterReceiver(receiver) } }
             val callback = PendingIntent.getBroadcast(context, id, Intent(action).setPackage(context.packageName), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             context.packageManager.packageInstaller.uninstall(parameters.packageName, callback.intentSender)
-        }
+        } }
     }
 
     companion object {
