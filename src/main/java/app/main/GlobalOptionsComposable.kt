@@ -8,11 +8,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.layout.LambdaDispatcher
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dialog.CloseDialog
-import app.iconpack2.AppSettings
-import app.ui2.ComposeUtils
+import app.theme.darkModeSetting
+import kotlinx.coroutines.CoroutineScope
 import app.ui.GlobalEffect
 import dev.sytaTia.zalmeren.GlobalOptionsActivity
 
@@ -24,7 +23,7 @@ fun GlobalOptionsComposable(
 ) {
     if (variant != 0) {
         val context = activity.applicationContext
-        val isDarkMode = AppSettings.collectDarkMode(getDataStore2(context))
+        val isDarkMode = darkModeSetting()
         val lightScrim = Color.Transparent.toArgb()
         val darkScrim = Color.Transparent.toArgb()
         // The lambda captures isDarkMode, so the bar style follows the value read in this
@@ -32,32 +31,33 @@ fun GlobalOptionsComposable(
         val barStyle = SystemBarStyle.auto(lightScrim, darkScrim) { isDarkMode }
         activity.enableEdgeToEdge(barStyle, barStyle)
 
-        val viewModel = hiltViewModel<GlobalOptionsViewModel>()
-        val uiState = viewModel.uiState.collectAsState()
-        val dialogState = viewModel.dialogState.collectAsState()
-        val pendingFlag = viewModel.pendingFlag()
+        val viewModel = viewModel<GlobalOptionsViewModel>()
+        val uiState = viewModel.modifierPresets.collectAsState()
+        val dialogState = viewModel.colorPresets.collectAsState()
+        val pendingFlag = viewModel.isDone()
 
         // Keyed on viewModel and activity, so the effect object is rebuilt only when one of them
         // changes.
         val onFlagChanged = remember(viewModel, activity) {
-            OnFlagChangedEffect(viewModel, activity, null)
+            GlobalOptionsFinishCoroutine(viewModel, activity, null) as suspend CoroutineScope.() -> Unit
         }
         // Restarts whenever pendingFlag or the effect object changes.
         LaunchedEffect(pendingFlag, onFlagChanged)
 
-        val onStart = remember(viewModel, activity) {
-            OnStartEffect(viewModel, activity, null)
+        val onStart: suspend CoroutineScope.() -> Unit = remember(viewModel, activity) {
+            { coldInitTask(viewModel) }
         }
         // The Unit key starts onStart once while this composable stays in composition.
         LaunchedEffect(Unit, onStart)
 
-        ComposeUtils.Content(activity) {
+        // ComposeUtils' window-size and hinge provider (app/ui2/ComposeUtils.kt) is still out of the build.
+        run {
             GlobalOptionsScreen(activity, viewModel, uiState, dialogState, isDarkMode)
         }
     } else {
         // remember keeps the same close handler across recompositions.
-        val onClose = remember(activity) { LambdaDispatcher(4, activity) }
+        val onClose = remember(activity) { { activity.finish() } }
         CloseDialog(onClose = onClose)
-        GlobalEffect(activity.events)
+        GlobalEffect(activity.messageSender.messages)
     }
 }

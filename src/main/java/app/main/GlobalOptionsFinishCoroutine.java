@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that returns the edited keys and the applied flag to the caller once the options state
  * is done.
  */
-public final class GlobalOptionsFinishCoroutine extends SuspendLambda implements Function2 {
-    public final E_2 state;
+public final class GlobalOptionsFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final GlobalOptionsViewModel state;
     public final GlobalOptionsActivity activity;
 
-    public GlobalOptionsFinishCoroutine(E_2 state, GlobalOptionsActivity activity, kotlin.coroutines.Continuation completion) {
+    public GlobalOptionsFinishCoroutine(GlobalOptionsViewModel state, GlobalOptionsActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.state = state;
         this.activity = activity;
@@ -42,14 +42,14 @@ public final class GlobalOptionsFinishCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        E_2 state = this.state;
+        GlobalOptionsViewModel state = this.state;
         // When the state is not done, nothing happens, and the activity stays open.
         if (state.isDone()) {
             Intent intent = new Intent();
             // The ids are copied into an ArrayList, because the intent extra needs an ArrayList.
-            ArrayList keys = new ArrayList(state.updatedIds);
+            ArrayList keys = new ArrayList(state.getEditedComponents());
             Intent putExtra = intent.putStringArrayListExtra("editedKeys", keys);
-            boolean applying = state.isApplying;
+            boolean applying = state.getModifiersApplied();
             Intent result2 = putExtra.putExtra("globalApplied", applying);
             GlobalOptionsActivity activity = this.activity;
             // -1 is RESULT_OK.

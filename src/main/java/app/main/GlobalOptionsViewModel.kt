@@ -89,6 +89,11 @@ class GlobalOptionsViewModel(
 
     val editedComponents = LinkedHashSet<String>()
 
+    /** Set by the screen's Done; the activity then returns its result (GlobalOptionsFinishCoroutine). */
+    var finished by mutableStateOf(false)
+
+    fun isDone(): Boolean = finished
+
     /** Non-null while apply-to-all work on the draft is running; holds (total, done). */
     var applyingState by mutableStateOf<Pair<Int, Int>?>(null)
         private set

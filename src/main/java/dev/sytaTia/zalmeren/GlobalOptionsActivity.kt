@@ -1,6 +1,5 @@
 package dev.sytaTia.zalmeren
 
-import app.main.ActivityInjector
 import app.main.GlobalOptionsComposable
 import app.ui2.MessageSender
 import android.graphics.drawable.ColorDrawable
@@ -9,32 +8,42 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-class GlobalOptionsActivity : ComponentActivity(), H4.b_2 {
-    var componentRetainer: A.b_2? = null
+class GlobalOptionsActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    var componentRetainer: SavedStateHandleHolder? = null
     @Volatile
-    var componentHandle: F4.b_2? = null
+    var componentHandle: ActivityComponentManager? = null
     val componentLock = Any()
     var componentInitialized: Boolean = false
 
     val messageSender = MessageSender()
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 0))
+        // ActivityInjector's kind 0, inlined: that class also casts to WallpaperPreviewActivity, still out of the build.
+        addOnContextAvailableListener {
+            if (!componentInitialized) {
+                componentInitialized = true
+                generatedComponent()
+            }
+        }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Y2.e_2.G(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    override fun c(): Any {
-        return componentManager().c()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    fun componentManager(): F4.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentHandle == null) {
             synchronized(componentLock) {
-                if (componentHandle == null) componentHandle = F4.b_2(this, 0)
+                if (componentHandle == null) componentHandle = ActivityComponentManager(this)
             }
         }
         // Double-checked locking: the volatile read skips the lock once the handle exists, and the
@@ -45,11 +54,11 @@ class GlobalOptionsActivity : ComponentActivity(), H4.b_2 {
     fun initComponent(savedInstanceState: Bundle?) {
         // super.onCreate runs here, so onCreate must not call it again.
         super.onCreate(savedInstanceState)
-        if (application is H4.b_2) {
-            componentRetainer = componentManager().d()
+        if (application is GeneratedComponentManager<*>) {
+            componentRetainer = componentManager().savedStateHandleHolder
             // Creation extras are filled only once, and onDestroy clears them again, so a
             // recreated activity stores fresh ones.
-            if (componentRetainer!!.p == null) componentRetainer!!.p = defaultViewModelCreationExtras
+            if (componentRetainer!!.isInvalid) componentRetainer!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -65,11 +74,11 @@ class GlobalOptionsActivity : ComponentActivity(), H4.b_2 {
         window.setBackgroundDrawable(ColorDrawable(0x00000000))
         // -1 leaves the orientation unspecified on tablets; phones are held at 0x1.
         requestedOrientation = if (resources.getBoolean(R.bool.isTablet)) -1 else 0x1
-        setContent { GlobalOptionsComposable() }
+        setContent { GlobalOptionsComposable(this, 1) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        componentRetainer?.p = null
+        componentRetainer?.clear()
     }
 }
