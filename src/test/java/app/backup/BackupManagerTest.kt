@@ -1,5 +1,6 @@
 package app.backup
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import android.content.pm.ProviderInfo
 import android.database.Cursor
@@ -63,9 +64,9 @@ class BackupManagerTest {
 
     @After
     fun closeDatabases() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
-        WatchDatabase.instance?.close()
+        FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.backup
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
@@ -43,9 +44,9 @@ class BackupTest {
 
     @After
     fun closeDatabases() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
-        WatchDatabase.instance?.close()
+        FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
     }
 

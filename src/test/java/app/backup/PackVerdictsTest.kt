@@ -1,5 +1,6 @@
 package app.backup
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.iconpack2.ComposeBridge
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 class PackVerdictsTest {
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.backup
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -36,7 +37,7 @@ class StoreLookupTest {
     @After
     fun close() {
         server.stop()
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.dao
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 class WatchRulesTest {
     @After
     fun closeDatabase() {
-        WatchDatabase.instance?.close()
+        FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
     }
 

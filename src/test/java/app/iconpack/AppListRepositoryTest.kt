@@ -1,5 +1,6 @@
 package app.iconpack
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,7 +28,7 @@ class AppListRepositoryTest {
 
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
         // Once a screen has run in this process, each change to the app list posts Compose's
         // snapshot notice to the main thread; it runs before the looper is reset, or Compose's

@@ -1,5 +1,6 @@
 package app.iconpack
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -28,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 class DrawableParserTest {
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.iconpack
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -41,7 +42,7 @@ class ReinstallTest {
 
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

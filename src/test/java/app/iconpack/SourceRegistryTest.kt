@@ -1,5 +1,6 @@
 package app.iconpack
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 class SourceRegistryTest {
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

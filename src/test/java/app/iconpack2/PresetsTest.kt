@@ -1,5 +1,6 @@
 package app.iconpack2
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 class PresetsTest {
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.iconpack2
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 class ProfilesTest {
     @After
     fun closeDatabase() {
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

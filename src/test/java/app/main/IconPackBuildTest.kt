@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -65,7 +66,7 @@ class IconPackBuildTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -29,7 +30,7 @@ class InstallerAppsLoaderTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.main
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -47,7 +48,7 @@ class OnlineIconsTest {
     @After
     fun close() {
         server.stop()
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

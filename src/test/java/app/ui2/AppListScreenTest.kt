@@ -1,5 +1,6 @@
 package app.ui2
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
@@ -44,7 +45,7 @@ class AppListScreenTest {
         }
         WorkManagerImpl.setDelegate(null)
         // The pack database is a process-wide singleton: the next test starts on a fresh one.
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -1,5 +1,6 @@
 package app.ui2
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +27,7 @@ class SyncActionTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

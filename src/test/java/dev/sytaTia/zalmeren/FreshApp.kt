@@ -2,6 +2,7 @@ package dev.sytaTia.zalmeren
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import androidx.room.RoomDatabase
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
@@ -16,11 +17,22 @@ import kotlinx.coroutines.runBlocking
  */
 object FreshApp {
     fun reset(context: Context) {
-        WatchDatabase.instance?.close()
+        close(WatchDatabase.instance)
         WatchDatabase.instance = null
-        ZalmerenPackDatabase.instance?.close()
+        close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
         runBlocking { getDataStore2(context).edit { it.clear() } }
         WorkManager.initialize(context, Configuration.Builder().build())
+    }
+
+    /**
+     * Closes a database once an open that a view model's load started on a worker thread is done:
+     * Room's close during that open deadlocks (close holds its lock and waits for the open, whose
+     * callback waits for that lock).
+     */
+    fun close(database: RoomDatabase?) {
+        database ?: return
+        database.openHelper.writableDatabase
+        database.close()
     }
 }

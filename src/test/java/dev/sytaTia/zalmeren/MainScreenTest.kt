@@ -45,7 +45,7 @@ class MainScreenTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

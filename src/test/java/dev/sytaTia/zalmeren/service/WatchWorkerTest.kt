@@ -1,5 +1,6 @@
 package dev.sytaTia.zalmeren.service
 
+import dev.sytaTia.zalmeren.FreshApp
 import android.Manifest
 import android.app.Application
 import android.app.Notification
@@ -86,9 +87,9 @@ class WatchWorkerTest {
 
     @After
     fun tearDown() {
-        WatchDatabase.instance?.close()
+        FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
         WorkManagerImpl.setDelegate(null)
     }
