@@ -5,7 +5,7 @@ import org.json.JSONArray
 
 object GradientPresetLoader {
     @Volatile
-    private var cache: List<GradientPreset>? = null
+    internal var cache: List<GradientPreset>? = null
 
     /**
      * Malformed JSON yields an empty list. Entries without a non-blank name or a colors array are

@@ -5,7 +5,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 /** Gradient presets, read from `assets/gradients.json`. */
-class LoadGradientsJob(private val vm: GradientViewModel) {
+class LoadGradientsJob(private val vm: MainViewModel) {
     fun run() {
         val assets = vm.context.assets
         // Double-checked: the unlocked read skips the lock once cached, and the second read inside

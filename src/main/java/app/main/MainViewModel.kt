@@ -2,9 +2,11 @@ package app.main
 
 import android.content.Context
 import app.iconpack.AppListRepository
+import app.iconpack2.GradientPreset
 import androidx.datastore.preferences.core.emptyPreferences
 import app.prefs.PreferenceKeys
 import app.prefs.PreferenceEditor as PreferenceStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class MainViewModel(
-    private val context: Context,
+    val context: Context,
     val appProvider: AppListRepository
 ) : ViewModel() {
 
@@ -33,8 +35,19 @@ class MainViewModel(
             initialValue = emptyPreferences() // Default initial state
         )
 
-    private val _uiState = MutableStateFlow<List<String>>(emptyList())
-    private val uiState = _uiState.asStateFlow()
+    val sourceState = MutableStateFlow<List<GradientPreset>>(emptyList())
+    val uiState = sourceState.asStateFlow()
+
+    /**
+     * Starts reading the gradient presets once per view model (StartLoadCoroutine's body): the
+     * flag is set before the job starts, so a second call starts nothing.
+     */
+    fun loadPresets() {
+        if (!initialized) {
+            initialized = true
+            viewModelScope.launch(Dispatchers.IO) { LoadGradientsJob(this@MainViewModel).run() }
+        }
+    }
 
     /**
      * The block runs in viewModelScope and is cancelled when this view model is cleared.

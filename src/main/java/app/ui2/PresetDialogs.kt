@@ -38,14 +38,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.R
 import app.dialog.ConfirmDialog
-import app.editor.defaultWeights
+import app.style.evenlySpacedFractions
 import app.effect2.ColorizerStyle
 import app.iconpack2.ColorPreset
 import app.icons.DeleteIcon
 import app.style.ColorizerStyleParser
 
 // Provides the preset store to the preset dialogs and buttons below.
-val presetsLocal = staticCompositionLocalOf<PresetStore> { error("PresetStore not provided") }
+val presetsLocal = staticCompositionLocalOf<PresetListState> { error("PresetStore not provided") }
 
 @Composable
 fun showPresetPicker(
@@ -249,8 +249,8 @@ fun StylePresetButton(
 
 // Falls back to default weights when the stored ones don't match the number of colors.
 private fun weightsOrDefault(style: ColorizerStyle): List<Float> =
-	style.weights.takeIf { it.size == style.buildColors().size }
-		?: defaultWeights(style.buildColors().size)
+	style.gradientPositions.takeIf { it.size == style.buildColors().size }
+		?: style.buildColors().size.evenlySpacedFractions()
 
 /**
  * Returns the first preset whose stored style parses to the same mode, colors and weights as the

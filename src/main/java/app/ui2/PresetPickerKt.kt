@@ -37,10 +37,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.MainViewModel
 import app.iconpack2.GradientPreset
-import app.presets.PresetCategory
+import app.iconpack2.ResultState as PresetCategory
 import app.effect2.ColorMode
 import app.effect2.ColorizerStyle
 import app.style.ColorizerSwatch
@@ -124,7 +124,7 @@ fun PresetPanel(
     onUse: (ColorizerStyle) -> Unit,
     onDismiss: () -> Unit
 ) {
-    val viewModel = hiltViewModel<MainViewModel>()
+    val viewModel = viewModel<MainViewModel>()
     val presets by viewModel.uiState.collectAsState()
     // Keyed on the view model, so loading runs once per instance rather than on every
     // recomposition.
@@ -142,7 +142,7 @@ fun PresetPanel(
     val filteredPresets = remember(presets, query, category, size) {
         val trimmedQuery = query.trim()
         presets.filter { preset ->
-            (category == null || preset.category == category) &&
+            (category == null || preset.family == category) &&
                 (size == null || preset.colors.size == size) &&
                 (trimmedQuery.isEmpty() || preset.name.contains(trimmedQuery, ignoreCase = true))
         }
@@ -283,11 +283,11 @@ fun PresetScreen(
  */
 fun gradientBrush(preset: GradientPreset, angle: Float): ColorizerStyle {
     return ColorizerStyle(
-        colorMode = ColorMode.GRADIENT,
+        mode = ColorMode.GRADIENT,
         gradientType = GradientType.LINEAR,
-        baseColor = preset.colors.first(),
-        secondaryColors = preset.colors.drop(1),
+        firstColor = preset.colors.first(),
+        gradientStops = preset.colors.drop(1),
         gradientPositions = preset.colors.size.evenlySpacedFractions(),
-        angle = angle
+        gradientAngle = angle
     )
 }

@@ -1,0 +1,38 @@
+package app.style
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.effect2.ColorMode
+import app.effect2.ColorizerStyle
+import kotlin.math.cos
+import kotlin.math.sin
+
+/** A strip painted with a colorizer style: its one colour, or its gradient at its angle. */
+@Composable
+fun ColorizerSwatch(style: ColorizerStyle) {
+    val colors = style.buildColors().map { Color(it) }
+    val brush = if (style.mode == ColorMode.GRADIENT && colors.size > 1) {
+        val radians = Math.toRadians(style.gradientAngle.toDouble())
+        val dx = cos(radians).toFloat() * 100f
+        val dy = sin(radians).toFloat() * 100f
+        val stops = style.gradientPositions.takeIf { it.size == colors.size } ?: colors.size.evenlySpacedFractions()
+        Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = Offset(100f - dx, 100f - dy), end = Offset(100f + dx, 100f + dy))
+    } else {
+        Brush.linearGradient(listOf(colors.first(), colors.first()))
+    }
+    Box(Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(brush))
+}
+
+/** Positions from 0 to 1 for this many colours, evenly apart (one colour sits at 0). */
+fun Int.evenlySpacedFractions(): List<Float> =
+    if (this <= 1) List(this) { 0f } else List(this) { it / (this - 1).toFloat() }

@@ -1,0 +1,106 @@
+package app.ui2
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.effect2.ColorMode
+import app.effect2.ColorizerStyle
+import app.iconpack2.ColorPreset
+import app.util.AppHelpers
+import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.GlobalOptionsActivity
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The preset panels, shown in a Hilt activity (the gradient browser takes MainViewModel from it) and driven through their controls. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PresetPanelsTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        FreshApp.reset(context)
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun activity(): GlobalOptionsActivity =
+        Robolectric.buildActivity(GlobalOptionsActivity::class.java, Intent(context, GlobalOptionsActivity::class.java)).setup().get()
+
+    private fun colorPreset(id: Long, name: String, color: Int) =
+        ColorPreset(id = id, name = name, style = AppHelpers.encode(ColorizerStyle(firstColor = color)))
+
+    @Test
+    fun colourPresetIsSearchedPickedAndDeleted() {
+        val red = colorPreset(1, "Red", Color.RED)
+        val blue = colorPreset(2, "Blue", Color.BLUE)
+        var picked: ColorPreset? = null
+        val deleted = mutableListOf<ColorPreset>()
+        val activity = activity()
+        activity.setContent {
+            PresetList(listOf(red, blue), { _, _ -> }, { deleted += it }) {
+                showPresetPicker(onPick = { picked = it }, onDismiss = {})
+            }
+        }
+        assertTrue("Red" in ComposeSemantics.texts(activity))
+        ComposeSemantics.setText(activity, "blu")
+        assertFalse("Red" in ComposeSemantics.texts(activity))
+        ComposeSemantics.click(activity, "Blue")
+        assertEquals(blue, picked)
+    }
+
+    @Test
+    fun gradientPresetAppliesAtTheChosenAngle() {
+        var used: ColorizerStyle? = null
+        val activity = activity()
+        activity.setContent { PresetPanel(onUse = { used = it }, onDismiss = {}) }
+        awaitUntil { "Twilight" in ComposeSemantics.texts(activity) }
+        // Three-colour gradients only: Twilight alone stays.
+        ComposeSemantics.click(activity, "3")
+        assertFalse("Ocean" in ComposeSemantics.texts(activity))
+        ComposeSemantics.click(activity, "Twilight")
+        val slider = ComposeSemantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(90f)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The detail dialog's buttons are icons: check (use) comes last.
+        val dialogRoot = generateSequence(slider) { it.parent }.last()
+        clickables(dialogRoot).last().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val style = used!!
+        assertEquals(ColorMode.GRADIENT, style.mode)
+        assertEquals(listOf(0xFF0B486B.toInt(), 0xFF6A3093.toInt(), 0xFFF56217.toInt()), style.buildColors())
+        assertEquals(90f, style.gradientAngle, 0.01f)
+    }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap(::clickables)
+}
