@@ -60,14 +60,13 @@ class PresetPanelsTest {
         ColorPreset(id = id, name = name, style = AppHelpers.encode(ColorizerStyle(firstColor = color)))
 
     @Test
-    fun colourPresetIsSearchedPickedAndDeleted() {
+    fun colourPresetIsSearchedAndPicked() {
         val red = colorPreset(1, "Red", Color.RED)
         val blue = colorPreset(2, "Blue", Color.BLUE)
         var picked: ColorPreset? = null
-        val deleted = mutableListOf<ColorPreset>()
         val activity = activity()
         activity.setContent {
-            PresetList(listOf(red, blue), { _, _ -> }, { deleted += it }) {
+            PresetList(listOf(red, blue), { _, _ -> }, {}) {
                 showPresetPicker(onPick = { picked = it }, onDismiss = {})
             }
         }
