@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.unit.dp
-import app.reports.CrashReport
+import app.crash.CrashReport
 import app.theme.AppShapes
 import kotlinx.coroutines.CoroutineScope
 import java.text.DateFormat
@@ -66,7 +66,7 @@ class PackDetailContent(
                     shape = AppShapes.innerShape,
                     color = MaterialTheme.colorScheme.surfaceContainerHighest,
                 ) {
-                    PackTextContent(pack, 1).invoke()
+                    ReleaseHeaderLambda(pack, 1).invoke()
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.ui.platform.Clipboard
 import app.clipboard.clipboardManager
-import app.reports.CrashReport
+import app.crash.CrashReport
 
 class PackSaveCoroutine(
     val state: Clipboard,

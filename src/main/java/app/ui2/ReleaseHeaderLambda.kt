@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.exception.CrashReport
+import app.crash.CrashReport
 import java.text.DateFormat
 import java.util.Date
 

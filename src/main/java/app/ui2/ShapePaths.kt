@@ -2,7 +2,14 @@ package app.ui2
 
 import android.graphics.Path
 import android.graphics.RectF
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.crash.CrashReport
 import app.effect2.PresetShape
+import app.theme.AppShapes
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sign
@@ -50,5 +57,19 @@ object ShapePaths {
             }
         }
         return path
+    }
+
+    /** A crash report in the crash log list: its date and first line; [onClick] opens it. */
+    @JvmStatic
+    @Composable
+    fun ShowCrashItem(report: CrashReport, onClick: () -> Unit) {
+        Surface(
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth(),
+            shape = AppShapes.innerShape,
+            color = MaterialTheme.colorScheme.surfaceContainer,
+        ) {
+            ReleaseHeaderLambda(report, 0)()
+        }
     }
 }
