@@ -20,6 +20,8 @@ class PackRepository(
     /**
      * Starts at pack 1 and holds it until restoreSelectedPack resolves the stored id.
      */
+    // Its getter has a name of its own: Java then sees one getSelectedPackId, the fun's long.
+    @get:JvmName("getSelectedPackIdState")
     val selectedPackId = mutableLongStateOf(1L)
 
     /**

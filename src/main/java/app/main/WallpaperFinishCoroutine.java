@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that closes the wallpaper preview when the profile it was opened for is no longer
  * current.
  */
-public final class WallpaperFinishCoroutine extends SuspendLambda implements Function2 {
+public final class WallpaperFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperPreviewActivity activity;
     public final long profileId;
 
@@ -44,8 +44,8 @@ public final class WallpaperFinishCoroutine extends SuspendLambda implements Fun
         kotlin.ResultKt.throwOnFailure(result);
         WallpaperPreviewActivity wallpaperPreviewActivity = this.activity;
         // Leave the preview once it no longer belongs to the active profile
-        if (wallpaperPreviewActivity.getViewModel().isClosed()
-                || wallpaperPreviewActivity.getViewModel().autoBackupManager.getActiveProfileId() != this.profileId) {
+        if (!wallpaperPreviewActivity.getAppProvider().isLoaded()
+                || wallpaperPreviewActivity.getAppProvider().getSource().getSelectedPackId() != this.profileId) {
             wallpaperPreviewActivity.finish();
         }
         return kotlin.Unit.INSTANCE;

@@ -8,9 +8,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.iconpack2.AppSettings
 import app.preview.PrepareWallpaperAction
+import app.theme.AppTheme
+import app.theme.darkModeSetting
 import app.ui2.AppComponents
+import kotlinx.coroutines.CoroutineScope
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity
 
 @Composable
@@ -21,17 +23,17 @@ private fun WallpaperPreviewActivity.WallpaperPreviewContent(
 ) {
     // Both values are read during composition, so a change to either recomposes and rekeys the
     // effect below.
-    val selectedItemId = appProvider().selectedItemId.value
-    val loaded = appProvider().isLoaded()
+    val selectedItemId = appProvider.source.selectedPackId.longValue
+    val loaded = appProvider.isLoaded()
 
     // Restarts whenever the selection or the loading state changes
     LaunchedEffect(selectedItemId, loaded) {
         // The effect is keyed on selection and load state, not itemId, so a new itemId alone does
         // not restart it.
-        WallpaperFinishCoroutine(itemId = itemId)
+        (WallpaperFinishCoroutine(this@WallpaperPreviewContent, itemId, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
-    val provider = appProvider()
+    val provider = appProvider
 
     // The preview loader runs inside the callback's coroutine, and finish() closes the activity
     // without applying.
@@ -41,21 +43,21 @@ private fun WallpaperPreviewActivity.WallpaperPreviewContent(
         wallpaperNames = wallpaperNames,
         onLoadPreview = { prefs -> PreviewCacheLoader(prefs) },
         onClose = { finish() },
-        onApply = { WallpaperResultAction(itemId = itemId) },
+        onApply = { WallpaperResultAction(this, itemId, 0)() },
     )
 
-    AppComponents.ToasterEffect(
-        messageChannel = messageChannel,
+    AppComponents.MessageHost(
+        messageSender = messageSender,
     )
 }
 
 @Composable
-private fun WallpaperPreviewActivity.PreviewContent(
+internal fun WallpaperPreviewActivity.PreviewContent(
     wallpapers: Set<String>,
     wallpaperNames: Set<String>,
     itemId: Long,
 ) {
-    val darkMode = AppSettings.isDarkMode(applicationContext.dataStore)
+    val darkMode = darkModeSetting()
 
     val lightScrim = Color.Transparent.toArgb()
     val darkScrim = Color.Transparent.toArgb()
@@ -67,7 +69,7 @@ private fun WallpaperPreviewActivity.PreviewContent(
     // recomposition.
     enableEdgeToEdge(systemBarStyle, systemBarStyle)
 
-    CompositionLocalProvider(AppComponents.LocalMessageChannel provides messageChannel) {
+    CompositionLocalProvider(AppComponents.toasterLocal provides messageSender) {
         AppTheme(darkTheme = darkMode) {
             WallpaperPreviewContent(
                 wallpapers = wallpapers,

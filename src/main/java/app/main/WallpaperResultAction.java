@@ -6,7 +6,6 @@ import android.content.Intent;
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action whose meaning depends on index; selfRef is cast to a different type in each
@@ -35,15 +34,10 @@ public final class WallpaperResultAction implements Function0 {
                 activity.setResult(-1, extra);
                 activity.finish();
                 return unit;
-            case 1:
-                A0.x_2 customPicker = new A0.x_2(this.profileId);
-                Function1 callback = (Function1) this.selfRef;
-                callback.invoke(customPicker);
-                return unit;
             default:
-                // Any index other than 0 or 1 comes here, and selfRef must then be an A0.Y.
-                A0.Y callback2 = (A0.Y) (A0.t_2) this.selfRef;
-                return callback2.b(this.profileId);
+                // Cases 1 and 2 were Compose's own lambdas (a Color callback, a ShaderBrush's
+                // createShader) merged in by R8; nothing in the app builds them (README).
+                throw new IllegalStateException("index " + this.index);
         }
     }
 }

@@ -1,8 +1,8 @@
 package dev.sytaTia.zalmeren
 
 import app.iconpack.AppListRepository
-import app.main.ActivityInjector
-import app.main.WallpaperPreviewContent
+import app.main.PreviewContent
+import app.main.ServiceModule
 import app.ui2.MessageSender
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -11,32 +11,42 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
-class WallpaperPreviewActivity : ComponentActivity(), H4.b_2 {
-    var componentRetainer: A.b_2? = null
+class WallpaperPreviewActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    var componentRetainer: SavedStateHandleHolder? = null
     @Volatile
-    var componentHandle: F4.b_2? = null
+    var componentHandle: ActivityComponentManager? = null
     val componentLock = Any()
     var componentInitialized: Boolean = false
     val messageSender = MessageSender()
     lateinit var appProvider: AppListRepository
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 2))
+        // ActivityInjector's kind 2, inlined as MainActivity and GlobalOptionsActivity do theirs.
+        addOnContextAvailableListener {
+            if (!componentInitialized) {
+                componentInitialized = true
+                appProvider = (generatedComponent() as ServiceModule).appComponent.appListRepositoryProvider.get() as AppListRepository
+            }
+        }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return Y2.e_2.G(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
-    override fun c(): Any {
-        return componentManager().c()
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
     }
 
-    fun componentManager(): F4.b_2 {
+    fun componentManager(): ActivityComponentManager {
         if (componentHandle == null) {
             synchronized(componentLock) {
-                if (componentHandle == null) componentHandle = F4.b_2(this, 0)
+                if (componentHandle == null) componentHandle = ActivityComponentManager(this)
             }
         }
         return componentHandle!!
@@ -44,9 +54,9 @@ class WallpaperPreviewActivity : ComponentActivity(), H4.b_2 {
 
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is H4.b_2) {
-            componentRetainer = componentManager().d()
-            if (componentRetainer!!.p == null) componentRetainer!!.p = defaultViewModelCreationExtras
+        if (application is GeneratedComponentManager<*>) {
+            componentRetainer = componentManager().savedStateHandleHolder
+            if (componentRetainer!!.isInvalid) componentRetainer!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -60,7 +70,7 @@ class WallpaperPreviewActivity : ComponentActivity(), H4.b_2 {
         requestedOrientation = if (resources.getBoolean(R.bool.isTablet)) -1 else 0x1
         // After process recreation, if the app list is not refreshing, the preview has lost its
         // session; the caller receives RESULT_CANCELED with sessionLost=true and nothing is drawn.
-        if (savedInstanceState != null && !appProvider.isRefreshing()) {
+        if (savedInstanceState != null && !appProvider.isLoaded()) {
             setResult(RESULT_CANCELED, Intent().putExtra("sessionLost", true))
             finish()
             return
@@ -71,12 +81,12 @@ class WallpaperPreviewActivity : ComponentActivity(), H4.b_2 {
         // -1 marks a missing profile id.
         val profileId = intent.getLongExtra("profileId", -1L)
         setContent {
-            WallpaperPreviewContent(profileId, builtKeys, updatedKeys)
+            PreviewContent(builtKeys, updatedKeys, profileId)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        componentRetainer?.p = null
+        componentRetainer?.clear()
     }
 }
