@@ -64,3 +64,19 @@ fun saveBitmapToFile(context: android.content.Context, bitmap: android.graphics.
     file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     file
 }.getOrNull()
+
+/** The angle brought into 0 until 360 degrees. */
+fun normalizeAngle(angle: Float): Float = (angle % 360f + 360f) % 360f
+
+/** Positions for [count] stops spread evenly from 0 to 1; a single stop sits at 0. */
+fun evenPositions(count: Int): List<Float> =
+    List(count) { if (count > 1) it / (count - 1f) else 0f }
+
+/** Positions clamped to 0..1 and made non-decreasing, as a gradient brush needs its stops. */
+fun normalizePositions(positions: List<Float>): List<Float> {
+    var last = 0f
+    return positions.map { position ->
+        last = maxOf(last, position.coerceIn(0f, 1f))
+        last
+    }
+}

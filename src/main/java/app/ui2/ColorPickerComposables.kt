@@ -262,9 +262,9 @@ fun StyleEditor(
     // Keyed on the stored angle so the local value resets when the style changes from outside,
     // while dial drags update it at once.
     var angle by remember(style.gradientAngle) { mutableFloatStateOf(normalizeAngle(style.gradientAngle)) }
-    // The first gradient stop is style.color and the rest are gradientColors; every edit splits
+    // The first gradient stop is style.firstColor and the rest are gradientStops; every edit splits
     // the list back with first() and drop(1), so colors is never empty.
-    val colors = remember(style.color, style.gradientColors) { listOf(style.color) + style.gradientColors }
+    val colors = remember(style.firstColor, style.gradientStops) { listOf(style.firstColor) + style.gradientStops }
     // Stored positions are only used when they match the color count
     val positions = remember(colors, style.gradientPositions) {
         // Stored positions are used only when their count matches colors, for example after a
@@ -290,8 +290,8 @@ fun StyleEditor(
                         selectedIndex = newSelected
                         onStyleChange(
                             style.copy(
-                                color = newColors.first(),
-                                gradientColors = newColors.drop(1),
+                                firstColor = newColors.first(),
+                                gradientStops = newColors.drop(1),
                                 gradientPositions = newPositions,
                             )
                         )
@@ -310,8 +310,8 @@ fun StyleEditor(
             }
         } else {
             LabelText(
-                text = "#%06X".format(style.color and 0xFFFFFF),
-                color = Color(style.color),
+                text = "#%06X".format(style.firstColor and 0xFFFFFF),
+                color = Color(style.firstColor),
                 onClick = { if (enabled) pickerIndex = 0 },
             )
         }
@@ -322,16 +322,16 @@ fun StyleEditor(
         val isGradient = style.mode == ColorMode.GRADIENT
         ColorPickerDialog(
             { pickerIndex = null },
-            Color(colors.getOrElse(index) { style.color }),
+            Color(colors.getOrElse(index) { style.firstColor }),
             { color: Int ->
                 if (isGradient) {
                     val newColors = colors.toMutableList()
                     // The index is checked because the stop list can shrink while the picker is
                     // open; an out of range edit still writes the unchanged colors.
                     if (index in newColors.indices) newColors[index] = color
-                    onStyleChange(style.copy(color = newColors.first(), gradientColors = newColors.drop(1)))
+                    onStyleChange(style.copy(firstColor = newColors.first(), gradientStops = newColors.drop(1)))
                 } else {
-                    onStyleChange(style.copy(color = color))
+                    onStyleChange(style.copy(firstColor = color))
                 }
             },
             bitmap,
