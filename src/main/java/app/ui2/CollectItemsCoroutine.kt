@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.VectorPath
  * fill and no stroke width; paths without a positive stroke width get [defaultStrokeWidth].
  */
 suspend fun collectItemsCoroutine(
-    state: EditorState,
+    state: UiState,
     imageVector: ImageVector,
     defaultStrokeWidth: Float,
 ) {
@@ -20,7 +20,7 @@ suspend fun collectItemsCoroutine(
         imageVector.root.mapNotNull { node ->
             if (node is VectorPath && node.pathData != EmptyPath) {
                 val strokeWidth = node.strokeLineWidth
-                EditorItem(
+                PathEntry(
                     node,
                     strokeWidth == 0f && node.fill != null,
                     strokeWidth.takeIf { it > 0f } ?: defaultStrokeWidth,

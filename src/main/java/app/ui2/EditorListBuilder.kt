@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.vector.VectorPainter
  * as the remaining `items`.
  */
 class EditorListBuilder(
-    private val editorState: EditorState,
+    private val editorState: UiState,
     private val imageVector: ImageVector,
-    private val onItemChanged: (Int, EditorItem) -> Unit,
+    private val onItemChanged: (Int, PathEntry) -> Unit,
     private val painter: VectorPainter,
     private val iconSizePx: Float,
     private val minIconSizePx: Float,

@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.svg.VectorPathData
+import androidx.compose.ui.graphics.vector.VectorPath as VectorPathData
 
 /**
  * baseStroke is kept separate from path so that stroke width can be scaled independently.

@@ -25,7 +25,7 @@ public final class ReplaceItemAction implements Function0 {
         UiState state = holder;
         ArrayList element = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) state.getItems());
         // Same entry with the enabled flag toggled
-        PathEntry it = PathEntry.copy(item, null, !item.enabled, 5);
+        PathEntry it = item.copy(item.getPath(), !item.getFilled(), item.getBaseStroke());
         // Index must be within the current list; otherwise set throws and the state is left as it
         // was.
         element.set(index, it);

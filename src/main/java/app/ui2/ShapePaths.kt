@@ -51,4 +51,18 @@ object ShapePaths {
         }
         return path
     }
+
+    /**
+     * A path editor entry as a node of a VectorIcon: a filled entry keeps the path as it is; one
+     * not filled is drawn as its outline, baseStroke x zoom wide, in its stroke or else its fill.
+     */
+    @JvmStatic
+    fun toPathPoint(entry: PathEntry, zoom: Float): app.drawable.VectorPath =
+        app.drawable.VectorPath(entry.path).apply {
+            if (!entry.filled) {
+                strokeBrush = strokeBrush ?: fillBrush
+                fillBrush = null
+                strokeWidth = entry.baseStroke * zoom
+            }
+        }
 }

@@ -17,13 +17,13 @@ suspend fun AwaitPointerEventScope.collectStateValues(currentAngle: MutableState
     down.consume()
     // Angles are measured around the centre of the touch area
     val center = Offset(size.width / 2f, size.height / 2f)
-    currentAngle.value(ColorPickerComposables.angleBetween(down.position, center))
+    currentAngle.value(angleBetween(down.position, center))
 
     while (true) {
         // Only the first pointer change is read, so additional fingers are ignored.
         val change = awaitPointerEvent(PointerEventPass.Main).changes.first()
         if (change.pressed) {
-            currentAngle.value(ColorPickerComposables.angleBetween(change.position, center))
+            currentAngle.value(angleBetween(change.position, center))
         }
         change.consume()
         // The release event is consumed before returning, but no angle is reported for it.

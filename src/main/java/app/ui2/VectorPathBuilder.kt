@@ -15,7 +15,7 @@ class VectorPathBuilder(
     private val width: Float,
     private val height: Float,
     private val strokeWidth: Float,
-    private val vectorState: VectorStateHolder
+    private val vectorState: UiState
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // Blank or whitespace-only input adds nothing, so an empty entry never reaches the parser
@@ -32,13 +32,13 @@ class VectorPathBuilder(
 
         builder.addPath(
             pathData = pathBuilder.toNodes(),
-            stroke = SolidColor(Color.d),
+            stroke = SolidColor(Color.Black),
             strokeLineWidth = strokeWidth)
 
         // The builder holds only the path just added, so the last child of the root is that path.
         var path = builder.build().root.last() as VectorPath
         // The list is replaced with a new list rather than mutated, so the state change is
         // observed.
-        this.vectorState.items.value = this.vectorState.items.value + PathEntry(data = path, fillEnabled = false, strokeWidth = strokeWidth)
+        this.vectorState.items.value = this.vectorState.getItems() + PathEntry(path = path, filled = false, baseStroke = strokeWidth)
     }
 }
