@@ -1,8 +1,11 @@
 package app.ui2
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 class EditorGridContent(
     val foregroundBitmap: Bitmap?,
@@ -13,8 +16,8 @@ class EditorGridContent(
     val title: String?,
     val onSelect: (Any?) -> Unit,
     val onLongPress: (Any?) -> Unit,
-    val gridState: (Any?, Any?) -> Unit,
-    val itemDecoration: SelectionState,
+    val gridState: (@Composable () -> Unit)?,
+    val itemDecoration: GallerySelection,
     val onReorder: (Any?) -> Unit,
     val onDelete: (Any?) -> Unit,
 ) : (LazyGridScope) -> Unit {
@@ -22,22 +25,23 @@ class EditorGridContent(
      * The editor tile appears only when there is a foreground bitmap. The header and list always
      * follow it, and all of them receive the title as their mode.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridScope) {
         val bitmapMode = title
         if (foregroundBitmap != null) {
             // Fixed string keys keep the editor and header tiles' identity stable across
             // recompositions.
-            scope.item(key = "editor", span = GridItemSpecs(6))
+            scope.item(key = "editor", span = GridItemSpecs(6) as LazyGridItemSpanScope.() -> GridItemSpan)
             {
                 ImageItemContent(
                     foregroundBitmap, overlayBitmap, selectable,
                     scale, bitmapMode, onSelect, onLongPress, gridState
-                )
+                )(this, currentComposer, 0)
             }
         }
-        scope.item(key = "gallery_header", span = GridItemSpecs(7)) { GalleryHeader() }
-        scope.items(items, key = GridItemSpecs(8)) { item ->
-            ListItemContent(item, itemDecoration, bitmapMode, onReorder, onDelete)
+        scope.item(key = "gallery_header", span = GridItemSpecs(7) as LazyGridItemSpanScope.() -> GridItemSpan) { GalleryHeader() }
+        scope.items(items.size, key = { GridItemSpecs(8)(items[it])!! }) { index ->
+            ListItemContent(items, itemDecoration, bitmapMode ?: "", onReorder, onDelete)(this, index)
         }
     }
 }

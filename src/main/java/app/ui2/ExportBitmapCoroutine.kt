@@ -20,7 +20,7 @@ class ExportBitmapCoroutine(
         // The image is produced on the Default dispatcher; saving then continues in the caller's
         // context.
         val bitmap = withContext(Dispatchers.Default) {
-            loadData(request) as Bitmap?
+            request.largeBitmap() as Bitmap?
         }
         val saved = if (!roundCorners) {
             saveBitmap(context, bitmap)

@@ -3,6 +3,7 @@ package app.ui2
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.editor.ImageEditorUi
 
 /**
  * Lazy-list item body for an image tile.

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import app.effect.decodeBitmapFromUri
 import app.effect.drawableToBitmap
-import app.gradient.ImageEditorUi
+import app.gradient.saveBitmapToFile
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -27,7 +27,7 @@ suspend fun saveImages(
         try {
             val bmp = decodeBitmapFromUri(context, uri)
             val realBitmap = if (bmp != null) drawableToBitmap(BitmapDrawable(resources, bmp)) else null
-            saved = if (realBitmap != null) ImageEditorUi.saveBitmapToFile(context, realBitmap) else null
+            saved = if (realBitmap != null) saveBitmapToFile(context, realBitmap) else null
             // A null decode or a null save counts as a failure even though no exception was
             // thrown.
             if (saved == null) failure.element = true

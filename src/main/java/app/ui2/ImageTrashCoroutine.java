@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.exception.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.iconpack2.TrashEntry;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Suspend lambda that moves the given files into a trash folder under the app's files directory.
  */
-public final class ImageTrashCoroutine extends SuspendLambda implements Function2 {
+public final class ImageTrashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ArrayList files;
 

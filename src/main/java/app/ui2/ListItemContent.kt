@@ -66,7 +66,7 @@ class ListItemContent : @Composable (Any?, Int) -> Unit {
                 // An item counts as selected only while the selection is inactive and its absolute
                 // path equals the stored path.
                 val isSelected =
-                    !selection.isActive() && absolutePath == path as String
+                    !selection.hasPaths() && absolutePath == path as String
                 val contains = selection.paths.contains(absolutePath)
                 // Remember keys list every captured value so the action is rebuilt when any of
                 // them changes.
@@ -82,11 +82,10 @@ class ListItemContent : @Composable (Any?, Int) -> Unit {
                     }
                 val style: () -> Unit =
                     remember(selection, onPrimary, absolutePath) {
-                        StyleAction(
-                            selection,
-                            onPrimary,
-                            absolutePath
-                        )
+                        {
+                            // A long click starts the selection with this file or adds it.
+                            onPrimary(GallerySelection(selection.paths + absolutePath))
+                        }
                     }
                 FileGridItem(
                     f,
@@ -101,14 +100,14 @@ class ListItemContent : @Composable (Any?, Int) -> Unit {
                 // The index must be within both the rule list and the lazy scope's range, or the
                 // lookup throws.
                 val rule = (source as ArrayList<*>)[index] as RuleWithDetails
-                Box(modifier = androidx.compose.foundation.lazy.a_2.a(scope as androidx.compose.foundation.lazy.LazyItemScope)) {
+                Box(modifier = with(scope as androidx.compose.foundation.lazy.LazyItemScope) { androidx.compose.ui.Modifier.animateItem() }) {
                     val primary: () -> Unit =
                         remember(onPrimary, rule) {
                             ResultDispatcher(
                                 0,
                                 rule,
                                 onPrimary
-                            )
+                            ) as () -> Unit
                         }
                     val secondary: () -> Unit =
                         remember(onSecondary, rule) {
@@ -116,7 +115,7 @@ class ListItemContent : @Composable (Any?, Int) -> Unit {
                                 1,
                                 rule,
                                 onSecondary
-                            )
+                            ) as () -> Unit
                         }
                     RuleFolderItem(
                         rule = rule,

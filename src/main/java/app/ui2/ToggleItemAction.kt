@@ -1,6 +1,6 @@
 package app.ui2
 
-private class ToggleItemAction(
+internal class ToggleItemAction(
     private val selection: GallerySelection,
     private val setSelection: (GallerySelection) -> Unit,
     private val component: String?,
