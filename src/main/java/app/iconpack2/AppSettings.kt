@@ -185,37 +185,11 @@ object AppSettings {
         editor.edit { it[key] = value }
     }
 
-    @JvmStatic
-    suspend fun setBoolean(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
-
-    @JvmStatic
-    suspend fun putBoolean(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
-
     /** Sets a value inside an edit block. */
-    @JvmStatic
-    fun putBoolean(preferences: MutablePreferences, key: Preferences.Key<Boolean>, value: Boolean) {
-        preferences[key] = value
-    }
-
     @JvmStatic
     fun <T> putValue(preferences: MutablePreferences, key: Preferences.Key<T>, value: T) {
         preferences[key] = value
     }
-
-    @JvmStatic
-    suspend fun writeFlag(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
-
-    @JvmStatic
-    suspend fun applyStyle(editor: DataStore<Preferences>, key: Preferences.Key<Boolean>, value: Boolean) = write(editor, key, value)
-
-    @JvmStatic
-    suspend fun writeInt(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
-
-    @JvmStatic
-    suspend fun putValue(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
-
-    @JvmStatic
-    suspend fun applyValue(editor: DataStore<Preferences>, key: Preferences.Key<Int>, value: Int) = write(editor, key, value)
 
     /** The dynamic calendar icon is on. */
     @JvmField

@@ -17,17 +17,11 @@ val slotKey: Preferences.Key<Int> = intPreferencesKey("backup_slot")
 /** When the icon watch last checked the packs, in milliseconds. */
 val lastSyncTime: Preferences.Key<Long> = longPreferencesKey("last_sync_time")
 
-suspend fun DataStore<Preferences>.writeInt(key: Preferences.Key<Int>, value: Int) {
-    edit { it[key] = value }
-}
+suspend fun DataStore<Preferences>.writeInt(key: Preferences.Key<Int>, value: Int) = AppSettings.write(this, key, value)
 
-suspend fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: Long) {
-    edit { it[key] = value }
-}
+suspend fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: Long) = AppSettings.write(this, key, value)
 
-suspend fun DataStore<Preferences>.writeString(key: Preferences.Key<String>, value: String) {
-    edit { it[key] = value }
-}
+suspend fun DataStore<Preferences>.writeString(key: Preferences.Key<String>, value: String) = AppSettings.write(this, key, value)
 
 /** Runs [block] over the settings in one edit. */
 suspend fun DataStore<Preferences>.runIn(block: MutablePreferences.() -> Unit) {

@@ -7,5 +7,5 @@ import app.prefs.PreferenceEditor as PreferencesEditor
  * Writes only the dark mode flag. Dark theme is a separate key.
  */
 internal suspend fun DarkModeCollector(editor: PreferencesEditor, enabled: Boolean) {
-    AppSettings.setBoolean(editor, AppSettings.DARK_MODE, enabled)
+    AppSettings.write(editor, AppSettings.DARK_MODE, enabled)
 }

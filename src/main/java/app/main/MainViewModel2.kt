@@ -203,7 +203,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     suspend fun saveInstallerPreference(store: DataStore<Preferences>, preference: InstallerSelection) {
         AppSettings.write(store, INSTALLER_TYPE, preference.method.ordinal)
         AppSettings.write(store, INSTALLER_PACKAGE, preference.externalComponent)
-        AppSettings.writeFlag(store, INSTALLER_CHOSEN, true)
+        AppSettings.write(store, INSTALLER_CHOSEN, true)
     }
 
     suspend fun reloadWatchedPacks(showPrompt: Boolean) {

@@ -8,6 +8,6 @@ class ModeSwitchJob(private val prefs: PreferenceEditor, private val mode: Fallb
     suspend fun execute() {
         // Stores the enum ordinal, so reordering FallbackSource entries changes what saved values
         // mean.
-        AppSettings.applyValue(prefs, AppSettings.modeKey, mode.ordinal)
+        AppSettings.write(prefs, AppSettings.modeKey, mode.ordinal)
     }
 }

@@ -11,6 +11,6 @@ class PlayerFlagJob(
      * Saves isEnabled as a style setting under AppSettings.styleKey.
      */
     suspend fun execute() {
-        AppSettings.applyStyle(prefs, AppSettings.styleKey, isEnabled)
+        AppSettings.write(prefs, AppSettings.styleKey, isEnabled)
     }
 }

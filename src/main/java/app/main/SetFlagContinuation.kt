@@ -7,5 +7,5 @@ import app.iconpack2.AppSettings
  * Writes the flag under AppSettings.flagKey, overwriting any earlier value.
  */
 suspend fun PreferenceEditor.setFlag(enabled: Boolean) {
-    AppSettings.writeFlag(this, AppSettings.flagKey, enabled)
+    AppSettings.write(this, AppSettings.flagKey, enabled)
 }

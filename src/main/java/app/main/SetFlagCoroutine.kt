@@ -10,6 +10,6 @@ internal class SetFlagCoroutine(
     private val state: Boolean,
 ) {
     suspend operator fun invoke(preferences: MutablePreferences) {
-        AppSettings.putBoolean(preferences, AppSettings.stateKey, state)
+        AppSettings.putValue(preferences, AppSettings.stateKey, state)
     }
 }

@@ -5,5 +5,5 @@ import app.prefs.PreferenceEditor
 
 suspend fun PreferenceEditor.setupFlowCollector(inCompleted: Boolean) {
     // Stores the flag as given, so passing false also overwrites an earlier true.
-    AppSettings.putBoolean(this, AppSettings.setupCompletedKey, inCompleted)
+    AppSettings.write(this, AppSettings.setupCompletedKey, inCompleted)
 }

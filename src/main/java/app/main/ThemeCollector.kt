@@ -7,5 +7,5 @@ import app.prefs.PreferenceEditor as PreferencesEditor
  * Writes only the dark theme flag. Dark mode is a separate key.
  */
 private suspend fun ThemeCollector(editor: PreferencesEditor, darkMode: Boolean) {
-    AppSettings.setBoolean(editor, AppSettings.DARK_THEME, darkMode)
+    AppSettings.write(editor, AppSettings.DARK_THEME, darkMode)
 }

@@ -10,7 +10,7 @@ internal class ToggleCoroutine(
     private val flag: Boolean,
 ) {
     suspend operator fun invoke(preferences: MutablePreferences) {
-        AppSettings.putBoolean(
+        AppSettings.putValue(
             preferences, AppSettings.applyTransform, flag
         )
     }

@@ -9,6 +9,6 @@ class ToggleFlagJob(
 ) {
     suspend fun execute() {
         // Saves the pressed state as a style setting under flagKey.
-        AppSettings.applyStyle(prefs, AppSettings.flagKey, isPressed)
+        AppSettings.write(prefs, AppSettings.flagKey, isPressed)
     }
 }

@@ -75,7 +75,7 @@ class SettingsStoreTest {
         assertEquals(6, AppSettings.getInt(reopened, AppSettings.KEY_N, 6))
 
         // One-line writers store through the editor.
-        AppSettings.setBoolean(store2, AppSettings.DARK_MODE, true)
+        AppSettings.write(store2, AppSettings.DARK_MODE, true)
         AppSettings.write(store2, AppSettings.modeKey, 2)
         val written = AppSettings.readPreferences(store2)
         assertEquals(true, AppSettings.readBoolean(written, AppSettings.DARK_MODE, false))

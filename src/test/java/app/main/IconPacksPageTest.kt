@@ -77,7 +77,7 @@ class IconPacksPageTest {
         shadowOf(context.packageManager).addIntentFilterForActivity(pack, IntentFilter("org.adw.launcher.THEMES"))
         val store = context.getDataStore2()
         runBlocking {
-            AppSettings.writeFlag(store, AppSettings.setupCompletedKey, true)
+            AppSettings.write(store, AppSettings.setupCompletedKey, true)
             // A session install is set up but no installer was chosen yet, so the build asks.
             AppSettings.write(store, INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal)
         }

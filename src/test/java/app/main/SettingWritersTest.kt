@@ -48,7 +48,7 @@ class SettingWritersTest {
         // Passing false overwrites the earlier true.
         store.setFlag(false)
         store.setupFlowCollector(false)
-        store.edit { AppSettings.putBoolean(it, AppSettings.stateKey, true); AppSettings.putValue(it, AppSettings.messageKey, "hello") }
+        store.edit { AppSettings.putValue(it, AppSettings.stateKey, true); AppSettings.putValue(it, AppSettings.messageKey, "hello") }
         prefs = store.data.first()
         assertEquals(false, prefs[AppSettings.flagKey])
         assertEquals(false, prefs[AppSettings.setupCompletedKey])

@@ -39,7 +39,7 @@ class MainScreenTest {
     fun setUp() {
         FreshApp.reset(context)
         // The intro tour, finished once, stays closed and leaves the screen uncovered.
-        runBlocking { AppSettings.setBoolean(getDataStore2(context), AppSettings.setupCompletedKey, true) }
+        runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
     }
 
     @After
