@@ -1,7 +1,8 @@
 package app.iconpack
 
+import androidx.room.withTransaction
 import app.drawable.BitmapIcon2
-import app.iconpack2.ApplicationEntry
+import app.iconpack2.DbApplication as ApplicationEntry
 import app.launcher.AppInfo
 
 class CacheDiff(
@@ -20,22 +21,22 @@ class CacheDiff(
             ApplicationEntry(
                 packageName = app.packageName,
                 activityName = app.className,
-                hasMonochrome = up?.isBitmap() ?: false,
-                hasMonochromeLegacy = up != null && up !is BitmapIcon2,
-                userProfileTag = up?.identifier() ?: "",
-                isHidden = app.isHidden,
-                customTitle = app.customTitle ?: "",
-                customLabel = app.customLabel ?: "",
-                sortKey = app.sortKey ?: "",
-                lastUpdated = timestamp,
-                iconPackName = "",
-                isInstantApp = app.isInstantApp,
-                isFrozen = app.isLocked,
-                drawableTag = drawable?.identifier() ?: "",
-                isMonochrome = drawable?.isBitmap() ?: false,
-                isMonochromeLegacy = drawable != null && drawable !is BitmapIcon2,
-                customIconPathTag = app.customIconPath ?: "",
-                isDisabled = app.isDisabled,
+                isAdaptiveIcon = up?.isFilterEnabled() ?: false,
+                isXml = up != null && up !is BitmapIcon2,
+                drawable = up?.encode() ?: "",
+                calendarEnabled = app.isHidden,
+                calendarPrefix = app.customTitle ?: "",
+                calendarPackName = app.customLabel ?: "",
+                sourcePackName = app.sortKey ?: "",
+                profileId = timestamp,
+                sourceDrawableName = "",
+                isCustomIcon = app.isInstantApp,
+                isLegacyIcon = app.isLocked,
+                baseDrawable = drawable?.encode() ?: "",
+                baseIsAdaptiveIcon = drawable?.isFilterEnabled() ?: false,
+                baseIsXml = drawable != null && drawable !is BitmapIcon2,
+                sourceUrl = app.customIconPath ?: "",
+                isFallbackIcon = app.isDisabled,
             )
         }
 

@@ -115,31 +115,9 @@ class DrawableParser(
     }
 
     /**
-     * Stores the profile's app rows in place of the ones it had, in one transaction: a row per app
-     * with an icon or a calendar setting (the fields as [buildAppEntry] reads them back), then
-     * [rows] for components none of the apps gives. Blocking: callers run it on the IO dispatcher.
+     * Stores the profile's app rows in place of the ones it had, in one transaction ([CacheDiff]).
+     * Callers run it on the IO dispatcher.
      */
-    fun persist(apps: List<AppInfo>, rows: Collection<DbApplication>, profileId: Long) {
-        val entries = apps.mapNotNull { app ->
-            val icon = app.userProfile
-            if (icon == null && !app.isHidden) return@mapNotNull null
-            // A base icon that is the icon itself is not stored twice; it reads back as the icon.
-            val base = app.customIcon?.takeIf { it !== icon }
-            DbApplication(
-                app.packageName, app.className,
-                icon?.isFilterEnabled() ?: false, icon != null && icon !is BitmapIcon2, icon?.encode() ?: "",
-                app.isHidden, app.customTitle ?: "", app.customLabel ?: "", app.sortKey ?: "",
-                profileId, "", app.isInstantApp, app.isLocked,
-                base?.encode() ?: "", base?.isFilterEnabled() ?: false, base != null && base !is BitmapIcon2,
-                app.customIconPath ?: "", app.isDisabled
-            )
-        }
-        val keys = entries.mapTo(HashSet()) { "${it.packageName}/${it.activityName}" }
-        val kept = rows.filterNot { "${it.packageName}/${it.activityName}" in keys }.map { it.copy(profileId = profileId) }
-        val appDao = iconPackRepository.appDao
-        iconPackRepository.database.runInTransaction {
-            appDao.delete(profileId)
-            appDao.insertAll(ArrayList<Any>(entries + kept))
-        }
-    }
+    suspend fun persist(apps: List<AppInfo>, rows: Collection<DbApplication>, profileId: Long) =
+        CacheDiff(apps, rows, this, profileId).diff()
 }

@@ -2,6 +2,7 @@ package app.iconpack
 
 import app.codec.IconHelper
 import app.iconpack2.BuiltIcon
+import app.iconpack2.ClearAndInsertItems
 import app.iconpack2.DbApplication
 import app.iconpack2.DeleteAndInsertItems
 import app.iconpack2.PackRepository
@@ -31,4 +32,10 @@ suspend fun loadBuiltIcons(profileId: Long, repository: PackRepository): List<Bu
 @Suppress("UNCHECKED_CAST")
 suspend fun deleteAndInsertItems(repository: PackRepository, profileId: Long, items: List<BuiltIcon>) {
     (DeleteAndInsertItems(repository, profileId, ArrayList(items), null) as suspend () -> Unit).invoke()
+}
+
+/** Replaces the profile's app rows with items. */
+@Suppress("UNCHECKED_CAST")
+suspend fun clearAndInsertItems(repository: PackRepository, profileId: Long, items: List<DbApplication>) {
+    (ClearAndInsertItems(repository, profileId, ArrayList(items), null) as suspend () -> Unit).invoke()
 }
