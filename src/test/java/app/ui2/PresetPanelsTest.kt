@@ -14,6 +14,7 @@ import app.effect2.ColorizerStyle
 import app.iconpack2.ColorPreset
 import app.util.AppHelpers
 import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.GlobalOptionsActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
@@ -43,14 +44,6 @@ class PresetPanelsTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun activity(): GlobalOptionsActivity =

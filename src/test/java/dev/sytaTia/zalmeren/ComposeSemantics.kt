@@ -39,6 +39,16 @@ object ComposeSemantics {
         override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("infinite animation")
     }
 
+    /** Runs the main looper until [done] holds or [timeoutMs] has passed; tells whether it holds. */
+    fun awaitUntil(timeoutMs: Long = 20_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
     fun root(activity: Activity): ViewRootForTest {
         settle()
         return findRoot(activity.window.decorView) ?: error("No composition in ${activity.javaClass.simpleName}")

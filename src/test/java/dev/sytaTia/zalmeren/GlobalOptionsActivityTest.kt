@@ -1,11 +1,11 @@
 package dev.sytaTia.zalmeren
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.main.GlobalOptionsViewModel
+import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -32,14 +32,6 @@ class GlobalOptionsActivityTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     @Test

@@ -30,6 +30,7 @@ import app.dao.WatchRuleRepository
 import app.iconpack2.uriKey
 import app.iconpack2.writeString
 import app.main.AppComponent
+import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import app.main.getDataStore2
 import java.io.File
@@ -82,14 +83,6 @@ class MainActivityTest {
     }
 
     /** Lets the main looper and the repository's background work run until [done] holds, up to 20 s. */
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun launcherIntentShowsTheInstalledApps() {
         installApp(context, "com.example.mail", "Mail")

@@ -50,12 +50,7 @@ class MainScreenTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(done())
+        assertTrue(ComposeSemantics.awaitUntil(60_000, done))
     }
 
     private fun start(): MainActivity {
