@@ -110,11 +110,12 @@ fun ComposeContentLambda() {
     }
 }
 
-/** The main screen's top bar: the profile switcher, About and What's new. */
+/** The main screen's top bar: the profile switcher, the preview and global options, About and What's new. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () -> Unit) {
     TopAppBar(title = { ProfileMenu(MessageSink((LocalContext.current as MainActivity).messageSender::send), viewModel) }, actions = {
+        MainScreenOpeners(viewModel)
         TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
         TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
     })
