@@ -1,6 +1,8 @@
 package app.main
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -10,6 +12,10 @@ import app.iconify.IconFetchTask
 import app.iconify.IconifyCollection
 import app.iconify.OnlineIcon
 import app.svg.parseSvg
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The online icon browser over the Iconify cache (DependencyProvider builds it, also named
@@ -63,6 +69,23 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
         val text = IconFetchTask(iconCache, icon).run() ?: return ERROR
         if (!isImporting) return CANCELLED
         return parseSvg(text)?.let { EditableItem(it) } ?: ERROR
+    }
+
+    /**
+     * [request]'s SVG (through the cache, as [importSvg]) drawn into a [size] pixel square, its
+     * currentColor in [color]; null when it can't be had or read.
+     */
+    suspend fun loadThumbnail(request: OnlineIcon, color: Int, size: Int): Bitmap? {
+        val text = IconFetchTask(iconCache, request).run() ?: return null
+        return withContext(Dispatchers.Default) {
+            runCatching {
+                val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+                val options = RenderOptions().viewPort(0f, 0f, size.toFloat(), size.toFloat())
+                    .css("svg { color: #%06X }".format(color and 0xFFFFFF))
+                SVG.getFromString(text).renderToCanvas(Canvas(bitmap), options)
+                bitmap
+            }.getOrNull()
+        }
     }
 
     /** Closes the open collection and clears the search and the picked icon. */

@@ -43,7 +43,7 @@ public final class ItemContentFunction implements Function4 {
         }
         // Skips the body only when the flags say nothing changed and the composer permits
         // skipping.
-        if (composer.S(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (composer.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             // The index comes from the list itself, so it is assumed to lie within items.
             OnlineIcon onlineIcon = (OnlineIcon) this.items.get(intValue);
             composer.startReplaceGroup(1051482056);

@@ -52,13 +52,13 @@ public final class ItemListRenderer2 implements Function4 {
             i |= intValue.changed(set) ? 32 : 16;
         }
         // The body is skipped only when the mask shows no change and skipping is allowed.
-        if (intValue.S(i & 1, (i & 0x93) != 146)) {
+        if (intValue.shouldExecute((i & 0x93) != 146, i & 1)) {
             OnlineIcon it = (OnlineIcon) items.get(set);
             intValue.startReplaceGroup(-1188113591);
             // A label override keyed by prefix wins; with no entry, the prefix itself is shown.
-            String it2 = (String) labelOverrides.get(it.prefix);
+            String it2 = (String) labelOverrides.get(it.getPrefix());
             if (it2 == null) {
-                it2 = it.prefix;
+                it2 = it.getPrefix();
             }
             intValue.startReplaceGroup(-1633490746);
             Function1 function1 = onSelect;

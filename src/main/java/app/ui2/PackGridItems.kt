@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,6 +13,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -24,10 +29,12 @@ import dev.sytaTia.zalmeren.R
 /** The grid's content padding, handed on to the options row. */
 typealias ActivityLauncher = PaddingValues
 
-/** Banner naming the icon packs the profile uses that are not installed. */
+/** Banner naming the icon packs the profile uses that are not installed; a click opens their list with each one's store status. */
 @Composable
 fun MissingPacksLambda(viewModel: MainViewModel2) {
-    Banner(stringResource(R.string.warning_missing_pack), viewModel.missingPacks().joinToString(), MaterialTheme.colorScheme.errorContainer)
+    var showList by remember { mutableStateOf(false) }
+    Banner(stringResource(R.string.warning_missing_pack), viewModel.missingPacks().joinToString(), MaterialTheme.colorScheme.errorContainer) { showList = true }
+    if (showList) MissingPacksDialog(viewModel.appProvider.cache) { showList = false }
 }
 
 /** The page's header: how many of the installed packs are selected. */
@@ -68,8 +75,8 @@ fun PackItemLambda(item: Any?, packs: List<Any?>, isCompact: Boolean, timestamp:
 }
 
 @Composable
-private fun Banner(title: String, detail: String?, color: androidx.compose.ui.graphics.Color) {
-    Card(Modifier.fillMaxWidth().padding(8.dp), colors = CardDefaults.cardColors(containerColor = color)) {
+private fun Banner(title: String, detail: String?, color: androidx.compose.ui.graphics.Color, onClick: (() -> Unit)? = null) {
+    Card(Modifier.fillMaxWidth().padding(8.dp).then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier), colors = CardDefaults.cardColors(containerColor = color)) {
         Column(Modifier.padding(16.dp)) {
             Text(title)
             if (!detail.isNullOrEmpty()) Text(detail, style = MaterialTheme.typography.labelMedium)

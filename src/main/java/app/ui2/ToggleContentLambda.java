@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.dialog.PickerComposables;
 import app.main.SvgImportViewModel;
 import androidx.compose.runtime.Composer;
-import runtime.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -33,22 +33,22 @@ public final class ToggleContentLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0: {
                 // Every branch uses the fixed mask 385 rather than a captured one.
-                int $changed = ComposeHelpers.updateChangedFlags(385);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 PickerComposables.CollectionsContent(this.state, this.brightness, this.contrast, composer, $changed);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int $changed = ComposeHelpers.updateChangedFlags(385);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 PickerComposables.SearchContent(this.state, this.brightness, this.contrast, composer, $changed);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int $changed = ComposeHelpers.updateChangedFlags(385);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 PickerComposables.PageListContent(this.state, this.brightness, this.contrast, composer, $changed);
                 return Unit.INSTANCE;
             }
             default: {
-                int $changed = ComposeHelpers.updateChangedFlags(385);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 PickerComposables.CollectionsContent(this.state, this.brightness, this.contrast, composer, $changed);
                 return Unit.INSTANCE;
             }

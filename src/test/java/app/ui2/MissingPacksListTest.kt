@@ -1,0 +1,95 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.app.Activity
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.test.core.app.ApplicationProvider
+import app.drawable.BitmapIcon2
+import app.iconpack.AppListRepository
+import app.launcher.AppInfo
+import app.main.AppComponent
+import app.theme.AppTheme
+import app.stubs.StoreServer
+import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.R
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The missing-packs list (opened by the icon-pack page's banner) of the source packs that are not
+ * installed: the stores (the stand-in StoreServer) are asked for each, and each row shows its status.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MissingPacksListTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+    private val server = StoreServer().start()
+
+    @After
+    fun close() {
+        server.stop()
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+    }
+
+    /** Sends the state changes made off the main thread, runs the main looper a frame at a time and measures the screen as a frame's draw would (lazy lists place their items then), until [done] holds. */
+    private fun awaitUntil(activity: Activity, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications()
+            ComposeSemantics.root(activity).view.requestLayout()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            ComposeSemantics.root(activity).measureAndLayoutForTest()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun missingPacksListShowsEachPacksStoreStatus() {
+        dev.sytaTia.zalmeren.FreshApp.reset(context)
+        val apps = (context.generatedComponent() as AppComponent).appListRepositoryProvider.get() as AppListRepository
+        val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        // Four apps whose icons were taken from packs that are not installed.
+        val packs = listOf("com.example.freepack", "com.example.paidpack", "com.example.openpack", "com.example.gonepack")
+        val given = packs.mapIndexed { i, pack ->
+            AppInfo("App $i", "com.example.app$i", "com.example.app$i.Main", ColorDrawable(Color.GRAY), 0, null, 1,
+                false, null, null, pack, "App $i", false, false, false, false, null, null)
+                .copyWithCustomization(BitmapIcon2(red, false))
+        }
+        apps.apps.addAll(given)
+        runBlocking {
+            apps.commitApps(apps.clock.getSelectedPackId(), given, emptyList(), false)
+            apps.restoreSavedIcons(apps.clock.getSelectedPackId())
+        }
+        assertEquals(given.map { it.componentKey }.toSet(), apps.missingPacks())
+
+        // The list opens as the icon-pack page's missing-packs banner opens it.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AppTheme { MissingPacksDialog(apps.cache) {} } }
+        val rows = listOf(
+            "Free Pack Icons" to R.string.missing_pack_free,
+            "Paid Pack Icons" to R.string.missing_pack_paid,
+            "com.example.openpack" to R.string.missing_pack_listed,
+            "com.example.gonepack" to R.string.missing_pack_unlisted,
+        ).map { (label, status) -> listOf(label, context.getString(status), context.getString(R.string.missing_pack_icons, 1)) }
+        // Each row: the pack's name (from its store page when it has one), its status and its icon count.
+        assertTrue(ComposeSemantics.texts(activity).toString(), awaitUntil(activity) { ComposeSemantics.texts(activity).windowed(3).filter { it in rows }.toSet() == rows.toSet() })
+    }
+}
