@@ -38,7 +38,7 @@ class MainScreenOpenersTest {
     fun setUp() {
         FreshApp.reset(context)
         installApp(context, "com.example.mail", "Mail")
-        runBlocking { AppSettings.writeFlag(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         controller = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
     }
 
