@@ -40,6 +40,20 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import android.graphics.drawable.AdaptiveIconDrawable
+import androidx.core.graphics.drawable.toBitmap
+import app.codec.IconHelper
+import app.drawable.BitmapIcon2
+import app.drawable2.DrawableInflater
+import app.effect2.InstallOptions
+import app.effect2.PackIconPreview
+import app.effect2.PreviewLoader
+import app.iconpack2.IconPack
+import app.iconpack2.InstalledApplication
+import app.iconpack2.RawItem
+import app.launcher.IconPackReader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Main ViewModel orchestrating application state, icon pack management, and user interactions.
@@ -510,4 +524,38 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         }
         return backupManager.hasChanges(profileId)
     }
+    // h-picker: the icon picker's pack rows (ViewModelAction's case 1 builds the same loader)
+    /** Loads an installed pack's icons as previews, rendered through [getIconPackIcons]. */
+    val lazyStatus = lazy { PreviewLoader(IconPackReader(context), ::getIconPackIcons) }
+
+    /** The pack's drawables as editable icons: inflated from their XML where they have one, else as bitmaps. */
+    suspend fun getIconPackIcons(packName: String, options: IconSet, drawables: List<ResourceDrawable>): Map<ResourceDrawable, Icon?> {
+        val resources = context.packageManager.getResourcesForApplication(packName)
+        return drawables.associateWith { drawable ->
+            runCatching {
+                when (val inflated = DrawableInflater(resources, false).loadDrawable(drawable.resourceId, drawable.drawable)) {
+                    is Icon -> inflated
+                    is AdaptiveIconDrawable -> IconHelper.fromAdaptiveIcon(inflated, null, null, null, null)
+                    else -> BitmapIcon2(inflated.toBitmap())
+                }
+            }.getOrNull()
+        }
+    }
+
+    /** The first icons of [pack] that match [query], the ones its appfilter gives [app] first. */
+    suspend fun loadIcons(pack: IconPack, sortOrder: InstallOptions, query: String, style: IconSet, app: InstalledApplication): List<PackIconPreview> =
+        lazyStatus.value.fetchPack(pack, sortOrder, query, style, app).previews
+
+    /** The names of those of [icons] that a listed app has as its icon. */
+    suspend fun findSelectedIcons(pack: IconPack, icons: List<PackIconPreview>): Set<String> = withContext(Dispatchers.Default) {
+        val used = appProvider.apps.mapNotNullTo(HashSet()) { it.customIcon?.encode() }
+        icons.filter { it.drawable.encode() in used }.mapTo(HashSet()) { it.drawableName }
+    }
+
+    /** The drawable names [pack]'s appfilter gives to the listed apps. */
+    suspend fun loadPackIconNames(pack: IconPack): Set<String> = withContext(Dispatchers.IO) {
+        IconPackReader(context).readEntries(pack.packageName, appProvider.installedApplications())
+            .filterIsInstance<RawItem>().mapTo(HashSet()) { it.drawableLink }
+    }
 }
+

@@ -6,6 +6,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import androidx.lifecycle.SavedStateHandle;
@@ -17,7 +18,7 @@ import java.util.Map;
 /**
  * Dependency module that also serves as the injector for activities and screens.
  */
-public final class ServiceModule implements DefaultViewModelFactories.ActivityEntryPoint, ActivityComponent, GeneratedComponent, ProviderMarker {
+public final class ServiceModule implements DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, GeneratedComponent, ProviderMarker {
     public final AppComponent appComponent;
     public final ScopeComponent scopeComponent;
 
@@ -61,7 +62,18 @@ public final class ServiceModule implements DefaultViewModelFactories.ActivityEn
     /** Hilt's view-model factory: the keys above, and a NavigationSlots per view model holding this app's providers. */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createModuleMap(), new ViewModelComponentBuilder() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(createModuleMap(), getViewModelComponentBuilder());
+    }
+
+    /** The view-model keys, for HiltViewModelFactory (hiltViewModel in a composable). */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return createModuleMap();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder() {
             @Override
             public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
                 return this;
@@ -82,6 +94,6 @@ public final class ServiceModule implements DefaultViewModelFactories.ActivityEn
                 slots.fifth = new DependencyProvider(appComponent, 4, 1);
                 return slots;
             }
-        });
+        };
     }
 }

@@ -8,3 +8,9 @@ val CardShape = RoundedCornerShape(28.dp)
 
 /** The shape an app icon is clipped to. */
 val IconShape = RoundedCornerShape(16.dp)
+
+/** The shapes of the app's buttons and icons. */
+object AppShapes {
+    val button = RoundedCornerShape(12.dp)
+    val icon = IconShape
+}

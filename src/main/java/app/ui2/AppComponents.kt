@@ -57,4 +57,10 @@ object AppComponents {
             },
         )
     }
+
+    /** The short tap the device plays when an action is confirmed. */
+    @JvmStatic
+    fun performHapticFeedback(view: android.view.View) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.CONFIRM)
+    }
 }

@@ -40,6 +40,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import app.drawable.Icon as SelectableIcon
+import app.effect2.IconSet as IconStyle
+import app.iconpack2.IconPackType as IconTarget
+import app.launcher.AppInfo
+import app.main.GlobalOptionsViewModel as IconRepository
+import app.theme.AppShapes
 
 @Composable
 fun AppScreenContent(

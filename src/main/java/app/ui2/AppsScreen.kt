@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -22,6 +23,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -66,11 +69,24 @@ fun AppListScreen(viewModel: MainViewModel2, padding: PaddingValues) {
     val color = rememberUpdatedState(MaterialTheme.colorScheme.primary)
     val listState = rememberLazyListState()
     val onFilterChange: (Any?, Any?) -> Any? = remember { { index, value -> filters[index as Int].value = value } }
-    AppSortScreen(
-        viewModel, mode, onFilterChange, apps, listState, {}, viewModel.itemsState.value, {}, color,
-        filters[0], filters[1], filters[2], query
-    ).invoke(padding, currentComposer, 0)
+    // The app whose icon screen is open, in place of the list; a tap on a row opens it.
+    val opened = remember { mutableStateOf<AppInfo?>(null) }
+    val open = opened.value
+    if (open != null) {
+        Box(Modifier.padding(padding)) { AppIconScreen(open) { opened.value = null } }
+        return
+    }
+    val onAppSelected: (Any?) -> Any? = remember { { app -> opened.value = app as AppInfo } }
+    CompositionLocalProvider(LocalAppSelected provides onAppSelected) {
+        AppSortScreen(
+            viewModel, mode, onFilterChange, apps, listState, {}, viewModel.itemsState.value, onAppSelected, color,
+            filters[0], filters[1], filters[2], query
+        ).invoke(padding, currentComposer, 0)
+    }
 }
+
+/** What a tap on an app's row does (AppListScreen opens the app's icon screen). */
+val LocalAppSelected = staticCompositionLocalOf<(Any?) -> Any?> { {} }
 
 /**
  * The search field and the sort and filter menu above the app list. The field keeps its own text
@@ -196,9 +212,10 @@ fun appList(
 /** One app of the list: its name, in [color] while it is among the selected [keys]. */
 fun renderItem(keys: List<Any?>, app: AppInfo, index: Int, selectable: Boolean, color: Long, modifier: Modifier, composer: Composer, changed: Int) =
     (@Composable {
+        val onAppSelected = LocalAppSelected.current
         Text(
             app.appName,
-            modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+            modifier.fillMaxWidth().clickable { onAppSelected(app) }.padding(horizontal = 16.dp, vertical = 12.dp),
             color = if (selectable && app.componentKey in keys) Color(color.toULong()) else Color.Unspecified,
         )
     } as (Composer, Int) -> Unit)(composer, 0)

@@ -37,9 +37,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.cache.IconCache
-import app.effect2.IconAppearance
-import app.effect2.IconItem
+import app.effect2.IconSet as IconAppearance
+import app.effect2.PackIconPreview as IconItem
+import app.effect2.PaddingMode
 import app.effect2.InstallOptions
 import app.iconpack2.IconPack
 import app.iconpack2.InstalledApplication
@@ -52,7 +52,7 @@ import app.widget.LoadingBar
 
 // Composable-level constants
 const val NoFlags = 0
-val DefaultKey = ColorPalette.Accent
+val DefaultKey = ColorPalette.colorFFA83912
 
 @Composable
 fun IconPickerScreen(
@@ -73,7 +73,7 @@ fun IconPickerScreen(
     val icons = remember { mutableStateOf(emptyList<IconItem>()) }
     val permission = remember { mutableStateOf(true) }
 
-    LaunchedEffect(iconPack, sortOrder, query, style, app, IconCache.invalidated.value) {
+    LaunchedEffect(iconPack, sortOrder, query, style, app) {
         permission.value = true
         val loaded = viewModel.loadIcons(iconPack, sortOrder, query, style, app)
         icons.value = loaded
@@ -103,7 +103,7 @@ fun IconPickerScreen(
             }
             IconPackIcon(iconPack.packageName, 28.dp)
             Text(
-                iconPack.label,
+                iconPack.applicationName,
                 Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,
@@ -136,11 +136,11 @@ fun IconPickerScreen(
                 contentPadding = PaddingValues(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 16.dp)
             ) {
                 items(icons.value) { icon ->
-                    val applied = icon.name in selectedIcons
-                    val inUse = icon.name in packIcons
+                    val applied = icon.drawableName in selectedIcons
+                    val inUse = icon.drawableName in packIcons
                     IconPickerChip(
                         icon = icon,
-                        selected = icon.id == selectedKey || icon.name == selectedName,
+                        selected = icon.resource.resourceId == selectedKey || icon.drawableName == selectedName,
                         applied = applied,
                         dimmed = false,
                         inUse = inUse,
@@ -181,9 +181,9 @@ fun IconPickerGrid(
     val total = remember { mutableIntStateOf(0) }
     val idleJob = remember { mutableStateOf(true) }
     // Preview icons are loaded with the inset reset to 0
-    val previewStyle = remember(style) { style.copy(inset = 0) }
+    val previewStyle = remember(style) { style.copy(paddingMode = PaddingMode.NONE) }
 
-    LaunchedEffect(iconPack, sortOrder, query, previewStyle, app, IconCache.invalidated.value) {
+    LaunchedEffect(iconPack, sortOrder, query, previewStyle, app) {
         idleJob.value = true
         val loaded = viewModel.loadIcons(iconPack, sortOrder, query, previewStyle, app)
         icons.value = loaded
@@ -210,11 +210,11 @@ fun IconPickerGrid(
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             items(icons.value) { icon ->
-                val applied = icon.name in selectedIcons
-                val inUse = icon.name in packIcons
+                val applied = icon.drawableName in selectedIcons
+                val inUse = icon.drawableName in packIcons
                 IconPickerChip(
                     icon = icon,
-                    selected = icon.id == selectedKey || icon.name == selectedName,
+                    selected = icon.resource.resourceId == selectedKey || icon.drawableName == selectedName,
                     applied = applied,
                     dimmed = false,
                     inUse = inUse,
@@ -253,7 +253,7 @@ fun IconPickerChip(
 ) {
     Box(modifier = modifier.size(size).padding(4.dp)) {
         val showBadge = applied || inUse
-        IconTile(Color(icon.color), null) {
+        IconTile(Color.Transparent, null) {
             IconTileContent(icon, selected, dimmed, onClick, showBadge)
         }
         if (showBadge) {
@@ -278,7 +278,7 @@ fun IconPackHeader(iconPack: IconPack, onClick: (() -> Unit)?) {
     ) {
         IconPackIcon(iconPack.packageName, 24.dp)
         Text(
-            iconPack.label,
+            iconPack.applicationName,
             Modifier.weight(1f),
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.titleMedium

@@ -13,7 +13,7 @@ import app.main.GlobalOptionsViewModel
         onComplete: () -> Unit
     ) {
         // A false result sends the given message; onComplete runs either way.
-        val applied = repository.saveIconSource(request, icon, request.sortKey!!)
+        val applied = repository.saveIconSource(request, icon, request.sortKey.orEmpty())
 
         if (!applied) {
             notifier.send(message)

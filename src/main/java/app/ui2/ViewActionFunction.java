@@ -25,7 +25,7 @@ public final class ViewActionFunction implements Function0 {
     public final Object owner;
     public final Object target;
     public final Object handler;
-    public final MessageSender messageSender;
+    public final MessageSink messageSender;
     public final String label;
     public final Comparable extra;
 
@@ -33,7 +33,7 @@ public final class ViewActionFunction implements Function0 {
      * Builds the import action (id 1). owner, target, handler and extra are then cast back to
      * these parameter types in invoke, so the pairing must stay the same.
      */
-    public ViewActionFunction(CoroutineScope coroutineScope, MutableState maskState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, Function2 function2, MessageSender messageSender, String str, String str2) {
+    public ViewActionFunction(CoroutineScope coroutineScope, MutableState maskState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, Function2 function2, MessageSink messageSender, String str, String str2) {
         this.id = 1;
         this.scope = coroutineScope;
         this.state = maskState;
@@ -49,7 +49,7 @@ public final class ViewActionFunction implements Function0 {
      * Builds the save action (id 0). Here owner holds the View and extra holds the AppInfo, the
      * reverse of the other constructor's layout.
      */
-    public ViewActionFunction(View view, CoroutineScope coroutineScope, Function0 function0, MutableState mutableState, GlobalOptionsViewModel globalOptionsViewModel, AppInfo appInfo, MessageSender messageSender, String str) {
+    public ViewActionFunction(View view, CoroutineScope coroutineScope, Function0 function0, MutableState mutableState, GlobalOptionsViewModel globalOptionsViewModel, AppInfo appInfo, MessageSink messageSender, String str) {
         this.id = 0;
         this.owner = view;
         this.scope = coroutineScope;
@@ -71,7 +71,7 @@ public final class ViewActionFunction implements Function0 {
                 // With no icon in state there is nothing to save, so only the fallback callback
                 // runs.
                 if (icon != null) {
-                    B5.F_2.v(this.scope, null, new ReleaseNotesCoroutine((GlobalOptionsViewModel) this.handler, (AppInfo) this.extra, icon, this.messageSender, this.label, function0, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ReleaseNotesCoroutineKt.releaseNotesCoroutine((GlobalOptionsViewModel) this.handler, (AppInfo) this.extra, icon, this.messageSender, this.label, function0, (kotlin.coroutines.Continuation) continuation));
                 } else {
                     function0.invoke();
                 }
@@ -81,7 +81,7 @@ public final class ViewActionFunction implements Function0 {
                 // The flag is set before launch, so it is already true while the coroutine runs;
                 // the same state is handed to ActionRunner.
                 mutableState.setValue(Boolean.TRUE);
-                B5.F_2.v(this.scope, null, new ActionRunner((SvgImportViewModel) this.owner, (OnlineIcon) this.target, (Function2) this.handler, this.messageSender, this.label, (String) this.extra, mutableState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ActionRunner((SvgImportViewModel) this.owner, (OnlineIcon) this.target, (Function2) this.handler, this.messageSender, this.label, (String) this.extra, mutableState).run((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,286 @@
+package app.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.core.content.FileProvider
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.config.IconSetFactory
+import app.drawable.Icon
+import app.effect2.IconSet
+import app.effect2.InstallOptions
+import app.effect2.PackIconPreview
+import app.iconpack2.IconPack
+import app.iconpack2.IconPackType
+import app.iconpack2.InstalledApplication
+import app.launcher.AppInfo
+import app.main.GlobalOptionsViewModel
+import app.main.MainViewModel2
+import app.main.getDataStore2
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.R
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+// The per-app icon screen's host and the parts AppScreenContent and IconPickerUi call, which the
+// first commit does not hold: written from their calls.
+
+/** What the icon picker shows: the app it picks for, the pack opened in full, the search and order, the pick. */
+class IconPickerState(val app: InstalledApplication) {
+    var openPack by mutableStateOf<IconPack?>(null)
+    var selectedPack by mutableStateOf<String?>(null)
+    var selectedName by mutableStateOf<String?>(null)
+    var query by mutableStateOf("")
+    var sortOrder by mutableStateOf(InstallOptions.NAME_ASC)
+}
+
+/** What a pick in the icon picker does. */
+class IconPickerCallbacks(val onIconPicked: (IconPack, PackIconPreview) -> Unit)
+
+/**
+ * The icon screen of [app], opened from the app list: AppScreenContent on the app's current icon,
+ * the icon picked in the installed packs' rows as the new one, saved through GlobalOptionsViewModel.
+ */
+@Composable
+fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
+    val context = LocalContext.current
+    BackHandler(onBack = onBack)
+    val style = produceState<IconSet?>(null) { value = IconSetFactory.packDefaults(getDataStore2(context).data.first(), context) }.value ?: return
+    val repository: GlobalOptionsViewModel = viewModel()
+    val messages = remember { MessageSink((context as MainActivity).messageSender::send) }
+    val selectedIcon = remember(app) { mutableStateOf(app.userProfile) }
+    val pickerState = remember(app) { IconPickerState(app.toComponentKey()) }
+    val callbacks = remember(app) {
+        IconPickerCallbacks { pack, icon ->
+            pickerState.selectedPack = pack.packageName
+            pickerState.selectedName = icon.drawableName
+            selectedIcon.value = icon.drawable
+        }
+    }
+    val original = remember(app) { runCatching { app.icon.toBitmap() }.getOrNull() }
+    AppScreenContent(
+        pickerState, original, callbacks, rememberCoroutineScope(), context, messages, app.packageName, onBack, app,
+        LocalView.current, repository, stringResource(R.string.cannot_edit_system_apps), app.userProfile, selectedIcon,
+        remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf(style) },
+        remember { mutableStateOf(Color.Transparent) }, remember { mutableStateOf(false) },
+    )
+}
+
+/**
+ * The panel under the icons: the installed packs, each a header and a row of its icons (a pack
+ * opens in full through its header or its count), and the export of the new icon.
+ */
+@Composable
+fun IconEditorPanel(
+    target: IconPackType,
+    style: IconSet,
+    background: Color,
+    applyBackground: Boolean,
+    editing: Boolean,
+    pickerState: IconPickerState,
+    preview: Bitmap?,
+    loading: Boolean,
+    original: Bitmap?,
+    callbacks: IconPickerCallbacks,
+    header: (@Composable () -> Unit)?,
+    footer: (@Composable () -> Unit)?,
+    onStyleChange: (IconSet) -> Unit,
+    onBackgroundChange: (Color) -> Unit,
+    onApplyBackgroundChange: (Boolean) -> Unit,
+    onReset: () -> Unit,
+    onExport: (Boolean) -> Unit,
+) {
+    val viewModel: MainViewModel2 = viewModel()
+    val packs by viewModel.packStateFlow.collectAsState()
+    val open = pickerState.openPack
+    if (open != null) {
+        BackHandler { pickerState.openPack = null }
+        IconPickerScreen(
+            PaddingValues(), open, style, pickerState.sortOrder, pickerState.query, null,
+            pickerState.selectedName.takeIf { pickerState.selectedPack == open.packageName }, { pickerState.openPack = null },
+            rememberLazyGridState(), pickerState.app, {}, { icon, _, _ -> callbacks.onIconPicked(open, icon) },
+        )
+        return
+    }
+    LazyColumn(Modifier.fillMaxSize()) {
+        item {
+            TextButton(onClick = { onExport(false) }, enabled = preview != null, modifier = Modifier.padding(horizontal = 8.dp)) {
+                Text(stringResource(R.string.export_icon))
+            }
+        }
+        items(packs.filterIsInstance<IconPack>(), key = { it.packageName }) { pack ->
+            Column {
+                IconPackHeader(pack) { pickerState.openPack = pack }
+                IconPickerGrid(
+                    pack, style, pickerState.sortOrder, pickerState.query, null,
+                    pickerState.selectedName.takeIf { pickerState.selectedPack == pack.packageName }, { pickerState.openPack = pack },
+                    pickerState.app, {}, {}, { icon, _, _ -> callbacks.onIconPicked(pack, icon) },
+                )
+            }
+        }
+    }
+}
+
+/** The new icon large, until dismissed. */
+@Composable
+fun IconPreviewDialog(icon: Icon, onDismiss: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(shape = MaterialTheme.shapes.extraLarge) {
+            Image(icon.painter(), stringResource(R.string.icon_preview), Modifier.padding(24.dp).size(192.dp))
+        }
+    }
+}
+
+/** Saves the icon picked for [appInfo] (ViewActionFunction's save); nothing picked only leaves. */
+fun saveSelectedIcon(
+    view: View, scope: CoroutineScope, onBack: () -> Unit, selectedIcon: MutableState<Icon?>, repository: GlobalOptionsViewModel,
+    appInfo: AppInfo, messages: MessageSink, label: String,
+) {
+    ViewActionFunction(view, scope, onBack, selectedIcon, repository, appInfo, messages, label).invoke()
+}
+
+/** Shares the new icon as a PNG (cut to a circle when [rounded]) through the system's chooser. */
+fun exportIcon(scope: CoroutineScope, selectedIcon: MutableState<Icon?>, context: Context, messages: MessageSink, packageName: String, rounded: Boolean) {
+    val icon = selectedIcon.value ?: return
+    scope.launch {
+        val file = withContext(Dispatchers.IO) {
+            runCatching {
+                var bitmap = icon.toBitmap()
+                if (rounded) {
+                    val round = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+                    val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+                        shader = android.graphics.BitmapShader(bitmap, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP)
+                    }
+                    android.graphics.Canvas(round).drawOval(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
+                    bitmap = round
+                }
+                File(File(context.cacheDir, "exports").apply { mkdirs() }, "$packageName.png").also { file ->
+                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
+            }.onFailure { messages.send(it.message.orEmpty()) }.getOrNull()
+        } ?: return@launch
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
+        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(send, null))
+    }
+}
+
+/** A centred message with an optional picture, where a list has nothing to show. */
+@Composable
+fun EmptyState(text: String, modifier: Modifier, icon: ImageVector? = null) {
+    Column(modifier, verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+        if (icon != null) Icon(icon, null, Modifier.size(48.dp), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+        Text(text, Modifier.padding(16.dp), color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+/** The rounded square an icon sits on, in [color], with an optional [border]. */
+@Composable
+fun IconTile(color: Color, border: BorderStroke?, content: @Composable BoxScope.() -> Unit) {
+    val shape = MaterialTheme.shapes.medium
+    Box(
+        Modifier.fillMaxSize().clip(shape).background(color).let { if (border != null) it.border(border, shape) else it },
+        contentAlignment = Alignment.Center,
+        content = content,
+    )
+}
+
+/** One icon of a pack: its preview, named by its drawable, framed while [selected], faded while [dimmed]. */
+@Composable
+fun IconTileContent(icon: PackIconPreview, selected: Boolean, dimmed: Boolean, onClick: () -> Unit, showBadge: Boolean) {
+    val frame = if (selected) Modifier.border(2.dp, MaterialTheme.colorScheme.primary, MaterialTheme.shapes.medium) else Modifier
+    Image(
+        icon.preview, icon.drawableName,
+        Modifier.fillMaxSize().then(frame).clickable(onClick = onClick).padding(4.dp).alpha(if (dimmed) 0.4f else 1f),
+    )
+}
+
+/** A small badge with [text] as its description. */
+@Composable
+fun LabelBadge(text: String, modifier: Modifier, content: @Composable () -> Unit) {
+    Box(
+        modifier.size(18.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primaryContainer).semantics { contentDescription = text },
+        contentAlignment = Alignment.Center,
+    ) {
+        Box(Modifier.size(12.dp)) { content() }
+    }
+}
+
+/** A tick on an icon an app has; a star on one the pack gives an app. */
+@Composable
+fun BadgeIcon(applied: Boolean) {
+    Icon(if (applied) Icons.Filled.Check else Icons.Filled.Star, null, Modifier.fillMaxSize(), tint = MaterialTheme.colorScheme.onPrimaryContainer)
+}
+
+/** The launcher icon of the installed package [packageName], [size] large. */
+@Composable
+fun IconPackIcon(packageName: String, size: Dp) {
+    val context = LocalContext.current
+    val bitmap = produceState<ImageBitmap?>(null, packageName) {
+        value = withContext(Dispatchers.IO) {
+            runCatching { context.packageManager.getApplicationIcon(packageName).toBitmap().asImageBitmap() }.getOrNull()
+        }
+    }.value
+    Box(Modifier.size(size)) {
+        if (bitmap != null) Image(bitmap, null, Modifier.fillMaxSize())
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui2
+
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.iconpack2.AppSettings
+import app.main.getDataStore2
+import com.reandroid.apk.ApkModule
+import com.reandroid.archive.ByteInputSource
+import com.reandroid.arsc.chunk.TableBlock
+import com.reandroid.arsc.chunk.xml.AndroidManifestBlock
+import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPackageManager
+
+/** An app's icon screen, opened from the app list: its title, the installed packs' rows to pick from, and save off until an icon is picked. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppIconScreenTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    /** Installs an icon pack whose one drawable, "sun", is a red square, listed in its assets' drawable.xml. */
+    private fun installPack(packageName: String, label: String) {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val module = ApkModule()
+        val table = TableBlock()
+        table.newPackage(0x7f, packageName).getOrCreate("", "drawable", "sun").setValueAsString("res/drawable/sun.png")
+        table.refreshFull()
+        module.add(ByteInputSource(png, "res/drawable/sun.png"))
+        module.add(ByteInputSource("<resources><item drawable=\"sun\"/></resources>".toByteArray(), "assets/drawable.xml"))
+        module.setManifest(AndroidManifestBlock().apply { this.packageName = packageName })
+        module.setTableBlock(table)
+        val apk = File(context.cacheDir, "$packageName.apk").also { module.writeApk(it) }
+        val assets = AssetManager::class.java.getDeclaredConstructor().newInstance()
+        AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(assets, apk.path)
+        ShadowPackageManager.resources[packageName] = Resources(assets, context.resources.displayMetrics, context.resources.configuration)
+        val activity = ComponentName(packageName, "$packageName.Main")
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+        })
+        shadowOf(context.packageManager).addActivityIfNotPresent(activity)
+        shadowOf(context.packageManager).addIntentFilterForActivity(activity, IntentFilter("org.adw.launcher.THEMES"))
+    }
+
+    private fun awaitUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            // A frame's time passes too, so the screen lays out what its background work brought.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The buttons that show only an icon with no description: the screen's back and save buttons. */
+    private fun unlabelledButtons(activity: MainActivity): List<SemanticsNode> {
+        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        return ComposeSemantics.nodes(activity).filter {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+        }
+    }
+
+    // The loading bar's endless animation is ended, as Compose's test rule does, so the screen settles.
+    @Test
+    fun tappingAnAppOpensItsIconScreenOnTheInstalledPacks(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        FreshApp.reset(context)
+        runBlocking { AppSettings.writeFlag(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        installApp(context, "com.example.mail", "Mail")
+        installPack("com.example.sunpack", "Sun Pack")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+
+        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(awaitUntil { "Sun Pack" in ComposeSemantics.texts(activity) })
+        // Nothing is picked yet: of the screen's two icon buttons, back and save, save is off.
+        assertEquals(2, unlabelledButtons(activity).size)
+        assertEquals(1, unlabelledButtons(activity).count { it.config.contains(SemanticsProperties.Disabled) })
+        // The screen's title is the app's name.
+        assertTrue("Mail" in ComposeSemantics.texts(activity))
+        controller.pause().stop().destroy()
+    }
+}
