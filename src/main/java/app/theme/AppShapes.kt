@@ -7,6 +7,10 @@ import androidx.compose.ui.unit.dp
 object AppShapes {
     val medium = RoundedCornerShape(12.dp)
 
+    /** The app's buttons and icons. */
+    val button = RoundedCornerShape(12.dp)
+    val icon = IconShape
+
     /** A card inside a card, such as the text of a crash report in its detail card. */
     val innerShape = RoundedCornerShape(16.dp)
 
