@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
  * become a status message instead of crashing the scope.
  */
 internal class BackupCoroutine(
-    private val viewModel: MainViewModel,
+    private val viewModel: MainViewModel2,
     private val block: suspend () -> Unit,
     private val statusResId: Int,
 ) {

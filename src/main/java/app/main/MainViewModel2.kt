@@ -45,7 +45,7 @@ import kotlinx.coroutines.sync.withLock
  * Main ViewModel orchestrating application state, icon pack management, and user interactions.
  * Coordinates the icon pack installation workflow.
  */
-class MainViewModel2(application: Application, val appProvider: AppListRepository, val watchRepo: WatchRuleRepository, private val backupManager: ProfileRepository, val autoBackupManager: BackupManager
+class MainViewModel2(application: Application, val appProvider: AppListRepository, val watchRepo: WatchRuleRepository, val backupManager: ProfileRepository, val autoBackupManager: BackupManager
 ) : AndroidViewModel(application), WatchedIconRenderer {
 
     /** Install request held back until the user has picked an installer. */
@@ -383,6 +383,37 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
 
     fun createProfile(name: String, description: String, packLabel: String, copyCurrent: Boolean) {
         viewModelScope.launch { appProvider.createProfile(name, description, packLabel, copyCurrent) }
+    }
+
+    /** Saves the profile's name, description and pack label (the edit dialog's three fields). */
+    suspend fun updateProfile(profileId: Long, name: String, description: String, packLabel: String) {
+        appProvider.source.updatePackInfo(profileId, name, description, packLabel)
+    }
+
+    /** Deletes the profile; the current one is left for profile 1 first. */
+    fun deleteProfile(profile: app.iconpack2.Profile) {
+        viewModelScope.launch {
+            if (profile.id == currentProfileId()) applyPendingChanges(1L, false, false)
+            appProvider.source.packStore.deleteEntry(profile.id)
+        }
+    }
+
+    /** Set while a backup step runs (BackupCoroutine). */
+    val isPaused = mutableStateOf(false)
+    /** A picked settings backup waiting for the user to confirm its import (UriLoadCoroutine). */
+    val pendingDeletion = mutableStateOf<PendingBackupImport?>(null)
+
+    /** Runs a backup step in the view model's scope; a failure shows [statusRes]. */
+    fun showStep(statusRes: Int, step: suspend () -> Unit) {
+        viewModelScope.launch { BackupCoroutine(this@MainViewModel2, step, statusRes)() }
+    }
+
+    /** Writes a settings backup to the document picked for it. */
+    fun exportBackup(uri: Uri) {
+        showStep(dev.sytaTia.zalmeren.R.string.backup_save_failed) {
+            app.backup.BackupExporter(backupManager, app.backup.OutputStreamProvider(backupManager, uri, 0)).export()
+            _messages.trySend(dev.sytaTia.zalmeren.R.string.backup_saved)
+        }
     }
 
     /** Stores the dark mode setting, which the app's theme follows. */

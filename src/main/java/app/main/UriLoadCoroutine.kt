@@ -2,7 +2,7 @@ package app.main
 
 import android.net.Uri
 import app.backup.BackupPreviewParser
-import app.backup.BackupUriInspection
+import app.backup.BackupType
 import app.backup.OutputStreamProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,15 +17,14 @@ class UriLoadCoroutine(
         // The backup is inspected on the IO dispatcher, so its stream is read off the main thread.
         val inspection = withContext(
             Dispatchers.IO,
-            BackupPreviewParser(backupManager, OutputStreamProvider(backupManager, uri, 1), null),
-        )
+        ) { BackupPreviewParser(backupManager, OutputStreamProvider(backupManager, uri, 1)).parse() }
         when (inspection.kind) {
-            BackupUriInspection.InspectedKind.Backup -> {
+            BackupType.SETTINGS -> {
                 // A backup waits for confirmation. Its parsed data must be present here, or this
                 // fails.
                 viewModel.pendingDeletion.value = PendingBackupImport(uri, checkNotNull(inspection.backup))
             }
-            BackupUriInspection.InspectedKind.Pack -> viewModel.importPack(uri)
+            BackupType.PROFILE -> viewModel.importBackup(uri)
         }
     }
 }

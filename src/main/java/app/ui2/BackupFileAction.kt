@@ -1,14 +1,13 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import app.activity.ActivityLauncher
-import app.backup.ProfileRepository
+import androidx.activity.result.ActivityResultLauncher
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class BackupFileAction(
-    val launcher: ActivityLauncher,
+    val launcher: ActivityResultLauncher<Any>,
     val dialogVisibleState: MutableState<Boolean>,
     val kind: Int,
 ) : Function0<Unit> {
@@ -24,7 +23,6 @@ class BackupFileAction(
 
             else -> {
                 dialogVisibleState.value = false
-                val profileSet = ProfileRepository.profiles
                 // The stamp uses Locale.US so the digits and format do not depend on the device
                 // locale.
                 val stamp = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())

@@ -1,0 +1,142 @@
+package dev.sytaTia.zalmeren
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.iconpack2.AppSettings
+import app.main.MainViewModel2
+import app.main.getDataStore2
+import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The profile menu of the main top bar: profiles created, edited and deleted through its dialogs, and a backup saved and restored. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDialogsTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        FreshApp.reset(context)
+        runBlocking { AppSettings.setBoolean(getDataStore2(context), AppSettings.setupCompletedKey, true) }
+    }
+
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+        ZalmerenPackDatabase.instance?.close()
+        ZalmerenPackDatabase.instance = null
+    }
+
+    private fun awaitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    private fun start(): MainActivity {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+    }
+
+    private fun profiles(viewModel: MainViewModel2) = runBlocking { viewModel.appProvider.source.packStore.loadProfiles().map { it.name } }
+
+    /** Opens the menu and the action bar of the profile at [index]. */
+    private fun openActions(activity: Activity, index: Int) {
+        ComposeSemantics.click(activity, "Zalmeren")
+        awaitUntil { ComposeSemantics.nodes(activity).count { "Profile actions" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } > index }
+        val button = ComposeSemantics.nodes(activity).filter { "Profile actions" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }[index]
+        generateSequence(button) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { "Edit" in ComposeSemantics.texts(activity) }
+    }
+
+    /** Types [text] into the dialog's name field (the Apps tab's search field comes first on the screen). */
+    private fun setName(activity: Activity, text: String) {
+        val label = ComposeSemantics.nodes(activity).first { "Profile name" in ComposeSemantics.texts(it) }
+        generateSequence(label) { it.parent }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        awaitUntil { text in ComposeSemantics.texts(activity) || ComposeSemantics.nodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
+    }
+
+    @Test
+    fun profileCreatedEditedAndDeleted() = ComposeSemantics.withoutInfiniteAnimations {
+        val activity = start()
+        val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
+        awaitUntil { "Zalmeren" in ComposeSemantics.texts(activity) }
+
+        ComposeSemantics.click(activity, "Zalmeren")
+        awaitUntil { "New profile" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "New profile")
+        awaitUntil { "Profile name" in ComposeSemantics.texts(activity) }
+        setName(activity, "Work")
+        ComposeSemantics.click(activity, "Create")
+        awaitUntil { profiles(viewModel) == listOf("Zalmeren", "Work") }
+
+        openActions(activity, 1)
+        ComposeSemantics.click(activity, "Edit")
+        awaitUntil { "Edit profile" in ComposeSemantics.texts(activity) }
+        setName(activity, "Office")
+        ComposeSemantics.click(activity, "Save")
+        awaitUntil { profiles(viewModel) == listOf("Zalmeren", "Office") }
+
+        openActions(activity, 1)
+        ComposeSemantics.click(activity, "Delete")
+        awaitUntil { "Delete profile" in ComposeSemantics.texts(activity) }
+        assertTrue("Delete the profile “Office” and all of its icons?" in ComposeSemantics.texts(activity))
+        ComposeSemantics.click(activity, "Delete")
+        awaitUntil { profiles(viewModel) == listOf("Zalmeren") }
+    }
+
+    @Test
+    fun backupSavedFromTheMenuRestoresTheProfiles() = ComposeSemantics.withoutInfiniteAnimations {
+        val file = File(context.cacheDir, "backup.zalmeren")
+        val uri = Uri.parse("content://dev.sytaTia.zalmeren.test/backup.zalmeren")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(uri) { file.outputStream() }
+        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        val activity = start()
+        val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
+        val work = runBlocking { viewModel.appProvider.createProfile("Work", "", "Work Pack", false) }
+        awaitUntil { "Zalmeren" in ComposeSemantics.texts(activity) }
+
+        ComposeSemantics.click(activity, "Zalmeren")
+        awaitUntil { "Back up to file" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Back up to file")
+        val save = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.action)
+        shadowOf(activity).receiveResult(save.intent, Activity.RESULT_OK, Intent().setData(uri))
+        awaitUntil { "Backup saved" in ComposeSemantics.texts(activity) }
+
+        runBlocking { viewModel.appProvider.source.packStore.deleteEntry(work) }
+        awaitUntil { profiles(viewModel) == listOf("Zalmeren") }
+
+        ComposeSemantics.click(activity, "Zalmeren")
+        awaitUntil { "Import from file" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Import from file")
+        val open = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.intent.action)
+        shadowOf(activity).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(uri))
+        awaitUntil { "Restore the backup of 2 profiles? It replaces the profiles and settings on this device." in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Import")
+        awaitUntil { profiles(viewModel) == listOf("Zalmeren", "Work") }
+    }
+}
