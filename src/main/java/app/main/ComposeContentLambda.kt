@@ -9,8 +9,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Apps
 import androidx.compose.material.icons.filled.Palette
 import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -80,7 +82,7 @@ fun ComposeContentLambda() {
     AppTheme {
       CompositionLocalProvider(LocalIntroTargets provides introTargets) { Box {
         Scaffold(
-            topBar = { MainTopBar(viewModel, { dialog = 1 }, { dialog = 2 }) },
+            topBar = { MainTopBar(viewModel, { dialog = 1 }, { dialog = 2 }, { dialog = 3 }) },
             snackbarHost = { SnackbarHost(messages) },
             bottomBar = {
                 NavigationBar {
@@ -107,14 +109,16 @@ fun ComposeContentLambda() {
       } }
         if (dialog == 1) Dialog({ dialog = 0 }) { AboutContentLambda({ dialog = 0 }, null, 1)() }
         if (dialog == 2) showDismissDialog { dialog = 0 }
+        if (dialog == 3) WatchRulesDialog(viewModel, { dialog = 0 })
     }
 }
 
-/** The main screen's top bar: the profile switcher, About and What's new. */
+/** The main screen's top bar: the profile switcher, the watched icons, About and What's new. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () -> Unit) {
+fun MainTopBar(viewModel: MainViewModel2, onAbout: () -> Unit, onWhatsNew: () -> Unit, onWatchedIcons: () -> Unit) {
     TopAppBar(title = { ProfileMenu(MessageSink((LocalContext.current as MainActivity).messageSender::send), viewModel) }, actions = {
+        IconButton(onWatchedIcons, sectionModifier(SectionKind.WATCHED_ICONS)) { Icon(Icons.Filled.Visibility, stringResource(R.string.intro_watched_icons)) }
         TextButton(onAbout, sectionModifier(SectionKind.INFO)) { Text(stringResource(R.string.about)) }
         TextButton(onWhatsNew) { Text(stringResource(R.string.whats_new)) }
     })

@@ -25,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The profile menu of the main top bar: profiles created, edited and deleted through its dialogs, and a backup saved and restored. */
+/** The main top bar's dialogs: profiles created, edited and deleted, a backup saved and restored from the profile menu, a watch rule saved from its editor. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileDialogsTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainDialogsTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -45,18 +47,20 @@ class ProfileDialogsTest {
         ZalmerenPackDatabase.instance = null
     }
 
+    private var shown: () -> List<String> = { emptyList() }
+
     private fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertTrue(done())
+        assertTrue(shown().toString(), done())
     }
 
     private fun start(): MainActivity {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { shown = { ComposeSemantics.texts(it) } }
     }
 
     private fun profiles(viewModel: MainViewModel2) = runBlocking { viewModel.appProvider.source.packStore.loadProfiles().map { it.name } }
@@ -138,5 +142,27 @@ class ProfileDialogsTest {
         awaitUntil { "Restore the backup of 2 profiles? It replaces the profiles and settings on this device." in ComposeSemantics.texts(activity) }
         ComposeSemantics.click(activity, "Import")
         awaitUntil { profiles(viewModel) == listOf("Zalmeren", "Work") }
+    }
+
+    @Test
+    fun watchRuleSavedFromTheEditorIsListed() = ComposeSemantics.withoutInfiniteAnimations {
+        MainActivityTest.installApp(context, "com.example.mail", "Mail")
+        MainActivityTest.installApp(context, "com.example.maps", "Maps")
+        val activity = start()
+        awaitUntil { "Maps" in ComposeSemantics.texts(activity) }
+
+        ComposeSemantics.click(activity, "Watched icons")
+        awaitUntil { "No icon packs are watched" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "New rule")
+        awaitUntil { "All icon packs" in ComposeSemantics.texts(activity) }
+        // The editor's rows come after the app list's, in the dialog's window.
+        val row = ComposeSemantics.nodes(activity).last { "Mail" in ComposeSemantics.texts(it) }
+        generateSequence(row) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeSemantics.click(activity, "Save")
+        // Back in the list, the rule shows its app over "All icon packs".
+        awaitUntil { ComposeSemantics.texts(activity).let { "New rule" in it && "All icon packs" in it } }
+        val rules = runBlocking { ViewModelProvider(activity)[MainViewModel2::class.java].watchRepo.dao.getActiveRules() }
+        assertEquals(listOf(listOf("com.example.mail")), rules.map { rule -> rule.apps.map { it.packageName } })
+        assertTrue(rules.single().rule.watchAllPacks)
     }
 }
