@@ -30,6 +30,8 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -83,6 +85,16 @@ fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
     val report = viewModel.installReport.value
     val pending = viewModel.pendingInstall.value
     if (report != null && pending != null) InstallerChooser(viewModel, report, pending)
+    val failure = viewModel.installFailure.value
+    if (failure != null) InstallFailureReport(failure) { viewModel.installFailure.value = null }
+}
+
+/** The report of a failed install (MainViewModel2.publishInstallReport): its summary over the full report, until closed. */
+@Composable
+private fun InstallFailureReport(failure: InstallFailureInfo, onClose: () -> Unit) {
+    AlertDialog(onClose, { TextButton(onClose) { Text(stringResource(R.string.close)) } },
+        title = { Text(failure.summary) },
+        text = { Text(failure.report, Modifier.verticalScroll(rememberScrollState())) })
 }
 
 /** True while the grid stands still or moves up, as the build button of IconPackContent tells it. */

@@ -2,6 +2,8 @@ package dev.sytaTia.zalmeren
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -28,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The main top bar's dialogs: profiles created, edited and deleted, a backup saved and restored from the profile menu, a watch rule saved from its editor. */
+/** The main top bar's dialogs: profiles created, edited and deleted, a backup saved and restored from the profile menu, a watch rule saved from its editor, the report of a failed install. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainDialogsTest {
@@ -164,5 +166,25 @@ class MainDialogsTest {
         val rules = runBlocking { ViewModelProvider(activity)[MainViewModel2::class.java].watchRepo.dao.getActiveRules() }
         assertEquals(listOf(listOf("com.example.mail")), rules.map { rule -> rule.apps.map { it.packageName } })
         assertTrue(rules.single().rule.watchAllPacks)
+    }
+
+    @Test
+    fun failedInstallShowsItsReport() = ComposeSemantics.withoutInfiniteAnimations {
+        MainActivityTest.installApp(context, "com.example.mail", "Mail")
+        // A pack of the same package, not built with this app's key, is installed already.
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "dev.sytaTia.renkinpack"
+            versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
+        })
+        runBlocking { AppSettings.writeFlag(getDataStore2(context), AppSettings.installerSelectedKey, true) }
+        val activity = start()
+        ComposeSemantics.click(activity, "Icon packs")
+        ComposeSemantics.click(activity, context.getString(R.string.intro_build))
+        awaitUntil { "CONFLICT: No additional details were provided by Android." in ComposeSemantics.texts(activity) }
+        val report = ComposeSemantics.texts(activity).single { it.startsWith("Zalmeren icon pack installation report") }
+        assertTrue(report, "Pack: Zalmeren Pack\nRequested installer:" in report && "Result: CONFLICT" in report)
+        ComposeSemantics.click(activity, "Close")
+        awaitUntil { ComposeSemantics.texts(activity).none { it.startsWith("Zalmeren icon pack installation report") } }
     }
 }
