@@ -31,9 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The main top bar's dialogs: profiles created, edited and deleted, a backup saved and restored from the profile menu, a watch rule saved from its editor, the report of a failed install. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MainDialogsTest {
+/** Each job runs in a test class of its own below, so that each starts the app in a JVM of its own. */
+abstract class MainDialogs {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -84,7 +83,6 @@ class MainDialogsTest {
         awaitUntil { text in ComposeSemantics.texts(activity) || ComposeSemantics.nodes(activity).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text } }
     }
 
-    @Test
     fun profileCreatedEditedAndDeleted() = ComposeSemantics.withoutInfiniteAnimations {
         val activity = start()
         val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
@@ -113,7 +111,6 @@ class MainDialogsTest {
         awaitUntil { profiles(viewModel) == listOf("Zalmeren") }
     }
 
-    @Test
     fun backupSavedFromTheMenuRestoresTheProfiles() = ComposeSemantics.withoutInfiniteAnimations {
         val file = File(context.cacheDir, "backup.zalmeren")
         val uri = Uri.parse("content://dev.sytaTia.zalmeren.test/backup.zalmeren")
@@ -146,7 +143,6 @@ class MainDialogsTest {
         awaitUntil { profiles(viewModel) == listOf("Zalmeren", "Work") }
     }
 
-    @Test
     fun watchRuleSavedFromTheEditorIsListed() = ComposeSemantics.withoutInfiniteAnimations {
         MainActivityTest.installApp(context, "com.example.mail", "Mail")
         MainActivityTest.installApp(context, "com.example.maps", "Maps")
@@ -168,8 +164,7 @@ class MainDialogsTest {
         assertTrue(rules.single().rule.watchAllPacks)
     }
 
-    @Test
-    fun failedInstallShowsItsReport() = ComposeSemantics.withoutInfiniteAnimations {
+    fun failedInstallReport() = ComposeSemantics.withoutInfiniteAnimations {
         MainActivityTest.installApp(context, "com.example.mail", "Mail")
         // A pack of the same package, not built with this app's key, is installed already.
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
@@ -187,4 +182,32 @@ class MainDialogsTest {
         ComposeSemantics.click(activity, "Close")
         awaitUntil { ComposeSemantics.texts(activity).none { it.startsWith("Zalmeren icon pack installation report") } }
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileDialogsTest : MainDialogs() {
+    @Test
+    fun createdEditedAndDeleted() = profileCreatedEditedAndDeleted()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BackupOptionsTest : MainDialogs() {
+    @Test
+    fun savedAndRestored() = backupSavedFromTheMenuRestoresTheProfiles()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WatchRulesDialogTest : MainDialogs() {
+    @Test
+    fun savedRuleIsListed() = watchRuleSavedFromTheEditorIsListed()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InstallFailureReportTest : MainDialogs() {
+    @Test
+    fun failedInstallShowsItsReport() = failedInstallReport()
 }
