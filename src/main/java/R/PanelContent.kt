@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package R
 
 import androidx.compose.foundation.layout.PaddingKt
@@ -27,7 +25,7 @@ import overlay.OverlayContent
 import resources.ResourceUtil
 import app.ui2.ShapeTokens
 import runtime.ComposeNodeSetter
-import androidx.compose.runtime.Composer
+import runtime.Composer
 import runtime.Composers
 import runtime.SnapshotState
 import app.ui2.ActionCallback2
@@ -124,13 +122,13 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val onPositioned = remembered as Function1<Any?, Any?>
                     val boxModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(first as Modifier, onPositioned)
                     val boxMeasurePolicy = BoxLayout.measurePolicy(Alignment.Center, true)
-                    val keyHashLong = composer1.compositeKeyHashCode
+                    val keyHashLong = composer1.compoundKeyHash
                     // Folds the 64-bit compound key into an Int by xoring its high and low halves,
                     // the form the node's key-hash setter takes.
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, boxModifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
                     // startNode must be followed by exactly one of createNode or useNode, and the
                     // node is closed by end(true) at the end of this branch; removing either side
                     // unbalances the composer's slot table.
@@ -140,19 +138,19 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     } else {
                         composer1.useNode()
                     }
-                    ComposeNodeSetter.set(composer1, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    ComposeNodeSetter.set(composer1, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    ComposeNodeSetter.set(composer1, boxMeasurePolicy, ComposeNodeFactory.setMeasurePolicy)
+                    ComposeNodeSetter.set(composer1, localMap, ComposeNodeFactory.setCompositionLocals)
+                    val setKeyHash = ComposeNodeFactory.setCompositeKeyHash
                     // The key hash is written on first insertion, or when the remembered hash
                     // differs, so an unchanged node is not rewritten on every recomposition.
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer1, keyHash, setKeyHash)
                     }
-                    ComposeNodeSetter.set(composer1, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    ComposeNodeSetter.set(composer1, materialized, ComposeNodeFactory.setModifier)
 
                     (second as ComposableLambdaImpl).invoke(composer1, 0)
                     (third as OverlayContent).show(fourth as Function0<Unit>, composer1, 6)
-                    composer1.endNode()
+                    composer1.end(true)
                 } else {
                     composer1.skipToGroupEnd()
                 }
@@ -185,7 +183,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     val onClick = remembered as Function0<Unit>
                     // Closes the replaceable group opened above; the start and end calls must stay
                     // paired.
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     ColorTokens.ButtonRow(
                         onClick,
@@ -213,24 +211,24 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1,
                         0
                     )
-                    val keyHashLong = composer1.compositeKeyHashCode
+                    val keyHashLong = composer1.compoundKeyHash
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, modifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
                     composer1.startNode()
                     if (composer1.inserting) {
                         composer1.createNode(nodeConstructor)
                     } else {
                         composer1.useNode()
                     }
-                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    ComposeNodeSetter.set(composer1, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, ComposeNodeFactory.setMeasurePolicy)
+                    ComposeNodeSetter.set(composer1, localMap, ComposeNodeFactory.setCompositionLocals)
+                    val setKeyHash = ComposeNodeFactory.setCompositeKeyHash
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer1, keyHash, setKeyHash)
                     }
-                    ComposeNodeSetter.set(composer1, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    ComposeNodeSetter.set(composer1, materialized, ComposeNodeFactory.setModifier)
 
                     // The query text is read from the snapshot state, so this body recomposes when
                     // the text changes.
@@ -254,7 +252,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered)
                     }
                     val lambda = remembered as Function1<Any?, Any?>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     SearchFields.searchField(
                         g,
@@ -296,7 +294,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                             131064
                         )
                     }
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     // The list height is capped at 420 so a long list scrolls inside the panel
                     // instead of growing it.
@@ -324,7 +322,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(rememberedContent)
                     }
                     val listContent = rememberedContent as Function1<Any?, Any?>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     ListComponents.list(
                         listModifier,
@@ -341,7 +339,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         508
                     )
                     // end(true) closes the column node opened by startNode above.
-                    composer1.endNode()
+                    composer1.end(true)
                 }
             }
 
@@ -370,24 +368,24 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1,
                         6
                     )
-                    val keyHashLong = composer1.compositeKeyHashCode
+                    val keyHashLong = composer1.compoundKeyHash
                     val keyHash = (keyHashLong xor (keyHashLong ushr 32)).toInt()
                     val localMap = composer1.currentCompositionLocalMap()
                     val materialized = ComposedModifier.materialize(composer1, columnModifier)
-                    val nodeConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val nodeConstructor = ComposeNodeFactory.nodeConstructor
                     composer1.startNode()
                     if (composer1.inserting) {
                         composer1.createNode(nodeConstructor)
                     } else {
                         composer1.useNode()
                     }
-                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    ComposeNodeSetter.set(composer1, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    ComposeNodeSetter.set(composer1, columnMeasurePolicy, ComposeNodeFactory.setMeasurePolicy)
+                    ComposeNodeSetter.set(composer1, localMap, ComposeNodeFactory.setCompositionLocals)
+                    val setKeyHash = ComposeNodeFactory.setCompositeKeyHash
                     if (composer1.inserting || composer1.rememberedValue() != keyHash) {
                         ComposeHelpers.updateCompositeKeyHash(keyHash, composer1, keyHash, setKeyHash)
                     }
-                    ComposeNodeSetter.set(composer1, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    ComposeNodeSetter.set(composer1, materialized, ComposeNodeFactory.setModifier)
 
                     val g = state.value as String
                     // The two numbers are passed through to the text options as they stand.
@@ -402,7 +400,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered)
                     }
                     val lambda = remembered as Function1<Any?, Any?>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     OutlinedTextFieldStub(
                         g,
@@ -475,7 +473,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered2)
                     }
                     val function0 = remembered2 as Function0<Unit>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     PresetComposables.selectableItem(
                         string3,
@@ -501,7 +499,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered3)
                     }
                     val function0_2 = remembered3 as Function0<Unit>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     PresetComposables.selectableItem(
                         string4,
@@ -523,7 +521,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     if (settings.toolMode() == PresetShape.NONE) {
                         composer1.startReplaceableGroup(1175896783)
                         s2 = ResourceUtil.string(2131755844, composer1)
-                        composer1.endReplaceGroup()
+                        composer1.end(false)
                     } else {
                         composer1.startReplaceableGroup(1175956768)
                         s2 = ResourceUtil.format(
@@ -534,9 +532,9 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                             ),
                             composer1
                         )
-                        composer1.endReplaceGroup()
+                        composer1.end(false)
                     }
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     val contains3 = (selection.value as Set<*>).contains(SortOrder.SHAPE)
                     composer1.startReplaceableGroup(5004770)
@@ -547,7 +545,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered4)
                     }
                     val function0_3 = remembered4 as Function0<Unit>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     PresetComposables.selectableItem(
                         string5,
@@ -570,7 +568,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         else -> throw InvalidStateException(0)
                     }
                     val string9 = ResourceUtil.string(string9Id, composer1)
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     val contains4 = (selection.value as Set<*>).contains(SortOrder.OUTLINE)
                     composer1.startReplaceableGroup(5004770)
@@ -581,7 +579,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered5)
                     }
                     val function0_4 = remembered5 as Function0<Unit>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     PresetComposables.selectableItem(
                         string8,
@@ -607,13 +605,13 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                             ),
                             composer1
                         )
-                        composer1.endReplaceGroup()
+                        composer1.end(false)
                     } else {
                         composer1.startReplaceableGroup(-711516549)
                         string11 = ResourceUtil.string(2131755829, composer1)
-                        composer1.endReplaceGroup()
+                        composer1.end(false)
                     }
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     val contains5 = (selection.value as Set<*>).contains(SortOrder.SHADOW)
                     composer1.startReplaceableGroup(5004770)
@@ -624,7 +622,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered6)
                     }
                     val function0_5 = remembered6 as Function0<Unit>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     PresetComposables.selectableItem(
                         string10,
@@ -659,7 +657,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                     )
 
                     // end(true) closes the scrolling column node.
-                    composer1.endNode()
+                    composer1.end(true)
                 }
             }
 
@@ -687,7 +685,7 @@ class PanelContent : Function2<Any?, Any?, Any?> {
                         composer1.updateRememberedValue(remembered)
                     }
                     val function0 = remembered as Function0<Unit>
-                    composer1.endReplaceGroup()
+                    composer1.end(false)
 
                     ColorTokens.ButtonRow(
                         function0,

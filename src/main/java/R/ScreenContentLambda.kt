@@ -1,13 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package R
-
-import androidx.compose.ui.materialize
-
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
 
 import actions.CallbackAction
 import android.view.View
@@ -52,7 +43,7 @@ import app.iconify.IconifyCollection
 import app.iconify.OnlineIcon
 import icons.ArrowIcons
 import app.effect.IconPickerUtilsKt
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.Boxes
@@ -82,9 +73,9 @@ import packs.IconStatus
 import app.iconpack.MissingPack
 import painter.IconPainter
 import runtime.ComposeSlot
-import androidx.compose.runtime.Composer
+import runtime.Composer
 import runtime.ComposerNoOpKey
-import androidx.compose.runtime.MutableState
+import runtime.MutableState
 import runtime.NodeUpdater
 import runtime.State
 import semantics.SemanticRole
@@ -165,13 +156,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val onPlaced = remembered as (Any?) -> Unit
                     val boxModifier = androidx.compose.ui.layout.a_2.d(action as Modifier, onPlaced)
                     val boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, true)
-                    val hash = composer.compositeKeyHashCode
+                    val hash = composer.compoundKeyHash
                     // Folds the 64-bit compound key hash into an Int by xoring its high half into
                     // its low half before truncation.
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materialize(boxModifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = ModifierMaterializer.materialize(composer, boxModifier)
+                    val factory = NodeOps.factory
                     // Node emission follows a fixed order: start, create or reuse, then set
                     // policy, locals, key hash and modifier; reordering shifts the slot table.
                     composer.startNode()
@@ -180,18 +171,18 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, boxPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
+                    val setHash = NodeOps.setCompoundKeyHash
                     // The key hash is written only when the node is new or the stored slot
                     // differs, avoiding redundant updates on recomposition.
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    (payload as ComposableLambdaImpl).invoke(composer, 0)
+                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
+                    (payload as ComposableLambda).invoke(composer, 0)
                     // Closes the node opened above; each startNode must be matched by end(true).
-                    composer.endNode()
+                    composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -209,33 +200,33 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier = androidx.compose.foundation.layout.a_2.q(modifier, 10f, vertical, 4f, vertical)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
-                    val hash = composer.compositeKeyHashCode
+                    val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materialize(rowModifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val factory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
+                    val setHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     val swatchModifier =
-                        Clipping.clip(modifier.size(44f.dp, 28f.dp), Shapes.swatchShape)
+                        Clipping.clip(androidx.compose.foundation.layout.d_2.n(modifier, 44f, 28f), Shapes.swatchShape)
                     // A replace group wraps the optional gradient so the conditional composable
                     // call keeps a stable slot position.
                     composer.startReplaceGroup(13098902)
                     val gradient = action as GradientSpec?
                     val gradientModifier =
                         if (gradient != null) GradientModifiers.gradientBackground(modifier, gradient, composer) else modifier
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Boxes.emptyBox(swatchModifier.then(gradientModifier), composer, 0)
                     val item = payload as GradientItem
                     val bodyStyle = (composer.consume(LocalThemeTypography.key) as ThemeTypography).bodyStyle
@@ -261,10 +252,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Buttons.iconButton(onClick, null, false, null, null, ComposableLambdaHolder2.content, composer, 1572864, 62)
                     // Closes the row node started for this block.
-                    composer.endNode()
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -297,7 +288,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Buttons.textButton(
                         onClick, null, false, null, null, null,
                         ComposableLambdas.rememberLambda(224861994, LabelContent(payload as String, 1), composer), composer,
@@ -358,7 +349,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Buttons.textButton(onClick, null, false, null, null, null, ListButtonContent.content, composer, 805306368, 510)
                 }
                 return Unit
@@ -383,7 +374,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as () -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Buttons.textButton(onClick, null, false, null, null, null, NameButtonContent.content, composer, 805306368, 510)
                 }
                 return Unit
@@ -396,34 +387,34 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val spacing = 12f
                     // One 12-unit spacing is shared by the outer column and the inner row.
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.spacedBy(spacing), Alignments.start, composer, 6)
-                    val hash = composer.compositeKeyHashCode
+                    val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materialize(modifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val factory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setPolicy = NodeOps.setMeasurePolicy
+                    NodeUpdater.set(composer, columnPolicy, setPolicy)
+                    val setLocalMap = NodeOps.setLocalMap
+                    NodeUpdater.set(composer, localMap, setLocalMap)
+                    val setHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    app.compose.NodeUpdates.set(composer, materialized, setModifier)
+                    val setModifier = NodeOps.setModifier
+                    NodeUpdater.set(composer, materialized, setModifier)
                     // The preview fills the width at the preview height and is clipped to the
                     // swatch shape before the gradient is drawn.
                     Boxes.emptyBox(
                         GradientModifiers.gradientBackground(
                             Clipping.clip(
                                 androidx.compose.foundation.layout.d_2.g(
-                                    modifier.fillMaxWidth(1.0f),
+                                    androidx.compose.foundation.layout.d_2.e(modifier, 1.0f),
                                     PreviewDimensions.previewHeight,
                                 ),
                                 Shapes.swatchShape,
@@ -436,10 +427,10 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     )
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
-                    val rowHash = composer.compositeKeyHashCode
+                    val rowHash = composer.compoundKeyHash
                     val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                     val rowLocalMap = composer.currentLocalMap()
-                    val rowMaterialized = composer.materialize(modifier)
+                    val rowMaterialized = ModifierMaterializer.materialize(composer, modifier)
                     // The inner row reuses the column's factory and setters; only the policy,
                     // locals, key hash and modifier differ.
                     composer.startNode()
@@ -448,12 +439,12 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
-                    app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
+                    NodeUpdater.set(composer, rowPolicy, setPolicy)
+                    NodeUpdater.set(composer, rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setHash)
                     }
-                    app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
+                    NodeUpdater.set(composer, rowMaterialized, setModifier)
                     val angleState = holder as MutableState<*>
                     // The state may hold any Number; it is read as a Float for the slider.
                     val angle = (angleState.value as Number).toFloat()
@@ -467,7 +458,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onAngleChange = remembered as (Float) -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     SliderRows.labeledSlider(angle, angleLabel, onAngleChange, false, null, composer, 0, 24)
                     val presetText =
                         UiResources.formattedString(2131755333, arrayOf<Any?>((payload as GradientPreset).gradient.displayName()), composer)
@@ -477,8 +468,8 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         null, 0L, 0, false, 0, 0, smallStyle, composer, 0, 0, 131066,
                     )
                     // Two ends close the inner row and then the outer column, in that order.
-                    composer.endNode()
-                    composer.endNode()
+                    composer.end(true)
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -494,30 +485,30 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val top: VerticalArrangement = Arrangements.top
                     val start: HorizontalAlignment = Alignments.start
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(top, start, composer, 0)
-                    val hash = composer.compositeKeyHashCode
+                    val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materialize(scrollModifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = ModifierMaterializer.materialize(composer, scrollModifier)
+                    val factory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
+                    val setHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     val intro = AnnotatedStrings.annotatedStringResource(2131755541, 6, composer, arrayOf<Any?>())
                     val introStyle = (composer.consume(LocalThemeTypography.key) as ThemeTypography).smallStyle
                     val introColor = (composer.consume(ColorSchemeLocal.key) as ColorScheme).onSurfaceVariant
                     val gap = 8f
                     TextViews.annotatedText(
-                        intro, baseModifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = gap.dp), introColor, 0L, 0L,
+                        intro, androidx.compose.foundation.layout.a_2.r(baseModifier, 0.0f, 0.0f, 0.0f, gap, 7), introColor, 0L, 0L,
                         0L, 0, false, 0, 0, null, null, introStyle, composer, 48, 262136,
                     )
                     // The replace group wraps the loop so a changing list size keeps later slots
@@ -528,38 +519,38 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         val pack = entry as MissingPack
                         val rowModifier =
                             androidx.compose.foundation.layout.a_2.p(
-                                baseModifier.fillMaxWidth(1.0f), 0.0f, gap, 1,
+                                androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, gap, 1,
                             )
                         val rowPolicy =
                             RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), Alignments.centerVertically, composer, 54)
-                        val rowHash = composer.compositeKeyHashCode
+                        val rowHash = composer.compoundKeyHash
                         val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
                         val rowLocalMap = composer.currentLocalMap()
-                        val rowMaterialized = composer.materialize(rowModifier)
-                        val rowFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                        val rowFactory = NodeOps.factory
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                        app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
-                        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                        app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
-                        val setRowHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        val setPolicy = NodeOps.setMeasurePolicy
+                        NodeUpdater.set(composer, rowPolicy, setPolicy)
+                        val setLocalMap = NodeOps.setLocalMap
+                        NodeUpdater.set(composer, rowLocalMap, setLocalMap)
+                        val setRowHash = NodeOps.setCompoundKeyHash
                         if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                             ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setRowHash)
                         }
-                        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                        app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
+                        val setModifier = NodeOps.setModifier
+                        NodeUpdater.set(composer, rowMaterialized, setModifier)
                         // Only the exact source "unknown" selects the unknown icon and the
                         // matching detail text.
                         val unknownSource = pack.source == "unknown"
                         val icon = if (unknownSource) IconPickerUtilsKt.unknownIcon() else StatusIcons.knownIcon()
                         val colorsKey = ColorSchemeLocal.key
                         val iconColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
-                        IconViews.icon(icon, null, baseModifier.size(22f.dp), iconColor, composer, 432, 0)
+                        IconViews.icon(icon, null, androidx.compose.foundation.layout.d_2.m(baseModifier, 22f), iconColor, composer, 432, 0)
                         // Constant weight 1 is positive, so this check never fails.
                         if (!(1.0f > 0.0)) {
                             Checks.fail("invalid weight; must be greater than zero")
@@ -568,22 +559,22 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // The text column takes the weight so the name and detail fill the space
                         // between the icon and the button.
                         val textPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, start, composer, 0)
-                        val textHash = composer.compositeKeyHashCode
+                        val textHash = composer.compoundKeyHash
                         val textKeyHash = (textHash xor (textHash ushr 32)).toInt()
                         val textLocalMap = composer.currentLocalMap()
-                        val textMaterialized = composer.materialize(element)
+                        val textMaterialized = ModifierMaterializer.materialize(composer, element)
                         composer.startNode()
                         if (composer.inserting) {
                             composer.createNode(rowFactory)
                         } else {
                             composer.useNode()
                         }
-                        app.compose.NodeUpdates.set(composer, textPolicy, setPolicy)
-                        app.compose.NodeUpdates.set(composer, textLocalMap, setLocalMap)
+                        NodeUpdater.set(composer, textPolicy, setPolicy)
+                        NodeUpdater.set(composer, textLocalMap, setLocalMap)
                         if (composer.inserting || composer.nextSlot() != textKeyHash) {
                             ComposeNodeSetter.updateCompoundKeyHash(textKeyHash, composer, textKeyHash, setRowHash)
                         }
-                        app.compose.NodeUpdates.set(composer, textMaterialized, setModifier)
+                        NodeUpdater.set(composer, textMaterialized, setModifier)
                         val typographyKey = LocalThemeTypography.key
                         val bodyStyle = (composer.consume(typographyKey) as ThemeTypography).bodyStyle
                         // The name is limited to one line with overflow handling.
@@ -597,7 +588,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         )
                         // Closes the text column before the button, so the button sits in the row
                         // after the weighted column.
-                        composer.endNode()
+                        composer.end(true)
                         composer.startReplaceGroup(-1633490746)
                         val onPackClick = payload as (Any?) -> Unit
                         // The handler is rebuilt for each pack when the pack or the callback
@@ -609,37 +600,37 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                             composer.updateRememberedValue(remembered)
                         }
                         val onClick = remembered as () -> Unit
-                        composer.endReplaceGroup()
+                        composer.end(false)
                         Buttons.textButton(onClick, null, false, null, null, null, PackButtonContent.content, composer, 805306368, 510)
                         // Closes this pack's row node.
-                        composer.endNode()
+                        composer.end(true)
                     }
                     val centerVertically = Alignments.centerVertically
                     // Closes the replace group opened before the loop.
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     val footerModifier =
                         androidx.compose.foundation.layout.a_2.r(
-                            baseModifier.fillMaxWidth(1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
+                            androidx.compose.foundation.layout.d_2.e(baseModifier, 1.0f), 0.0f, 4f, 0.0f, 0.0f, 13,
                         )
                     val footerPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val footerHash = composer.compositeKeyHashCode
+                    val footerHash = composer.compoundKeyHash
                     val footerKeyHash = (footerHash xor (footerHash ushr 32)).toInt()
                     val footerLocalMap = composer.currentLocalMap()
-                    val footerMaterialized = composer.materialize(footerModifier)
-                    val footerFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier)
+                    val footerFactory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(footerFactory)
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, footerPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, footerLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setFooterHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, footerPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, footerLocalMap, NodeOps.setLocalMap)
+                    val setFooterHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != footerKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(footerKeyHash, composer, footerKeyHash, setFooterHash)
                     }
-                    app.compose.NodeUpdates.set(composer, footerMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, footerMaterialized, NodeOps.setModifier)
                     val checkedState = holder as MutableState<*>
                     val checked = checkedState.value as Boolean
                     composer.startReplaceGroup(5004770)
@@ -651,15 +642,15 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onCheckedChange = remembered as (Boolean) -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Toggles.checkbox(checked, onCheckedChange, null, false, null, composer, 0)
                     TextViews.text(
                         UiResources.string(2131755536, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(LocalThemeTypography.key) as ThemeTypography).smallStyle, composer, 0, 0, 131070,
                     )
                     // Two ends close the footer row and then the scroll column.
-                    composer.endNode()
-                    composer.endNode()
+                    composer.end(true)
+                    composer.end(true)
                     return Unit
                 }
                 // Reached only when the body was skipped.
@@ -676,7 +667,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val rowModifier =
                         androidx.compose.foundation.layout.a_2.o(
                             androidx.compose.foundation.a_2.d(
-                                modifier.fillMaxWidth(1.0f), false, null, SemanticRole(0),
+                                androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), false, null, SemanticRole(0),
                                 action as () -> Unit, 11,
                             ),
                             12f,
@@ -685,55 +676,55 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     val centerVertically = Alignments.centerVertically
                     val spacing = 6f
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(spacing), centerVertically, composer, 54)
-                    val hash = composer.compositeKeyHashCode
+                    val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materialize(rowModifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val factory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
+                    val setHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     composer.startReplaceGroup(-1011058932)
                     val collection = holder as IconifyCollection
                     // Preview of the first three sample icons
                     for (sample in collection.samples.take(3)) {
                         OnlineIconViews.iconPreview(OnlineIcon(collection.prefix, sample), payload as SvgImportViewModel, composer, 0)
                     }
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     if (!(1.0f > 0.0)) {
                         Checks.fail("invalid weight; must be greater than zero")
                     }
                     val textModifier =
-                        LayoutWeightElement(1.0f, true).padding(start = spacing.dp, top = 0.0f.dp, end = 4f.dp, bottom = 0.0f.dp)
+                        androidx.compose.foundation.layout.a_2.r(LayoutWeightElement(1.0f, true), spacing, 0.0f, 4f, 0.0f, 10)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val columnHash = composer.compositeKeyHashCode
+                    val columnHash = composer.compoundKeyHash
                     val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
                     val columnLocalMap = composer.currentLocalMap()
-                    val columnMaterialized = composer.materialize(textModifier)
-                    val columnFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val columnMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+                    val columnFactory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(columnFactory)
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, columnLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setColumnHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, columnPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, columnLocalMap, NodeOps.setLocalMap)
+                    val setColumnHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != columnKeyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setColumnHash)
                     }
-                    app.compose.NodeUpdates.set(composer, columnMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, columnMaterialized, NodeOps.setModifier)
                     val typographyKey = LocalThemeTypography.key
                     val titleStyle = (composer.consume(typographyKey) as ThemeTypography).titleStyle
                     val colorsKey = ColorSchemeLocal.key
@@ -747,7 +738,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     // An empty category falls back to a resource string; any other value is shown
                     // as is.
                     val categoryText = if (category.length == 0) UiResources.string(2131755675, composer) else category
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     // Joins the total and category with a middle dot, so a total text of "12
                     // icons" and category "Brands" gives "12 icons · Brands".
                     val summary = "$totalText \u00b7 $categoryText"
@@ -759,18 +750,18 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         // replaces rather than misaligns slots.
                         composer.startReplaceGroup(173484657)
                         summaryColor = (composer.consume(colorsKey) as ColorScheme).error
-                        composer.endReplaceGroup()
+                        composer.end(false)
                     } else {
                         composer.startReplaceGroup(173486620)
                         summaryColor = (composer.consume(colorsKey) as ColorScheme).onSurfaceVariant
-                        composer.endReplaceGroup()
+                        composer.end(false)
                     }
                     TextViews.text(summary, null, summaryColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, labelStyle, composer, 0, 24960, 110586)
                     // Closes the text column before the chevron is added to the row.
-                    composer.endNode()
+                    composer.end(true)
                     IconViews.icon(OnlineIconViews.chevronIcon(), null, null, (composer.consume(colorsKey) as ColorScheme).primary, composer, 48, 4)
                     // Closes the clickable row.
-                    composer.endNode()
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -785,27 +776,27 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 } else {
                     val padding = 4f
                     // Padding is 4 on all sides.
-                    val rowModifier = modifier.padding(horizontal = padding.dp, vertical = padding.dp)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, padding)
                     val centerVertically = Alignments.centerVertically
                     val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-                    val hash = composer.compositeKeyHashCode
+                    val hash = composer.compoundKeyHash
                     val keyHash = (hash xor (hash ushr 32)).toInt()
                     val localMap = composer.currentLocalMap()
-                    val materialized = composer.materialize(rowModifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val factory = NodeOps.factory
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
+                    val setHash = NodeOps.setCompoundKeyHash
                     if (composer.inserting || composer.nextSlot() != keyHash) {
                         ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, materialized, NodeOps.setModifier)
                     composer.startReplaceGroup(5004770)
                     val onSelectionChange = action as (Any?) -> Unit
                     val callbackChanged = composer.changed(onSelectionChange)
@@ -817,7 +808,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(remembered)
                     }
                     val onClear = remembered as () -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Buttons.iconButton(onClear, null, false, null, null, ComposableLambdaHolder.content, composer, 1572864, 62)
                     val selection = holder as GallerySelection
                     // The count shown is the size of the current selection.
@@ -849,13 +840,13 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(rememberedToggle)
                     }
                     val onToggleAll = rememberedToggle as () -> Unit
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     Buttons.iconButton(
                         onToggleAll, null, false, null, null,
                         ComposableLambdas.rememberLambda(-1564873744, CheckedContent(allSelected, 5), composer), composer, 1572864, 62,
                     )
                     // Closes the row.
-                    composer.endNode()
+                    composer.end(true)
                 }
                 return Unit
             }
@@ -876,28 +867,28 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         } else {
             val modifier = EmptyModifier.instance
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val hash = composer.compositeKeyHashCode
+            val hash = composer.compoundKeyHash
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = composer.materialize(modifier)
-            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materialized = ModifierMaterializer.materialize(composer, modifier)
+            val factory = NodeOps.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
-            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
-            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            val setPolicy = NodeOps.setMeasurePolicy
+            NodeUpdater.set(composer, columnPolicy, setPolicy)
+            val setLocalMap = NodeOps.setLocalMap
+            NodeUpdater.set(composer, localMap, setLocalMap)
+            val setHash = NodeOps.setCompoundKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-            app.compose.NodeUpdates.set(composer, materialized, setModifier)
-            val fullWidth = modifier.fillMaxWidth(1.0f)
+            val setModifier = NodeOps.setModifier
+            NodeUpdater.set(composer, materialized, setModifier)
+            val fullWidth = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
             val role = SemanticRole(0)
             composer.startReplaceGroup(5004770)
             var remembered = composer.nextSlot()
@@ -909,31 +900,31 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer.updateRememberedValue(remembered)
             }
             val onToggle = remembered as () -> Unit
-            composer.endReplaceGroup()
+            composer.end(false)
             val expandedState: State<*> = expanded
             // The full-width row is clickable and toggles the expanded state.
             val clickable = androidx.compose.foundation.a_2.d(fullWidth, false, null, role, onToggle, 11)
             val endPadding = 12f
             // Padding is 16 horizontally and 12 vertically.
-            val rowModifier = clickable.padding(horizontal = 16f.dp, vertical = endPadding.dp)
+            val rowModifier = androidx.compose.foundation.layout.a_2.o(clickable, 16f, endPadding)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val rowHash = composer.compositeKeyHashCode
+            val rowHash = composer.compoundKeyHash
             val rowKeyHash = (rowHash xor (rowHash ushr 32)).toInt()
             val rowLocalMap = composer.currentLocalMap()
-            val rowMaterialized = composer.materialize(rowModifier)
+            val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
-            app.compose.NodeUpdates.set(composer, rowLocalMap, setLocalMap)
+            NodeUpdater.set(composer, rowPolicy, setPolicy)
+            NodeUpdater.set(composer, rowLocalMap, setLocalMap)
             if (composer.inserting || composer.nextSlot() != rowKeyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(rowKeyHash, composer, rowKeyHash, setHash)
             }
-            app.compose.NodeUpdates.set(composer, rowMaterialized, setModifier)
+            NodeUpdater.set(composer, rowMaterialized, setModifier)
             val optionsIcon = OptionIcons.settingsIcon()
             val colorsKey = ColorSchemeLocal.key
             IconViews.icon(optionsIcon, null, null, (composer.consume(colorsKey) as ColorScheme).primary, composer, 48, 4)
@@ -945,7 +936,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             }
             TextViews.text(
                 text,
-                LayoutWeightElement(1.0f, true).padding(start = endPadding.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 0.0f.dp),
+                androidx.compose.foundation.layout.a_2.r(LayoutWeightElement(1.0f, true), endPadding, 0.0f, 0.0f, 0.0f, 14),
                 textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131064,
             )
             // Chevron turns upside down while the options are expanded
@@ -958,7 +949,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             IconViews.icon(chevron, null, Rotation.rotate(modifier, (rotation.value as Number).toFloat()), chevronColor, composer, 48, 0)
             // Closes the header row before the expandable content, which sits below it in the
             // column.
-            composer.endNode()
+            composer.end(true)
             // Shows the remembered content only while the state is true.
             androidx.compose.animation.b_2.d(
                 expandedState.value as Boolean, null, null, null, null,
@@ -966,7 +957,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer, 196608, 30,
             )
             // Closes the outer column.
-            composer.endNode()
+            composer.end(true)
         }
         return Unit
     }
@@ -985,30 +976,30 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
         } else {
             val modifier = EmptyModifier.instance
             // Padding of 10 on all sides.
-            val rowModifier = modifier.padding(10f.dp)
+            val rowModifier = androidx.compose.foundation.layout.a_2.n(modifier, 10f)
             val centerVertically = Alignments.centerVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(12f), centerVertically, composer, 54)
-            val hash = composer.compositeKeyHashCode
+            val hash = composer.compoundKeyHash
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = composer.materialize(rowModifier)
-            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+            val factory = NodeOps.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            val setPolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-            app.compose.NodeUpdates.set(composer, rowPolicy, setPolicy)
-            val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-            app.compose.NodeUpdates.set(composer, localMap, setLocalMap)
-            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            val setPolicy = NodeOps.setMeasurePolicy
+            NodeUpdater.set(composer, rowPolicy, setPolicy)
+            val setLocalMap = NodeOps.setLocalMap
+            NodeUpdater.set(composer, localMap, setLocalMap)
+            val setHash = NodeOps.setCompoundKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-            app.compose.NodeUpdates.set(composer, materialized, setModifier)
+            val setModifier = NodeOps.setModifier
+            NodeUpdater.set(composer, materialized, setModifier)
             val app = holder as AppInfo
             val bitmap = action as IconBitmap?
             if (bitmap != null) {
@@ -1017,36 +1008,36 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 composer.startReplaceGroup(-876550278)
                 UiResources.image(
                     IconPainter(bitmap), null,
-                    Clipping.clip(modifier.size(IconDimensions.size.dp), Shapes.iconShape),
+                    Clipping.clip(androidx.compose.foundation.layout.d_2.m(modifier, IconDimensions.size), Shapes.iconShape),
                     null, null, 0.0f, composer, 432, 120,
                 )
-                composer.endReplaceGroup()
+                composer.end(false)
             } else {
                 composer.startReplaceGroup(-876323544)
                 ImageEditorUi.IconLoader(app, IconDimensions.size, composer, 48)
-                composer.endReplaceGroup()
+                composer.end(false)
             }
             if (!(1.0f > 0.0)) {
                 Checks.fail("invalid weight; must be greater than zero")
             }
             val element = LayoutWeightElement(1.0f, true)
             val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
-            val columnHash = composer.compositeKeyHashCode
+            val columnHash = composer.compoundKeyHash
             val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
             val columnLocalMap = composer.currentLocalMap()
-            val columnMaterialized = composer.materialize(element)
+            val columnMaterialized = ModifierMaterializer.materialize(composer, element)
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            app.compose.NodeUpdates.set(composer, columnPolicy, setPolicy)
-            app.compose.NodeUpdates.set(composer, columnLocalMap, setLocalMap)
+            NodeUpdater.set(composer, columnPolicy, setPolicy)
+            NodeUpdater.set(composer, columnLocalMap, setLocalMap)
             if (composer.inserting || composer.nextSlot() != columnKeyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(columnKeyHash, composer, columnKeyHash, setHash)
             }
-            app.compose.NodeUpdates.set(composer, columnMaterialized, setModifier)
+            NodeUpdater.set(composer, columnMaterialized, setModifier)
             val typographyKey = LocalThemeTypography.key
             val bodyStyle = (composer.consume(typographyKey) as ThemeTypography).bodyStyle
             val colorsKey = ColorSchemeLocal.key
@@ -1070,31 +1061,31 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 0 -> {
                     composer.startReplaceGroup(297289289)
                     statusColor = (composer.consume(colorsKey) as ColorScheme).primary
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 }
                 1 -> {
                     composer.startReplaceGroup(297291338)
                     statusColor = (composer.consume(colorsKey) as ColorScheme).secondary
-                    composer.endReplaceGroup()
+                    composer.end(false)
                 }
                 2 -> {
                     composer.startReplaceGroup(297295404)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     statusColor = Palette.warningColor
                 }
                 else -> {
                     // The group is ended before throwing so the group stack stays balanced.
                     composer.startReplaceGroup(297287377)
-                    composer.endReplaceGroup()
+                    composer.end(false)
                     throw InvalidStateException(0)
                 }
             }
             // Closes the group around the tier colors.
-            composer.endReplaceGroup()
+            composer.end(false)
             TextViews.text(label, null, statusColor, 0L, null, null, 0L, null, 0L, 2, false, 1, 0, captionStyle, composer, 0, 24960, 110586)
             // Two ends close the text column and then the header row.
-            composer.endNode()
-            composer.endNode()
+            composer.end(true)
+            composer.end(true)
         }
         return Unit
     }
@@ -1114,24 +1105,24 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
             val centerVertically = Alignments.centerVertically
             val modifier = EmptyModifier.instance
             val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, centerVertically, composer, 48)
-            val hash = composer.compositeKeyHashCode
+            val hash = composer.compoundKeyHash
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val localMap = composer.currentLocalMap()
-            val materialized = composer.materialize(modifier)
-            val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val materialized = ModifierMaterializer.materialize(composer, modifier)
+            val factory = NodeOps.factory
             composer.startNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            app.compose.NodeUpdates.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            NodeUpdater.set(composer, rowPolicy, NodeOps.setMeasurePolicy)
+            NodeUpdater.set(composer, localMap, NodeOps.setLocalMap)
+            val setHash = NodeOps.setCompoundKeyHash
             if (composer.inserting || composer.nextSlot() != keyHash) {
                 ComposeNodeSetter.updateCompoundKeyHash(keyHash, composer, keyHash, setHash)
             }
-            app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            NodeUpdater.set(composer, materialized, NodeOps.setModifier)
             // The replace group keeps slots aligned when the clear button appears or goes away.
             composer.startReplaceGroup(-971490839)
             // Clear button only while there is text
@@ -1146,17 +1137,17 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                     composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as () -> Unit
-                composer.endReplaceGroup()
+                composer.end(false)
                 Buttons.iconButton(onClick, null, false, null, null, ButtonTextContent.clearContent, composer, 1572864, 62)
             }
-            composer.endReplaceGroup()
+            composer.end(false)
             // A null trailing lambda renders nothing in its own group.
             composer.startReplaceGroup(-971478244)
             val trailing = payload as ((Any?, Any?) -> Any?)?
             trailing?.invoke(composer, 0)
-            composer.endReplaceGroup()
+            composer.end(false)
             // Closes the row.
-            composer.endNode()
+            composer.end(true)
         }
         return Unit
     }

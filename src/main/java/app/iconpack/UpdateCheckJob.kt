@@ -14,7 +14,7 @@ internal class UpdateCheckJob(
         // this one, so the job returns false.
         if (repository.clock.current() != timestamp) return false
 
-        val settings = app.main.getDataStore2(repository.context)
+        val settings = DataStoreKt.getDataStore(repository.context)
         val snapshot = Themes.readPreferences(settings)
         // Returns false when the app is no longer in the list.
         val components = repository.apps.firstOrNull { it.componentKey == item.componentKey } ?: return false

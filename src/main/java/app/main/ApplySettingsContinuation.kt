@@ -1,6 +1,6 @@
 package app.main
 
-import app.prefs.PreferenceEditor
+import app.datastore.PreferenceEditor
 import app.iconpack2.AppSettings
 import app.iconpack2.ColorStyleKeys
 import app.effect2.ColorizerStyle

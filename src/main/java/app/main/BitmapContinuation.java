@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
  * Continuation state for `SvgImportViewModel.loadBitmap`. `bitmap` and `cachedInt` keep locals
  * across suspensions, and `label` marks the resume point.
  */
-public final class BitmapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class BitmapContinuation extends k5.c_2 {
     public Bitmap bitmap;
     public int cachedInt;
     public int label;
     public Object result;
     public final SvgImportViewModel viewModel;
 
-    public BitmapContinuation(SvgImportViewModel svgImportViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public BitmapContinuation(SvgImportViewModel svgImportViewModel, k5.c_2 continuation) {
         this.viewModel = svgImportViewModel;
         super(continuation);
     }

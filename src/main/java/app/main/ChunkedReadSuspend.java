@@ -4,18 +4,18 @@ package app.main;
  * A suspend block that returns `Z.c_2.E` on `path` with `size`. `invoke` runs each call on a fresh
  * copy from `create`.
  */
-public final class ChunkedReadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChunkedReadSuspend extends k5.i_2 implements r5.e_2 {
     public final String path;
     public final int size;
 
-    public ChunkedReadSuspend(String str, int size, kotlin.coroutines.Continuation continuation) {
+    public ChunkedReadSuspend(String str, int size, i5.c_2 continuation) {
         this.path = str;
         this.size = size;
         super(2, continuation);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final i5.c_2 create(Object obj, i5.c_2 continuation) {
         // Both `path` and `size` must be copied, or the new instance would read with different
         // arguments.
         return new ChunkedReadSuspend(this.path, this.size, continuation);
@@ -23,13 +23,13 @@ public final class ChunkedReadSuspend extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChunkedReadSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ChunkedReadSuspend) create((B5.C_2) obj, (i5.c_2) obj2)).invokeSuspend(e5.s_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        j5.a_2 coroutineSingletons = j5.a_2.COROUTINE_SUSPENDED;
+        Z.f_2.T(obj);
         return Z.c_2.E(this.path, 1024, this.size);
     }
 }

@@ -1,7 +1,7 @@
 package app.main;
 
 import O4.OnlineIcon;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.ContinuationImpl;
 
 /**
  * Holds the suspend state of loadThumbnail between suspensions.

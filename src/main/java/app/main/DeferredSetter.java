@@ -1,8 +1,8 @@
 package app.main;
 
 import V4.ResourceLoader;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import app.core.base.Unit;
+import r5.Function0;
 
 /**
  * Deferred action with a stored boolean; kind picks what it does.

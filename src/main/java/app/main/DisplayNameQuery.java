@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import k5.i_2;
+import r5.e_2;
 
 import storage.AutoBackupManager;
 
@@ -15,19 +15,19 @@ import storage.AutoBackupManager;
  * Coroutine that asks the documents provider for the display name of a tree URI, and returns null
  * if it cannot get one.
  */
-public final class DisplayNameQuery extends SuspendLambda implements Function2 {
+public final class DisplayNameQuery extends i_2 implements e_2 {
     public Object scope;
     public final r1_2 viewModel;
     public final Uri treeUri;
 
-    public DisplayNameQuery(r1_2 viewModel, Uri uri, kotlin.coroutines.Continuation completion) {
+    public DisplayNameQuery(r1_2 viewModel, Uri uri, i5.c_2 completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.treeUri = uri;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final i5.c_2 create(Object value, i5.c_2 completion) {
         DisplayNameQuery query = new DisplayNameQuery(this.viewModel, this.treeUri, completion);
         // The scope is stored so invokeSuspend can read it.
         query.scope = value;
@@ -36,7 +36,7 @@ public final class DisplayNameQuery extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Object result = ((DisplayNameQuery) this.create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        Object result = ((DisplayNameQuery) this.create((B5.C_2) p1, (i5.c_2) p2)).invokeSuspend(e5.s_2.a);
         return result;
     }
 
@@ -44,9 +44,9 @@ public final class DisplayNameQuery extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Object result2;
         String displayName;
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
-        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        j5.a_2 coroutineSuspended = j5.a_2.COROUTINE_SUSPENDED;
+        Z.f_2.T(result);
+        B5.C_2 scope = (B5.C_2) this.scope;
         Uri uri = this.treeUri;
         r1_2 viewModel = this.viewModel;
         // Any failure becomes a failed result, which is reported as null below
@@ -86,6 +86,6 @@ public final class DisplayNameQuery extends SuspendLambda implements Function2 {
             result2 = obj2;
         }
         // Callers see either a name or null; no exception gets out of this method.
-        return !(result2 instanceof kotlin.Result.Failure) ? result2 : null;
+        return !(result2 instanceof e5.i_2) ? result2 : null;
     }
 }

@@ -1,16 +1,16 @@
 package app.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.c_2;
 
 /**
  * Continuation for observe; it only carries the label and the result.
  */
-public final class FlowContinuation extends ContinuationImpl {
+public final class FlowContinuation extends c_2 {
     public int stateLabel;
     public final r1_2 viewModel;
     public Object suspendResult;
 
-    public FlowContinuation(r1_2 viewModel, ContinuationImpl completion) {
+    public FlowContinuation(r1_2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

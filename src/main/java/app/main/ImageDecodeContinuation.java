@@ -6,13 +6,13 @@ import app.iconify.OnlineIcon;
  * Continuation state for `SvgImportViewModel.loadSvg`. `icon` survives the suspension, and `label`
  * records the resume point.
  */
-public final class ImageDecodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ImageDecodeContinuation extends k5.c_2 {
     public OnlineIcon icon;
     public int label;
     public Object result;
     public final SvgImportViewModel viewModel;
 
-    public ImageDecodeContinuation(SvgImportViewModel svgImportViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public ImageDecodeContinuation(SvgImportViewModel svgImportViewModel, k5.c_2 continuation) {
         this.viewModel = svgImportViewModel;
         super(continuation);
     }

@@ -1,12 +1,11 @@
 package app.main
 
-import dev.sytaTia.zalmeren.R
 import app.iconpack.StartCountUpdates
 import app.iconpack2.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MainViewModel2.loadPagesTask() {
+suspend fun ImportController.loadPagesTask() {
     try {
         val startedAt = appProvider.clock.now()
         val keys = AppSettings.readPreferences(getDataStore2(getApplication()))

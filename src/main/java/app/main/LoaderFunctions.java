@@ -4,8 +4,8 @@ import R4.Icon;
 import R4.ResourceDrawable;
 import T4.IconSet;
 import V4.AppInfo;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i5.Continuation;
+import k5.SuspendLambda;
 
 /**
  * Icon loading calls, one taking a lambda and one taking a continuation.

@@ -3,11 +3,11 @@ package app.main;
 import androidx.compose.foundation.layout.d_2;
 import app.ui3.ColorScheme;
 import dev.sytaTia.zalmeren.MainActivity;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.core.base.Unit;
+import h0.Composer;
+import h0.MutableState;
+import r5.Function0;
+import r5.Function2;
 import X4.AppsScreenKt;
 import X4.IconLambdas;
 import X4.Toaster;
@@ -47,7 +47,7 @@ public final class MainContentComposable implements Function2 {
                         boolean activityChanged = composer.h(this.activity);
                         Object remembered = composer.P();
                         // Remember the dismiss action until the activity changes.
-                        if (activityChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        if (activityChanged || remembered == h0.m_2.a) {
                             remembered = new PermissionRequester(this.activity, localIconGroups);
                             composer.m0(remembered);
                         }
@@ -67,7 +67,7 @@ public final class MainContentComposable implements Function2 {
                 } else {
                     // Kind 1 wraps the kind 0 content with the scheme colour as its background.
                     c0.e5_2.a(d_2.c, null, ((ColorScheme)composer.j(c0.k0_2.a)).n, 0L, 0.0F, 0.0F, null,
-                       androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2069742532, true, new MainContentComposable(this.activity, this.state, 0), composer, 54),
+                       p0.i_2.d(2069742532, new MainContentComposable(this.activity, this.state, 0), composer),
                        composer, 12582918,
 
                        122
@@ -86,7 +86,7 @@ public final class MainContentComposable implements Function2 {
                     composer.b0(-1633490746);
                     boolean activityChanged = composer.h(this.activity);
                     Object remembered = composer.P();
-                    if (activityChanged || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (activityChanged || remembered == h0.m_2.a) {
                         remembered = new PermissionRequester(this.state, this.activity);
                         composer.m0(remembered);
                     }

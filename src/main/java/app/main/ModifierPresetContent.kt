@@ -482,7 +482,7 @@ class ModifierPresetContent(
                     composer.V()
                 } else {
                     // Reading the state value subscribes this button to changes in the item mode.
-                    val mode = (second as h0.a0<*>).value as ServiceMarker?
+                    val mode = (second as h0.a0<*>).value as ItemMode?
                     if (mode is EditableItem) {
                         composer.b0(813873728)
                         val editableLabel = ItemModeComposables.editableLabel

@@ -2,12 +2,12 @@ package app.main;
 
 import android.content.Context;
 import dev.sytaTia.zalmeren.MainActivity;
-import kotlin.Unit;
+import app.core.base.Unit;
 import f5.CollectionsKt;
-import androidx.compose.runtime.MutableState;
+import h0.MutableState;
 import I3.ImageEditorUi;
 import p5.FileUtils;
-import kotlin.jvm.functions.Function0;
+import r5.Function0;
 import Z.AppStorage;
 import Z.Results;
 import Z4.CrashReport;

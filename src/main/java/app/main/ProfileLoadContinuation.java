@@ -1,19 +1,19 @@
 package app.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.c_2;
 
 /**
  * Continuation for the static loadProfile call; it holds the profile flow and the profile across
  * suspensions.
  */
-public final class ProfileLoadContinuation extends ContinuationImpl {
+public final class ProfileLoadContinuation extends c_2 {
     public final r1_2 viewModel;
     public Y1.h_2 profileFlow;
     public int stateLabel;
     public Object suspendResult;
     public M4.w1_2 profile;
 
-    public ProfileLoadContinuation(r1_2 viewModel, ContinuationImpl completion) {
+    public ProfileLoadContinuation(r1_2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -2,7 +2,7 @@ package app.main
 
 import app.iconpack.InstallerSelection
 import app.iconpack2.InstallMethod
-import app.prefs.PreferenceEditor as PreferencesEditor
+import app.prefs.PreferencesEditor
 
 /**
  * Stores the chosen install method and version as one record through the shared editor.

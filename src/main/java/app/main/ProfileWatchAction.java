@@ -1,12 +1,12 @@
 package app.main;
 
-import kotlin.jvm.functions.Function0;
+import r5.a_2;
 
 /**
  * Index 0 reads the active profile id, and any other index starts a refresh in the view model
  * scope.
  */
-public final class ProfileWatchAction implements Function0 {
+public final class ProfileWatchAction implements a_2 {
     public final int index;
     public final x2_2 viewModel;
 
@@ -24,8 +24,8 @@ public final class ProfileWatchAction implements Function0 {
             default:
                 x2_2 watcherVM2 = this.viewModel;
                 // Launching in the view model scope ties the refresh to the view model's lifetime.
-                kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(watcherVM2), null, null, new WatcherRefreshCoroutine(watcherVM2, null), 3, null);
-                return kotlin.Unit.INSTANCE;
+                B5.F_2.v(androidx.lifecycle.O_2.i(watcherVM2), null, new WatcherRefreshCoroutine(watcherVM2, null), 3);
+                return e5.s_2.a;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.c_2;
 
 /**
  * Continuation for refresh; it only needs the label and the result.
  */
-public final class RefreshContinuation extends ContinuationImpl {
+public final class RefreshContinuation extends c_2 {
     public int stateLabel;
     public final r1_2 viewModel;
     public Object suspendResult;
 
-    public RefreshContinuation(r1_2 viewModel, ContinuationImpl completion) {
+    public RefreshContinuation(r1_2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -6,7 +6,7 @@ import app.iconpack2.IconPackType
 import kotlinx.coroutines.launch
 
 internal class RefreshCoroutine(
-    private val viewModel: MainViewModel2,
+    private val viewModel: MainViewModel,
     private val view: IconPackType,
     private val settings: String,
 ) {
@@ -28,7 +28,7 @@ internal class RefreshCoroutine(
         } else if (viewModel.isVerifying.value.not()) {
             // The flag is set before launching so only one page load runs at a time.
             viewModel.setVerifying(true)
-            viewModel.viewModelScope.launch { viewModel.loadPagesTask() }
+            viewModel.viewModelScope.launch { LoadPagesTask(viewModel).invoke() }
         }
     }
 }

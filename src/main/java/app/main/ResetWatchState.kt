@@ -1,6 +1,6 @@
 package app.main
 
-import dev.sytaTia.zalmeren.R
+import app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,7 +7,7 @@ import app.launcher.AppInfo;
  * Continuation state for `GlobalOptionsViewModel.applyModifier`. `appInfo`, `name` and `icon` are
  * kept across suspensions, and `label` marks where to resume.
  */
-public final class SaveStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SaveStateContinuation extends k5.c_2 {
     public AppInfo appInfo;
     public String name;
     public Icon icon;
@@ -15,7 +15,7 @@ public final class SaveStateContinuation extends kotlin.coroutines.jvm.internal.
     public Object result;
     public final GlobalOptionsViewModel viewModel;
 
-    public SaveStateContinuation(GlobalOptionsViewModel globalOptionsViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public SaveStateContinuation(GlobalOptionsViewModel globalOptionsViewModel, k5.c_2 continuation) {
         this.viewModel = globalOptionsViewModel;
         super(continuation);
     }

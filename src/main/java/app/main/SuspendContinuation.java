@@ -6,12 +6,12 @@ import app.flow2.SuspendMapper;
  * Continuation state for `SuspendMapper.transform`. `label` and `result` record the resume point
  * and the resumed value.
  */
-public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SuspendContinuation extends k5.c_2 {
     public int label;
     public Object result;
     public final SuspendMapper mapper;
 
-    public SuspendContinuation(SuspendMapper suspendMapper, kotlin.coroutines.Continuation continuation) {
+    public SuspendContinuation(SuspendMapper suspendMapper, i5.c_2 continuation) {
         this.mapper = suspendMapper;
         super(continuation);
     }

@@ -1,12 +1,12 @@
 package app.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.c_2;
 
 /**
  * Continuation for sync; the cursor, key, target, start time and source are kept across
  * suspensions.
  */
-public final class SyncContinuation extends ContinuationImpl {
+public final class SyncContinuation extends c_2 {
     public K5.c_2 cursor;
     public Object key;
     public int stateLabel;
@@ -16,7 +16,7 @@ public final class SyncContinuation extends ContinuationImpl {
     public final r1_2 viewModel;
     public Object suspendResult;
 
-    public SyncContinuation(r1_2 viewModel, ContinuationImpl completion) {
+    public SyncContinuation(r1_2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,18 +1,18 @@
 package app.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.c_2;
 
 /**
  * Continuation for setEnabled; the flag and target are kept here while the call is suspended.
  */
-public final class ToggleContinuation extends ContinuationImpl {
+public final class ToggleContinuation extends c_2 {
     public boolean enabled;
     public final r1_2 viewModel;
     public r1_2 target;
     public int stateLabel;
     public Object suspendResult;
 
-    public ToggleContinuation(r1_2 viewModel, ContinuationImpl completion) {
+    public ToggleContinuation(r1_2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,12 +1,12 @@
 package app.main;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import k5.c_2;
 
 /**
  * Continuation object for the view model's suspending load call; it keeps the locals that must
  * survive a suspension point.
  */
-public final class ViewModelLoadContinuation extends ContinuationImpl {
+public final class ViewModelLoadContinuation extends c_2 {
     public final r1_2 viewModel;
     public K5.a_2 lastResult;
     public boolean isRefreshing;
@@ -15,7 +15,7 @@ public final class ViewModelLoadContinuation extends ContinuationImpl {
     public int stateLabel;
     public Object suspendResult;
 
-    public ViewModelLoadContinuation(r1_2 viewModel, ContinuationImpl completion) {
+    public ViewModelLoadContinuation(r1_2 viewModel, c_2 completion) {
         super(completion);
         this.viewModel = viewModel;
     }

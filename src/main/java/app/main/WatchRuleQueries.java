@@ -3,13 +3,13 @@ package app.main;
 import app.dao.WatchQueryCallable;
 import data.WatchRuleDao;
 
-import kotlin.jvm.functions.Function1;
+import r5.c_2;
 
 /**
  * Profile-id-to-query functions: 0 watches a profile's rules, and any other index counts its
  * completed rules.
  */
-public final class WatchRuleQueries implements Function1 {
+public final class WatchRuleQueries implements c_2 {
     public final int index;
     public final x2_2 viewModel;
 

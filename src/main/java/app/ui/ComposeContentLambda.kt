@@ -1,5 +1,3 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui
 
 import androidx.compose.foundation.layout.Box

@@ -7,7 +7,7 @@ import app.main.MainViewModel;
  * Dispatches by mode to one of three IconPickerUtilsKt sections, all given the same state and view
  * model. The int passed to the constructor is not stored.
  */
-public final class ActionButtonLambda implements kotlin.jvm.functions.Function2 {
+public final class ActionButtonLambda implements r5.e_2 {
     public final int mode;
     public final AdvancedOptionsState action;
 
@@ -23,26 +23,26 @@ public final class ActionButtonLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                // Every branch passes a fixed androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) rather than stored changed bits.
-                IconPickerUtilsKt.ImageEditorContent(action, label, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                // Every branch passes a fixed h0.b_2.J(1) rather than stored changed bits.
+                IconPickerUtilsKt.ImageEditorContent(action, label, comp, h0.b_2.J(1));
+                return e5.s_2.a;
             }
             case 1: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                IconPickerUtilsKt.ImagePreviewSection(action, label, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                IconPickerUtilsKt.ImagePreviewSection(action, label, comp, h0.b_2.J(1));
+                return e5.s_2.a;
             }
             default: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                IconPickerUtilsKt.SourceSelectionSection(action, label, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                IconPickerUtilsKt.SourceSelectionSection(action, label, comp, h0.b_2.J(1));
+                return e5.s_2.a;
             }
         }
     }

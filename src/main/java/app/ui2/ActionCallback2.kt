@@ -68,7 +68,7 @@ internal class ActionCallback2(
 
             2 -> {
                 val now = System.currentTimeMillis()
-                val lastBackPressMillis = fourthArg as androidx.compose.runtime.MutableState<Long>
+                val lastBackPressMillis = fourthArg as h0.a0<Long>
                 // A second back press within 2000 ms finishes the activity. Otherwise the press
                 // time is stored and the hint message is shown. For example, presses at t=0 and
                 // t=1500 finish, while presses at t=0 and t=2500 only show the hint again.
@@ -85,7 +85,7 @@ internal class ActionCallback2(
                 (firstArg as (Boolean) -> Unit).invoke(false)
                 (secondArg as (Boolean) -> Unit).invoke(false)
                 (thirdArg as (Boolean) -> Unit).invoke(false)
-                (fourthArg as androidx.compose.runtime.MutableState<Boolean>).setBooleanState(false)
+                (fourthArg as h0.a0<Boolean>).setBooleanState(false)
                 Unit
             }
 
@@ -95,8 +95,8 @@ internal class ActionCallback2(
                     // flag are still cleared.
                     ZalmerenComposeUtils.applyShadow(secondArg as Attributes, it)
                 }
-                (thirdArg as androidx.compose.runtime.MutableState<Any?>).value = null
-                (fourthArg as androidx.compose.runtime.MutableState<Boolean>).value = false
+                (thirdArg as h0.a0<Any?>).value = null
+                (fourthArg as h0.a0<Boolean>).value = false
                 Unit
             }
 
@@ -104,41 +104,41 @@ internal class ActionCallback2(
                 // The state is updated before the callback runs, so the callback sees the imported
                 // pack as already selected.
                 val imported = firstArg as IconPack
-                (thirdArg as androidx.compose.runtime.MutableState<IconPack?>).value = imported
-                (fourthArg as androidx.compose.runtime.MutableState<Boolean>).value = false
+                (thirdArg as h0.a0<IconPack?>).value = imported
+                (fourthArg as h0.a0<Boolean>).value = false
                 (secondArg as (IconPack) -> Unit).invoke(imported)
                 Unit
             }
 
             6 -> {
                 (firstArg as (String, String, String) -> Unit).invoke(
-                    (secondArg as androidx.compose.runtime.MutableState<String>).value.trim(),
-                    (thirdArg as androidx.compose.runtime.MutableState<String>).value.trim(),
-                    (fourthArg as androidx.compose.runtime.MutableState<String>).value.trim(),
+                    (secondArg as h0.a0<String>).value.trim(),
+                    (thirdArg as h0.a0<String>).value.trim(),
+                    (fourthArg as h0.a0<String>).value.trim(),
                 )
                 Unit
             }
 
             7 -> {
-                (thirdArg as androidx.compose.runtime.MutableState<Any?>).value = null
-                Y2.e_2.k(fourthArg as androidx.compose.runtime.MutableState<Boolean>, false)
+                (thirdArg as h0.a0<Any?>).value = null
+                Y2.e_2.k(fourthArg as h0.a0<Boolean>, false)
                 (firstArg as (Profile) -> Unit).invoke(secondArg as Profile)
                 Unit
             }
 
             8 -> {
                 // The numeric value is truncated to Int. For example, 3.7 becomes 3.
-                val snapped = (secondArg as androidx.compose.runtime.MutableState<Number>).value.toInt()
-                (thirdArg as androidx.compose.runtime.MutableState<Int>).value = snapped
-                (firstArg as e.k).I((fourthArg as androidx.compose.runtime.MutableState<Uri?>).value)
+                val snapped = (secondArg as h0.a0<Number>).value.toInt()
+                (thirdArg as h0.a0<Int>).value = snapped
+                (firstArg as e.k).I((fourthArg as h0.a0<Uri?>).value)
                 Unit
             }
 
             9 -> {
-                val sheetState = firstArg as androidx.compose.material3.SheetState
+                val sheetState = firstArg as app.ui3.W3_2
                 val scope = secondArg as CoroutineScope
                 // The launched blocks are the sheet's prebuilt coroutine lambdas.
-                if (sheetState.c() == androidx.compose.material3.SheetValue.Expanded && sheetState.e.f().c(androidx.compose.material3.SheetValue.PartiallyExpanded)) {
+                if (sheetState.c() == app.ui3.X3_2.Expanded && sheetState.e.f().c(app.ui3.X3_2.PartiallyExpanded)) {
                     scope.launch(block = c0.n2(thirdArg as v.d_2, null) as suspend CoroutineScope.() -> Unit)
                     scope.launch(block = c0.o2_2(sheetState, null) as suspend CoroutineScope.() -> Unit)
                 } else {

@@ -27,15 +27,15 @@ public final class ActionContent implements Function2 {
         int i = this.$switching_field;
         Function0 function0 = this.$action;
         String str = this.$text;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         switch (i) {
             case 0:
                 // The flags passed on always carry the force bit 1.
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                i = h0.b_2.J(1);
                 WorkActions.run(str, function0, composer, i);
                 return Unit.INSTANCE;
             default:
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                i = h0.b_2.J(1);
                 SliderMath.drawSlider(str, function0, composer, i);
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import app.iconpack2.FallbackSource;
 import app.effect.IconPickerUtilsKt;
 import app.launcher.AppInfo;
 import compose.runtime.ComposeHelpers;
-import androidx.compose.runtime.Composer;
+import compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -25,40 +25,40 @@ public final class ActionLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Changed flags are rebuilt from 1 so the call always recomposes.
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = h0.b_2.J(1);
                 SliderMath.showAction(this.action, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags2 = h0.b_2.J(1);
                 TypefaceCreator.ConfirmDialog(this.action, composer2, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer3 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags3 = h0.b_2.J(1);
                 TypefaceCreator.PackageStatusDialog(this.action, composer3, changedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer4 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags4 = h0.b_2.J(1);
                 SettingsComposeUtils.InstallerSettingsRow(this.action, composer4, changedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer5 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags5 = h0.b_2.J(1);
                 ChangelogScreens.showDismissDialog(this.action, composer5, changedFlags5);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer6 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags6 = h0.b_2.J(1);
                 ChangelogScreens.showDismissSheet(this.action, composer6, changedFlags6);
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,11 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui2
-
-import androidx.compose.foundation.layout.fillMaxWidth
 
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
+import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import app.controls.RangeUtils
 import app.settings.ShapeMode
@@ -32,16 +28,16 @@ public final class AnimatedOptionLambda(
             0 -> {
                 // Case 0 has no skip check, so it recomposes every time its parent does.
                 val composer = p2 as Composer
-                val columnSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp)
+                val columnSpacing = D.h_2.g(6)
                 val modifier = Modifier
                 // A column with 6 spacing holds a row of two mode toggles, a slider, and an
                 // optional style row.
-                val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(columnSpacing, androidx.compose.ui.Alignment.Start, composer, 6)
+                val columnPolicy = D.v_2.a(columnSpacing, t0.c_2.A, composer, 6)
                 // Fold the 64-bit key hash into an int for the layout node
                 val keyHash = composer.compositeKeyHashCode
                 val hash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composer.currentCompositionLocalMap
-                val columnModifier = composer.materialize(modifier)
+                val columnModifier = composer.materializeModifier(modifier)
                 val factory = ComposeUiNode.Constructor
                 // Two nodes are opened here, an outer column and then an inner row; the first
                 // endNode closes the row and the final one closes the column.
@@ -57,17 +53,17 @@ public final class AnimatedOptionLambda(
                 Updater<ComposeUiNode>(composer).set(localMap, setLocals)
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != hash) {
-                    app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setKeyHash)
+                    j3.q0_2.y(hash, composer, hash, setKeyHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                 // The row reuses the column's factory and setters; it has its own key hash because
                 // that hash changes once the outer node is open.
-                val rowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp), androidx.compose.ui.Alignment.Top, composer, 6)
+                val rowPolicy = D.p0_2.a(D.h_2.g(8), t0.c_2.x, composer, 6)
                 val rowKeyHash = composer.compositeKeyHashCode
                 val rowHash = (rowKeyHash xor (rowKeyHash ushr 32)).toInt()
                 val rowLocalMap = composer.currentCompositionLocalMap
-                val rowModifier = composer.materialize(modifier)
+                val rowModifier = composer.materializeModifier(modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -77,7 +73,7 @@ public final class AnimatedOptionLambda(
                 Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocals)
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    app.compose.NodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                    j3.q0_2.y(rowHash, composer, rowHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
                 val viewModel = this.viewModel
@@ -144,7 +140,7 @@ public final class AnimatedOptionLambda(
                 // This closes the row; the slider and the style section that follow sit directly
                 // in the column.
                 composer.endNode()
-                val statusText = app.compose.StringResourceWrapper.stringResource(2131755843, composer)
+                val statusText = Z.g_2.K(2131755843, composer)
                 val progressValue = viewModel.progress.floatValue
                 composer.startReplaceableGroup(5004770)
                 val changed3 = composer.changed(viewModel)
@@ -172,7 +168,7 @@ public final class AnimatedOptionLambda(
                 composer.startReplaceableGroup(994283073)
                 if (!viewModel.isBusy()) {
                     val style = PackStyles.currentStyle(viewModel)
-                    val buttonText = app.compose.StringResourceWrapper.stringResource(2131755840, composer)
+                    val buttonText = Z.g_2.K(2131755840, composer)
                     composer.startReplaceableGroup(5004770)
                     var rememberedState4 = composer.rememberedValue()
                     val dialogState = visibleState
@@ -188,7 +184,7 @@ public final class AnimatedOptionLambda(
                     // visibleState must hold a Boolean; the dialog is composed only while it is
                     // true.
                     if (dialogState.value as Boolean) {
-                        val dialogTitle = app.compose.StringResourceWrapper.stringResource(2131755840, composer)
+                        val dialogTitle = Z.g_2.K(2131755840, composer)
                         composer.startReplaceableGroup(5004770)
                         var rememberedLambda5 = composer.rememberedValue()
                         if (rememberedLambda5 == Composer.Empty) {
@@ -232,13 +228,13 @@ public final class AnimatedOptionLambda(
                 // Bit 0 is the force flag and bit 4 means unchanged; this case takes no scope
                 // argument.
                 if ((phase and 0x00000011) != 16 || !composer.skipping) {
-                    val rowModifierSpec = Modifier.fillMaxWidth(1.0f)
-                    val rowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, androidx.compose.ui.Alignment.Top, composer, 6)
+                    val rowModifierSpec = androidx.compose.foundation.layout.d_2.e(Modifier, 1.0f)
+                    val rowPolicy = D.p0_2.a(D.h_2.f, t0.c_2.x, composer, 6)
                     // Fold the 64-bit key hash into an int for the layout node
                     val keyHash = composer.compositeKeyHashCode
                     val hash = (keyHash xor (keyHash ushr 32)).toInt()
                     val localMap = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materialize(rowModifierSpec)
+                    val rowModifier = composer.materializeModifier(rowModifierSpec)
                     val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -250,7 +246,7 @@ public final class AnimatedOptionLambda(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(hash, composer, hash, setKeyHash)
+                        j3.q0_2.y(hash, composer, hash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                     // A group around the loop keeps the slots for each option in order; since
@@ -282,7 +278,7 @@ public final class AnimatedOptionLambda(
                         null,
                         null,
                         null,
-                        app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(
+                        p0.i_2.d(
                             296673347,
                             AnimatedOptionLambda(viewModel, bitmap, content, visibleState, 0),
                             composer

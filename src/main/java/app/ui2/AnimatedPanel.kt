@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui2
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -30,7 +28,7 @@ fun AnimatedVisibilityScope.AnimatedPanel(
             .size(padding.dp)
             .clickable(content != null, onClick = onClick),
         shape = RoundedCornerShape((padding / 4).dp),
-        color = androidx.compose.material3.LocalColorScheme.current.surfaceVariant,
+        color = c0.k0_2.a.current.r,
         border = BorderStroke(2.dp, duration),
     ) {
         ThumbnailSlot(

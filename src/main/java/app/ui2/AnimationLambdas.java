@@ -1,11 +1,11 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import compose.lambdas.ComposableLambda;
 
 public abstract class AnimationLambdas {
-    public static final ComposableLambdaImpl defaultSpec;
+    public static final ComposableLambda defaultSpec;
 
     static {
-        defaultSpec = new ComposableLambdaImpl(2080039937, false, ComposableVariant.variantR);
+        defaultSpec = new ComposableLambda(ComposableVariant.variantR, false, 2080039937);
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui2
 
 import androidx.compose.foundation.Image
@@ -34,7 +32,6 @@ import app.iconpack2.Profile
 import app.main.MainViewModel2
 import app.theme.AppColors
 import app.theme.AppShapes
-import dev.sytaTia.zalmeren.R
 
 /**
  * Header card for the chosen icon source: it shows the source name, icon counts with added and
@@ -64,8 +61,8 @@ class AppInfoCard(
         ) {
             Text(
                 text = stringResource(2131755345),
-                color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.75f),
-                style = MaterialTheme.typography.labelMedium
+                color = MaterialTheme.colorScheme.d.copy(alpha = 0.75f),
+                style = MaterialTheme.typography.n
             )
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
@@ -98,13 +95,13 @@ class AppInfoCard(
                         else -> stringResource(R.string.select_at_least_one_app)
                     },
                     modifier = Modifier.weight(1f, true),
-                    color = MaterialTheme.colorScheme.onPrimaryContainer,
-                    style = MaterialTheme.typography.titleMediumEmphasized
+                    color = MaterialTheme.colorScheme.d,
+                    style = MaterialTheme.typography.w
                 )
                 Icon(
                     AppIcons.trailing,
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.onPrimaryContainer
+                    tint = MaterialTheme.colorScheme.d
                 )
             }
             // With no icons counted, only the title row is shown and the counts, picker and
@@ -117,8 +114,8 @@ class AppInfoCard(
                     Text(
                         text = stringResource(R.string.n_x_icons, total, count),
                         modifier = Modifier.weight(1f, true),
-                        color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.85f),
-                        style = MaterialTheme.typography.labelMedium
+                        color = MaterialTheme.colorScheme.d.copy(alpha = 0.85f),
+                        style = MaterialTheme.typography.n
                     )
                     // Each delta is drawn only when positive, so a zero change leaves no "+0" or
                     // "−0" text.
@@ -127,15 +124,15 @@ class AppInfoCard(
                             text = "+$plusCount",
                             color = AppColors.positive,
                             fontWeight = FontWeight.s,
-                            style = MaterialTheme.typography.labelMedium
+                            style = MaterialTheme.typography.n
                         )
                     }
                     if (minusCount > 0) {
                         Text(
                             text = " −$minusCount",
-                            color = MaterialTheme.colorScheme.error,
+                            color = MaterialTheme.colorScheme.w,
                             fontWeight = FontWeight.s,
-                            style = MaterialTheme.typography.labelMedium
+                            style = MaterialTheme.typography.n
                         )
                     }
                 }
@@ -155,8 +152,8 @@ class AppInfoCard(
                     Spacer(Modifier.height(6.dp))
                     Text(
                         text = stringResource(R.string.est, size),
-                        color = MaterialTheme.colorScheme.onPrimaryContainer.copy(alpha = 0.85f),
-                        style = MaterialTheme.typography.labelMedium
+                        color = MaterialTheme.colorScheme.d.copy(alpha = 0.85f),
+                        style = MaterialTheme.typography.n
                     )
                 }
                 val pending = listViewModel.pendingPacks.value
@@ -171,7 +168,7 @@ class AppInfoCard(
                     Surface(
                         onClick = { onItemClick.value = true },
                         shape = CircleShape,
-                        color = MaterialTheme.colorScheme.tertiaryContainer
+                        color = MaterialTheme.colorScheme.l
                     ) {
                         PendingPacksLabel(pending)
                     }

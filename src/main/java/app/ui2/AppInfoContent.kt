@@ -1,12 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui2
-
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -18,14 +10,14 @@ import app.presets.ThemeDiff
  * credit and grid, any other mode wraps that same body in a full-size surface.
  */
 class AppInfoContent(
-    val titleState: androidx.compose.runtime.MutableState<String>,
-    val selectedState: androidx.compose.runtime.MutableState<ThemeDiff?>,
-    val indexState: androidx.compose.runtime.MutableState<Int?>,
+    val titleState: h0.a0<String>,
+    val selectedState: h0.a0<ThemeDiff?>,
+    val indexState: h0.a0<Int?>,
     val items: List<Any?>,
     val shape: G.C_2,
     val onClick: () -> Unit,
-    val presetsState: androidx.compose.runtime.MutableState<List<Preset>>,
-    val onPresetClick: androidx.compose.runtime.MutableState<Any?>,
+    val presetsState: h0.a0<List<Preset>>,
+    val onPresetClick: h0.a0<Any?>,
     val mode: Int
 ) : (Any?, Any?) -> Any? {
 
@@ -33,81 +25,81 @@ class AppInfoContent(
         val unit = Unit
         when (mode) {
             0 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 // Nothing changed and the composer allows skipping
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.V()
                 } else {
-                    val modifier = androidx.compose.ui.Modifier
-                    val columnModifier = D.c_2.m(D.c_2.n(androidx.compose.ui.Modifier.fillMaxSize()))
-                    val columnPolicy = app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
-                    val columnKey = composer.compositeKeyHashCode
+                    val modifier = t0.o_2.a
+                    val columnModifier = D.c_2.m(D.c_2.n(androidx.compose.foundation.layout.d_2.c))
+                    val columnPolicy = D.v_2.a(D.h_2.c, t0.c_2.A, composer, 0)
+                    val columnKey = composer.T
                     // Folds the 64-bit compound key into an Int by xor of its high and low halves.
                     val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
-                    val columnLocals = composer.currentCompositionLocalMap
-                    val columnMaterialized = composer.materialize(columnModifier)
-                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val columnLocals = composer.l()
+                    val columnMaterialized = t0.a_2.c(composer, columnModifier)
+                    val constructor = T0.j_2.b
                     // Node creation must come before the setters below; a new node is built only
                     // while inserting, otherwise the existing one is reused.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(constructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-                    app.compose.NodeUpdates.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-                    app.compose.NodeUpdates.set(composer, columnLocals, setLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setMeasurePolicy = T0.j_2.f
+                    h0.b_2.G(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = T0.j_2.e
+                    h0.b_2.G(composer, columnLocals, setLocals)
+                    val setKeyHash = T0.j_2.g
                     // The key hash is written only on insert or when it differs from the stored
                     // one, so an unchanged node is not touched.
-                    if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                    if (composer.S || composer.P() != columnHash) {
+                        j3.q0_2.y(columnHash, composer, columnHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
-                    app.compose.NodeUpdates.set(composer, columnMaterialized, setModifier)
+                    val setModifier = T0.j_2.d
+                    h0.b_2.G(composer, columnMaterialized, setModifier)
 
                     // Header row: icon button, title and item count
-                    val headerBase = modifier.fillMaxWidth(1.0f)
+                    val headerBase = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                     val smallPadding = 4f
                     val largePadding = 16f
                     // Start, top and end padding are set; the trailing 8 is a default mask that
                     // leaves bottom at its default, passed here as 0.
-                    val headerModifier = headerBase.padding(start = smallPadding.dp, top = smallPadding.dp, end = largePadding.dp, bottom = 0.0f.dp)
-                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val headerModifier = androidx.compose.foundation.layout.a_2.r(headerBase, smallPadding, smallPadding, largePadding, 0.0f, 8)
+                    val centerVertically = t0.c_2.y
                     // Row children are vertically centered.
-                    val headerPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
-                    val headerKey = composer.compositeKeyHashCode
+                    val headerPolicy = D.p0_2.a(D.h_2.a, centerVertically, composer, 48)
+                    val headerKey = composer.T
                     val headerHash = (headerKey xor (headerKey ushr 32)).toInt()
-                    val headerLocals = composer.currentCompositionLocalMap
-                    val headerMaterialized = composer.materialize(headerModifier)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    val headerLocals = composer.l()
+                    val headerMaterialized = t0.a_2.c(composer, headerModifier)
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(constructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    app.compose.NodeUpdates.set(composer, headerPolicy, setMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, headerLocals, setLocals)
-                    if (composer.inserting || composer.rememberedValue() != headerHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(headerHash, composer, headerHash, setKeyHash)
+                    h0.b_2.G(composer, headerPolicy, setMeasurePolicy)
+                    h0.b_2.G(composer, headerLocals, setLocals)
+                    if (composer.S || composer.P() != headerHash) {
+                        j3.q0_2.y(headerHash, composer, headerHash, setKeyHash)
                     }
-                    app.compose.NodeUpdates.set(composer, headerMaterialized, setModifier)
+                    h0.b_2.G(composer, headerMaterialized, setModifier)
                     val iconContent = AppInfoComposables.iconButtonContent
-                    app.compose.IconButtonWrapper.IconButton(onClick, null, false, null, null, iconContent, composer, 1572864, 62)
-                    val title = app.compose.StringResourceWrapper.stringResource(2131755334, composer)
-                    val typographyLocal = androidx.compose.material3.LocalTypography
-                    val titleStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).titleMedium
-                    val colorsLocal = androidx.compose.material3.LocalColorScheme
-                    val titleColor = (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurface
+                    c0.l0_2.j(onClick, null, false, null, null, iconContent, composer, 1572864, 62)
+                    val title = Z.g_2.K(2131755334, composer)
+                    val typographyLocal = app.ui3.W5_2.a
+                    val titleStyle = (composer.j(typographyLocal) as app.ui3.V5_2).h
+                    val colorsLocal = c0.k0_2.a
+                    val titleColor = (composer.j(colorsLocal) as c0.j0_2).q
                     // Weight is fixed at 1.0, so this check never fails; the title then takes the
                     // space left after the icon and the count.
                     val weight = 1.0
                     if (!(weight > 0.0)) {
                         E.a_2.a("invalid weight; must be greater than zero")
                     }
-                    app.compose.TextWrapper.Text(
+                    c0.v5_2.b(
                         title, LayoutWeightElement(1.0f, true), titleColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                         0, titleStyle, composer, 0, 0, 131064
                     )
@@ -115,167 +107,169 @@ class AppInfoContent(
                     // The count shows the size of the items list passed in, not a filtered subset;
                     // an empty list shows "0".
                     val count = items.size.toString()
-                    val countStyle = (composer.consume(typographyLocal) as androidx.compose.material3.Typography).bodySmall
-                    app.compose.TextWrapper.Text(
-                        count, null, (composer.consume(colorsLocal) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    val countStyle = (composer.j(typographyLocal) as app.ui3.V5_2).l
+                    c0.v5_2.b(
+                        count, null, (composer.j(colorsLocal) as c0.j0_2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         countStyle, composer, 0, 0, 131066
                     )
-                    composer.endNode()
+                    composer.p(true)
                     val cellSize = PresetFilters.PopupWidth
 
                     val titleState = this.titleState
                     val query = titleState.value
-                    val placeholder = app.compose.StringResourceWrapper.stringResource(2131755332, composer)
-                    val fieldBase = modifier.fillMaxWidth(1.0f)
+                    val placeholder = Z.g_2.K(2131755332, composer)
+                    val fieldBase = androidx.compose.foundation.layout.d_2.e(modifier, 1.0f)
                     val mediumPadding = 8f
-                    val fieldModifier = fieldBase.padding(horizontal = largePadding.dp, vertical = mediumPadding.dp)
+                    val fieldModifier = androidx.compose.foundation.layout.a_2.o(fieldBase, largePadding, mediumPadding)
                     // Each lambda below is remembered, and rebuilt only when its state object
                     // changes, so children see a stable callback across recompositions.
-                    composer.startReplaceGroup(5004770)
-                    val titleChanged = composer.changed(titleState)
-                    var onQueryChange: Any? = composer.rememberedValue()
-                    val empty = androidx.compose.runtime.Composer.Empty
+                    composer.b0(5004770)
+                    val titleChanged = composer.f(titleState)
+                    var onQueryChange: Any? = composer.P()
+                    val empty = h0.m_2.a
                     if (titleChanged || onQueryChange === empty) {
                         onQueryChange = { text: String -> titleState.value = text }
-                        composer.updateRememberedValue(onQueryChange)
+                        composer.m0(onQueryChange)
                     }
                     val queryCallback = onQueryChange as (String) -> Unit
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     CommonWidgets.InputField(query, queryCallback, fieldModifier, placeholder, null, composer, 384, 16)
 
                     val selectedState = this.selectedState
                     val selected = selectedState.value
-                    composer.startReplaceGroup(5004770)
-                    val selectedChanged = composer.changed(selectedState)
-                    var onSelect: Any? = composer.rememberedValue()
+                    composer.b0(5004770)
+                    val selectedChanged = composer.f(selectedState)
+                    var onSelect: Any? = composer.P()
                     if (selectedChanged || onSelect === empty) {
                         onSelect = { diff: ThemeDiff? -> selectedState.value = diff }
-                        composer.updateRememberedValue(onSelect)
+                        composer.m0(onSelect)
                     }
                     val selectCallback = onSelect as (ThemeDiff?) -> Unit
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     val indexState = this.indexState
                     val index = indexState.value
-                    composer.startReplaceGroup(5004770)
-                    val indexChanged = composer.changed(indexState)
-                    var onIndexChange: Any? = composer.rememberedValue()
+                    composer.b0(5004770)
+                    val indexChanged = composer.f(indexState)
+                    var onIndexChange: Any? = composer.P()
                     if (indexChanged || onIndexChange === empty) {
                         onIndexChange = { newIndex: Int? -> indexState.value = newIndex }
-                        composer.updateRememberedValue(onIndexChange)
+                        composer.m0(onIndexChange)
                     }
                     val indexCallback = onIndexChange as (Int?) -> Unit
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     val presetsValue = presetsState.value
-                    composer.startReplaceGroup(5004770)
+                    composer.b0(5004770)
                     // Keyed on the presets list value, so categories are rebuilt only when that
                     // list changes.
-                    val presetsChanged = composer.changed(presetsValue)
-                    var categories: Any? = composer.rememberedValue()
+                    val presetsChanged = composer.f(presetsValue)
+                    var categories: Any? = composer.P()
                     if (presetsChanged || categories === empty) {
                         val presets = presetsState.value
                         val categoryIds = presets.map { it.category.id }
                         // Category ids are gathered from every preset, then passed through two
                         // helpers before use; with no presets the list is empty.
                         categories = f5.o_2.D0(f5.o_2.m0(categoryIds))
-                        composer.updateRememberedValue(categories)
+                        composer.m0(categories)
                     }
                     val categoryList = categories as List<*>
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     PresetFilters.FilterSection(selected, selectCallback, index, indexCallback, categoryList, composer, 0)
 
                     // Credit row
-                    val creditRowModifier = modifier.fillMaxWidth(1.0f).padding(horizontal = largePadding.dp, vertical = mediumPadding.dp)
+                    val creditRowModifier = androidx.compose.foundation.layout.a_2.o(
+                        androidx.compose.foundation.layout.d_2.e(modifier, 1.0f), largePadding, mediumPadding
+                    )
                     // Credit label and link are spaced 8 apart and vertically centered.
-                    val creditRowPolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(mediumPadding.dp), centerVertically, composer, 54)
-                    val creditRowKey = composer.compositeKeyHashCode
+                    val creditRowPolicy = D.p0_2.a(D.h_2.g(mediumPadding), centerVertically, composer, 54)
+                    val creditRowKey = composer.T
                     val creditRowHash = (creditRowKey xor (creditRowKey ushr 32)).toInt()
-                    val creditRowLocals = composer.currentCompositionLocalMap
-                    val creditRowMaterialized = composer.materialize(creditRowModifier)
-                    val creditConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(creditConstructor)
+                    val creditRowLocals = composer.l()
+                    val creditRowMaterialized = t0.a_2.c(composer, creditRowModifier)
+                    val creditConstructor = T0.j_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(creditConstructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    app.compose.NodeUpdates.set(composer, creditRowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, creditRowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val creditSetKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != creditRowHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(creditRowHash, composer, creditRowHash, creditSetKeyHash)
+                    h0.b_2.G(composer, creditRowPolicy, T0.j_2.f)
+                    h0.b_2.G(composer, creditRowLocals, T0.j_2.e)
+                    val creditSetKeyHash = T0.j_2.g
+                    if (composer.S || composer.P() != creditRowHash) {
+                        j3.q0_2.y(creditRowHash, composer, creditRowHash, creditSetKeyHash)
                     }
-                    app.compose.NodeUpdates.set(composer, creditRowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    val credit = app.compose.StringResourceWrapper.stringResource(2131755329, composer)
-                    val typography = androidx.compose.material3.LocalTypography
-                    val creditStyle = (composer.consume(typography) as androidx.compose.material3.Typography).labelMedium
-                    val colors = androidx.compose.material3.LocalColorScheme
-                    app.compose.TextWrapper.Text(
-                        credit, null, (composer.consume(colors) as androidx.compose.material3.ColorScheme).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    h0.b_2.G(composer, creditRowMaterialized, T0.j_2.d)
+                    val credit = Z.g_2.K(2131755329, composer)
+                    val typography = app.ui3.W5_2.a
+                    val creditStyle = (composer.j(typography) as app.ui3.V5_2).n
+                    val colors = c0.k0_2.a
+                    c0.v5_2.b(
+                        credit, null, (composer.j(colors) as c0.j0_2).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         creditStyle, composer, 0, 0, 131066
                     )
-                    CommonWidgets.LinkText(app.compose.StringResourceWrapper.stringResource(2131755330, composer), "https://github.com/Ghosh/uiGradients", null, composer, 48, 4)
-                    composer.endNode()
-                    app.compose.HorizontalDividerWrapper.HorizontalDivider(null, 0.0f, 0L, composer, 0, 7)
+                    CommonWidgets.LinkText(Z.g_2.K(2131755330, composer), "https://github.com/Ghosh/uiGradients", null, composer, 48, 4)
+                    composer.p(true)
+                    c0.l0_2.i(null, 0.0f, 0L, composer, 0, 7)
                     // The empty message sits in its own group so it can appear and disappear
                     // without shifting the slots of the grid after it.
-                    composer.startReplaceGroup(-145919621)
+                    composer.b0(-145919621)
                     // Only an empty items list shows the message; the grid below is still laid
                     // out, just with nothing in it.
                     if (items.isEmpty()) {
-                        val emptyText = app.compose.StringResourceWrapper.stringResource(2131755331, composer)
-                        val emptyStyle = (composer.consume(typography) as androidx.compose.material3.Typography).bodyMedium
-                        val emptyColor = (composer.consume(colors) as androidx.compose.material3.ColorScheme).onSurfaceVariant
-                        app.compose.TextWrapper.Text(
-                            emptyText, modifier.padding(largePadding.dp), emptyColor, 0L,
+                        val emptyText = Z.g_2.K(2131755331, composer)
+                        val emptyStyle = (composer.j(typography) as app.ui3.V5_2).k
+                        val emptyColor = (composer.j(colors) as c0.j0_2).s
+                        c0.v5_2.b(
+                            emptyText, androidx.compose.foundation.layout.a_2.n(modifier, largePadding), emptyColor, 0L,
                             null, null, 0L, null, 0L, 0, false, 0, 0, emptyStyle, composer, 48, 0, 131064
                         )
                     }
-                    composer.endReplaceGroup()
+                    composer.p(false)
 
                     // Preset grid
                     val cells = G.a_2(PresetFilters.PopupWidth)
-                    val contentPadding = androidx.compose.foundation.layout.PaddingValuesImpl(largePadding, largePadding, largePadding, largePadding)
+                    val contentPadding = D.l0_2(largePadding, largePadding, largePadding, largePadding)
                     val gridSpacing = 12f
-                    val rowSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(gridSpacing.dp)
-                    val columnSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(gridSpacing.dp)
+                    val rowSpacing = D.h_2.g(gridSpacing)
+                    val columnSpacing = D.h_2.g(gridSpacing)
                     if (!(weight > 0.0)) {
                         E.a_2.a("invalid weight; must be greater than zero")
                     }
                     // Weight 1 lets the grid fill the height left below the fixed rows above it.
-                    val gridBase = LayoutWeightElement(1.0f, true).fillMaxWidth(1.0f)
+                    val gridBase = androidx.compose.foundation.layout.d_2.e(LayoutWeightElement(1.0f, true), 1.0f)
                     val gridState = this.shape
                     val gridModifier = a.a_2.J(gridBase, gridState, 0, composer, 0, 6)
-                    composer.startReplaceGroup(-1633490746)
+                    composer.b0(-1633490746)
                     // Keyed on the items instance, so the grid content lambda is rebuilt only when
                     // the list changes.
-                    val itemsChanged = composer.changedInstance(items)
-                    var gridContent: Any? = composer.rememberedValue()
+                    val itemsChanged = composer.h(items)
+                    var gridContent: Any? = composer.P()
                     if (itemsChanged || gridContent === empty) {
                         gridContent = PresetGridContent(items, this.onPresetClick, 0)
-                        composer.updateRememberedValue(gridContent)
+                        composer.m0(gridContent)
                     }
                     val content = gridContent as (Any?) -> Any?
-                    composer.endReplaceGroup()
+                    composer.p(false)
                     P2.B_2.m(
                         cells, gridModifier, gridState, contentPadding, columnSpacing, rowSpacing, null, false, null,
                         content, composer, 1772544, 912
                     )
-                    composer.endNode()
+                    composer.p(true)
                 }
                 return unit
             }
             else -> {
-                val composer = p1 as androidx.compose.runtime.Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = p1 as h0.s_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.V()
                 } else {
                     // Hands every field on to a new mode-0 instance, which draws the column inside
                     // this surface.
-                    val fill: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
-                    val background = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).surfaceContainerLow
-                    app.compose.SurfaceWrapper.Surface(
+                    val fill: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val background = (composer.j(c0.k0_2.a) as c0.j0_2).I
+                    c0.e5_2.a(
                         fill, null, background, 0L, 0.0f, 0.0f, null,
-                        app.compose.RememberComposableLambdaWrapper.rememberComposableLambda(
+                        p0.i_2.d(
                             311526515,
                             AppInfoContent(titleState, selectedState, indexState, items, shape, onClick, presetsState, onPresetClick, 0),
                             composer

@@ -1,10 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui2
-
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.collections.CollectionEntry
@@ -49,7 +43,7 @@ import node.localMapSetter
 import node.measurePolicySetter
 import node.modifierSetter
 import node.nodeConstructor
-import androidx.compose.runtime.Composer
+import runtime.Composer
 import runtime.EMPTY_SLOT
 import runtime.StateHolder
 import runtime.setNodeValue
@@ -130,7 +124,7 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.endReplaceGroup()
+          composer.end(false)
           ThemedListItem(clickAction, rememberComposableLambda(-277488425, TextContent(label, 9), composer), null, false,
               rememberComposableLambda(1639893723, ColorSwatchContent(color, 5), composer),
               rememberComposableLambda(-1101986212, TextContent(label, 10), composer), null, null, null, null, composer, 14156166)
@@ -160,9 +154,10 @@ class AppListLambda(
           composer.skipToGroupEnd()
         } else {
           val modifierRoot = ModifierRoot
-          val rowModifier = modifierRoot.fillMaxWidth(1.0f).padding(start = 0.0f.dp, top = topPadding.dp, end = 0.0f.dp, bottom = 0.0f.dp)
+          val rowModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.d_2.e(modifierRoot,
+              1.0f), 0.0f, topPadding, 0.0f, 0.0f, 13)
           val rowPolicy = rowMeasurePolicy(defaultArrangement, rowAlignment, composer, 48)
-          val rowKey = composer.compositeKeyHashCode
+          val rowKey = composer.compoundKeyHash
           // Folds the 64-bit compound key into an Int by xoring its high half into its low half.
           val rowHash = (rowKey xor (rowKey ushr 32)).toInt()
           val rowLocals = composer.currentCompositionLocalMap()
@@ -182,7 +177,7 @@ class AppListLambda(
             updateCompositeKeyHash(rowHash, composer, rowHash, keyHashSetter)
           }
           setNodeValue(composer, materializedRow, modifierSetter)
-          val title = app.compose.StringResourceWrapper.stringResource(2131755932, composer)
+          val title = stringResource(2131755932, composer)
           val typographyLocal = LocalThemeTypography
           val titleStyle = (composer.consume(typographyLocal) as ThemeTypography).bodyStyle
           // Always false for the constant weight 1.0; it keeps the weight check in place if the
@@ -203,20 +198,20 @@ class AppListLambda(
             composer.updateRememberedValue(onCheckedChange)
           }
           val toggleAction = onCheckedChange as Function1<*, *>
-          composer.endReplaceGroup()
+          composer.end(false)
           androidx.compose.material3.c_2.a(checked, toggleAction, null, false, null, composer, 48, 124)
           // Closes the title row node opened by startReusableNode.
-          composer.endNode()
+          composer.end(true)
           // The hint, page list and chips show only while the toggle is off.
           if (!(toggleState.value as Boolean)) {
-            val hint = app.compose.StringResourceWrapper.stringResource(2131755364, composer)
+            val hint = stringResource(2131755364, composer)
             val hintStyle = (composer.consume(typographyLocal) as ThemeTypography).bodyStyle
             val spacing = 8f
-            ThemedText(hint, modifierRoot.padding(start = 0.0f.dp, top = spacing.dp, end = 0.0f.dp, bottom = 0.0f.dp), 0L,
+            ThemedText(hint, androidx.compose.foundation.layout.a_2.r(modifierRoot, 0.0f, spacing, 0.0f, 0.0f, 13), 0L,
                 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 48, 0, 131068)
-            val boxModifier = modifierRoot.padding(start = 0.0f.dp, top = spacing.dp, end = 0.0f.dp, bottom = 0.0f.dp)
+            val boxModifier = androidx.compose.foundation.layout.a_2.r(modifierRoot, 0.0f, spacing, 0.0f, 0.0f, 13)
             val boxPolicy = boxMeasurePolicy(boxAlignment, false)
-            val boxKey = composer.compositeKeyHashCode
+            val boxKey = composer.compoundKeyHash
             val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
             val boxLocals = composer.currentCompositionLocalMap()
             val materializedBox = materializeModifier(composer, boxModifier)
@@ -235,12 +230,13 @@ class AppListLambda(
             val selectedPacks = selected as StateList
             PageListContent(items, index, rememberComposableLambda(-2090765520, PageSelectionContent(selectedPacks, 1), composer), composer,
                 ((flags shl 3) and 0x70) or 0x180)
-            composer.endNode()
+            composer.end(true)
             // With nothing selected the chip row is not emitted at all.
             if (!selectedPacks.isEmpty()) {
-              val chipsModifier = horizontalScroll(modifierRoot.fillMaxWidth(1.0f), rememberScrollState(0, 1, composer), false).padding(start = 0.0f.dp, top = 10f.dp, end = 0.0f.dp, bottom = 0.0f.dp)
+              val chipsModifier = androidx.compose.foundation.layout.a_2.r(horizontalScroll(androidx.compose.foundation.layout.d_2.e(modifierRoot,
+                  1.0f), rememberScrollState(0, 1, composer), false), 0.0f, 10f, 0.0f, 0.0f, 13)
               val chipsPolicy = rowMeasurePolicy(spacedArrangement(6f), chipRowAlignment, composer, 6)
-              val chipsKey = composer.compositeKeyHashCode
+              val chipsKey = composer.compoundKeyHash
               val chipsHash = (chipsKey xor (chipsKey ushr 32)).toInt()
               val chipsLocals = composer.currentCompositionLocalMap()
               val materializedChips = materializeModifier(composer, chipsModifier)
@@ -284,11 +280,11 @@ class AppListLambda(
                   composer.updateRememberedValue(onRemove)
                 }
                 val removeAction = onRemove as Function0<*>
-                composer.endReplaceGroup()
+                composer.end(false)
                 SelectedChip(chipLabel, null, packId, removeAction, composer, 48)
               }
-              composer.endReplaceGroup()
-              composer.endNode()
+              composer.end(false)
+              composer.end(true)
             }
           }
         }
@@ -328,9 +324,9 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.endReplaceGroup()
+          composer.end(false)
           CollectionEntry(collection, viewModel, clickAction, composer, 0)
-          composer.endReplaceGroup()
+          composer.end(false)
         } else {
           composer.skipToGroupEnd()
         }
@@ -368,13 +364,13 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.endReplaceGroup()
+          composer.end(false)
           // The extra action is offered only for SHIZUKU options and only when the installer state
           // provides one.
           val extraAction = installerState.extraAction as Function0<*>?
           SwitchRow(installerOption, isSelected, clickAction,
               if (extraAction != null && installerOption.selection.method == InstallMethod.SHIZUKU) extraAction else null, composer, 0)
-          composer.endReplaceGroup()
+          composer.end(false)
         } else {
           composer.skipToGroupEnd()
         }
@@ -404,7 +400,7 @@ class AppListLambda(
           // only when the key is in both selected and extra.
           ShowToggleRow(app, !shown.contains(componentKey), shown.contains(componentKey) && (extra as Set<*>).contains(componentKey),
               state as ToggleHandler, composer, 0)
-          composer.endReplaceGroup()
+          composer.end(false)
         } else {
           composer.skipToGroupEnd()
         }
@@ -432,7 +428,7 @@ class AppListLambda(
           // The box takes its modifier from the item scope, so it sizes with the lazy item.
           val itemModifier = androidx.compose.foundation.lazy.a_2.a(arg0 as ItemScope)
           val boxPolicy = boxMeasurePolicy(boxAlignment, false)
-          val boxKey = composer.compositeKeyHashCode
+          val boxKey = composer.compoundKeyHash
           val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
           val boxLocals = composer.currentCompositionLocalMap()
           val materializedBox = materializeModifier(composer, itemModifier)
@@ -462,12 +458,12 @@ class AppListLambda(
             composer.updateRememberedValue(onClick)
           }
           val clickAction = onClick as Function0<*>
-          composer.endReplaceGroup()
+          composer.end(false)
           val list = extra as ArrayList<*>
           RuleRow(ruleWithDetails, items, list, isSelected, clickAction, composer, 0)
           // First end closes the box node, the second the replace group.
-          composer.endNode()
-          composer.endReplaceGroup()
+          composer.end(true)
+          composer.end(false)
         } else {
           composer.skipToGroupEnd()
         }

@@ -10,7 +10,7 @@ internal fun Modifier.colorSwatchBackground(color: Color, checkerColor1: Color, 
         if (color.alpha < 1f) {
             // The checkerboard goes first so that the translucent color is blended over it and not
             // over whatever is behind the swatch.
-            drawAlphaCheckerboard(checkerColor1, checkerColor2)
+            drawCheckerboard(checkerColor1, checkerColor2)
         }
         drawRect(color)
     }

@@ -5,16 +5,17 @@ import app.effect2.ColorizerStyle;
 import app.work.WorkControls;
 import app.ui3.I5_2;
 import app.ui3.O5_2;
-import androidx.compose.material3.IconButtonColors;
-import androidx.compose.ui.graphics.Shape;
-import androidx.compose.runtime.Composer;
+import app.ui3.l0_2;
+import app.ui3.w1_2;
+import A0.a0;
+import h0.Composer;
 import h0.b_2;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
+import p0.d_2;
+import r5.Function0;
+import r5.Function2;
+import t0.r_2;
 import u1.A_2;
-import kotlin.Unit;
+import app.core.base.Unit;
 
 /**
  * BitmapComposable - Restart lambda for several composables
@@ -23,7 +24,7 @@ import kotlin.Unit;
 public final class BitmapComposable implements Function2 {
     // Common fields
     public final Object value;
-    public final Modifier modifier;
+    public final r_2 modifier;
     public final boolean enabled;
     public final int changed;
     public final int changedFlags;
@@ -37,7 +38,7 @@ public final class BitmapComposable implements Function2 {
     /**
      * Always kind 0 for ImagePreview; the fields are Object so every variant fits the same slots.
      */
-    public BitmapComposable(String value, Bitmap bitmap, ColorizerStyle style, Function2 content, boolean enabled, Modifier modifier, int changed, int changedFlags) {
+    public BitmapComposable(String value, Bitmap bitmap, ColorizerStyle style, Function2 content, boolean enabled, r_2 modifier, int changed, int changedFlags) {
         this.kind = 0;
         this.value = value;
         this.bitmap = bitmap;
@@ -53,7 +54,7 @@ public final class BitmapComposable implements Function2 {
      * variant should be 1 or 2; any other value except 0 ends in the I5_2 branch and fails the
      * casts there.
      */
-    public BitmapComposable(Object value, Modifier modifier, boolean enabled, Object bitmap, Shape style, Function2 content, int changed, int changedFlags, int variant) {
+    public BitmapComposable(Object value, r_2 modifier, boolean enabled, Object bitmap, a0 style, Function2 content, int changed, int changedFlags, int variant) {
         this.kind = variant;
         this.value = value;
         this.modifier = modifier;
@@ -68,7 +69,7 @@ public final class BitmapComposable implements Function2 {
     /**
      * Always kind 3, which reaches the default branch.
      */
-    public BitmapComposable(A_2 value, ComposableLambdaImpl bitmap, O5_2 style, Modifier modifier, boolean enabled, ComposableLambdaImpl content, int changed, int changedFlags) {
+    public BitmapComposable(A_2 value, d_2 bitmap, O5_2 style, r_2 modifier, boolean enabled, d_2 content, int changed, int changedFlags) {
         this.kind = 3; // I5_2 variant
         this.value = value;
         this.bitmap = bitmap;
@@ -93,13 +94,13 @@ public final class BitmapComposable implements Function2 {
                 ImagePreviews.ImagePreview((String) value, (Bitmap) bitmap, (ColorizerStyle) style, (Function2) content, enabled, modifier, composer2, b_2.J(this.changed | 1), changedFlags);
                 break;
             case 1:
-                WorkControls.LabeledButton((String) value, modifier, enabled, (Function0) bitmap, (Shape) style, (ComposableLambdaImpl) content, composer2, b_2.J(this.changed | 1), changedFlags);
+                WorkControls.LabeledButton((String) value, modifier, enabled, (Function0) bitmap, (a0) style, (d_2) content, composer2, b_2.J(this.changed | 1), changedFlags);
                 break;
             case 2:
-                app.compose.IconButtonWrapper.IconButton((Function0) value, modifier, enabled, (w1_2) bitmap, (Shape) style, (Function2) content, composer2, b_2.J(this.changed | 1), changedFlags);
+                l0_2.j((Function0) value, modifier, enabled, (w1_2) bitmap, (a0) style, (Function2) content, composer2, b_2.J(this.changed | 1), changedFlags);
                 break;
             default: // I5_2 variant
-                I5_2.b((A_2) value, (ComposableLambdaImpl) bitmap, (O5_2) style, modifier, enabled, (ComposableLambdaImpl) content, composer2, b_2.J(this.changed | 1), changedFlags);
+                I5_2.b((A_2) value, (d_2) bitmap, (O5_2) style, modifier, enabled, (d_2) content, composer2, b_2.J(this.changed | 1), changedFlags);
                 break;
         }
         

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.graphics.Bitmap;
-import app.ui2.ImageEditorUi;
+import app.gradient.ImageEditorUi;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda that applies the overlay layers to the bitmap; it has no suspension point, so it
  * finishes in one step.
  */
-public final class BitmapListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class BitmapListLoader extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final List overlays;
 

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import android.graphics.Bitmap;
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.drawable.BitmapIcon2;
 import app.exception.CoroutineScope;
 import continuations.SuspendLambda2;
 import coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
 import util.ResultKt;
 
 /**

@@ -2,9 +2,9 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 import app.dialog.PickerComposables;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.animation.EnterTransitionImpl;
+import h0.Composer;
+import r5.Function2;
+import u.P_2;
 import v.O_2;
 
 /**
@@ -33,7 +33,7 @@ public final class BitmapPainter2 implements Function2 {
         ((Integer) obj2).intValue();
         // The recompose mask is the stored filterQuality with bit 0 forced on before h0.b_2.J
         // adjusts it.
-        PickerComposables.AnimatedBitmapContent(this.bitmap, this.paint, this.colorFilter, this.offsetX, this.offsetY, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.filterQuality | 1));
-        return kotlin.Unit.INSTANCE;
+        PickerComposables.AnimatedBitmapContent(this.bitmap, this.paint, this.colorFilter, this.offsetX, this.offsetY, composer, h0.b_2.J(this.filterQuality | 1));
+        return e5.s_2.a;
     }
 }

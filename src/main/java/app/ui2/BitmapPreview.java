@@ -18,11 +18,11 @@ public final class BitmapPreview implements Function2 {
     public final Rect $imageBounds;
     public final List $imageNames;
     public final List $packbackColors;
-    public final kotlin.jvm.functions.Function1 $callback;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final r5.c_2 $callback;
+    public final t0.r_2 $modifier;
     public final int $$changed;
 
-    public BitmapPreview(A0.h_2 imageHolder, ImageInfo imageInfo, Bitmap bitmap, Rect rect, List list, List list2, kotlin.jvm.functions.Function1 callback, androidx.compose.ui.Modifier modifier, int changed) {
+    public BitmapPreview(A0.h_2 imageHolder, ImageInfo imageInfo, Bitmap bitmap, Rect rect, List list, List list2, r5.c_2 callback, t0.r_2 modifier, int changed) {
         this.$imageHolder = imageHolder;
         this.$info = imageInfo;
         this.$image = bitmap;
@@ -36,12 +36,12 @@ public final class BitmapPreview implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         // The lowest bit is forced on before the flags are handed back, so the redraw is not
         // skipped; for example, changed 6 becomes 7.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        kotlin.jvm.functions.Function1 callback = this.$callback;
-        androidx.compose.ui.Modifier modifier = this.$modifier;
+        int changed = h0.b_2.J(this.$$changed | 1);
+        r5.c_2 callback = this.$callback;
+        t0.r_2 modifier = this.$modifier;
         ColorTargets.SegmentPreview(this.$imageHolder, this.$info, this.$image, this.$imageBounds, this.$imageNames, this.$packbackColors, callback, modifier, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui2
-
-import androidx.compose.ui.draw.clip
 
 import android.graphics.Bitmap
 
@@ -142,11 +137,11 @@ class BitmapPreviewContent2(
 			val swatchShape = SwatchShape
 			// The swatch is clipped to the shape first so the rectangular background fill and the
 			// border follow the same outline.
-			val clipped = modifier.size(swatchSize).clip(swatchShape)
+			val clipped = Z.a_2.h(modifier.size(swatchSize), swatchShape)
 			val background = this.background
 			val filled = clipped.background(Color(background.toULong()), RectangleShape)
 			val borderWidth = 1.dp
-			val bordered = Z.b_2.f(filled, borderWidth, composer.consume(androidx.compose.material3.LocalColorScheme).outlineVariant, swatchShape)
+			val bordered = Z.b_2.f(filled, borderWidth, c0.l0_2.D(composer).B, swatchShape)
 			composer.startReplaceGroup(-1746271574)
 			// Keys are viewState and onClick only; background is captured at creation and not a
 			// key, so a new background alone keeps the old handler.
@@ -158,12 +153,12 @@ class BitmapPreviewContent2(
 			}
 			val swatchClick = onSwatchClick as () -> Unit
 			composer.endReplaceGroup()
-			app.compose.BoxWrapper.Box(bordered.clickable(onClick = swatchClick), composer, 0)
-			val backgroundLabel = app.compose.StringResourceWrapper.stringResource(2131755355, composer)
-			val backgroundLabelStyle = composer.consume(androidx.compose.material3.LocalTypography).labelSmall
-			val backgroundLabelColor = composer.consume(androidx.compose.material3.LocalColorScheme).onSurfaceVariant
+			D.n_2.a(bordered.clickable(onClick = swatchClick), composer, 0)
+			val backgroundLabel = Z.g_2.K(2131755355, composer)
+			val backgroundLabelStyle = c0.l0_2.E(composer).o
+			val backgroundLabelColor = c0.l0_2.D(composer).s
 			val labelTop = 2.dp
-			app.compose.TextWrapper.Text(
+			c0.v5_2.b(
 				backgroundLabel, modifier.padding(top = labelTop), backgroundLabelColor, 0L, null, null, 0L, null, 0L,
 				0, false, 0, 0, backgroundLabelStyle, composer, 48, 0, 131064,
 			)
@@ -171,8 +166,8 @@ class BitmapPreviewContent2(
 			// columns.
 			composer.endNode()
 			val arrow = arrowIcon()
-			val arrowTint = composer.consume(androidx.compose.material3.LocalColorScheme).outline
-			app.compose.IconWrapper.Icon(arrow, null, modifier.size(18.dp), arrowTint, composer, 432, 0)
+			val arrowTint = c0.l0_2.D(composer).A
+			app.ui3.A1_2.b(arrow, null, modifier.size(18.dp), arrowTint, composer, 432, 0)
 			val pickedColumnPolicy = columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48)
 			val pickedKeyHash = composer.compositeKeyHashCode.hashCode()
 			val pickedLocals = composer.currentCompositionLocalMap
@@ -189,13 +184,13 @@ class BitmapPreviewContent2(
 			Updater<ComposeUiNode>(composer).set(pickedKeyHash, ComposeUiNode.SetCompositeKeyHash)
 			Updater<ComposeUiNode>(composer).set(pickedMaterialized, ComposeUiNode.SetModifier)
 			Z.i_2.a(
-				Z.b_2.f(modifier.size(swatchSize).clip(swatchShape), borderWidth, composer.consume(androidx.compose.material3.LocalColorScheme).outlineVariant, swatchShape),
+				Z.b_2.f(Z.a_2.h(modifier.size(swatchSize), swatchShape), borderWidth, c0.l0_2.D(composer).B, swatchShape),
 				viewState, 0L, 0L, 0L, 0.0f, composer, 0,
 			)
-			val pickedLabel = app.compose.StringResourceWrapper.stringResource(2131755356, composer)
-			val pickedLabelStyle = composer.consume(androidx.compose.material3.LocalTypography).labelSmall
-			val pickedLabelColor = composer.consume(androidx.compose.material3.LocalColorScheme).primary
-			app.compose.TextWrapper.Text(
+			val pickedLabel = Z.g_2.K(2131755356, composer)
+			val pickedLabelStyle = c0.l0_2.E(composer).o
+			val pickedLabelColor = c0.l0_2.D(composer).a
+			c0.v5_2.b(
 				pickedLabel, modifier.padding(top = labelTop), pickedLabelColor, 0L, null, null, 0L, null, 0L, 0,
 				false, 0, 0, pickedLabelStyle, composer, 48, 0, 131064,
 			)
@@ -225,10 +220,10 @@ class BitmapPreviewContent2(
 			}
 			composer.startReplaceGroup(-1169849468)
 			if (source != null) {
-				val pickerLabel = app.compose.StringResourceWrapper.stringResource(2131755240, composer)
-				val pickerLabelStyle = composer.consume(androidx.compose.material3.LocalTypography).bodySmall
-				val pickerLabelColor = composer.consume(androidx.compose.material3.LocalColorScheme).onSurfaceVariant
-				app.compose.TextWrapper.Text(
+				val pickerLabel = Z.g_2.K(2131755240, composer)
+				val pickerLabelStyle = c0.l0_2.E(composer).l
+				val pickerLabelColor = c0.l0_2.D(composer).s
+				c0.v5_2.b(
 					pickerLabel, modifier.padding(padding, 4.dp, padding, 6.dp), pickerLabelColor, 0L, null, null, 0L,
 					null, 0L, 0, false, 0, 0, pickerLabelStyle, composer, 48, 0, 131064,
 				)

@@ -43,11 +43,11 @@ public final class BitmapRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
+        h0.s_2 composer = (h0.s_2) param1;
         ((Integer) param2).intValue();
         // A 1 is ORed into the captured flags before they go through h0.b_2.J. For example, flags
         // 6 gives J(7).
-        int j = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int j = h0.b_2.J(flags | 1);
         // Every captured argument is passed straight back to EditorScreen, in the same order.
         EditorUi.EditorScreen(owner, items, bitmap, visible, content, enabledFlag,
                 onClick, onLongClick, onDismiss,

@@ -1,7 +1,7 @@
 package app.ui2;
 
 /**
- * Six colour values packed as longs; equality and hashing go through androidx.compose.ui.graphics.Color and e5.o_2 rather than
+ * Six colour values packed as longs; equality and hashing go through A0.x_2 and e5.o_2 rather than
  * plain long comparison.
  */
 public final class BlueprintColors {
@@ -37,14 +37,14 @@ public final class BlueprintColors {
         }
         BlueprintColors blueprintColors = (BlueprintColors) obj;
         // All six fields take part, so two instances are equal only when every colour matches
-        // under androidx.compose.ui.graphics.Color.c.
-        return androidx.compose.ui.graphics.Color.c(this.background, blueprintColors.background) && androidx.compose.ui.graphics.Color.c(this.grid, blueprintColors.grid) && androidx.compose.ui.graphics.Color.c(this.frame, blueprintColors.frame) && androidx.compose.ui.graphics.Color.c(this.line, blueprintColors.line) && androidx.compose.ui.graphics.Color.c(this.box, blueprintColors.box) && androidx.compose.ui.graphics.Color.c(this.hatch, blueprintColors.hatch);
+        // under A0.x_2.c.
+        return A0.x_2.c(this.background, blueprintColors.background) && A0.x_2.c(this.grid, blueprintColors.grid) && A0.x_2.c(this.frame, blueprintColors.frame) && A0.x_2.c(this.line, blueprintColors.line) && A0.x_2.c(this.box, blueprintColors.box) && A0.x_2.c(this.hatch, blueprintColors.hatch);
     }
 
     @Override
     public final int hashCode() {
         // This local is read but not used in the hash.
-        int seed = androidx.compose.ui.graphics.Color.m;
+        int seed = A0.x_2.m;
         // Standard 31-multiplier chain folded over five fields; hatch is added last without a
         // further multiply.
         int hash = v.i_2.d(v.i_2.d(v.i_2.d(v.i_2.d(e5.o_2.b(this.background) * 31, 31, this.grid), 31, this.frame), 31, this.line), 31, this.box);
@@ -53,6 +53,6 @@ public final class BlueprintColors {
 
     @Override
     public final String toString() {
-        return "BlueprintColors(background=" + androidx.compose.ui.graphics.Color.i(this.background) + ", grid=" + androidx.compose.ui.graphics.Color.i(this.grid) + ", frame=" + androidx.compose.ui.graphics.Color.i(this.frame) + ", line=" + androidx.compose.ui.graphics.Color.i(this.line) + ", box=" + androidx.compose.ui.graphics.Color.i(this.box) + ", hatch=" + androidx.compose.ui.graphics.Color.i(this.hatch) + ")";
+        return "BlueprintColors(background=" + A0.x_2.i(this.background) + ", grid=" + A0.x_2.i(this.grid) + ", frame=" + A0.x_2.i(this.frame) + ", line=" + A0.x_2.i(this.line) + ", box=" + A0.x_2.i(this.box) + ", hatch=" + A0.x_2.i(this.hatch) + ")";
     }
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
+import h0.MutableState;
+import i5.Continuation;
+import j5.CoroutineSingletons;
+import r5.Function2;
 import y0.i_2;
 import y0.k;
 
@@ -11,7 +11,7 @@ import y0.k;
  * Effect that syncs the expanded flag to the visible flag, calling the controller when the panel
  * is closing.
  */
-public final class BooleanStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class BooleanStateEffect extends k5.i_2 implements Function2 {
 	public final i_2 playerController;
 	public final MutableState expandedState;
 	public final MutableState visibleState;
@@ -30,14 +30,14 @@ public final class BooleanStateEffect extends kotlin.coroutines.jvm.internal.Sus
 	}
 
 	public Object invoke(Object obj, Object obj2) {
-		final BooleanStateEffect effect = (BooleanStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-		effect.invokeSuspend(kotlin.Unit.INSTANCE);
-		return kotlin.Unit.INSTANCE;
+		final BooleanStateEffect effect = (BooleanStateEffect) create((B5.C_2) obj, (Continuation) obj2);
+		effect.invokeSuspend(e5.s_2.a);
+		return e5.s_2.a;
 	}
 
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		kotlin.ResultKt.throwOnFailure(obj);
+		Z.f_2.T(obj);
 		final float panelWidthDp = AppsScreenKt.panelWidthDp;
 		final MutableState expandedState = this.expandedState;
 		final boolean booleanValue = (Boolean) (expandedState.getValue());
@@ -51,6 +51,6 @@ public final class BooleanStateEffect extends kotlin.coroutines.jvm.internal.Sus
 		value.booleanValue();
 		// Expanded always ends equal to visible, so the next run sees no transition.
 		expandedState.setValue(value);
-		return kotlin.Unit.INSTANCE;
+		return e5.s_2.a;
 	}
 }

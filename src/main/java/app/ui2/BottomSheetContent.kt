@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui2
 
 import androidx.compose.foundation.layout.ColumnScope
@@ -41,7 +39,7 @@ class BottomSheetContent(
     // Content of the modal bottom sheet: heading, title field and the scrollable list.
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
-        Text(stringResource(2131755143), Modifier.padding(horizontal = 24.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.titleMediumEmphasized)
+        Text(stringResource(2131755143), Modifier.padding(horizontal = 24.dp, vertical = 8.dp), color = MaterialTheme.colorScheme.onSurface, style = MaterialTheme.typography.w)
         // The change callback is remembered per titleState, so recomposition passes the same
         // lambda instance and each edit writes straight back into the shared state.
         AppComponents.OutlinedTextField(titleState.value, remember(titleState) { { title: String -> titleState.value = title } }, Modifier.fillMaxWidth(1f).padding(horizontal = 24.dp, vertical = 4.dp), stringResource(2131755791))

@@ -2,11 +2,12 @@ package app.ui2;
 
 import app.main.MainViewModel2;
 import app.main.ViewModelAction;
-import androidx.compose.runtime.Composer;
+import app.ui3.l0_2;
+import h0.Composer;
 import h0.m_2;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import r5.Function0;
+import r5.Function2;
+import app.core.base.Unit;
 
 /**
  * ButtonContent2 - Button content for one of several variants
@@ -33,14 +34,14 @@ public final class ButtonContent2 implements Function2 {
         
         // When the changed bits say the arguments are the same and the composer may skip, the
         // whole body is skipped.
-        if ((changed2 & 3) == 2 && composer2.getSkipping()) {
-            composer2.skipToGroupEnd();
+        if ((changed2 & 3) == 2 && composer2.E()) {
+            composer2.V();
         } else {
             // The group key must stay the same across recompositions or the remembered action is
             // lost.
-            composer2.startReplaceGroup(5004770);
-            boolean hasChanged = composer2.changedInstance(content);
-            Object lambdaInstance = composer2.rememberedValue();
+            composer2.b0(5004770);
+            boolean hasChanged = composer2.h(content);
+            Object lambdaInstance = composer2.P();
             
             // A new action is built only when content changed or nothing was remembered yet, so
             // clicks keep one stable lambda.
@@ -48,31 +49,31 @@ public final class ButtonContent2 implements Function2 {
                 // Variants 0-3 use action ids 15-18, every other variant uses 19
                 int actionId = (index >= 0 && index <= 3) ? 15 + index : 19;
                 lambdaInstance = new ViewModelAction(content, actionId);
-                composer2.updateRememberedValue(lambdaInstance);
+                composer2.m0(lambdaInstance);
             }
             
             Function0 action = (Function0) lambdaInstance;
             // Closes the group opened by b0 before content is emitted; it must stay paired with
             // it.
-            composer2.endReplaceGroup();
+            composer2.p(false);
             
             // The fallback case shares id 19 with the ScrimLambda content, so any index above 3
             // behaves the same.
             switch (index) {
                 case 0:
-                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.SubtitleLambda, composer2, 805306368, 510);
+                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.SubtitleLambda, composer2, 805306368, 510);
                     break;
                 case 1:
-                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.DividerLambda, composer2, 805306368, 510);
+                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.DividerLambda, composer2, 805306368, 510);
                     break;
                 case 2:
-                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.ContentLambda, composer2, 805306368, 510);
+                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.ContentLambda, composer2, 805306368, 510);
                     break;
                 case 3:
-                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.TooltipLambda, composer2, 805306368, 510);
+                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.TooltipLambda, composer2, 805306368, 510);
                     break;
                 default:
-                    app.compose.TextButtonWrapper.TextButton(action, null, false, null, null, null, ComposableStyleKeys.ScrimLambda, composer2, 805306368, 510);
+                    l0_2.u(action, null, false, null, null, null, ComposableStyleKeys.ScrimLambda, composer2, 805306368, 510);
                     break;
             }
         }

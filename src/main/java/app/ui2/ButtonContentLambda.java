@@ -1,11 +1,14 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.core.base.Unit;
+import material.ButtonComposables;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.MutableState;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import text.StringChecks;
 
 /**
  * Button content with three variants selected by $r8$classId; each builds a click action from the
@@ -42,17 +45,17 @@ public final class ButtonContentLambda implements Function2 {
                     Object rememberedValue = composer.rememberedValue();
                     // The click lambda is rebuilt when either input changes or nothing is
                     // remembered yet, so it never holds a stale state or callback.
-                    if (areEqual || rememberedValue == Composer.Companion.getEmpty()) {
+                    if (areEqual || rememberedValue == ComposerEmpty.INSTANCE) {
                         // The integer selects the ClickActionLambda behaviour and differs per
                         // variant: 9, 10 and 11.
                         rememberedValue = new ClickActionLambda(9, entry, contrast);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Function0 onButtonClick = (Function0) rememberedValue;
-                    composer.endReplaceGroup();
+                    composer.end(false);
                     // 510 and 506 are default masks; the third variant passes 506 because it
                     // supplies the enabled argument.
-                    app.compose.TextButtonWrapper.TextButton(onButtonClick, null, false, null, null, null, TypographyTokens3.titleStyle, composer, 805306368, 510);
+                    ButtonComposables.Button(onButtonClick, null, false, null, null, null, TypographyTokens3.titleStyle, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -67,13 +70,13 @@ public final class ButtonContentLambda implements Function2 {
                     MutableState offset = this.label;
                     boolean areEqual2 = value2 | composer.changed(offset);
                     Object rememberedValue2 = composer.rememberedValue();
-                    if (areEqual2 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                    if (areEqual2 || rememberedValue2 == ComposerEmpty.INSTANCE) {
                         rememberedValue2 = new ClickActionLambda(10, offset, entry2);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     Function0 onButtonClick = (Function0) rememberedValue2;
-                    composer.endReplaceGroup();
-                    app.compose.TextButtonWrapper.TextButton(onButtonClick, null, false, null, null, null, TypographyTokens3.headlineStyle, composer, 805306368, 510);
+                    composer.end(false);
+                    ButtonComposables.Button(onButtonClick, null, false, null, null, null, TypographyTokens3.headlineStyle, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -88,14 +91,14 @@ public final class ButtonContentLambda implements Function2 {
                     MutableState enabled = this.label;
                     boolean areEqual3 = value3 | composer.changed(enabled);
                     Object rememberedValue3 = composer.rememberedValue();
-                    if (areEqual3 || rememberedValue3 == Composer.Companion.getEmpty()) {
+                    if (areEqual3 || rememberedValue3 == ComposerEmpty.INSTANCE) {
                         rememberedValue3 = new ClickActionLambda(11, enabled, color);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     Function0 onButtonClick = (Function0) rememberedValue3;
-                    composer.endReplaceGroup();
+                    composer.end(false);
                     // The button is enabled only while the text state is not blank.
-                    app.compose.TextButtonWrapper.TextButton(onButtonClick, null, !kotlin.text.StringsKt.isBlank((String) enabled.getValue()), null, null, null, ShapeTokens.sliderStyle, composer, 805306368, 506);
+                    ButtonComposables.Button(onButtonClick, null, !StringChecks.isBlank((String) enabled.getValue()), null, null, null, ShapeTokens.sliderStyle, composer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }

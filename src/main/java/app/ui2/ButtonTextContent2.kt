@@ -13,7 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.PickerComposables
 import app.render.SliderMath
-import dev.sytaTia.zalmeren.R
 
 /**
  * Content lambdas for buttons, list items and a badged box, selected by index.
@@ -43,16 +42,16 @@ internal class ButtonTextContent2(private val index: Int) {
             3 -> {
                 HorizontalDivider(
                     Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
-                    color = MaterialTheme.colorScheme.outlineVariant
+                    color = MaterialTheme.colorScheme.B
                 )
             }
             4 -> {
                 val textKey = stringResource(2131755792)
-                val style = MaterialTheme.typography.bodyMedium
+                val style = MaterialTheme.typography.k
                 Text(
                     textKey,
                     Modifier.padding(horizontal = 24.dp, vertical = 16.dp),
-                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.s,
                     style = style
                 )
             }
@@ -104,7 +103,7 @@ internal class ButtonTextContent2(private val index: Int) {
                 Icon(
                     SliderMath.badgeIcon(),
                     stringResource(2131755677),
-                    tint = MaterialTheme.colorScheme.primary
+                    tint = MaterialTheme.colorScheme.a
                 )
             }
             15 -> {

@@ -1,16 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.ui2
-
-import androidx.compose.ui.draw.clip
-
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.ZIndexElement
@@ -23,66 +11,75 @@ class CarouselContent(
     val highlighted: Boolean,
     val activeColor: Long,
     val inactiveColor: Long,
-    val colorStops: Array<kotlin.Pair<Float, androidx.compose.ui.graphics.Color>>,
-    val scrollState: androidx.compose.runtime.MutableState<Float>,
+    val colorStops: Array<e5.g_2<Float, A0.x_2>>,
+    val scrollState: h0.a0<Float>,
     val indicatorSize: Float,
-    val offsetState: androidx.compose.runtime.MutableState<Float>,
-    val widthState: androidx.compose.runtime.MutableState<Float>,
-    val pageState: androidx.compose.runtime.MutableState<Float>,
+    val offsetState: h0.a0<Float>,
+    val widthState: h0.a0<Float>,
+    val pageState: h0.a0<Float>,
     val itemIds: List<Int>,
     val selectedIndex: Int,
     val itemWidths: List<Float>,
     val title: String,
-) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
+) : r5.f_2<Any?, Any?, Any?, Any?> {
     override fun b(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val scope = scopeArg as androidx.compose.foundation.layout.c_2
-        val composer = composerArg as androidx.compose.runtime.Composer
+        val composer = composerArg as h0.s_2
         val flags = (changedArg as Number).toInt()
         var dirty = flags
         // When the caller has not already classified the scope's stability (bits 1 and 2 clear),
         // ask the composer whether the scope changed and record 4 for changed or 2 for unchanged
         // in the dirty flags.
         if (flags and 6 == 0) {
-            dirty = flags or (if (composer.changed(scope)) 4 else 2)
+            dirty = flags or (if (composer.f(scope)) 4 else 2)
         }
-        val unit = Unit
+        val unit = e5.s_2.a
         // Nothing relevant changed and the composer allows skipping, so the whole body is skipped
         // and the previous output is kept.
-        if (dirty and 0x13 == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if (dirty and 0x13 == 18 && composer.E()) {
+            composer.V()
             return unit
         }
         // Track width minus padding on both sides. For example, a 300 wide scope with padding 16
         // gives 268, the span over which item fractions are laid out.
         val availableWidth = scope.b() - padding * 2f
-        val modifier = androidx.compose.ui.Modifier
-        val center = androidx.compose.ui.Alignment.Center
+        val modifier = t0.o_2.a
+        val center = t0.c_2.s
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val railBaseModifier = boxScope.a(modifier, center).fillMaxWidth(1.0f).height(TrackHeight.dp)
+        val railBaseModifier = androidx.compose.foundation.layout.d_2.g(
+            androidx.compose.foundation.layout.d_2.e(boxScope.a(modifier, center), 1.0f),
+            TrackHeight
+        )
         val indicatorSpacing = ThumbWidth
         // The rail is inset by half a thumb on each side, so a thumb centred at either end does
         // not overhang the rail.
         val indicatorPadding = indicatorSpacing / 2f
-        val railSpacingModifier = railBaseModifier.padding(horizontal = indicatorPadding.dp, vertical = 0.0f.dp)
+        val railSpacingModifier = androidx.compose.foundation.layout.a_2.p(railBaseModifier, indicatorPadding, 0.0f, 2)
         val railBorderWidth = TrackBorderWidth
-        val railContentColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurface
+        val railContentColor = (composer.j(c0.k0_2.a) as c0.j0_2).q
         val railShape = AppShapes.trackShape
-        val railModifier = Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape).padding((railBorderWidth + TrackInset).dp).clip(railShape)
+        val railModifier = Z.a_2.h(
+            androidx.compose.foundation.layout.a_2.n(
+                Z.b_2.f(railSpacingModifier, railBorderWidth, railContentColor, railShape),
+                railBorderWidth + TrackInset
+            ),
+            railShape
+        )
 
         // Remembered group: the key passed here must be matched by the p(false) below, or the slot
         // table falls out of step.
-        composer.startReplaceGroup(-1746271574)
-        val trackChanged = composer.changed(highlighted) or composer.changed(activeColor) or composer.changed(inactiveColor)
-        var trackDrawer = composer.rememberedValue()
-        val empty = androidx.compose.runtime.Composer.Empty
+        composer.b0(-1746271574)
+        val trackChanged = composer.g(highlighted) or composer.e(activeColor) or composer.e(inactiveColor)
+        var trackDrawer = composer.P()
+        val empty = h0.m_2.a
         // Rebuild the drawer only when highlight or either color changed, or when the slot is
         // empty on first composition. Otherwise the cached instance is reused.
         if (trackChanged || trackDrawer === empty) {
             trackDrawer = TrackDrawer(activeColor, inactiveColor, highlighted)
-            composer.updateRememberedValue(trackDrawer)
+            composer.m0(trackDrawer)
         }
-        composer.endReplaceGroup()
-        val railDrawModifier = androidx.compose.ui.draw.a_2.a(railModifier, trackDrawer as kotlin.jvm.functions.Function1)
+        composer.p(false)
+        val railDrawModifier = androidx.compose.ui.draw.a_2.a(railModifier, trackDrawer as r5.c_2)
 
         // Horizontal gradient from the color stops, spanning the whole track width
         val stops = colorStops.copyOf()
@@ -95,70 +92,70 @@ class CarouselContent(
             (0.0f.toRawBits().toLong() and 0xffffffffL)
         // Stop colors and offsets are split into two parallel lists of equal length. Index i in
         // one list must pair with index i in the other.
-        val converters = ArrayList<androidx.compose.ui.graphics.Color>(stopsCopy.size)
+        val converters = ArrayList<A0.x_2>(stopsCopy.size)
         for (stop in stopsCopy) {
             val argb = stop.p.a
-            converters.add(androidx.compose.ui.graphics.Color(argb))
+            converters.add(A0.x_2(argb))
         }
         val stopOffsets = ArrayList<Float>(stopsCopy.size)
         for (stop in stopsCopy) {
             stopOffsets.add(stop.o)
         }
-        app.compose.BoxWrapper.Box(
+        D.n_2.a(
             androidx.compose.foundation.a_2.a(railDrawModifier, A0.H_2(startOffset, endOffset, stopOffsets, converters)),
             composer,
             0
         )
 
-        val insetModifier: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
-        composer.startReplaceGroup(-1224400529)
+        val insetModifier: FillElement = androidx.compose.foundation.layout.d_2.c
+        composer.b0(-1224400529)
         // The handler captures these five states and the indicator size, so any one of them
         // changing must produce a new handler.
-        val dragChanged = composer.changed(scrollState) or composer.changed(indicatorSize) or composer.changed(offsetState) or
-            composer.changed(widthState) or composer.changed(pageState)
-        var dragHandler = composer.rememberedValue()
+        val dragChanged = composer.f(scrollState) or composer.c(indicatorSize) or composer.f(offsetState) or
+            composer.f(widthState) or composer.f(pageState)
+        var dragHandler = composer.P()
         if (dragChanged || dragHandler === empty) {
             dragHandler = ItemDragHandler(padding, indicatorSize, scrollState, offsetState, widthState, pageState)
-            composer.updateRememberedValue(dragHandler)
+            composer.m0(dragHandler)
         }
         val pointerInputModifier = dragHandler as PointerInputEventHandler
-        composer.endReplaceGroup()
+        composer.p(false)
         val chipModifier = N0.C_2.a(insetModifier, unit, pointerInputModifier)
 
         // Outer box holding one thumb per item
-        val alignment = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-        val boxKey = composer.compositeKeyHashCode
+        val alignment = D.n_2.d(t0.c_2.o, false)
+        val boxKey = composer.T
         // Folds the 64-bit compound key into an Int by xoring its high and low halves.
         val boxHash = (boxKey xor (boxKey ushr 32)).toInt()
-        val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = composer.materialize(chipModifier)
-        val boxConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        composer.startReusableNode()
+        val boxLocals = composer.l()
+        val boxModifier = t0.a_2.c(composer, chipModifier)
+        val boxConstructor = T0.j_2.b
+        composer.f0()
         // On insertion a new node is created. Otherwise the existing node is reused and only its
         // properties are updated below.
-        if (composer.inserting) {
-            composer.createNode(boxConstructor)
+        if (composer.S) {
+            composer.k(boxConstructor)
         } else {
-            composer.useNode()
+            composer.p0()
         }
-        app.compose.NodeUpdates.set(composer, alignment, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-        app.compose.NodeUpdates.set(composer, boxLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-        val boxSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        h0.b_2.G(composer, alignment, T0.j_2.f)
+        h0.b_2.G(composer, boxLocals, T0.j_2.e)
+        val boxSetHash = T0.j_2.g
         // The hash is written only on insertion or when it differs from the stored value, which
         // avoids redundant node updates.
-        if (composer.inserting || composer.rememberedValue() != boxHash) {
+        if (composer.S || composer.P() != boxHash) {
             NodeUpdates.setCompositeKeyHash(boxHash, composer, boxHash, boxSetHash)
         }
-        app.compose.NodeUpdates.set(composer, boxModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        h0.b_2.G(composer, boxModifier, T0.j_2.d)
 
-        composer.startReplaceGroup(1410360393)
+        composer.b0(1410360393)
         // The thumbs are driven by itemIds. itemWidths may be shorter, and selectedIndex may match
         // no index, in which case no thumb is selected.
         itemIds.forEachIndexed { index, itemId ->
             val isSelected = index == selectedIndex
             // A missing width counts as 0, so that thumb sits at the start of the track.
             val itemWidth = itemWidths.getOrElse(index) { 0f }
-            val itemChipModifier = boxScope.a(modifier, androidx.compose.ui.Alignment.CenterStart)
+            val itemChipModifier = boxScope.a(modifier, t0.c_2.r)
             val ringWidth = SelectionRingWidth
             val offsetModifier = androidx.compose.foundation.layout.a_2.l(
                 itemChipModifier,
@@ -168,43 +165,47 @@ class CarouselContent(
             )
             var ringSize = ringWidth * 2f
             val thumbHeight = ThumbHeight
-            val sizeModifier = offsetModifier.size((ringSize + indicatorSpacing).dp, (ringSize + thumbHeight).dp)
+            val sizeModifier = androidx.compose.foundation.layout.d_2.n(
+                offsetModifier,
+                ringSize + indicatorSpacing,
+                ringSize + thumbHeight
+            )
             // The selected thumb is raised above its neighbours so that its ring is not covered
             // where thumbs overlap.
             val zIndexModifier = sizeModifier.b(ZIndexElement(if (isSelected) 1.0f else 0.0f))
 
-            composer.startReplaceGroup(-1224400529)
+            composer.b0(-1224400529)
             // The click handler captures title, index, width and pageState. A change to any of
             // these must replace the cached handler.
-            val clickChanged = composer.changed(title) or composer.changed(index) or composer.changed(itemWidth) or composer.changed(pageState)
-            var clickHandler = composer.rememberedValue()
+            val clickChanged = composer.f(title) or composer.d(index) or composer.c(itemWidth) or composer.f(pageState)
+            var clickHandler = composer.P()
             if (clickChanged || clickHandler === empty) {
                 clickHandler = ItemClickHandler(title, index, itemWidth, pageState)
-                composer.updateRememberedValue(clickHandler)
+                composer.m0(clickHandler)
             }
-            composer.endReplaceGroup()
-            val clickableModifier = c1.n_2.a(zIndexModifier, false, clickHandler as kotlin.jvm.functions.Function1)
+            composer.p(false)
+            val clickableModifier = c1.n_2.a(zIndexModifier, false, clickHandler as r5.c_2)
 
             // Box for a single thumb
-            val itemPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(center, false)
-            val itemKey = composer.compositeKeyHashCode
+            val itemPolicy = D.n_2.d(center, false)
+            val itemKey = composer.T
             val itemHash = (itemKey xor (itemKey ushr 32)).toInt()
-            val itemLocals = composer.currentCompositionLocalMap
-            val itemModifier = composer.materialize(clickableModifier)
-            val itemConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(itemConstructor)
+            val itemLocals = composer.l()
+            val itemModifier = t0.a_2.c(composer, clickableModifier)
+            val itemConstructor = T0.j_2.b
+            composer.f0()
+            if (composer.S) {
+                composer.k(itemConstructor)
             } else {
-                composer.useNode()
+                composer.p0()
             }
-            app.compose.NodeUpdates.set(composer, itemPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            app.compose.NodeUpdates.set(composer, itemLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val itemSetHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != itemHash) {
+            h0.b_2.G(composer, itemPolicy, T0.j_2.f)
+            h0.b_2.G(composer, itemLocals, T0.j_2.e)
+            val itemSetHash = T0.j_2.g
+            if (composer.S || composer.P() != itemHash) {
                 NodeUpdates.setCompositeKeyHash(itemHash, composer, itemHash, itemSetHash)
             }
-            app.compose.NodeUpdates.set(composer, itemModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            h0.b_2.G(composer, itemModifier, T0.j_2.d)
 
             // Only the selected thumb grows by the ring on both sides. Resetting ringSize
             // afterwards keeps unselected thumbs at the plain thumb height. ringSize is recomputed
@@ -213,54 +214,66 @@ class CarouselContent(
             if (!isSelected) {
                 ringSize = 0f
             }
-            val indicatorModifier = modifier.size(indicatorWidth.dp, (thumbHeight + ringSize).dp)
-            composer.startReplaceGroup(1101385821)
+            val indicatorModifier = androidx.compose.foundation.layout.d_2.n(modifier, indicatorWidth, thumbHeight + ringSize)
+            composer.b0(1101385821)
             val containerModifier = if (isSelected) {
                 // The ring is drawn at 25% alpha of the scheme color, in a circle shape, only
                 // around the selected thumb.
-                Z.b_2.f(modifier, ringWidth, androidx.compose.ui.graphics.Color.b(0.25f, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurface), L.f_2.a)
+                Z.b_2.f(modifier, ringWidth, A0.x_2.b(0.25f, (composer.j(c0.k0_2.a) as c0.j0_2).q), L.f_2.a)
             } else {
                 modifier
             }
-            composer.endReplaceGroup()
-            val paddedModifier = indicatorModifier.b(containerModifier).padding((if (isSelected) ringWidth else 0f).dp)
+            composer.p(false)
+            val paddedModifier = androidx.compose.foundation.layout.a_2.n(
+                indicatorModifier.b(containerModifier),
+                if (isSelected) ringWidth else 0f
+            )
             val thumbBorderWidth = ThumbBorderWidth
-            val colorSchemeLocal = androidx.compose.material3.LocalColorScheme
-            val outerBorderColor = (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).onSurface
+            val colorSchemeLocal = c0.k0_2.a
+            val outerBorderColor = (composer.j(colorSchemeLocal) as c0.j0_2).q
             val circleShape = L.f_2.a
             // Two nested borders, each followed by padding of the same width, give an outer ring
             // and an inner ring in two scheme colors before the circle clip.
-            val borderedModifier = Z.b_2.f(
-                        Z.b_2.f(paddedModifier, thumbBorderWidth, outerBorderColor, circleShape).padding(thumbBorderWidth.dp),
+            val borderedModifier = Z.a_2.h(
+                androidx.compose.foundation.layout.a_2.n(
+                    Z.b_2.f(
+                        androidx.compose.foundation.layout.a_2.n(
+                            Z.b_2.f(paddedModifier, thumbBorderWidth, outerBorderColor, circleShape),
+                            thumbBorderWidth
+                        ),
                         thumbBorderWidth,
-                        (composer.consume(colorSchemeLocal) as androidx.compose.material3.ColorScheme).surface,
+                        (composer.j(colorSchemeLocal) as c0.j0_2).p,
                         circleShape
-                    ).padding(thumbBorderWidth.dp).clip(circleShape)
+                    ),
+                    thumbBorderWidth
+                ),
+                circleShape
+            )
 
-            composer.startReplaceGroup(-1746271574)
+            composer.b0(-1746271574)
             // Per-item background drawer, keyed on itemId and both colors.
-            val drawChanged = composer.changed(itemId) or composer.changed(activeColor) or composer.changed(inactiveColor)
-            var drawWithContent = composer.rememberedValue()
+            val drawChanged = composer.d(itemId) or composer.e(activeColor) or composer.e(inactiveColor)
+            var drawWithContent = composer.P()
             if (drawChanged || drawWithContent === empty) {
                 drawWithContent = BackgroundDrawer(itemId, activeColor, inactiveColor)
-                composer.updateRememberedValue(drawWithContent)
+                composer.m0(drawWithContent)
             }
-            composer.endReplaceGroup()
-            app.compose.BoxWrapper.Box(
+            composer.p(false)
+            D.n_2.a(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as kotlin.jvm.functions.Function1),
-                    androidx.compose.ui.graphics.Color(itemId),
-                    androidx.compose.ui.graphics.RectangleShape
+                    androidx.compose.ui.draw.a_2.a(borderedModifier, drawWithContent as r5.c_2),
+                    A0.W_2.c(itemId),
+                    A0.W_2.a
                 ),
                 composer,
                 0
             )
             // Closes this item's node. Below, p(false) closes the loop group and p(true) closes
             // the outer box. This order mirrors the opening calls and must stay matched.
-            composer.endNode()
+            composer.p(true)
         }
-        composer.endReplaceGroup()
-        composer.endNode()
+        composer.p(false)
+        composer.p(true)
         return unit
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.screens.Overlays;
 import compose.runtime.ComposeHelpers;
-import androidx.compose.runtime.Composer;
+import compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;

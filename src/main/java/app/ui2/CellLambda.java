@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class CellLambda implements Function2 {
     public final List cells;
     public final int count;
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl key;
+    public final p0.d_2 key;
     public final int cellFlags;
 
     /**
      * count and key are passed straight to CellList on every invoke.
      */
-    public CellLambda(List cells, int count, androidx.compose.runtime.internal.ComposableLambdaImpl key, int cellFlags) {
+    public CellLambda(List cells, int count, p0.d_2 key, int cellFlags) {
         this.cells = cells;
         this.count = count;
         this.key = key;
@@ -27,10 +27,10 @@ public final class CellLambda implements Function2 {
 
         @Override
     public final Object invoke(Object composer, Object retval) {
-        androidx.compose.runtime.Composer wrapper = (androidx.compose.runtime.Composer) composer;
+        h0.s_2 wrapper = (h0.s_2) composer;
         ((Integer) retval).getClass();
         // For example, cellFlags 2 gives J(3).
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(cellFlags | 1);
+        int i = h0.b_2.J(cellFlags | 1);
 
         // CellList receives the wrapper composer cast from the first argument.
         AppCache.CellList(cells, count, key, wrapper, i);

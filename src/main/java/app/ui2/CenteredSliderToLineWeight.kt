@@ -5,7 +5,7 @@ package app.ui2
  * input is converted to Float first.
  */
 class CenteredSliderToLineWeight(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), kotlin.jvm.functions.Function1 {
+    kotlin.jvm.internal.j_2(arity, owner, name, signature, flags), r5.c_2 {
 
     override fun invoke(value: Any?): Any? {
         return SliderMath.centeredSliderToLineWeight((value as Number).toFloat())

@@ -32,18 +32,18 @@ public final class ChainedLambda implements Function2 {
         switch (mode) {
             case 0: {
                 ((Integer) flagObj).intValue();
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int changed = h0.b_2.J(flags | 1);
                 // Modes 0 and 1 cast the action to Function0, so the constructor below has to
                 // receive one.
                 Function0 action = (Function0) this.action;
-                PickerComposables.ActionRow(flag, action, (androidx.compose.runtime.Composer) composerObj, changed);
+                PickerComposables.ActionRow(flag, action, (h0.s_2) composerObj, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ((Integer) flagObj).getClass();
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int changed = h0.b_2.J(flags | 1);
                 Function0 action = (Function0) this.action;
-                app.render3.U_2.a(flag, action, (androidx.compose.runtime.Composer) composerObj, changed);
+                app.render3.U_2.a(flag, action, (h0.s_2) composerObj, changed);
                 return Unit.INSTANCE;
             }
             case 2:
@@ -51,9 +51,9 @@ public final class ChainedLambda implements Function2 {
                 ((Integer) flagObj).getClass();
                 // Mode 2 passes the constant J(49) and uses the captured flags as an option value,
                 // not as a changed mask.
-                int xFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
+                int xFlags = h0.b_2.J(49);
                 Function1 handler = (Function1) this.action;
-                EditorUi.OptionToggle(flag, flags, handler, (androidx.compose.runtime.Composer) composerObj, xFlags);
+                EditorUi.OptionToggle(flag, flags, handler, (h0.s_2) composerObj, xFlags);
                 return Unit.INSTANCE;
             }
         }

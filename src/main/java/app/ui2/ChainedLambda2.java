@@ -43,24 +43,24 @@ public final class ChainedLambda2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Kind 0 forces flags from 385 rather than 1.
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
+                int changedFlags = h0.b_2.J(385);
                 TypefaceCreator.ActionBar((Profile) this.first, this.flag, this.primary, (Function0) this.secondary, (Function0) this.second, (Function0) this.third, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags2 = h0.b_2.J(1);
                 // For kind 1, "second" holds a String and "third" a Function1, unlike the other
                 // kinds.
-                SliderMath.ImageVectorPicker((androidx.compose.ui.graphics.vector.ImageVector) this.first, (String) this.second, this.flag, this.primary, (Function0) this.secondary, (Function1) this.third, composer2, changedFlags2);
+                SliderMath.ImageVectorPicker((G0.f_2) this.first, (String) this.second, this.flag, this.primary, (Function0) this.secondary, (Function1) this.third, composer2, changedFlags2);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer3 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags3 = h0.b_2.J(1);
                 // For kind 2, secondary is a List and second an ArrayList; swapping them breaks
                 // the casts.
                 InstallerComposables.RuleDetails((RuleWithDetails) this.first, (List) this.secondary, (ArrayList) this.second, this.flag, this.primary, (Function3) this.third, composer3, changedFlags3);
@@ -78,7 +78,7 @@ public final class ChainedLambda2 implements Function2 {
         this.third = function3;
     }
 
-    public ChainedLambda2(androidx.compose.ui.graphics.vector.ImageVector imageVector, String str, boolean z, Function0 function0, Function0 function02, Function1 function1, int i) {
+    public ChainedLambda2(G0.f_2 imageVector, String str, boolean z, Function0 function0, Function0 function02, Function1 function1, int i) {
         this.kind = 1;
         this.first = imageVector;
         this.second = str;

@@ -52,7 +52,7 @@ public final class ChartLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
+        h0.s_2 composer = (h0.s_2) p1;
 
         // Both branches run the same call with the same arguments, so mode has no effect on what
         // is rendered.
@@ -61,8 +61,8 @@ public final class ChartLambda implements Function2 {
                 ((Integer) p2).getClass();
                 // The first changed mask is always J(1), whatever was captured, while the second
                 // mask comes from extraFlags.
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                int extra = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(extraFlags);
+                int changed = h0.b_2.J(1);
+                int extra = h0.b_2.J(extraFlags);
                 Function1 last = onHover;
                 Function2 builder = chartContent;
                 // ImageGallery gets two flag masks, the changed one and the extra one, after the
@@ -77,8 +77,8 @@ public final class ChartLambda implements Function2 {
             // Any mode other than 0 lands here.
             default:
                 ((Integer) p2).getClass();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                int axisFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(extraFlags);
+                int changedFlags = h0.b_2.J(1);
+                int axisFlags = h0.b_2.J(extraFlags);
                 Function1 hover = onHover;
                 Function2 t = chartContent;
                 // Unlike case 0, this branch names its callbacks locally, but the values passed

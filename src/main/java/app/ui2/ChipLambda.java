@@ -1,9 +1,9 @@
 package app.ui2;
 
 import app.dialog.PickerComposables;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import h0.Composer;
+import r5.Function0;
+import r5.Function2;
 
 /**
  * Composable lambda; the flags argument is not stored, and each mode passes its own fixed mask.
@@ -26,12 +26,12 @@ public final class ChipLambda implements Function2 {
 		final Function0 first = this.first;
 		switch (this.mode) {
 			case 0: {
-				PickerComposables.IconOrPlaceholder(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-				return kotlin.Unit.INSTANCE;
+				PickerComposables.IconOrPlaceholder(first, second, composer, h0.b_2.J(1));
+				return e5.s_2.a;
 			}
 			default: {
-				ShapePaths.render(first, second, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
-				return kotlin.Unit.INSTANCE;
+				ShapePaths.render(first, second, composer, h0.b_2.J(7));
+				return e5.s_2.a;
 			}
 		}
 	}

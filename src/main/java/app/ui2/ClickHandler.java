@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ClickHandler implements Function0 {
     public final Object callback;
-    public final androidx.compose.runtime.MutableState flag;
+    public final h0.a0 flag;
     public final Object host;
     public final Object message;
     public final Object owner;
@@ -22,7 +22,7 @@ public final class ClickHandler implements Function0 {
     public final Object title;
     public final int kind;
 
-    public ClickHandler(int kind, MainViewModel2 mainViewModel2, androidx.compose.runtime.MutableState flag, androidx.compose.runtime.MutableState pending, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableState owner, androidx.compose.runtime.MutableState message, androidx.compose.runtime.MutableState callback) {
+    public ClickHandler(int kind, MainViewModel2 mainViewModel2, h0.a0 flag, h0.a0 pending, h0.a0 title, h0.a0 owner, h0.a0 message, h0.a0 callback) {
         this.kind = kind;
         this.host = mainViewModel2;
         this.flag = flag;
@@ -37,7 +37,7 @@ public final class ClickHandler implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.MutableState mutableState = this.flag;
+                h0.a0 mutableState = this.flag;
                 Long l = (Long) mutableState.getValue();
                 MainViewModel2 mainViewModel2 = (MainViewModel2) this.host;
                 // A stored id is scheduled only when one exists; kind 0 passes true and kind 1
@@ -46,29 +46,29 @@ public final class ClickHandler implements Function0 {
                     long value = l.longValue();
                     mainViewModel2.scheduleCheck(true, value);
                 }
-                if (((Boolean) ((androidx.compose.runtime.MutableState) this.pending).getValue()).booleanValue()) {
-                    mainViewModel2.createPack((String) ((androidx.compose.runtime.MutableState) this.title).getValue(), (String) ((androidx.compose.runtime.MutableState) this.owner).getValue(), (String) ((androidx.compose.runtime.MutableState) this.message).getValue(), true);
-                    ((androidx.compose.runtime.MutableState) this.callback).setValue(Boolean.FALSE);
+                if (((Boolean) ((h0.a0) this.pending).getValue()).booleanValue()) {
+                    mainViewModel2.createPack((String) ((h0.a0) this.title).getValue(), (String) ((h0.a0) this.owner).getValue(), (String) ((h0.a0) this.message).getValue(), true);
+                    ((h0.a0) this.callback).setValue(Boolean.FALSE);
                 }
                 // Both the id and the pending flag are reset in every case, so the same click does
                 // not repeat the scheduling or the pack creation.
                 mutableState.setValue(null);
-                ((androidx.compose.runtime.MutableState) this.pending).setValue(Boolean.FALSE);
+                ((h0.a0) this.pending).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.MutableState mutableState2 = this.flag;
+                h0.a0 mutableState2 = this.flag;
                 Long l2 = (Long) mutableState2.getValue();
                 MainViewModel2 mainViewModel22 = (MainViewModel2) this.host;
                 if (l2 != null) {
                     long value2 = l2.longValue();
                     mainViewModel22.scheduleCheck(false, value2);
                 }
-                if (((Boolean) ((androidx.compose.runtime.MutableState) this.pending).getValue()).booleanValue()) {
-                    mainViewModel22.createPack((String) ((androidx.compose.runtime.MutableState) this.title).getValue(), (String) ((androidx.compose.runtime.MutableState) this.owner).getValue(), (String) ((androidx.compose.runtime.MutableState) this.message).getValue(), false);
-                    ((androidx.compose.runtime.MutableState) this.callback).setValue(Boolean.FALSE);
+                if (((Boolean) ((h0.a0) this.pending).getValue()).booleanValue()) {
+                    mainViewModel22.createPack((String) ((h0.a0) this.title).getValue(), (String) ((h0.a0) this.owner).getValue(), (String) ((h0.a0) this.message).getValue(), false);
+                    ((h0.a0) this.callback).setValue(Boolean.FALSE);
                 }
                 mutableState2.setValue(null);
-                ((androidx.compose.runtime.MutableState) this.pending).setValue(Boolean.FALSE);
+                ((h0.a0) this.pending).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 // If a rule exists, this only raises the flag; otherwise it refreshes suggestions
@@ -83,7 +83,7 @@ public final class ClickHandler implements Function0 {
         }
     }
 
-    public ClickHandler(RuleWithDetails ruleWithDetails, SuggestionViewModel suggestionViewModel, AppInfo appInfo, androidx.compose.runtime.MutableState flag, MessageSender messageSender, String message, Function0 callback) {
+    public ClickHandler(RuleWithDetails ruleWithDetails, SuggestionViewModel suggestionViewModel, AppInfo appInfo, h0.a0 flag, MessageSender messageSender, String message, Function0 callback) {
         this.kind = 2;
         this.host = ruleWithDetails;
         this.pending = suggestionViewModel;

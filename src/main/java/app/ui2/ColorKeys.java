@@ -9,22 +9,22 @@ public abstract class ColorKeys {
      * The keys are built in a fixed order from color token lambdas, each with false and its own
      * integer.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl containerKey;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl contentKey;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl borderKey;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl accentKey;
+    public static final p0.d_2 containerKey;
+    public static final p0.d_2 contentKey;
+    public static final p0.d_2 borderKey;
+    public static final p0.d_2 accentKey;
 
     static {
         ColorTokens containerState = ColorTokens.CONTAINER;
-        containerKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(1202328335, false, containerState);
+        containerKey = new p0.d_2(containerState, false, 1202328335);
         ColorTokens contentState = ColorTokens.CONTENT;
-        contentKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(1183445613, false, contentState);
+        contentKey = new p0.d_2(contentState, false, 1183445613);
         ColorTokens hoverState = ColorTokens.HOVER;
         // This instance is built but not kept in any field.
-        new androidx.compose.runtime.internal.ComposableLambdaImpl(1956390114, false, hoverState);
+        new p0.d_2(hoverState, false, 1956390114);
         ColorTokens borderState = ColorTokens.BORDER;
-        borderKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1985238513, false, borderState);
+        borderKey = new p0.d_2(borderState, false, -1985238513);
         ColorTokens accentState = ColorTokens.ACCENT;
-        accentKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1332053209, false, accentState);
+        accentKey = new p0.d_2(accentState, false, -1332053209);
     }
 }

@@ -1,20 +1,20 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import p0.d_2;
 
 /**
  * Surface and on-surface defaults come from LocalsContent. The accent default comes from
  * ButtonTextContent2.VARIANT_6.
  */
 public abstract class ColorLocals {
-    public static final ComposableLambdaImpl LocalSurfaceColor;
-    public static final ComposableLambdaImpl LocalOnSurfaceColor;
-    public static final ComposableLambdaImpl LocalAccentColor;
+    public static final d_2 LocalSurfaceColor;
+    public static final d_2 LocalOnSurfaceColor;
+    public static final d_2 LocalAccentColor;
 
     static {
         LocalsContent surfaceContent = LocalsContent.SURFACE_COLOR;
-        LocalSurfaceColor = new ComposableLambdaImpl(831757814, false, surfaceContent);
-        LocalOnSurfaceColor = new ComposableLambdaImpl(402534038, false, LocalsContent.ON_SURFACE_COLOR);
-        LocalAccentColor = new ComposableLambdaImpl(865159277, false, ButtonTextContent2.VARIANT_6);
+        LocalSurfaceColor = new d_2(surfaceContent, false, 831757814);
+        LocalOnSurfaceColor = new d_2(LocalsContent.ON_SURFACE_COLOR, false, 402534038);
+        LocalAccentColor = new d_2(ButtonTextContent2.VARIANT_6, false, 865159277);
     }
 }

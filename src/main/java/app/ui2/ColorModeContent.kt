@@ -53,14 +53,14 @@ class ColorModeContent(
                     Text(
                         text = stringResource(2131755157),
                         modifier = Modifier.padding(horizontal = 4.dp),
-                        color = MaterialTheme.colorScheme.onSurface,
-                        style = MaterialTheme.typography.titleSmall
+                        color = MaterialTheme.colorScheme.q,
+                        style = MaterialTheme.typography.i
                     )
                     Text(
                         text = stringResource(2131755156),
                         modifier = a_2.o(Modifier, 4f, 0),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.bodySmall
+                        color = MaterialTheme.colorScheme.s,
+                        style = MaterialTheme.typography.l
                     )
                     // Each toggle's callback is keyed on onChange and uiState, so it is rebuilt
                     // whenever the style changes and never writes an outdated copy of it.
@@ -103,8 +103,8 @@ class ColorModeContent(
                     Text(
                         text = stringResource(2131755155),
                         modifier = Modifier.padding(horizontal = 4.dp),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.bodySmall
+                        color = MaterialTheme.colorScheme.s,
+                        style = MaterialTheme.typography.l
                     )
                 }
                 // The gradient callbacks are keyed on the current style, and the second also on

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.effect2.IconSet;
-import app.ui2.ImageEditorUi;
+import app.gradient.ImageEditorUi;
 import app.launcher.AppInfo;
 import app.main.GlobalOptionsViewModel;
 import app.work.TextFieldComposables;
@@ -10,11 +10,11 @@ import app.work.TextFieldComposables;
  * Replays one of three composables, chosen by kind. Shared fields carry different types and
  * meanings per kind, so each cast in invoke must match its constructor.
  */
-public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
+public final class ComponentLambda implements r5.e_2 {
     public final int kind;
     public final float width;
     public final Object onChange;
-    public final androidx.compose.ui.Modifier style;
+    public final t0.r_2 style;
     public final boolean checked;
     public final Object shape;
     public final Object colors;
@@ -22,7 +22,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
     public final int flags;
     public final int changed;
 
-    public ComponentLambda(float width, kotlin.jvm.functions.Function1 onChange, androidx.compose.ui.Modifier style, boolean checked, kotlin.ranges.ClosedFloatingPointRange shape, androidx.compose.material3.SliderColors colors, androidx.compose.foundation.interaction.MutableInteractionSource modifier, int flags, int changed) {
+    public ComponentLambda(float width, r5.c_2 onChange, t0.r_2 style, boolean checked, w5.a_2 shape, c0.a4_2 colors, B.l_2 modifier, int flags, int changed) {
         this.kind = 2;
         this.width = width;
         this.onChange = onChange;
@@ -39,7 +39,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
      * Note the swap: the changed argument goes into flags and flags goes into changed. Invoke
      * passes flags | 1 as the composer bits and changed as the last argument.
      */
-    public ComponentLambda(AppInfo appInfo, IconSet icon, GlobalOptionsViewModel viewModel, boolean hideAppName, float elevation, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 isMenuOpen, int changed, int flags) {
+    public ComponentLambda(AppInfo appInfo, IconSet icon, GlobalOptionsViewModel viewModel, boolean hideAppName, float elevation, t0.r_2 modifier, r5.a_2 isMenuOpen, int changed, int flags) {
         this.kind = 1;
         this.colors = appInfo;
         this.onChange = icon;
@@ -56,7 +56,7 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
      * The PreviewCache is kept in modifier and the modifier in style. Invoke reads them back
      * crosswise in the same way.
      */
-    public ComponentLambda(String text, float labelSize, kotlin.jvm.functions.Function1 paddingValues, kotlin.ranges.ClosedFloatingPointRange content, boolean isDarkMode, PreviewCache style, androidx.compose.ui.Modifier modifier, int changedValue, int state) {
+    public ComponentLambda(String text, float labelSize, r5.c_2 paddingValues, w5.a_2 content, boolean isDarkMode, PreviewCache style, t0.r_2 modifier, int changedValue, int state) {
         this.kind = 0;
         this.colors = text;
         this.width = labelSize;
@@ -71,39 +71,39 @@ public final class ComponentLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedRaw) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         Number number = (Number) changedRaw;
         number.intValue();
         switch (kind) {
             case 0:
                 // Setting bit 1 on top of the stored bits is the same step every kind takes before
                 // calling its composable.
-                int changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                androidx.compose.ui.Modifier modifier = style;
+                int changedValue = h0.b_2.J(flags | 1);
+                t0.r_2 modifier = style;
                 int state = changed;
                 String text = (String) colors;
                 float labelSize = width;
-                kotlin.jvm.functions.Function1 paddingValues = (kotlin.jvm.functions.Function1) onChange;
-                kotlin.ranges.ClosedFloatingPointRange content = (kotlin.ranges.ClosedFloatingPointRange) shape;
+                r5.c_2 paddingValues = (r5.c_2) onChange;
+                w5.a_2 content = (w5.a_2) shape;
                 boolean isDarkMode = checked;
                 PreviewCache style = (PreviewCache) this.modifier;
                 TextFieldComposables.TextField(text, labelSize, paddingValues, content, isDarkMode, style, modifier, composer, changedValue, state);
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
             case 1:
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int changed = h0.b_2.J(flags | 1);
                 GlobalOptionsViewModel viewModel = (GlobalOptionsViewModel) shape;
-                kotlin.jvm.functions.Function0 isMenuOpen = (kotlin.jvm.functions.Function0) this.modifier;
+                r5.a_2 isMenuOpen = (r5.a_2) this.modifier;
                 int changed2 = this.changed;
                 ImageEditorUi.ShowImageCard((AppInfo) colors, (IconSet) onChange, viewModel, checked, width, this.style, isMenuOpen, composer, changed, changed2);
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
             default:
-                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                androidx.compose.foundation.interaction.MutableInteractionSource modifier2 = (androidx.compose.foundation.interaction.MutableInteractionSource) this.modifier;
+                int changed3 = h0.b_2.J(flags | 1);
+                B.l_2 modifier2 = (B.l_2) this.modifier;
                 int changed4 = this.changed;
-                // Shape and colors are stored as Object and are cast back to kotlin.ranges.ClosedFloatingPointRange and androidx.compose.material3.SliderColors
+                // Shape and colors are stored as Object and are cast back to w5.a_2 and c0.a4_2
                 // here.
-                c0.x4_2.b(width, (kotlin.jvm.functions.Function1) onChange, this.style, checked, (kotlin.ranges.ClosedFloatingPointRange) shape, (androidx.compose.material3.SliderColors) colors, modifier2, composer, changed3, changed4);
-                return kotlin.Unit.INSTANCE;
+                c0.x4_2.b(width, (r5.c_2) onChange, this.style, checked, (w5.a_2) shape, (c0.a4_2) colors, modifier2, composer, changed3, changed4);
+                return e5.s_2.a;
         }
     }
 }

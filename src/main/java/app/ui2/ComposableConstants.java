@@ -1,34 +1,34 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import p0.d_2;
 
 /**
  * Cached composable lambdas, one per content entry; each integer is a fixed key that must stay
  * unique and stable.
  */
 public abstract class ComposableConstants {
-    public static final ComposableLambdaImpl colorA;
-    public static final ComposableLambdaImpl colorB;
-    public static final ComposableLambdaImpl colorC;
-    public static final ComposableLambdaImpl colorD;
-    public static final ComposableLambdaImpl colorE;
-    public static final ComposableLambdaImpl colorF;
-    public static final ComposableLambdaImpl colorG;
+    public static final d_2 colorA;
+    public static final d_2 colorB;
+    public static final d_2 colorC;
+    public static final d_2 colorD;
+    public static final d_2 colorE;
+    public static final d_2 colorF;
+    public static final d_2 colorG;
 
     static {
         PackSyncAction packSyncAction = PackSyncAction.COLOR_A_CONTENT;
-        colorA = new ComposableLambdaImpl(-504653653, false, packSyncAction);
+        colorA = new d_2(packSyncAction, false, -504653653);
         PackSyncAction packSyncAction2 = PackSyncAction.COLOR_B_CONTENT;
-        colorB = new ComposableLambdaImpl(-1203432805, false, packSyncAction2);
+        colorB = new d_2(packSyncAction2, false, -1203432805);
         PackSyncAction packSyncAction3 = PackSyncAction.COLOR_C_CONTENT;
-        colorC = new ComposableLambdaImpl(462289500, false, packSyncAction3);
+        colorC = new d_2(packSyncAction3, false, 462289500);
         PackSyncAction packSyncAction4 = PackSyncAction.COLOR_D_CONTENT;
-        colorD = new ComposableLambdaImpl(1048621014, false, packSyncAction4);
+        colorD = new d_2(packSyncAction4, false, 1048621014);
         PackSyncAction packSyncAction5 = PackSyncAction.COLOR_E_CONTENT;
-        colorE = new ComposableLambdaImpl(-956535169, false, packSyncAction5);
+        colorE = new d_2(packSyncAction5, false, -956535169);
         PackSyncAction packSyncAction6 = PackSyncAction.COLOR_F_CONTENT;
-        colorF = new ComposableLambdaImpl(1532447774, false, packSyncAction6);
+        colorF = new d_2(packSyncAction6, false, 1532447774);
         PackSyncAction packSyncAction7 = PackSyncAction.COLOR_G_CONTENT;
-        colorG = new ComposableLambdaImpl(1114572464, false, packSyncAction7);
+        colorG = new d_2(packSyncAction7, false, 1114572464);
     }
 }

@@ -9,37 +9,37 @@ public abstract class ComposableDefaults {
     /**
      * All lambdas are created with the second argument false.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl primaryContent;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondaryContent;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tertiaryContent;
+    public static final p0.d_2 primaryContent;
+    public static final p0.d_2 secondaryContent;
+    public static final p0.d_2 tertiaryContent;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl surfaceContent;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl errorContent;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl backgroundContent;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl outlineContent;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl inverseContent;
+    public static final p0.d_2 surfaceContent;
+    public static final p0.d_2 errorContent;
+    public static final p0.d_2 backgroundContent;
+    public static final p0.d_2 outlineContent;
+    public static final p0.d_2 inverseContent;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl disabledContent;
+    public static final p0.d_2 disabledContent;
 
     static {
         final ButtonLambdas variantOne = ButtonLambdas.variantOne;
-        primaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2102580704, false, variantOne);
+        primaryContent = new p0.d_2(variantOne, false, -2102580704);
         final ChipLambdas variantL = ChipLambdas.variantL;
-        secondaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1721431062, false, variantL);
+        secondaryContent = new p0.d_2(variantL, false, 1721431062);
         final ChipLambdas variantK = ChipLambdas.variantK;
-        tertiaryContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1435765951, false, variantK);
+        tertiaryContent = new p0.d_2(variantK, false, 1435765951);
         final ButtonLambdas variantFour = ButtonLambdas.variantFour;
-        surfaceContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(475698614, false, variantFour);
+        surfaceContent = new p0.d_2(variantFour, false, 475698614);
         final ChipLambdas variantI = ChipLambdas.variantI;
-        errorContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-154397657, false, variantI);
+        errorContent = new p0.d_2(variantI, false, -154397657);
         final ButtonLambdas variantTwo = ButtonLambdas.variantTwo;
-        backgroundContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-783256017, false, variantTwo);
+        backgroundContent = new p0.d_2(variantTwo, false, -783256017);
         final ButtonLambdas variantThree = ButtonLambdas.variantThree;
-        outlineContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(41602026, false, variantThree);
+        outlineContent = new p0.d_2(variantThree, false, 41602026);
         final ButtonLambdas variantZero = ButtonLambdas.variantZero;
-        inverseContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1899015529, false, variantZero);
+        inverseContent = new p0.d_2(variantZero, false, -1899015529);
         final ChipLambdas variantJ = ChipLambdas.variantJ;
-        disabledContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-767548419, false, variantJ);
+        disabledContent = new p0.d_2(variantJ, false, -767548419);
     }
 
 }

@@ -1,13 +1,13 @@
 package app.ui2;
 
 /**
- * Shared composable lambdas, created once. Each number is the fixed key that androidx.compose.runtime.internal.ComposableLambdaImpl is given for
+ * Shared composable lambdas, created once. Each number is the fixed key that p0.d_2 is given for
  * its lambda.
  */
 public abstract class ComposableHolder {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl accentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(285642378, false, ButtonTextContent2.VARIANT_0);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(296683452, false, PackSyncAction.TITLE);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-484759949, false, PackSyncAction.SUBTITLE);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-406751890, false, UpdateFlagContinuation.ICON);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl trailingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-570856466, false, UpdateFlagContinuation.TRAILING);
+    public static final p0.d_2 accentLambda = new p0.d_2(ButtonTextContent2.VARIANT_0, false, 285642378);
+    public static final p0.d_2 titleLambda = new p0.d_2(PackSyncAction.TITLE, false, 296683452);
+    public static final p0.d_2 subtitleLambda = new p0.d_2(PackSyncAction.SUBTITLE, false, -484759949);
+    public static final p0.d_2 iconLambda = new p0.d_2(UpdateFlagContinuation.ICON, false, -406751890);
+    public static final p0.d_2 trailingLambda = new p0.d_2(UpdateFlagContinuation.TRAILING, false, -570856466);
 }

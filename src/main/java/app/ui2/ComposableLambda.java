@@ -16,10 +16,10 @@ public final class ComposableLambda implements Function2 {
     public final Object $holder;
     public final Object $target;
     public final Object $item;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final t0.r_2 $modifier;
     public final int $$changed;
 
-    public ComposableLambda(EditorStateHolder editorStateHolder, ImageEditType imageEditType, long j, ModifierPreviews modifierPreviews, androidx.compose.ui.Modifier modifier, Function1 function1, int i) {
+    public ComposableLambda(EditorStateHolder editorStateHolder, ImageEditType imageEditType, long j, ModifierPreviews modifierPreviews, t0.r_2 modifier, Function1 function1, int i) {
         this.kind = 0;
         this.$holder = editorStateHolder;
         this.$target = imageEditType;
@@ -34,18 +34,18 @@ public final class ComposableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Sets bit 1 on the captured changed flags so the re-invoked call recomposes
                 // instead of skipping.
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                int changedFlags = h0.b_2.J(this.$$changed | 1);
                 PresetComposables.presetPanel((EditorStateHolder) this.$holder, (ImageEditType) this.$target, this.$coverPadding, (ModifierPreviews) this.$item, this.$modifier, (Function1) this.$bytes, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ((c0.l4_2) this.$holder).c((androidx.compose.foundation.interaction.MutableInteractionSource) this.$target, (androidx.compose.material3.SliderState) this.$item, (androidx.compose.ui.Modifier) this.$modifier, (androidx.compose.material3.SliderColors) this.$bytes, this.$coverPadding, composer2, changedFlags2);
+                int changedFlags2 = h0.b_2.J(this.$$changed | 1);
+                ((c0.l4_2) this.$holder).c((B.l_2) this.$target, (app.ui3.A4_2) this.$item, (t0.o_2) this.$modifier, (c0.a4_2) this.$bytes, this.$coverPadding, composer2, changedFlags2);
                 return Unit.INSTANCE;
         }
     }
@@ -53,7 +53,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * The fields are filled in the same roles as kind 0 but hold different types.
      */
-    public ComposableLambda(c0.l4_2 layout, androidx.compose.foundation.interaction.MutableInteractionSource key, androidx.compose.material3.SliderState itemState, androidx.compose.ui.Modifier modifier, androidx.compose.material3.SliderColors itemStyle, long j, int i) {
+    public ComposableLambda(c0.l4_2 layout, B.l_2 key, app.ui3.A4_2 itemState, t0.o_2 modifier, c0.a4_2 itemStyle, long j, int i) {
         this.kind = 1;
         this.$holder = layout;
         this.$target = key;

@@ -5,16 +5,16 @@ package app.ui2;
  * value with its own fixed key.
  */
 public abstract class ComposableLambdaCache {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaFirst;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaSecond;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl lambdaThird;
+    public static final p0.d_2 lambdaFirst;
+    public static final p0.d_2 lambdaSecond;
+    public static final p0.d_2 lambdaThird;
 
     static {
         ScreenLambdas2 screenLambdas2 = ScreenLambdas2.O;
-        lambdaFirst = new androidx.compose.runtime.internal.ComposableLambdaImpl(1943199748, false, screenLambdas2);
+        lambdaFirst = new p0.d_2(screenLambdas2, false, 1943199748);
         ScreenLambdas2 screenLambdas22 = ScreenLambdas2.P;
-        lambdaSecond = new androidx.compose.runtime.internal.ComposableLambdaImpl(925513085, false, screenLambdas22);
+        lambdaSecond = new p0.d_2(screenLambdas22, false, 925513085);
         ScreenLambdas2 screenLambdas23 = ScreenLambdas2.N;
-        lambdaThird = new androidx.compose.runtime.internal.ComposableLambdaImpl(-990171660, false, screenLambdas23);
+        lambdaThird = new p0.d_2(screenLambdas23, false, -990171660);
     }
 }

@@ -18,7 +18,7 @@ import app.ui3.SelectionDefaults;
 import app.ui3.SheetState;
 import app.ui3.TripleItem;
 import compose.runtime.ComposeHelpers;
-import androidx.compose.runtime.Composer;
+import compose.runtime.Composer;
 import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -63,14 +63,14 @@ public final class ComposableLambdaFactory implements Function2 {
                 int iIntValue = ((Number) obj2).intValue();
                 // Low bits equal to 2 mean nothing changed; these cases draw nothing, they only
                 // skip when allowed and then return Unit.
-                if (!composer3.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+                if (!composer3.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
                     composer3.skipToGroupEnd();
                 }
                 break;
             case 8:
                 Composer composer4 = (Composer) obj;
                 int iIntValue2 = ((Number) obj2).intValue();
-                if (composer4.shouldExecute((iIntValue2 & 3) != 2, iIntValue2 & 1)) {
+                if (composer4.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
                     // 196608 is the flags value for the indicator with every other argument at its
                     // default.
                     IndicatorDefaults.INSTANCE.indicator(null, 0.0f, 0.0f, null, 0L, composer4, 196608);
@@ -81,7 +81,7 @@ public final class ComposableLambdaFactory implements Function2 {
             case 9:
                 Composer composer5 = (Composer) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
-                if (composer5.shouldExecute((iIntValue3 & 3) != 2, iIntValue3 & 1)) {
+                if (composer5.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
                     IndicatorDefaults.INSTANCE.indicator(null, 0.0f, 0.0f, null, 0L, composer5, 196608);
                 } else {
                     composer5.skipToGroupEnd();
@@ -90,7 +90,7 @@ public final class ComposableLambdaFactory implements Function2 {
             case 15:
                 Composer composer6 = (Composer) obj;
                 int iIntValue4 = ((Number) obj2).intValue();
-                if (composer6.shouldExecute((iIntValue4 & 3) != 2, iIntValue4 & 1)) {
+                if (composer6.shouldExecute(iIntValue4 & 1, (iIntValue4 & 3) != 2)) {
                     // 6 is the flags value passed to checkIcon.
                     SelectionDefaults.INSTANCE.checkIcon(6, composer6);
                 } else {
@@ -107,7 +107,7 @@ public final class ComposableLambdaFactory implements Function2 {
                 WeakHashMap cache = LayoutCache.cache;
                 LayoutCache layoutCache = LayoutHelpers.rememberLayout(composer7);
                 LayoutModifier layoutModifier = new LayoutModifier(layoutCache.insets, 48);
-                composer7.endReplaceableGroup();
+                composer7.endReplaceableGroup(false);
                 return layoutModifier;
             case 17:
                 Scope scope = (Scope) obj;

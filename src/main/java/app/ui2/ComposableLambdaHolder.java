@@ -6,29 +6,29 @@ package app.ui2;
  */
 public abstract class ComposableLambdaHolder {
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl dialogLambda;
+    public static final p0.d_2 dialogLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl emptyLambda;
+    public static final p0.d_2 emptyLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl errorLambda;
+    public static final p0.d_2 errorLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl footerLambda;
+    public static final p0.d_2 footerLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headerLambda;
+    public static final p0.d_2 headerLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl listLambda;
+    public static final p0.d_2 listLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarLambda;
+    public static final p0.d_2 toolbarLambda;
 
     static {
         SymbolLabelContent symbolLabelContent = SymbolLabelContent.slot16;
-        // The false argument and the numeric key are passed unchanged to androidx.compose.runtime.internal.ComposableLambdaImpl.
-        headerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1231250064, false, symbolLabelContent);
-        toolbarLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1660728177, false, ComposableVariant.variantY);
-        dialogLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(745796663, false, SymbolLabelContent.slot19);
-        listLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1457844420, false, ComposableVariant.variantW);
-        emptyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-912644673, false, ComposableVariant.variantX);
-        footerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(55080900, false, SymbolLabelContent.slot18);
-        errorLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-196502059, false, SymbolLabelContent.slot17);
+        // The false argument and the numeric key are passed unchanged to p0.d_2.
+        headerLambda = new p0.d_2(symbolLabelContent, false, -1231250064);
+        toolbarLambda = new p0.d_2(ComposableVariant.variantY, false, 1660728177);
+        dialogLambda = new p0.d_2(SymbolLabelContent.slot19, false, 745796663);
+        listLambda = new p0.d_2(ComposableVariant.variantW, false, -1457844420);
+        emptyLambda = new p0.d_2(ComposableVariant.variantX, false, -912644673);
+        footerLambda = new p0.d_2(SymbolLabelContent.slot18, false, 55080900);
+        errorLambda = new p0.d_2(SymbolLabelContent.slot17, false, -196502059);
     }
 }

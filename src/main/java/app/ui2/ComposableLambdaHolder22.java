@@ -1,18 +1,18 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import lambdas.ComposableLambda;
 
 /**
  * Further singleton composable lambdas, each with a fixed key.
  */
 public abstract class ComposableLambdaHolder22 {
-    public static final ComposableLambdaImpl updateLambda;
-    public static final ComposableLambdaImpl variantILambda;
-    public static final ComposableLambdaImpl variantJLambda;
+    public static final ComposableLambda updateLambda;
+    public static final ComposableLambda variantILambda;
+    public static final ComposableLambda variantJLambda;
 
     static {
-        updateLambda = new ComposableLambdaImpl(229976839, false, PackSyncAction.UPDATE);
-        variantILambda = new ComposableLambdaImpl(269553842, false, ComposableVariant.variantI);
-        variantJLambda = new ComposableLambdaImpl(581723421, false, ComposableVariant.variantJ);
+        updateLambda = new ComposableLambda(PackSyncAction.UPDATE, false, 229976839);
+        variantILambda = new ComposableLambda(ComposableVariant.variantI, false, 269553842);
+        variantJLambda = new ComposableLambda(ComposableVariant.variantJ, false, 581723421);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.composable.ComposableLambda;
 
 /**
  * Each wrapper pairs a singleton body with a fixed key and false; these keys must stay stable for
@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
  */
 public abstract class ComposableSingletons2 {
 
-    public static final ComposableLambdaImpl wrapped0 = new ComposableLambdaImpl(-232573140, false, ScreenLambdas2.content1);
-    public static final ComposableLambdaImpl wrapped1 = new ComposableLambdaImpl(-1160702839, false, SingletonLambdas.INSTANCE);
-    public static final ComposableLambdaImpl wrapped2 = new ComposableLambdaImpl(1083855559, false, ScreenLambdas2.content2);
-    public static final ComposableLambdaImpl wrapped3 = new ComposableLambdaImpl(-1862207241, false, ScreenLambdas2.content0);
+    public static final ComposableLambda wrapped0 = new ComposableLambda(ScreenLambdas2.content1, false, -232573140);
+    public static final ComposableLambda wrapped1 = new ComposableLambda(SingletonLambdas.INSTANCE, false, -1160702839);
+    public static final ComposableLambda wrapped2 = new ComposableLambda(ScreenLambdas2.content2, false, 1083855559);
+    public static final ComposableLambda wrapped3 = new ComposableLambda(ScreenLambdas2.content0, false, -1862207241);
 }

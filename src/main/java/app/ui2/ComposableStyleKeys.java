@@ -4,113 +4,113 @@ package app.ui2;
  * Prebuilt composable lambdas, one per style slot, created once in the static initializer.
  */
 public abstract class ComposableStyleKeys {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ActionLambda;
+    public static final p0.d_2 ActionLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl BadgeLambda;
+    public static final p0.d_2 BadgeLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl BorderLambda;
+    public static final p0.d_2 BorderLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ButtonLambda;
+    public static final p0.d_2 ButtonLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl CaptionLambda;
+    public static final p0.d_2 CaptionLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ChipLambda;
+    public static final p0.d_2 ChipLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ContentLambda;
+    public static final p0.d_2 ContentLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DividerLambda;
+    public static final p0.d_2 DividerLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ErrorLambda;
+    public static final p0.d_2 ErrorLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl FooterLambda;
+    public static final p0.d_2 FooterLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HeaderLambda;
+    public static final p0.d_2 HeaderLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HintLambda;
+    public static final p0.d_2 HintLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl IconLambda;
+    public static final p0.d_2 IconLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LabelLambda;
+    public static final p0.d_2 LabelLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LeadingLambda;
+    public static final p0.d_2 LeadingLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl OverlineLambda;
+    public static final p0.d_2 OverlineLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl PlaceholderLambda;
+    public static final p0.d_2 PlaceholderLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl PrefixLambda;
+    public static final p0.d_2 PrefixLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ScrimLambda;
+    public static final p0.d_2 ScrimLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ShadowLambda;
+    public static final p0.d_2 ShadowLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl SubtitleLambda;
+    public static final p0.d_2 SubtitleLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl SuffixLambda;
+    public static final p0.d_2 SuffixLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl SupportingLambda;
+    public static final p0.d_2 SupportingLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl TitleLambda;
+    public static final p0.d_2 TitleLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl TooltipLambda;
+    public static final p0.d_2 TooltipLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl TrailingLambda;
+    public static final p0.d_2 TrailingLambda;
 
     static {
         // Local names in this block do not describe the values they hold; only the field assigned
         // matters.
         ComponentVariant unbanAuthor = ComponentVariant.VARIANT_6;
-        HeaderLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(
-                -1901910984, false, unbanAuthor);
+        HeaderLambda = new p0.d_2(
+                unbanAuthor, false, -1901910984);
         ButtonTextContent2 customDate = ButtonTextContent2.VARIANT_13;
-        TitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1255609846, false, customDate);
+        TitleLambda = new p0.d_2(customDate, false, -1255609846);
         ButtonTextContent2 today = ButtonTextContent2.VARIANT_16;
-        SubtitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-548575321, false, today);
+        SubtitleLambda = new p0.d_2(today, false, -548575321);
         ComponentVariant TODAY = ComponentVariant.VARIANT_17;
-        IconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(755372707, false, TODAY);
+        IconLambda = new p0.d_2(TODAY, false, 755372707);
         ComponentSize lastWeek = ComponentSize.VARIANT_16;
-        ButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(991050882, false, lastWeek);
+        ButtonLambda = new p0.d_2(lastWeek, false, 991050882);
         ButtonTextContent2 THIS_WEEK = ButtonTextContent2.VARIANT_12;
-        DividerLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1242077045, false, THIS_WEEK);
+        DividerLambda = new p0.d_2(THIS_WEEK, false, -1242077045);
         ButtonTextContent2 MapLambda = ButtonTextContent2.VARIANT_15;
-        ContentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-535042520, false, MapLambda);
+        ContentLambda = new p0.d_2(MapLambda, false, -535042520);
         ComponentVariant ViewHolder = ComponentVariant.VARIANT_18;
-        FooterLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(768905508, false, ViewHolder);
+        FooterLambda = new p0.d_2(ViewHolder, false, 768905508);
         ComponentVariant ViewBinding = ComponentVariant.VARIANT_10;
-        ActionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1004583683, false, ViewBinding);
+        ActionLambda = new p0.d_2(ViewBinding, false, 1004583683);
         ComponentVariant Object = ComponentVariant.VARIANT_12;
-        BadgeLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1240261858, false, Object);
+        BadgeLambda = new p0.d_2(Object, false, 1240261858);
         ButtonTextContent2 key = ButtonTextContent2.VARIANT_11;
-        TooltipLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1228544244, false, key);
+        TooltipLambda = new p0.d_2(key, false, -1228544244);
         ButtonTextContent2 THIS_DAY = ButtonTextContent2.VARIANT_9;
-        ScrimLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1174413040, false, THIS_DAY);
+        ScrimLambda = new p0.d_2(THIS_DAY, false, -1174413040);
         ComponentVariant YEAR = ComponentVariant.VARIANT_19;
-        ChipLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(836569513, false, YEAR);
+        ChipLambda = new p0.d_2(YEAR, false, 836569513);
         ComponentVariant keyIndex = ComponentVariant.VARIANT_11;
-        LabelLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1072247688, false, keyIndex);
+        LabelLambda = new p0.d_2(keyIndex, false, 1072247688);
         ComponentVariant valueIndex = ComponentVariant.VARIANT_13;
-        HintLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1307925863, false, valueIndex);
+        HintLambda = new p0.d_2(valueIndex, false, 1307925863);
         ButtonTextContent2 cursorColumn = ButtonTextContent2.VARIANT_17;
-        PlaceholderLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(239299848, false, cursorColumn);
+        PlaceholderLambda = new p0.d_2(cursorColumn, false, 239299848);
         ButtonTextContent2 separatorString = ButtonTextContent2.VARIANT_10;
-        PrefixLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1182778101, false, separatorString);
+        PrefixLambda = new p0.d_2(separatorString, false, -1182778101);
         ComponentVariant primaryRow = ComponentVariant.VARIANT_7;
-        SuffixLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-225744497, false, primaryRow);
+        SuffixLambda = new p0.d_2(primaryRow, false, -225744497);
         ComponentVariant primarySecondaryRow = ComponentVariant.VARIANT_9;
-        LeadingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-699770480, false, primarySecondaryRow);
+        LeadingLambda = new p0.d_2(primarySecondaryRow, false, -699770480);
         ComponentVariant leftSideClick = ComponentVariant.VARIANT_16;
-        TrailingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(538777532, false, leftSideClick);
+        TrailingLambda = new p0.d_2(leftSideClick, false, 538777532);
         ComponentVariant rightSideClick = ComponentVariant.VARIANT_5;
-        OverlineLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1900330719, false, rightSideClick);
+        OverlineLambda = new p0.d_2(rightSideClick, false, -1900330719);
         ComponentVariant singleRow = ComponentVariant.VARIANT_8;
-        CaptionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-644739486, false, singleRow);
+        CaptionLambda = new p0.d_2(singleRow, false, -644739486);
         ComponentVariant VerticalLayout = ComponentVariant.VARIANT_14;
-        ErrorLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1629239599, false, VerticalLayout);
+        ErrorLambda = new p0.d_2(VerticalLayout, false, 1629239599);
         ButtonTextContent2 HorizontalLayout = ButtonTextContent2.VARIANT_14;
-        SupportingLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1924315110, false, HorizontalLayout);
+        SupportingLambda = new p0.d_2(HorizontalLayout, false, -1924315110);
         ComponentVariant GridLayout = ComponentVariant.VARIANT_15;
-        BorderLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(475984651, false, GridLayout);
+        BorderLambda = new p0.d_2(GridLayout, false, 475984651);
         ComponentVariant toolbarLambda = ComponentVariant.VARIANT_4;
-        ShadowLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1337808052, false, toolbarLambda);
+        ShadowLambda = new p0.d_2(toolbarLambda, false, -1337808052);
     }
 }

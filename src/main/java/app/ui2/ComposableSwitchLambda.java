@@ -12,7 +12,7 @@ import app.ui3.ScaffoldLayout;
  * arguments. Each mode reads first, second and callback as a different type, so the constructor
  * used must match the mode.
  */
-public final class ComposableSwitchLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposableSwitchLambda implements r5.e_2 {
     public final int mode;
     public final Object first;
 
@@ -20,11 +20,11 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
 
     public final boolean flag;
 
-    public final kotlin.Function callback;
+    public final e5.c_2 callback;
 
     public final int changedBits;
 
-    public ComposableSwitchLambda(Object f, Object s, boolean fl, kotlin.Function c, int bits, int mode) {
+    public ComposableSwitchLambda(Object f, Object s, boolean fl, e5.c_2 c, int bits, int mode) {
         this.mode = mode;
         this.first = f;
         this.second = s;
@@ -34,10 +34,10 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
     }
 
     /**
-     * This constructor always sets mode 2, the IconPackSheets branch. second holds an kotlin.jvm.functions.Function0 here,
+     * This constructor always sets mode 2, the IconPackSheets branch. second holds an r5.a_2 here,
      * not an AppInfo.
      */
-    public ComposableSwitchLambda(List f, boolean fl, kotlin.jvm.functions.Function0 c, kotlin.jvm.functions.Function0 s, int bits) {
+    public ComposableSwitchLambda(List f, boolean fl, r5.a_2 c, r5.a_2 s, int bits) {
         this.mode = 2;
         this.first = f;
         this.flag = fl;
@@ -49,7 +49,7 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
     /**
      * This constructor always sets mode 3, which falls to the default ScaffoldLayout branch.
      */
-    public ComposableSwitchLambda(boolean fl, kotlin.jvm.functions.Function1 f, androidx.compose.ui.Modifier s, androidx.compose.runtime.internal.ComposableLambdaImpl c, int bits) {
+    public ComposableSwitchLambda(boolean fl, r5.c_2 f, t0.r_2 s, p0.d_2 c, int bits) {
         this.mode = 3;
         this.flag = fl;
         this.first = f;
@@ -62,9 +62,9 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
     public final Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 // The low bit is forced on before the changed bits are passed through h0.b_2.J to
                 // the callee.
                 int changed = changedBits | 1;
@@ -72,39 +72,39 @@ public final class ComposableSwitchLambda implements kotlin.jvm.functions.Functi
                 AppsScreenKt.iconPackSheet(
                     (List) first,
                     (AppInfo) second,
-                    flag, (kotlin.jvm.functions.Function0) cb,
+                    flag, (r5.a_2) cb,
                     comp,
-                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed)
+                    h0.b_2.J(changed)
                 );
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
             }
             case 1: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 int changed = changedBits | 1;
                 Object cb = callback;
-                ShapePaths.drawShapePaths((EditorStateHolder) this.first, (Bitmap) this.second, this.flag, (kotlin.jvm.functions.Function2) cb, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed));
-                return kotlin.Unit.INSTANCE;
+                ShapePaths.drawShapePaths((EditorStateHolder) this.first, (Bitmap) this.second, this.flag, (r5.e_2) cb, comp, h0.b_2.J(changed));
+                return e5.s_2.a;
             }
             case 2: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 int changed = changedBits | 1;
                 Object cb = callback;
-                IconPackSheets.IconPackSheet((List) this.first, this.flag, (kotlin.jvm.functions.Function0) cb, (kotlin.jvm.functions.Function0) second, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed));
-                return kotlin.Unit.INSTANCE;
+                IconPackSheets.IconPackSheet((List) this.first, this.flag, (r5.a_2) cb, (r5.a_2) second, comp, h0.b_2.J(changed));
+                return e5.s_2.a;
             }
             default: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 int changed = changedBits | 1;
 
-                androidx.compose.runtime.internal.ComposableLambdaImpl cb = (androidx.compose.runtime.internal.ComposableLambdaImpl) callback;
-                ScaffoldLayout.Layout(this.flag, (kotlin.jvm.functions.Function1) this.first, (androidx.compose.ui.Modifier) second, cb, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed));
-                return kotlin.Unit.INSTANCE;
+                p0.d_2 cb = (p0.d_2) callback;
+                ScaffoldLayout.Layout(this.flag, (r5.c_2) this.first, (t0.r_2) second, cb, comp, h0.b_2.J(changed));
+                return e5.s_2.a;
             }
         }
     }

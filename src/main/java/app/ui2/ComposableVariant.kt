@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
@@ -21,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 // One class for many small composable lambdas; [index] selects which body runs.
-class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Function3 {
+class ComposableVariant(@JvmField val index: Int) : r5.f_2 {
 
     /**
      * Every variant treats p2 as the Composer and p3 as the packed change/skip flags. Unit is
@@ -47,7 +45,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // Here it is 262138, not the 262142 used elsewhere, because the color slot is
                     // supplied explicitly from the error color of the color scheme rather than
                     // defaulted.
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755100, composer), null, composer.consume(LocalColorScheme).error, 0L, null, null, 0L,
+                    Text(stringResource(2131755100, composer), null, composer.consume(LocalColorScheme).error, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138)
                 }
             }
@@ -58,12 +56,12 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
             2 -> {
-                val item = p1 as androidx.compose.material3.SliderState
+                val item = p1 as app.ui3.A4_2
                 val composer = p2 as Composer
                 var flags = (p3 as Number).toInt()
                 // The bits 0x6 hold the item's change state. When both are clear, the caller gave
@@ -99,7 +97,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     val color = composer.consume(LocalColorScheme).onSurfaceVariant
                     // The modifier and alignment are passed explicitly, so the default mask is
                     // 261112 and 48 marks the modifier argument as static.
-                    app.compose.TextWrapper.Text(step, Modifier.fillMaxWidth(1.0f), color, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
+                    Text(step, Modifier.fillMaxWidth(1.0f), color, 0L, null, null, 0L, TextAlign.Center, 0L, 0, false, 0, 0, null,
                         composer, 48, 0, 261112)
                 }
             }
@@ -112,9 +110,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 } else {
                     // The 8.dp spacer separates the icon from the label. The same icon, spacer,
                     // label order is repeated in variants 12, 13 and 19.
-                    app.compose.IconWrapper.Icon(a.a_2.N(), null, null, 0L, composer, 48, 12)
-                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Icon(a.a_2.N(), null, null, 0L, composer, 48, 12)
+                    D.c_2.d(composer, Modifier.width(8.dp))
+                    Text(stringResource(2131755113, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -125,7 +123,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -136,7 +134,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -147,7 +145,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755766, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755766, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -158,7 +156,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -169,7 +167,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -180,7 +178,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755154, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -191,7 +189,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -202,9 +200,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.IconWrapper.Icon(L0.c_2.X(), null, null, 0L, composer, 48, 12)
-                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755320, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Icon(L0.c_2.X(), null, null, 0L, composer, 48, 12)
+                    D.c_2.d(composer, Modifier.width(8.dp))
+                    Text(stringResource(2131755320, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -217,9 +215,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 } else {
                     // Passing an explicit size changes both masks, giving 432 and 8 where the
                     // unsized icons use 48 and 12.
-                    app.compose.IconWrapper.Icon(L0.c_2.b0(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
-                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Icon(L0.c_2.b0(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
+                    D.c_2.d(composer, Modifier.width(8.dp))
+                    Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -230,7 +228,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755760, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755760, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -249,7 +247,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
             // This body is identical to variant 2. The separate instance lets each call site hold
             // its own lambda object.
             16 -> {
-                val item = p1 as androidx.compose.material3.SliderState
+                val item = p1 as app.ui3.A4_2
                 val composer = p2 as Composer
                 var flags = (p3 as Number).toInt()
                 if ((flags and 6) == 0) {
@@ -262,7 +260,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 }
             }
             17 -> {
-                val lazyItemScope = p1 as androidx.compose.foundation.lazy.LazyItemScope
+                val lazyItemScope = p1 as F.c_2
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.skipping) {
@@ -271,13 +269,13 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     // The header, then an 8.dp gap, then the caption with a 4.dp bottom padding
                     // are drawn in that order, so the caption sits below the header.
                     SectionHeader(0, composer)
-                    app.compose.SpacerWrapper.Spacer(composer, Modifier.height(8.dp))
-                    val text = app.compose.StringResourceWrapper.stringResource(2131755190, composer)
+                    D.c_2.d(composer, Modifier.height(8.dp))
+                    val text = stringResource(2131755190, composer)
                     val style = composer.consume(LocalTypography).bodySmall
                     val color = composer.consume(LocalColorScheme).onSurfaceVariant
                     // A style is supplied here, so the default mask is 131064 rather than the
                     // 261112 used for the step text.
-                    app.compose.TextWrapper.Text(text, Modifier.padding(bottom = 4.dp), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
+                    Text(text, Modifier.padding(bottom = 4.dp), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 48, 0, 131064)
                 }
             }
@@ -288,7 +286,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755150, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -299,9 +297,9 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.IconWrapper.Icon(Q2.u_2.L(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
-                    app.compose.SpacerWrapper.Spacer(composer, Modifier.width(8.dp))
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755173, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Icon(Q2.u_2.L(), null, Modifier.size(18.dp), 0L, composer, 432, 8)
+                    D.c_2.d(composer, Modifier.width(8.dp))
+                    Text(stringResource(2131755173, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -312,7 +310,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755176, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755176, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -323,7 +321,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -334,7 +332,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -345,7 +343,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755215, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -356,7 +354,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755276, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755276, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -367,7 +365,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755069, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -378,12 +376,12 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755172, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755172, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
             27 -> {
-                val lazyListScope = p1 as androidx.compose.foundation.lazy.grid.LazyGridItemScope
+                val lazyListScope = p1 as G.n_2
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if ((flags and 0x11) == 16 && composer.skipping) {
@@ -392,7 +390,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                     val icon = Icons.Filled.ImageSearch
                     // The full width and 32.dp vertical padding center the empty state within a
                     // list row. The composable mask is 48 and the defaults mask is 24.
-                    EmptyState(app.compose.StringResourceWrapper.stringResource(2131755290, composer), Modifier.fillMaxWidth(1.0f).padding(vertical = 32.dp), icon,
+                    EmptyState(stringResource(2131755290, composer), Modifier.fillMaxWidth(1.0f).padding(vertical = 32.dp), icon,
                         null, null, composer, 48, 24)
                 }
             }
@@ -403,7 +401,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755297, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755297, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }
@@ -414,7 +412,7 @@ class ComposableVariant(@JvmField val index: Int) : kotlin.jvm.functions.Functio
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    app.compose.TextWrapper.Text(app.compose.StringResourceWrapper.stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    Text(stringResource(2131755216, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 262142)
                 }
             }

@@ -21,7 +21,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
     val label: Any?
 
     @JvmField
-    val state: androidx.compose.runtime.State
+    val state: h0.Y0_2
 
     @JvmField
     val source: Any?
@@ -36,14 +36,14 @@ class ComposeLambdaHolder : (Any?) -> Unit {
     val holder: Any?
 
     constructor(
-        handler: kotlinx.coroutines.CoroutineScope,
+        handler: B5.C_2,
         extra: MessageSink,
         label: String,
-        state: androidx.compose.runtime.MutableState,
+        state: h0.a0,
         source: Context,
         resources: Resources,
-        callback: androidx.compose.runtime.MutableState,
-        holder: androidx.compose.runtime.MutableState,
+        callback: h0.a0,
+        holder: h0.a0,
     ) {
         // kind selects the branch in invoke and must match how the fields were filled, because
         // every field is cast back by position.
@@ -62,7 +62,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
         when (kind) {
             0 -> {
                 val scope = arg as F.h_2
-                val list = (state as androidx.compose.runtime.MutableState).value as List<*>
+                val list = (state as h0.a0).value as List<*>
                 val itemKey = B5.v_2(26)
                 val size = list.size
                 val keyLambda = M.P_2(23, itemKey, list)
@@ -76,7 +76,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                     callback as (Any?, Any?, Any?) -> Any?,
                     1
                 )
-                scope.o(size, keyLambda, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, itemContent))
+                scope.o(size, keyLambda, contentType, p0.d_2(itemContent, true, 2039820996))
                 val count = holder as h0.f0_2
                 // The trailing "more" item is added only when count is above zero and a handler
                 // was supplied.
@@ -84,7 +84,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                     val onMore = handler as (() -> Any?)?
                     if (onMore != null) {
                         val moreContent = M.E0_2(10, onMore, count)
-                        A0.M_2.E(scope, "more", androidx.compose.runtime.internal.ComposableLambdaImpl(1016951021, true, moreContent), 2)
+                        A0.M_2.E(scope, "more", p0.d_2(moreContent, true, 1016951021), 2)
                     }
                 }
             }
@@ -95,31 +95,31 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                     val task = UriImportTask(
                         extra as MessageSink,
                         label as String,
-                        state as androidx.compose.runtime.MutableState,
+                        state as h0.a0,
                         uris,
                         source as Context,
                         resources as Resources,
-                        callback as androidx.compose.runtime.MutableState,
-                        holder as androidx.compose.runtime.MutableState,
+                        callback as h0.a0,
+                        holder as h0.a0,
                         null
                     )
                     // The import runs on the given coroutine scope instead of the draw or compose
                     // thread.
-                    B5.F_2.v(handler as kotlinx.coroutines.CoroutineScope, null, task, 3)
+                    B5.F_2.v(handler as B5.C_2, null, task, 3)
                 }
             }
             else -> {
-                val drawScope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
-                val fillColor = ((handler as androidx.compose.runtime.State).value as androidx.compose.ui.graphics.Color).a
-                val borderColor = (state.value as androidx.compose.ui.graphics.Color).a
+                val drawScope = arg as C0.d_2
+                val fillColor = ((handler as h0.Y0_2).value as A0.x_2).a
+                val borderColor = (state.value as A0.x_2).a
                 val cornerRadius = drawScope.u(app.ui3.V_2.c)
-                val stroke = extra as androidx.compose.ui.graphics.drawscope.Stroke
+                val stroke = extra as C0.h_2
                 val strokeWidth = stroke.a
                 val halfStroke = strokeWidth / 2.0f
                 // The packed size holds the width in its high 32 bits, and that width is used as
                 // the square box side.
                 val boxSize = Float.fromBits((drawScope.e() shr 32).toInt())
-                val sameColor = androidx.compose.ui.graphics.Color.c(fillColor, borderColor)
+                val sameColor = A0.x_2.c(fillColor, borderColor)
                 val fill = C0.g_2.a
                 // With matching colours, one filled rounded rect covers the whole box, so no
                 // border is drawn.
@@ -157,7 +157,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                         stroke, 0.0f, 224
                     )
                 }
-                val checkColor = ((source as androidx.compose.runtime.State).value as androidx.compose.ui.graphics.Color).a
+                val checkColor = ((source as h0.Y0_2).value as A0.x_2).a
                 val checkFraction = ((resources as v.l0_2).v_3.value as Number).toFloat()
                 val centerFraction = ((label as v.l0_2).v_3.value as Number).toFloat()
                 val width = Float.fromBits((drawScope.e() shr 32).toInt())
@@ -180,19 +180,19 @@ class ComposeLambdaHolder : (Any?) -> Unit {
                 pathToDraw.f()
                 // Only the part of the check mark up to the animated fraction is drawn.
                 pathMeasure.a(0.0f, pathMeasure.a.length * checkFraction, pathToDraw)
-                A0.M_2.y(drawScope, cache.c, checkColor, 0.0f, callback as androidx.compose.ui.graphics.drawscope.Stroke, 52)
+                A0.M_2.y(drawScope, cache.c, checkColor, 0.0f, callback as C0.h_2, 52)
             }
         }
     }
 
     constructor(
-        handler: androidx.compose.runtime.State,
-        state: androidx.compose.runtime.State,
-        extra: androidx.compose.ui.graphics.drawscope.Stroke,
-        source: androidx.compose.runtime.State,
+        handler: h0.Y0_2,
+        state: h0.Y0_2,
+        extra: C0.h_2,
+        source: h0.Y0_2,
         resources: v.l0_2,
         label: v.l0_2,
-        callback: androidx.compose.ui.graphics.drawscope.Stroke,
+        callback: C0.h_2,
         holder: app.ui3.P_2,
     ) {
         kind = 2
@@ -208,7 +208,7 @@ class ComposeLambdaHolder : (Any?) -> Unit {
 
     constructor(
         handler: (() -> Any?)?,
-        state: androidx.compose.runtime.MutableState,
+        state: h0.a0,
         extra: Int?,
         source: Set<*>,
         label: String,

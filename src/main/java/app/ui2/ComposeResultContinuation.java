@@ -3,11 +3,11 @@ package app.ui2;
 import app.util.RoundingUtils;
 
 // Continuation state for RoundingUtils.awaitResult.
-public final class ComposeResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ComposeResultContinuation extends k5.ContinuationImpl {
     public Object result;
     public int label;
 
-    public ComposeResultContinuation(kotlin.coroutines.Continuation continuation) {
+    public ComposeResultContinuation(i5.Continuation continuation) {
         super(continuation);
     }
 

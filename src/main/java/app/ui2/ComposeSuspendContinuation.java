@@ -4,12 +4,12 @@ import android.content.Context;
 import app.util.RoundingUtils;
 
 // Continuation state for RoundingUtils.runWithContext.
-public final class ComposeSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ComposeSuspendContinuation extends k5.ContinuationImpl {
     public Object result;
     public int label;
     public Context context;
 
-    public ComposeSuspendContinuation(kotlin.coroutines.Continuation continuation) {
+    public ComposeSuspendContinuation(i5.Continuation continuation) {
         super(continuation);
     }
 

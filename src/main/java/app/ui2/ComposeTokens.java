@@ -5,30 +5,30 @@ package app.ui2;
  * builds.
  */
 public abstract class ComposeTokens {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl ButtonTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl CaptionTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl TitleTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl SubtitleTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LabelTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HintTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl FooterTextStyle;
+    public static final p0.d_2 ButtonTextStyle;
+    public static final p0.d_2 CaptionTextStyle;
+    public static final p0.d_2 TitleTextStyle;
+    public static final p0.d_2 SubtitleTextStyle;
+    public static final p0.d_2 LabelTextStyle;
+    public static final p0.d_2 HintTextStyle;
+    public static final p0.d_2 FooterTextStyle;
 
     static {
         // The order of these static assignments does not matter; each token reads only its own
         // enum constant.
         ComposableVariant composableVariant = ComposableVariant.variantK;
-        ButtonTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1561758981, false, composableVariant);
+        ButtonTextStyle = new p0.d_2(composableVariant, false, 1561758981);
         ComposableVariant composableVariant2 = ComposableVariant.variantL;
-        TitleTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(2140552584, false, composableVariant2);
+        TitleTextStyle = new p0.d_2(composableVariant2, false, 2140552584);
         PackSyncAction packSyncAction = PackSyncAction.SYNC_NOW;
-        SubtitleTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1832401935, false, packSyncAction);
+        SubtitleTextStyle = new p0.d_2(packSyncAction, false, 1832401935);
         PackSyncAction packSyncAction2 = PackSyncAction.SYNC_LATER;
-        CaptionTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(773675462, false, packSyncAction2);
+        CaptionTextStyle = new p0.d_2(packSyncAction2, false, 773675462);
         PackSyncAction packSyncAction3 = PackSyncAction.REFRESH;
-        LabelTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2049013241, false, packSyncAction3);
+        LabelTextStyle = new p0.d_2(packSyncAction3, false, -2049013241);
         PackSyncAction packSyncAction4 = PackSyncAction.CANCEL;
-        HintTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-522042058, false, packSyncAction4);
+        HintTextStyle = new p0.d_2(packSyncAction4, false, -522042058);
         PackSyncAction packSyncAction5 = PackSyncAction.SKIP;
-        FooterTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-770812819, false, packSyncAction5);
+        FooterTextStyle = new p0.d_2(packSyncAction5, false, -770812819);
     }
 }

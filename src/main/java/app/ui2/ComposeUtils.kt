@@ -21,7 +21,7 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowMetricsCalculator
 
-val defaultStyle = staticCompositionLocalOf<AdaptiveLayoutInfo?> { null }
+val defaultStyle = staticCompositionLocalOf<PaneWindowInfo?> { null }
 
 @Composable
 fun drawLayout(layout: HorizontalPaneLayout) {
@@ -54,7 +54,7 @@ fun measureInsets(layoutInfo: ComponentActivity, content: @Composable () -> Unit
         val rect = it.bounds
         with(density) { VerticalHingeBounds(rect.left.toDp(), rect.right.toDp()) }
     }
-    CompositionLocalProvider(defaultStyle provides AdaptiveLayoutInfo(windowWidth, hinge), content = content)
+    CompositionLocalProvider(defaultStyle provides PaneWindowInfo(windowWidth, hinge), content = content)
 }
 
 // Splits the window into a leading and a trailing pane; a valid hinge decides the split on its own.

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.iconpack2.ImageEditType;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import r5.Function0;
+import r5.Function2;
 
 /**
  * Re-invokes editPanel with the captured arguments.
@@ -28,11 +28,11 @@ public final class ComposeWrapperFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         ((Number) obj2).intValue();
         // The original flags are sent again with bit 1 set, so the panel is forced to update on
         // this call.
-        PresetComposables.editPanel(this.editor, this.editType, this.value, this.content, this.onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        PresetComposables.editPanel(this.editor, this.editType, this.value, this.content, this.onDismiss, composer, h0.b_2.J(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.core.base.Unit;
+import material.ButtonComposables;
+import runtime.Composer;
+import lambdas.ComposableLambda;
+import functions.Function0;
+import functions.Function2;
 
 /**
  * Button content whose enabled state depends on the captured flag.
@@ -28,9 +29,9 @@ public final class ConditionalContentLambda implements Function2 {
                 if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else if (!this.state) {
-                    ComposableLambdaImpl theme = ThemeTokens.primaryColors;
+                    ComposableLambda theme = ThemeTokens.primaryColors;
                     Function0 onClick = this.content;
-                    app.compose.TextButtonWrapper.TextButton(onClick, null, false, null, null, null, theme, composer, 805306368, 510);
+                    ButtonComposables.Button(onClick, null, false, null, null, null, theme, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
@@ -41,9 +42,9 @@ public final class ConditionalContentLambda implements Function2 {
                 } else {
                     // Kind 1 always draws the button, enabled only while state is false.
                     boolean enabled = !this.state;
-                    ComposableLambdaImpl textStyle = TypographyTokens4.labelStyle;
+                    ComposableLambda textStyle = TypographyTokens4.labelStyle;
                     Function0 onClick = this.content;
-                    app.compose.TextButtonWrapper.TextButton(onClick, null, enabled, null, null, null, textStyle, composer, 805306368, 506);
+                    ButtonComposables.Button(onClick, null, enabled, null, null, null, textStyle, composer, 805306368, 506);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,8 @@
 package app.ui2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.core.base.Unit;
+import r5.Function1;
+import r5.Function2;
 import work.WorkContent;
 
 /**
@@ -29,15 +29,15 @@ public final class ConditionalDrawFunction implements Function2 {
         int i = this.id;
         float f = this.value;
         Function1 function1 = this.callback;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:
                 // J(1) passes the forced-update change flag to the callee on every call.
-                WorkContent.show(f, function1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                WorkContent.show(f, function1, composer, h0.b_2.J(1));
                 return unit;
             default:
-                ShapePaths.draw(f, function1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                ShapePaths.draw(f, function1, composer, h0.b_2.J(1));
                 return unit;
         }
     }

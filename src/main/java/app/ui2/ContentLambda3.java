@@ -6,14 +6,14 @@ import app.effect2.GradientType;
  * One class serves two call sites, and kind picks which one. Fields hold different types per kind,
  * so each cast in invoke must match what that constructor stored.
  */
-public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
+public final class ContentLambda3 implements r5.e_2 {
     public final int kind;
     public final Object target;
     public final float elevation;
-    public final kotlin.Function onStart;
+    public final e5.c_2 onStart;
     public final Object onEnd;
 
-    public ContentLambda3(GradientType effectType, float density, kotlin.jvm.functions.Function1 onStartAngle, kotlin.jvm.functions.Function1 onEndAngle, int changed) {
+    public ContentLambda3(GradientType effectType, float density, r5.c_2 onStartAngle, r5.c_2 onEndAngle, int changed) {
         this.kind = 0;
         this.target = effectType;
         this.elevation = density;
@@ -24,7 +24,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
     /**
      * Here onStart holds surfaceFn and onEnd holds drawerState, unlike the gradient constructor.
      */
-    public ContentLambda3(androidx.compose.runtime.internal.ComposableLambdaImpl surface, androidx.compose.runtime.internal.ComposableLambdaImpl surfaceFn, androidx.compose.ui.Modifier drawerState, float modifier, int changed) {
+    public ContentLambda3(p0.d_2 surface, p0.d_2 surfaceFn, t0.r_2 drawerState, float modifier, int changed) {
         this.kind = 1;
         this.target = surface;
         this.onStart = surfaceFn;
@@ -34,25 +34,25 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedRaw) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         Number number = (Number) changedRaw;
         number.intValue();
         switch (kind) {
             case 0:
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                kotlin.jvm.functions.Function1 onStartAngle = (kotlin.jvm.functions.Function1) onStart;
-                kotlin.jvm.functions.Function1 onEndAngle = (kotlin.jvm.functions.Function1) onEnd;
+                int changed = h0.b_2.J(1);
+                r5.c_2 onStartAngle = (r5.c_2) onStart;
+                r5.c_2 onEndAngle = (r5.c_2) onEnd;
                 GradientEditor.ModeSelector((GradientType) target, elevation, onStartAngle, onEndAngle, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
             default:
                 // This branch passes J(55) instead of J(1), so its changed bits differ from the
                 // gradient branch.
-                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55);
-                androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = (androidx.compose.runtime.internal.ComposableLambdaImpl) target;
-                androidx.compose.runtime.internal.ComposableLambdaImpl surfaceFn = (androidx.compose.runtime.internal.ComposableLambdaImpl) onStart;
-                androidx.compose.ui.Modifier drawerState = (androidx.compose.ui.Modifier) onEnd;
+                int changed2 = h0.b_2.J(55);
+                p0.d_2 composableLambda = (p0.d_2) target;
+                p0.d_2 surfaceFn = (p0.d_2) onStart;
+                t0.r_2 drawerState = (t0.r_2) onEnd;
                 c0.l0_2.s(composableLambda, surfaceFn, drawerState, elevation, composer, changed2);
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
         }
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.ui2
 
 import androidx.compose.foundation.horizontalScroll
@@ -94,16 +92,16 @@ class ContentLambda4 private constructor(
                 ) {
                     Text(
                         text = stringResource(R.string.icon_packs_title),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.bodySmall
+                        color = MaterialTheme.colorScheme.s,
+                        style = MaterialTheme.typography.l
                     )
                     // With no packs at all only the empty message shows; the search bar and list
                     // are skipped.
                     if (list.isEmpty()) {
                         Text(
                             text = stringResource(R.string.icon_packs_empty),
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
-                            style = MaterialTheme.typography.bodyMedium
+                            color = MaterialTheme.colorScheme.s,
+                            style = MaterialTheme.typography.k
                         )
                     } else {
                         val query = titleState as MutableState<String>
@@ -120,8 +118,8 @@ class ContentLambda4 private constructor(
                         if (filtered.isEmpty()) {
                             Text(
                                 text = stringResource(R.string.icon_packs_no_results),
-                                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                                style = MaterialTheme.typography.bodyMedium
+                                color = MaterialTheme.colorScheme.s,
+                                style = MaterialTheme.typography.k
                             )
                         }
                         // The height cap keeps the lazy list measurable inside the unbounded
@@ -157,7 +155,7 @@ class ContentLambda4 private constructor(
                         text = label,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.titleSmallEmphasized
+                        style = MaterialTheme.typography.x
                     )
                     Spacer(Modifier.height(16.dp))
                     // No app means no bitmap, and the left icon then shows neither an image nor a
@@ -172,7 +170,7 @@ class ContentLambda4 private constructor(
                         Icon(
                             imageVector = I3.a_2.O(),
                             contentDescription = null,
-                            tint = MaterialTheme.colorScheme.onSurfaceVariant
+                            tint = MaterialTheme.colorScheme.s
                         )
                         // Right-hand icon is the chosen icon model, with the loading flag passed
                         // as its loading state.
@@ -181,8 +179,8 @@ class ContentLambda4 private constructor(
                     Spacer(Modifier.height(16.dp))
 
                     val label2 = stringResource(R.string.search_suggestion_actions_title)
-                    val style = MaterialTheme.typography.bodySmall
-                    val color = MaterialTheme.colorScheme.onSurfaceVariant
+                    val style = MaterialTheme.typography.l
+                    val color = MaterialTheme.colorScheme.s
                     Text(text = label2, color = color, style = style)
                     Spacer(Modifier.height(6.dp))
 
@@ -215,8 +213,8 @@ class ContentLambda4 private constructor(
                         Text(
                             text = stringResource(R.string.search_suggestion_no_image),
                             modifier = Modifier.padding(top = 10.dp),
-                            color = MaterialTheme.colorScheme.error,
-                            style = MaterialTheme.typography.bodySmall
+                            color = MaterialTheme.colorScheme.w,
+                            style = MaterialTheme.typography.l
                         )
                     }
                 }

@@ -32,300 +32,300 @@ public final class ContentLambda5 implements Function2 {
         // renders the body.
         switch (index) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 // Skipping falls through to V(), so the branch returns without emitting anything
                 // new in that pass.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl = SelectPackLambda.lambda2;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
+                    p0.d_2 composableLambdaImpl = SelectPackLambda.lambda2;
                     // The trailing pair of ints is a flag word and a defaults mask passed straight
                     // to the callee; the mask 510 differs from 62 used with j, so the two callees
                     // must not be swapped without changing both numbers.
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl, composer, 805306368, 510);
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl, composer, 805306368, 510);
                     return unit;
                 }
-                composer.skipToGroupEnd();
+                composer.V();
                 return unit;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl2 = SelectPackLambda.lambda3;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl2, composer2, 805306368, 510);
+                h0.s_2 composer2 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.E()) {
+                    p0.d_2 composableLambdaImpl2 = SelectPackLambda.lambda3;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl2, composer2, 805306368, 510);
                     return unit;
                 }
-                composer2.skipToGroupEnd();
+                composer2.V();
                 return unit;
             case 2:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl3 = ComposableLambdaHolder.lambda2;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl3, composer3, 805306368, 510);
+                h0.s_2 composer3 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.E()) {
+                    p0.d_2 composableLambdaImpl3 = ComposableLambdaHolder.lambda2;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl3, composer3, 805306368, 510);
                     return unit;
                 }
-                composer3.skipToGroupEnd();
+                composer3.V();
                 return unit;
             case 3:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl4 = ComposableLambdaHolder2.bodyLambda;
+                h0.s_2 composer4 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.E()) {
+                    p0.d_2 composableLambdaImpl4 = ComposableLambdaHolder2.bodyLambda;
                     // This branch uses j with a shorter argument list, so its flag word is 1572864
                     // and its mask 62 rather than 805306368 and 510.
-                    app.compose.IconButtonWrapper.IconButton(function0, null, false, null, null, composableLambdaImpl4, composer4, 1572864, 62);
+                    c0.l0_2.j(function0, null, false, null, null, composableLambdaImpl4, composer4, 1572864, 62);
                     return unit;
                 }
-                composer4.skipToGroupEnd();
+                composer4.V();
                 return unit;
             case 4:
-                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl5 = ComposeTokens.ButtonTextStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl5, composer5, 805306368, 510);
+                h0.s_2 composer5 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer5.E()) {
+                    p0.d_2 composableLambdaImpl5 = ComposeTokens.ButtonTextStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl5, composer5, 805306368, 510);
                     return unit;
                 }
-                composer5.skipToGroupEnd();
+                composer5.V();
                 return unit;
             case 5:
-                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl6 = TextStyleTokens2.HeadlineTextStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl6, composer6, 805306368, 510);
+                h0.s_2 composer6 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer6.E()) {
+                    p0.d_2 composableLambdaImpl6 = TextStyleTokens2.HeadlineTextStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl6, composer6, 805306368, 510);
                     return unit;
                 }
-                composer6.skipToGroupEnd();
+                composer6.V();
                 return unit;
             case 6:
-                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl7 = ThemeComposableHolder.lambda1;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl7, composer7, 805306368, 510);
+                h0.s_2 composer7 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer7.E()) {
+                    p0.d_2 composableLambdaImpl7 = ThemeComposableHolder.lambda1;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl7, composer7, 805306368, 510);
                     return unit;
                 }
-                composer7.skipToGroupEnd();
+                composer7.V();
                 return unit;
             case 7:
-                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl8 = ColorLocals.LocalOnSurfaceColor;
-                    app.compose.IconButtonWrapper.IconButton(function0, null, false, null, null, composableLambdaImpl8, composer8, 1572864, 62);
+                h0.s_2 composer8 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer8.E()) {
+                    p0.d_2 composableLambdaImpl8 = ColorLocals.LocalOnSurfaceColor;
+                    c0.l0_2.j(function0, null, false, null, null, composableLambdaImpl8, composer8, 1572864, 62);
                     return unit;
                 }
-                composer8.skipToGroupEnd();
+                composer8.V();
                 return unit;
             case 8:
-                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl9 = ColorLocals.LocalSurfaceColor;
+                h0.s_2 composer9 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer9.E()) {
+                    p0.d_2 composableLambdaImpl9 = ColorLocals.LocalSurfaceColor;
                     // The padding value is read but not passed on; the call below reads the theme
-                    // locals twice through j(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme()).
-                    androidx.compose.foundation.layout.PaddingValuesImpl paddingValues = app.ui3.Q5_2.a;
+                    // locals twice through j(c0.k0_2.a).
+                    D.l0_2 paddingValues = app.ui3.Q5_2.a;
                     // The inner content is a ContentLambda5 with index 7, so case 8 and case 7
                     // must stay paired; the group key 524211704 identifies that inner lambda to
                     // the composer and should stay fixed for it.
-                    c0.v_2.c(composableLambdaImpl9, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(524211704, true, new ContentLambda5(function0, 7), composer9, 54), null, 0.0f, null, app.ui3.Q5_2.b(((androidx.compose.material3.ColorScheme) composer9.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n, 0L, ((androidx.compose.material3.ColorScheme) composer9.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a, composer9, 54), null, null, composer9, 390, 442);
+                    c0.v_2.c(composableLambdaImpl9, null, p0.i_2.d(524211704, new ContentLambda5(function0, 7), composer9), null, 0.0f, null, app.ui3.Q5_2.b(((c0.j0_2) composer9.j(c0.k0_2.a)).n, 0L, ((c0.j0_2) composer9.j(c0.k0_2.a)).a, composer9, 54), null, null, composer9, 390, 442);
                     return unit;
                 }
-                composer9.skipToGroupEnd();
+                composer9.V();
                 return unit;
             case 9:
-                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer10.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl10 = ComposableStyleKeys.PlaceholderLambda;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl10, composer10, 805306368, 510);
+                h0.s_2 composer10 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer10.E()) {
+                    p0.d_2 composableLambdaImpl10 = ComposableStyleKeys.PlaceholderLambda;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl10, composer10, 805306368, 510);
                     return unit;
                 }
-                composer10.skipToGroupEnd();
+                composer10.V();
                 return unit;
             case 10:
-                androidx.compose.runtime.Composer composer11 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer11.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl11 = ComposableStyleKeys.PrefixLambda;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl11, composer11, 805306368, 510);
+                h0.s_2 composer11 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer11.E()) {
+                    p0.d_2 composableLambdaImpl11 = ComposableStyleKeys.PrefixLambda;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl11, composer11, 805306368, 510);
                     return unit;
                 }
-                composer11.skipToGroupEnd();
+                composer11.V();
                 return unit;
             case 11:
-                androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer12.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl12 = TypographyTokens3.displayStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl12, composer12, 805306368, 510);
+                h0.s_2 composer12 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer12.E()) {
+                    p0.d_2 composableLambdaImpl12 = TypographyTokens3.displayStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl12, composer12, 805306368, 510);
                     return unit;
                 }
-                composer12.skipToGroupEnd();
+                composer12.V();
                 return unit;
             case 12:
-                androidx.compose.runtime.Composer composer13 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer13.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl13 = TypographyTokens3.subtitleStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl13, composer13, 805306368, 510);
+                h0.s_2 composer13 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer13.E()) {
+                    p0.d_2 composableLambdaImpl13 = TypographyTokens3.subtitleStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl13, composer13, 805306368, 510);
                     return unit;
                 }
-                composer13.skipToGroupEnd();
+                composer13.V();
                 return unit;
             case 13:
-                androidx.compose.runtime.Composer composer14 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer14.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl14 = ShapeTokens.dialogStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl14, composer14, 805306368, 510);
+                h0.s_2 composer14 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer14.E()) {
+                    p0.d_2 composableLambdaImpl14 = ShapeTokens.dialogStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl14, composer14, 805306368, 510);
                     return unit;
                 }
-                composer14.skipToGroupEnd();
+                composer14.V();
                 return unit;
             case 14:
-                androidx.compose.runtime.Composer composer15 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer15.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl15 = ShapeTokens.fabStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl15, composer15, 805306368, 510);
+                h0.s_2 composer15 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer15.E()) {
+                    p0.d_2 composableLambdaImpl15 = ShapeTokens.fabStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl15, composer15, 805306368, 510);
                     return unit;
                 }
-                composer15.skipToGroupEnd();
+                composer15.V();
                 return unit;
             case 15:
-                androidx.compose.runtime.Composer composer16 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer16.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl16 = ShapeTokens.sheetStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl16, composer16, 805306368, 510);
+                h0.s_2 composer16 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer16.E()) {
+                    p0.d_2 composableLambdaImpl16 = ShapeTokens.sheetStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl16, composer16, 805306368, 510);
                     return unit;
                 }
-                composer16.skipToGroupEnd();
+                composer16.V();
                 return unit;
             case 16:
-                androidx.compose.runtime.Composer composer17 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer17.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl17 = TextStyleCache.labelExtraSmallStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl17, composer17, 805306368, 510);
+                h0.s_2 composer17 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer17.E()) {
+                    p0.d_2 composableLambdaImpl17 = TextStyleCache.labelExtraSmallStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl17, composer17, 805306368, 510);
                     return unit;
                 }
-                composer17.skipToGroupEnd();
+                composer17.V();
                 return unit;
             case 17:
-                androidx.compose.runtime.Composer composer18 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer18.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl18 = TokenKeys.tertiaryKey;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl18, composer18, 805306368, 510);
+                h0.s_2 composer18 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer18.E()) {
+                    p0.d_2 composableLambdaImpl18 = TokenKeys.tertiaryKey;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl18, composer18, 805306368, 510);
                     return unit;
                 }
-                composer18.skipToGroupEnd();
+                composer18.V();
                 return unit;
             case 18:
-                androidx.compose.runtime.Composer composer19 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer19.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl19 = TokenKeys.secondaryKey;
-                    app.compose.IconButtonWrapper.IconButton(function0, null, false, null, null, composableLambdaImpl19, composer19, 1572864, 62);
+                h0.s_2 composer19 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer19.E()) {
+                    p0.d_2 composableLambdaImpl19 = TokenKeys.secondaryKey;
+                    c0.l0_2.j(function0, null, false, null, null, composableLambdaImpl19, composer19, 1572864, 62);
                     return unit;
                 }
-                composer19.skipToGroupEnd();
+                composer19.V();
                 return unit;
             case 19:
-                androidx.compose.runtime.Composer composer20 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer20.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl20 = TokenKeys.primaryKey;
-                    androidx.compose.foundation.layout.PaddingValuesImpl paddingValues2 = app.ui3.Q5_2.a;
+                h0.s_2 composer20 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer20.E()) {
+                    p0.d_2 composableLambdaImpl20 = TokenKeys.primaryKey;
+                    D.l0_2 paddingValues2 = app.ui3.Q5_2.a;
                     // Pairs with index 18 through key 1296128431, the same pattern as case 8.
-                    c0.v_2.c(composableLambdaImpl20, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1296128431, true, new ContentLambda5(function0, 18), composer20, 54), null, 0.0f, null, app.ui3.Q5_2.b(((androidx.compose.material3.ColorScheme) composer20.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n, 0L, ((androidx.compose.material3.ColorScheme) composer20.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a, composer20, 54), null, null, composer20, 390, 442);
+                    c0.v_2.c(composableLambdaImpl20, null, p0.i_2.d(1296128431, new ContentLambda5(function0, 18), composer20), null, 0.0f, null, app.ui3.Q5_2.b(((c0.j0_2) composer20.j(c0.k0_2.a)).n, 0L, ((c0.j0_2) composer20.j(c0.k0_2.a)).a, composer20, 54), null, null, composer20, 390, 442);
                     return unit;
                 }
-                composer20.skipToGroupEnd();
+                composer20.V();
                 return unit;
             case 20:
-                androidx.compose.runtime.Composer composer21 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer21.getSkipping()) {
+                h0.s_2 composer21 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer21.E()) {
                     // Start of a replace group keyed 5004770; it is closed by p(false) below, and
                     // the two calls must stay balanced.
-                    composer21.startReplaceGroup(5004770);
-                    boolean changed = composer21.changed(function0);
-                    Object obj3 = composer21.rememberedValue();
+                    composer21.b0(5004770);
+                    boolean changed = composer21.f(function0);
+                    Object obj3 = composer21.P();
                     // The wrapper is rebuilt only when the callback instance changed or nothing
                     // was remembered yet, so recompositions reuse one IndexedLambda per callback.
-                    if (changed || obj3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (changed || obj3 == h0.m_2.a) {
                         obj3 = new IndexedLambda(function0, 5);
-                        composer21.updateRememberedValue(obj3);
+                        composer21.m0(obj3);
                     }
                     Function0 function03 = (Function0) obj3;
-                    composer21.endReplaceGroup();
-                    app.compose.IconButtonWrapper.IconButton(function03, null, false, null, null, TextLambdas.contentLambda, composer21, 1572864, 62);
+                    composer21.p(false);
+                    c0.l0_2.j(function03, null, false, null, null, TextLambdas.contentLambda, composer21, 1572864, 62);
                     return unit;
                 }
-                composer21.skipToGroupEnd();
+                composer21.V();
                 return unit;
             case 21:
-                androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer22.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl21 = IconLambdas.titleSmallStyle;
-                    app.compose.IconButtonWrapper.IconButton(function0, null, false, null, null, composableLambdaImpl21, composer22, 1572864, 62);
+                h0.s_2 composer22 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer22.E()) {
+                    p0.d_2 composableLambdaImpl21 = IconLambdas.titleSmallStyle;
+                    c0.l0_2.j(function0, null, false, null, null, composableLambdaImpl21, composer22, 1572864, 62);
                     return unit;
                 }
-                composer22.skipToGroupEnd();
+                composer22.V();
                 return unit;
             case 22:
-                androidx.compose.runtime.Composer composer23 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer23.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl22 = TypographyStyles.defaultStyle;
-                    app.compose.TextButtonWrapper.TextButton(function0, null, false, null, null, null, composableLambdaImpl22, composer23, 805306368, 510);
+                h0.s_2 composer23 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer23.E()) {
+                    p0.d_2 composableLambdaImpl22 = TypographyStyles.defaultStyle;
+                    c0.l0_2.u(function0, null, false, null, null, null, composableLambdaImpl22, composer23, 805306368, 510);
                     return unit;
                 }
-                composer23.skipToGroupEnd();
+                composer23.V();
                 return unit;
             case 23:
-                androidx.compose.runtime.Composer composer24 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer24.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl23 = TypographyStyles.captionStyle;
-                    app.compose.IconButtonWrapper.IconButton(function0, null, false, null, null, composableLambdaImpl23, composer24, 1572864, 62);
+                h0.s_2 composer24 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer24.E()) {
+                    p0.d_2 composableLambdaImpl23 = TypographyStyles.captionStyle;
+                    c0.l0_2.j(function0, null, false, null, null, composableLambdaImpl23, composer24, 1572864, 62);
                     return unit;
                 }
-                composer24.skipToGroupEnd();
+                composer24.V();
                 return unit;
             case 24:
-                androidx.compose.runtime.Composer composer25 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer25.getSkipping()) {
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl24 = TypographyStyles.bodyStyle;
-                    androidx.compose.foundation.layout.PaddingValuesImpl paddingValues3 = app.ui3.Q5_2.a;
+                h0.s_2 composer25 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer25.E()) {
+                    p0.d_2 composableLambdaImpl24 = TypographyStyles.bodyStyle;
+                    D.l0_2 paddingValues3 = app.ui3.Q5_2.a;
                     // Pairs with index 23 through key 689632252.
-                    c0.v_2.c(composableLambdaImpl24, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(689632252, true, new ContentLambda5(function0, 23), composer25, 54), null, 0.0f, null, app.ui3.Q5_2.b(((androidx.compose.material3.ColorScheme) composer25.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n, 0L, ((androidx.compose.material3.ColorScheme) composer25.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).a, composer25, 54), null, null, composer25, 390, 442);
+                    c0.v_2.c(composableLambdaImpl24, null, p0.i_2.d(689632252, new ContentLambda5(function0, 23), composer25), null, 0.0f, null, app.ui3.Q5_2.b(((c0.j0_2) composer25.j(c0.k0_2.a)).n, 0L, ((c0.j0_2) composer25.j(c0.k0_2.a)).a, composer25, 54), null, null, composer25, 390, 442);
                     return unit;
                 }
-                composer25.skipToGroupEnd();
+                composer25.V();
                 return unit;
             case 25:
-                androidx.compose.runtime.Composer composer26 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer26.getSkipping()) {
+                h0.s_2 composer26 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer26.E()) {
                     // Full width with padding of 24 horizontally and 12 vertically, assuming o
                     // takes horizontal then vertical.
-                    androidx.compose.ui.Modifier then = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), 24, 12);
-                    androidx.compose.runtime.internal.ComposableLambdaImpl composableLambdaImpl25 = TypographyStyles.titleSmallStyle;
-                    app.compose.ButtonWrapper.Button(function0, then, false, null, null, null, null, null, composableLambdaImpl25, composer26, 805306416, 508);
+                    t0.r_2 then = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.d_2.e(t0.o_2.a, 1.0f), 24, 12);
+                    p0.d_2 composableLambdaImpl25 = TypographyStyles.titleSmallStyle;
+                    c0.l0_2.b(function0, then, false, null, null, null, null, null, composableLambdaImpl25, composer26, 805306416, 508);
                     return unit;
                 }
-                composer26.skipToGroupEnd();
+                composer26.V();
                 return unit;
             case 26:
-                androidx.compose.runtime.Composer composer27 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer27.getSkipping()) {
+                h0.s_2 composer27 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer27.E()) {
                     // Wraps the index-25 body, so cases 26 and 25 form one chain.
-                    app.compose.SurfaceWrapper.Surface(null, null, ((androidx.compose.material3.ColorScheme) composer27.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-266284066, true, new ContentLambda5(function0, 25), composer27, 54), composer27, 12582912, 123);
+                    c0.e5_2.a(null, null, ((c0.j0_2) composer27.j(c0.k0_2.a)).n, 0L, 0.0f, 0.0f, null, p0.i_2.d(-266284066, new ContentLambda5(function0, 25), composer27), composer27, 12582912, 123);
                     return unit;
                 }
-                composer27.skipToGroupEnd();
+                composer27.V();
                 return unit;
             case 27:
-                androidx.compose.runtime.Composer composer28 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer28.getSkipping()) {
-                    long j = ((androidx.compose.material3.ColorScheme) composer28.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n;
+                h0.s_2 composer28 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer28.E()) {
+                    long j = ((c0.j0_2) composer28.j(c0.k0_2.a)).n;
                     // Nests two bodies, index 24 and index 26; since 26 in turn nests 25, this
                     // branch renders the chain 27 to 24, 26 and 25.
-                    c0.u3.a(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-175173246, true, new ContentLambda5(function0, 24), composer28, 54), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1968310915, true, new ContentLambda5(function0, 26), composer28, 54), null, null, 0, j, 0L, null, TypographyStyles.hintStyle, composer28, 805306800, 441);
+                    c0.u3.a(null, p0.i_2.d(-175173246, new ContentLambda5(function0, 24), composer28), p0.i_2.d(1968310915, new ContentLambda5(function0, 26), composer28), null, null, 0, j, 0L, null, TypographyStyles.hintStyle, composer28, 805306800, 441);
                     return unit;
                 }
-                composer28.skipToGroupEnd();
+                composer28.V();
                 return unit;
             default:
-                androidx.compose.runtime.Composer composer29 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer29.getSkipping()) {
+                h0.s_2 composer29 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer29.E()) {
                     // The fallback branch covers every index above 27 and wraps index 27, so any
                     // unknown index renders this outermost layout.
-                    app.compose.SurfaceWrapper.Surface(androidx.compose.foundation.layout.d_2.c, null, ((androidx.compose.material3.ColorScheme) composer29.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())).n, 0L, 0.0f, 0.0f, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1347956546, true, new ContentLambda5(function0, 27), composer29, 54), composer29, 12582918, 122);
+                    c0.e5_2.a(androidx.compose.foundation.layout.d_2.c, null, ((c0.j0_2) composer29.j(c0.k0_2.a)).n, 0L, 0.0f, 0.0f, null, p0.i_2.d(-1347956546, new ContentLambda5(function0, 27), composer29), composer29, 12582918, 122);
                     return unit;
                 }
-                composer29.skipToGroupEnd();
+                composer29.V();
                 return unit;
         }
     }

@@ -22,21 +22,21 @@ public final class ContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // changed OR 1 sets the lowest bit of the caller's flags before they are passed
                 // on.
-                ShapePaths.ShowPackBrowserChrome((PackBrowserChromeState) this.value, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ShapePaths.ShowPackBrowserChrome((PackBrowserChromeState) this.value, composer, h0.b_2.J(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                ShapePaths.ShowPackBrowserChrome((PackBrowserChromeState) this.value, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ShapePaths.ShowPackBrowserChrome((PackBrowserChromeState) this.value, composer2, h0.b_2.J(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer3 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                ShapePaths.ShowSelectionCallback((Function1) this.value, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ShapePaths.ShowSelectionCallback((Function1) this.value, composer3, h0.b_2.J(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

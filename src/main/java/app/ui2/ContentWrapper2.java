@@ -79,7 +79,7 @@ public final class ContentWrapper2 implements Function2 {
      * Kind 3: callback holds the padding values and content holds a Function3, matching the casts
      * in the default branch.
      */
-    public ContentWrapper2(Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, androidx.compose.ui.graphics.Shape interactionSource, androidx.compose.material3.ButtonColors buttonColors, androidx.compose.foundation.layout.PaddingValuesImpl paddingValues, Function3 function3, int i, int i2) {
+    public ContentWrapper2(Function0 function0, t0.r_2 modifier, boolean z, A0.a0 interactionSource, app.ui3.E_2 buttonColors, D.l0_2 paddingValues, Function3 function3, int i, int i2) {
         this.kind = 3;
         this.action = function0;
         this.subject = modifier;
@@ -96,31 +96,31 @@ public final class ContentWrapper2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Setting bit 1 on the stored flags before J forces the callee to recompose
                 // instead of skipping on the restart.
-                int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags = h0.b_2.J(this.flags | 1);
                 EditDialogs.showEditDialog((String) this.subject, (ColorizerStyle) this.model, (Bitmap) this.extra, this.action, (Function1) this.callback, this.enabled, (Function2) this.content, composer, updateChangedFlags, this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Kind 1 passes J(1) because flags carries a real argument here, not a flag word.
-                int updateChangedFlags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int updateChangedFlags2 = h0.b_2.J(1);
                 PickerComposables.filterSheet((PackSelection) this.subject, (IconCategories) this.model, this.flags, this.defaultFlags, (List) this.extra, this.enabled, this.action, (Function0) this.callback, (Function0) this.content, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer3 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int updateChangedFlags3 = h0.b_2.J(this.flags | 1);
                 PresetComposables.presetItem((ModifierPreset) this.subject, this.enabled, (PresetState) this.model, this.action, (Function0) this.extra, (Function0) this.callback, (Function0) this.content, composer3, updateChangedFlags3, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer4 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                app.compose.TextButtonWrapper.TextButton(this.action, (androidx.compose.ui.Modifier) this.subject, this.enabled, (androidx.compose.ui.graphics.Shape) this.model, (androidx.compose.material3.ButtonColors) this.extra, (androidx.compose.foundation.layout.PaddingValuesImpl) this.callback, (Function3) this.content, composer4, updateChangedFlags4, this.defaultFlags);
+                int updateChangedFlags4 = h0.b_2.J(this.flags | 1);
+                c0.l0_2.u(this.action, (t0.r_2) this.subject, this.enabled, (A0.a0) this.model, (app.ui3.E_2) this.extra, (D.l0_2) this.callback, (Function3) this.content, composer4, updateChangedFlags4, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

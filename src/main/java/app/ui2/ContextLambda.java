@@ -1,7 +1,7 @@
 package app.ui2;
 
 import android.content.Context;
-import app.ui2.ImageEditorUi;
+import app.gradient.ImageEditorUi;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend body that loads the uploaded-image list for the captured context; create() copies only
  * the context, so each coroutine run gets a fresh instance.
  */
-public final class ContextLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ContextLambda extends SuspendLambda implements Function2 {
     public final Context $context;
 
     public ContextLambda(Context context, Continuation continuation) {

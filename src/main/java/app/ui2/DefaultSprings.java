@@ -5,13 +5,13 @@ package app.ui2;
  * and one from the SLOW factory.
  */
 public abstract class DefaultSprings {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl fastSpring;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl slowSpring;
+    public static final p0.d_2 fastSpring;
+    public static final p0.d_2 slowSpring;
 
     static {
         SpringFactory springFactory = SpringFactory.FAST;
-        fastSpring = new androidx.compose.runtime.internal.ComposableLambdaImpl(1093248713, false, springFactory);
+        fastSpring = new p0.d_2(springFactory, false, 1093248713);
         SpringFactory springFactory2 = SpringFactory.SLOW;
-        slowSpring = new androidx.compose.runtime.internal.ComposableLambdaImpl(1893801398, false, springFactory2);
+        slowSpring = new p0.d_2(springFactory2, false, 1893801398);
     }
 }

@@ -1,20 +1,21 @@
 package app.ui2;
 
 import app.core.base.ComposeBlock;
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.ui.PickerDialogCallbackHolder;
 import fonts.PickerFontFamily;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function2;
 import graphics.ContentColor;
-import androidx.compose.runtime.internal.ComposableLambda;
+import lambdas.ComposableLambda;
+import lambdas.ComposableLambdas;
 import layout.LayoutNode;
 import app.ui3.LocalThemeTypography;
 import app.ui3.ThemeTypography;
 import modifier.ModifierCompanion;
 import rendering.RenderHelper;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import runtime.ComposeHelpers;
+import runtime.Composer;
 import selection.SelectionState;
 import state.ValueState;
 import work.WorkerLauncher;
@@ -65,7 +66,7 @@ public final class DelayedLaunchLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 // The changed mask is the fixed value 24577, not the caller's changedObj, so
                 // recomposition flags from the parent are ignored here.
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(24577);
+                int $changed = ComposeHelpers.updateChangedFlags(24577);
                 PickerFontFamily pickerFontFamily = (PickerFontFamily) this.bringIntoViewRequester;
                 Function0 callback = (Function0) this.interactionSource;
                 WorkerLauncher.launch((String) this.modifier, this.delayMs, (ModifierCompanion) this.enabled, pickerFontFamily, callback, composer, $changed);
@@ -84,7 +85,7 @@ public final class DelayedLaunchLambda implements Function2 {
                     SelectionState uiState = (SelectionState) this.bringIntoViewRequester;
                     // The inner content is remembered under a fixed key so the same holder
                     // instance survives recompositions of this group.
-                    ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(802238160, true, new PickerDialogCallbackHolder(launchEvent, onPick, uiState, innerContent, 7), composer, 54);
+                    ComposableLambda content = ComposableLambdas.remember(802238160, new PickerDialogCallbackHolder(launchEvent, onPick, uiState, innerContent, 7), composer);
                     // 384 is the changed mask passed down to render.
                     RenderHelper.render(this.delayMs, contentColor, content, composer, 384);
                 } else {

@@ -24,7 +24,7 @@ import app.theme.PanelShape
  */
 class DetailItemContent(
 	val state: VectorStateHolder,
-	val icon: androidx.compose.ui.graphics.vector.ImageVector,
+	val icon: G0.f_2,
 	val onSelect: (Int, Int) -> Unit,
 	val alignment: G0.L_2,
 	val minHeight: Float,

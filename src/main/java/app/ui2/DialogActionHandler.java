@@ -37,7 +37,7 @@ public final class DialogActionHandler implements Function2 {
         this.slot = slot;
     }
 
-    public DialogActionHandler(androidx.compose.ui.graphics.ImageBitmap sourceRef, String label, boolean enabled, Icon icon, Function0 onClick, int flags, int slot) {
+    public DialogActionHandler(A0.h_2 sourceRef, String label, boolean enabled, Icon icon, Function0 onClick, int flags, int slot) {
         this.kind = 2;
         this.source = sourceRef;
         this.label = label;
@@ -50,7 +50,7 @@ public final class DialogActionHandler implements Function2 {
     /**
      * Kind 0 stores a subtitle string in option, which SettingRow reads back as a String.
      */
-    public DialogActionHandler(String label, String subtitle, androidx.compose.ui.graphics.ImageBitmap sourceRef, boolean enabled, Function0 onClick, int slot) {
+    public DialogActionHandler(String label, String subtitle, A0.h_2 sourceRef, boolean enabled, Function0 onClick, int slot) {
         this.kind = 0;
         this.label = label;
         this.option = subtitle;
@@ -64,21 +64,21 @@ public final class DialogActionHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Only SettingRow gets slot OR 1 as its changed value; the other two branches pass
                 // slot as their final argument.
-                IconPickerUtilsKt.SettingRow(this.label, (String) this.option, (androidx.compose.ui.graphics.ImageBitmap) this.source, this.enabled, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.slot | 1));
+                IconPickerUtilsKt.SettingRow(this.label, (String) this.option, (A0.h_2) this.source, this.enabled, this.onClick, composer, h0.b_2.J(this.slot | 1));
                 return Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                PickerComposables.PickerItem((OnlineIcon) this.option, (SvgImportViewModel) this.source, this.enabled, this.label, this.onClick, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.slot);
+                PickerComposables.PickerItem((OnlineIcon) this.option, (SvgImportViewModel) this.source, this.enabled, this.label, this.onClick, composer2, h0.b_2.J(1), this.slot);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer3 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                ItemDialogs.ShowItemDialog((androidx.compose.ui.graphics.ImageBitmap) this.source, this.label, this.enabled, (Icon) this.option, this.onClick, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), this.slot);
+                ItemDialogs.ShowItemDialog((A0.h_2) this.source, this.label, this.enabled, (Icon) this.option, this.onClick, composer3, h0.b_2.J(1), this.slot);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import app.controls.Controls;
  * One restart lambda for two composables; the constructor chosen sets kind and decides what the
  * shared fields hold.
  */
-public final class DialogContent implements kotlin.jvm.functions.Function2 {
+public final class DialogContent implements r5.e_2 {
     // Selects which composable is called again on recomposition.
     public final int kind;
     public final Object primary;
@@ -29,26 +29,26 @@ public final class DialogContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).getClass();
-                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
+                int i = h0.b_2.J(this.value | 1);
                 boolean z = this.enabled;
                 int i2 = this.flags;
-                Controls.button((kotlin.jvm.functions.Function0) this.primary, (androidx.compose.ui.Modifier) this.secondary, z, composer, i, i2);
+                Controls.button((r5.a_2) this.primary, (t0.r_2) this.secondary, z, composer, i, i2);
                 break;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).getClass();
-                int i3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int i3 = h0.b_2.J(this.flags | 1);
                 String str = (String) this.secondary;
                 boolean z2 = this.enabled;
                 ListItems.optionItem((androidx.compose.material3.a_2) this.primary, this.value, str, z2, composer2, i3);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 
-    public DialogContent(kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, boolean z, int i, int i2) {
+    public DialogContent(r5.a_2 function0, t0.r_2 modifier, boolean z, int i, int i2) {
         // In this form value carries the changed bits and flags the defaults mask, the opposite of
         // the other constructor.
         this.kind = 0;

@@ -1,21 +1,22 @@
 package app.ui2;
 
 import app.widgets.RowWidgets;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import h0.b_2;
+import h0.s_2;
+import r5.a_2;
+import r5.e_2;
 
 /**
  * Composable wrapper; mode 0 draws a switch row and any other mode draws a text button with the
  * same label, flag and action.
  */
-public final class DispatchAction implements Function2 {
-    public final Function0 action;
+public final class DispatchAction implements e_2 {
+    public final a_2 action;
     public final boolean flag;
     public final String label;
     public final int mode;
 
-    public DispatchAction(String str, boolean z, Function0 function0, int i, int i2) {
+    public DispatchAction(String str, boolean z, a_2 function0, int i, int i2) {
         this.mode = i2;
         this.label = str;
         this.flag = z;
@@ -25,18 +26,18 @@ public final class DispatchAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.mode;
-        Composer composer = (Composer) obj;
+        s_2 composer = (s_2) obj;
         ((Number) obj2).intValue();
         switch (i) {
             case 0:
                 // Passes a fixed changed mask of J(1) instead of the caller's value.
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = b_2.J(1);
                 RowWidgets.SwitchRow(this.label, this.flag, this.action, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
             default:
-                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed2 = b_2.J(1);
                 AppComponents.TextButton(this.label, this.flag, this.action, composer, changed2);
-                return kotlin.Unit.INSTANCE;
+                return e5.s_2.a;
         }
     }
 }

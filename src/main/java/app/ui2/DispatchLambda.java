@@ -38,50 +38,50 @@ public final class DispatchLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Case 0 forces changed flags from 49 rather than 1, unlike the other cases.
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
-                ColorPickerComposablesKt.StyleEditor((ColorizerStyle) this.first, (Function1) this.third, (Bitmap) this.second, this.flag, composer, changedFlags);
+                int changedFlags = h0.b_2.J(49);
+                ColorPickerComposables.StyleEditor((ColorizerStyle) this.first, (Function1) this.third, (Bitmap) this.second, this.flag, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = h0.b_2.J(1);
                 SliderMath.TextInput((String) this.first, (String) this.second, this.flag, (Function1) this.third, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = h0.b_2.J(1);
                 InstallerComposables.OptionRow((InstallerOption) this.first, this.flag, (Function1) this.third, (Function0) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = h0.b_2.J(1);
                 InstallerComposables.SelectionRow((InstallerSelection) this.first, this.flag, (Function0) this.third, (Function0) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                int changedFlags = h0.b_2.J(1);
                 PresetComposables.selectableItem((String) this.first, (String) this.third, this.flag, (Function0) this.second, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 int intValue = (Integer) obj2;
                 // Skips the call and lets the composer skip the group when the parent reports no
                 // change and nothing else forces a recomposition.
                 if (composer.S(intValue & 1, (intValue & 3) != 2)) {
-                    c0.k5_2.a.a(this.flag, (B.k) this.first, (c0.h5) this.third, (androidx.compose.ui.graphics.Shape) this.second, composer, 114822144);
+                    c0.k5_2.a.a(this.flag, (B.k) this.first, (c0.h5) this.third, (A0.a0) this.second, composer, 114822144);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.V();
                 }
                 return Unit.INSTANCE;
             }
@@ -91,7 +91,7 @@ public final class DispatchLambda implements Function2 {
     /**
      * Kind 5 stores the boolean first, so argument order differs from the kind 4 constructor.
      */
-    public DispatchLambda(boolean z, B.k interactionSource, c0.h5 h5, androidx.compose.ui.graphics.Shape a0) {
+    public DispatchLambda(boolean z, B.k interactionSource, c0.h5 h5, A0.a0 a0) {
         this.kind = 5;
         this.flag = z;
         this.first = interactionSource;

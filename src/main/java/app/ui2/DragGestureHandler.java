@@ -13,10 +13,10 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     public final Rect bounds;
     public final Bitmap bitmap;
     public final List items;
-    public final androidx.compose.runtime.MutableState dragOffset;
-    public final androidx.compose.runtime.MutableState hoverState;
+    public final h0.a0 dragOffset;
+    public final h0.a0 hoverState;
 
-    public DragGestureHandler(Rect bounds, Bitmap bitmap, List items, androidx.compose.runtime.MutableState dragOffset, androidx.compose.runtime.MutableState hoverState) {
+    public DragGestureHandler(Rect bounds, Bitmap bitmap, List items, h0.a0 dragOffset, h0.a0 hoverState) {
         this.bounds = bounds;
         this.bitmap = bitmap;
         this.items = items;
@@ -25,7 +25,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(N0.y_2 pointerInputScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(N0.y_2 pointerInputScope, i5.c_2 continuation) {
         Rect rect = this.bounds;
         Bitmap bitmap = this.bitmap;
         List list = this.items;
@@ -34,6 +34,6 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         Object result = z.K1.d(pointerInputScope, null, new DragGestureBlock(rect, bitmap, pointerInputScope, list, this.dragOffset, this.hoverState), continuation, 7);
         // Passes the suspension marker through so the coroutine suspends; a finished run yields
         // unit.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        return result == j5.a_2.COROUTINE_SUSPENDED ? result : e5.s_2.a;
     }
 }

@@ -29,12 +29,12 @@ class DrawCallback(
   override fun invoke(scope: Any?) {
     when (kind) {
       0 -> {
-        val drawScope = scope as androidx.compose.ui.graphics.drawscope.DrawScope
+        val drawScope = scope as C0.d_2
         // Packs the draw size as two 32-bit halves, width in the high half and height in the low
         // half, after each passes through W.
         val dstSize = (t5.a_2.W(Float.fromBits((drawScope.e() shr 32).toInt())).toLong() shl 32) or
           (t5.a_2.W(Float.fromBits((drawScope.e() and 0xffffffffL).toInt())).toLong() and 0xffffffffL)
-        val image = source as androidx.compose.ui.graphics.ImageBitmap
+        val image = source as A0.h_2
         A0.M_2.v(drawScope, image, (image.a.width.toLong() shl 32) or (image.a.height.toLong() and 0xffffffffL), 0L, dstSize, 0.0f, null, 0, 0, 992)
         val masked = extra as MaskedImage?
         if (masked != null) {
@@ -77,7 +77,7 @@ class DrawCallback(
       1 -> {
         val arcColor = color
         val arrowPath = state as A0.k
-        val drawScope = scope as androidx.compose.ui.graphics.drawscope.DrawScope
+        val drawScope = scope as C0.d_2
         val progress = (source as d0.a0).invoke()
         // The first 40% of progress draws nothing. The rest is scaled by 5/3 so it reaches 1 at
         // full progress: 0.7 gives 0.3 × 5/3 = 0.5.
@@ -94,7 +94,7 @@ class DrawCallback(
         val arrowValues = f0.a_2(0)
         arrowValues.a = endAngle
         arrowValues.b = scale
-        val alpha = ((extra as androidx.compose.runtime.State<Any?>).value as Number).toFloat()
+        val alpha = ((extra as h0.Y0_2).value as Number).toFloat()
         val center = drawScope.K()
         val drawContext = drawScope.x()
         val previousSize = drawContext.q()
@@ -117,7 +117,7 @@ class DrawCallback(
             Float.fromBits(centerX) + radius,
             Float.fromBits(centerY) + radius,
           )
-          A0.M_2.t(drawScope, arcColor, startAngle, endAngle - startAngle, bounds.d(), bounds.c(), alpha, androidx.compose.ui.graphics.drawscope.Stroke(drawScope.u(strokeWidth), 0.0f, 0, 0, null, 26), 768)
+          A0.M_2.t(drawScope, arcColor, startAngle, endAngle - startAngle, bounds.d(), bounds.c(), alpha, C0.h_2(drawScope.u(strokeWidth), 0.0f, 0, 0, null, 26), 768)
           f0.i_2.c(drawScope, arrowPath, bounds, arcColor, alpha, arrowValues)
         } finally {
           v.i_2.i(drawContext, previousSize)
@@ -227,7 +227,7 @@ class DrawCallback(
         // throws.
         transform.E(left, top)
         try {
-          A0.M_2.v(contentScope, imageRef.element as androidx.compose.ui.graphics.ImageBitmap, imageSize, 0L, 0L, 0.0f, colorFilter, 0, 0, 890)
+          A0.M_2.v(contentScope, imageRef.element as A0.h_2, imageSize, 0L, 0L, 0.0f, colorFilter, 0, 0, 890)
         } finally {
           (canvasScope.p.p as A.b_2).E(-left, -top)
         }

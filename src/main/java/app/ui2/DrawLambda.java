@@ -3,7 +3,8 @@ package app.ui2;
 import app.gradient.ImageEditorUi;
 import app.ui.content.DrawContent;
 import app.render3.a0;
-import androidx.compose.runtime.Composer;
+import h0.b_2;
+import h0.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,15 +27,15 @@ public final class DrawLambda implements Function2 {
   @Override // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
     int i = this.index;
-    Composer composer = (Composer) obj;
+    s_2 composer = (s_2) obj;
     ((Integer) obj2).getClass();
     switch (i) {
       case 0:
-        // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) sets the force bit so the callee recomposes fully.
-        ImageEditorUi.ShowColorPalette(this.color, (Function1) this.payload, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        // b_2.J(1) sets the force bit so the callee recomposes fully.
+        ImageEditorUi.ShowColorPalette(this.color, (Function1) this.payload, composer, b_2.J(1));
         return Unit.INSTANCE;
       default:
-        DrawContent.Draw((a0) this.payload, this.color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        DrawContent.Draw((a0) this.payload, this.color, composer, b_2.J(1));
         return Unit.INSTANCE;
     }
   }

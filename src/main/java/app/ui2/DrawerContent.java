@@ -22,16 +22,16 @@ public final class DrawerContent implements Function2 {
     public final AppInfo model;
     public final MessageSink dispatcher;
     public final View view;
-    public final androidx.compose.runtime.MutableState stateA;
-    public final androidx.compose.runtime.MutableState stateB;
-    public final androidx.compose.runtime.MutableState stateC;
-    public final androidx.compose.runtime.MutableState stateD;
+    public final h0.a0 stateA;
+    public final h0.a0 stateB;
+    public final h0.a0 stateC;
+    public final h0.a0 stateD;
     public final String titleText;
     public final String subtitleText;
     public final String linkText;
     public final Function0 onClick;
 
-    public DrawerContent(long j, CoroutineScope coroutineScope, MainViewModel2 mainViewModel2, SuggestionViewModel suggestionViewModel, AppInfo appInfo, MessageSink messageSink, View view, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, String str, String str2, String str3, Function0 function0) {
+    public DrawerContent(long j, CoroutineScope coroutineScope, MainViewModel2 mainViewModel2, SuggestionViewModel suggestionViewModel, AppInfo appInfo, MessageSink messageSink, View view, h0.a0 mutableState, h0.a0 mutableState2, h0.a0 mutableState3, h0.a0 mutableState4, String str, String str2, String str3, Function0 function0) {
         this.view = view;
         this.stateA = mutableState;
         this.model = appInfo;
@@ -51,41 +51,41 @@ public final class DrawerContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+        h0.s_2 composer = (h0.s_2) obj;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.E()) {
             // Opens replace group -1224400529, closed by p(false) after the remember block.
-            composer.startReplaceGroup(-1224400529);
+            composer.b0(-1224400529);
             // Every captured value takes part in the change check, so a new tap action is built
             // when any of them differs; the seed is compared as a long through e.
-            boolean changed = composer.changedInstance(this.view) | composer.changed(this.stateA) | composer.changedInstance(this.model) | composer.changed(this.onClick) | composer.changed(this.stateB) | composer.changed(this.stateC) | composer.changed(this.stateD) | composer.changedInstance(this.scope) | composer.changedInstance(this.theme) | composer.changed(this.seed) | composer.changedInstance(this.host) | composer.changedInstance(this.dispatcher) | composer.changed(this.titleText) | composer.changed(this.subtitleText) | composer.changed(this.linkText);
-            Object rememberedValue = composer.rememberedValue();
+            boolean changed = composer.h(this.view) | composer.f(this.stateA) | composer.h(this.model) | composer.f(this.onClick) | composer.f(this.stateB) | composer.f(this.stateC) | composer.f(this.stateD) | composer.h(this.scope) | composer.h(this.theme) | composer.e(this.seed) | composer.h(this.host) | composer.h(this.dispatcher) | composer.f(this.titleText) | composer.f(this.subtitleText) | composer.f(this.linkText);
+            Object rememberedValue = composer.P();
             // Builds the action on the first composition or after any change, then stores it so
             // later passes reuse it.
-            if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            if (changed || rememberedValue == h0.m_2.a) {
                 String str = this.titleText;
                 String str2 = this.subtitleText;
                 String str3 = this.linkText;
                 View view = this.view;
-                androidx.compose.runtime.MutableState mutableState = this.stateA;
+                h0.a0 mutableState = this.stateA;
                 AppInfo appInfo = this.model;
                 Function0 function0 = this.onClick;
-                androidx.compose.runtime.MutableState mutableState2 = this.stateB;
-                androidx.compose.runtime.MutableState mutableState3 = this.stateC;
-                androidx.compose.runtime.MutableState mutableState4 = this.stateD;
+                h0.a0 mutableState2 = this.stateB;
+                h0.a0 mutableState3 = this.stateC;
+                h0.a0 mutableState4 = this.stateD;
                 MainViewModel2 mainViewModel2 = this.theme;
                 long j = this.seed;
                 SuggestionViewModel suggestionViewModel = this.host;
                 MessageSink messageSink = this.dispatcher;
                 CoroutineScope coroutineScope = this.scope;
                 rememberedValue = new LaunchOnTapAction(j, coroutineScope, mainViewModel2, suggestionViewModel, appInfo, messageSink, view, mutableState, mutableState2, mutableState3, mutableState4, str, str2, str3, function0);
-                composer.updateRememberedValue(rememberedValue);
+                composer.m0(rememberedValue);
             }
-            composer.endReplaceGroup();
+            composer.p(false);
             // The button is enabled only when stateA holds an icon, the model is present and
             // stateD is false; any null or a true stateD disables it.
             c0.l0_2.f((Function0) rememberedValue, null, (((Icon) this.stateA.getValue()) == null || this.model == null || ((Boolean) this.stateD.getValue()).booleanValue()) ? false : true, null, null, DrawerLambdas.buttonLambda, composer, 1572864, 58);
         } else {
-            composer.skipToGroupEnd();
+            composer.V();
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ class EditorContent(
         val modifier = Modifier.padding(innerPadding)
         // A new SettingsScreen is built on every recomposition; the MutableState arguments are
         // shared references, so writes inside it reach the owner of this object.
-        drawContainer(modifier = modifier, 0.0F, content = SettingsScreen(scaffoldState = this.scaffoldState,
+        ComposeUtils.drawContainer(modifier = modifier, 0.0F, content = SettingsScreen(scaffoldState = this.scaffoldState,
             repository = this.repository,
             selectedTool = this.selectedTool,
             isLoading = this.isLoading,

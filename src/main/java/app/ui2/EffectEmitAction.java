@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.typeface.creator.TypefaceCreator;
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.effect2.ModifierPresetPayload;
 import app.iconpack2.ImageEditType;
 import app.iconpack2.ModifierPreset;
 import presets.PresetPayloadUtils;
-import kotlin.jvm.functions.Function0;
+import r5.Function0;
 
 /**
  * One of two actions, chosen by constructor: id 0 stores the preset payload into the cache, id 1
@@ -30,7 +30,7 @@ public final class EffectEmitAction implements Function0 {
         this.value = j;
     }
 
-    public EffectEmitAction(c0.d2_2 renderer, Function0 function0, c0.x2_2 renderState, long j, androidx.compose.ui.unit.LayoutDirection direction) {
+    public EffectEmitAction(c0.d2_2 renderer, Function0 function0, c0.x2_2 renderState, long j, r1.m_2 direction) {
         this.id = 1;
         this.subject = renderer;
         this.receiver = function0;
@@ -72,7 +72,7 @@ public final class EffectEmitAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                ((c0.d2_2) this.subject).e((Function0) this.receiver, (c0.x2_2) this.state, this.value, (androidx.compose.ui.unit.LayoutDirection) this.mode);
+                ((c0.d2_2) this.subject).e((Function0) this.receiver, (c0.x2_2) this.state, this.value, (r1.m_2) this.mode);
                 return Unit.INSTANCE;
         }
     }

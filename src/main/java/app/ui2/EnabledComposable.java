@@ -2,9 +2,10 @@ package app.ui2;
 
 import app.gradient.ImageEditorUi;
 import app.ui3.z3_2;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import h0.Composer;
+import h0.b_2;
+import r5.Function2;
+import app.core.base.Unit;
 
 /**
  * EnabledComposable - Enabled/disabled wrapper
@@ -35,7 +36,7 @@ public final class EnabledComposable implements Function2 {
         switch (kind) {
             case 0:
                 // ImageEditorUi variant
-                ImageEditorUi.ShowSelectAllToggle(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer2, enabled);
+                ImageEditorUi.ShowSelectAllToggle(b_2.J(1), composer2, enabled);
                 break;
             default:
                 // z3_2 variant
@@ -43,7 +44,7 @@ public final class EnabledComposable implements Function2 {
                     // 3072 are fixed changed bits passed through to z3_2.a.b.
                     z3_2.a.b(enabled, null, composer2, 3072);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.V();
                 }
                 break;
         }

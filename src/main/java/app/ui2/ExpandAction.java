@@ -14,9 +14,9 @@ public final class ExpandAction implements Function0 {
     public final float threshold;
     public final Function1 onChange;
     public final boolean enabled;
-    public final kotlin.ranges.ClosedFloatingPointRange range;
+    public final w5.a_2 range;
 
-    public ExpandAction(app.ui3.A4_2 sliderState, float f2, Function1 function1, boolean z, kotlin.ranges.ClosedFloatingPointRange valueRange) {
+    public ExpandAction(app.ui3.A4_2 sliderState, float f2, Function1 function1, boolean z, w5.a_2 valueRange) {
         this.state = sliderState;
         this.threshold = f2;
         this.onChange = function1;

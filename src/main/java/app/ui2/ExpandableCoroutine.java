@@ -8,13 +8,13 @@ import app.drawable.VectorIconBuilder;
  * When the holder is visible, passes item, or null if the holder has no items, to the callback
  * currently held in the state.
  */
-public final class ExpandableCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ExpandableCoroutine extends k5.i_2 implements r5.e_2 {
     public final UiState holder;
     public final VectorIconBuilder item;
 
-    public final androidx.compose.runtime.MutableState callback;
+    public final h0.a0 callback;
 
-    public ExpandableCoroutine(UiState holder, VectorIconBuilder item, androidx.compose.runtime.MutableState s3, kotlin.coroutines.Continuation c_) {
+    public ExpandableCoroutine(UiState holder, VectorIconBuilder item, h0.a0 s3, i5.c_2 c_) {
         super(2, c_);
         this.holder = holder;
         this.item = item;
@@ -22,24 +22,24 @@ public final class ExpandableCoroutine extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object a, kotlin.coroutines.Continuation b) {
+    public final i5.c_2 create(Object a, i5.c_2 b) {
         return new ExpandableCoroutine(holder, item, callback, b);
     }
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ExpandableCoroutine create = (ExpandableCoroutine) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b);
-        kotlin.Unit t = kotlin.Unit.INSTANCE;
+        ExpandableCoroutine create = (ExpandableCoroutine) create((B5.C_2) a, (i5.c_2) b);
+        e5.s_2 t = e5.s_2.a;
         create.invokeSuspend(t);
         return t;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        j5.a_2 coroutineSingletons = j5.a_2.COROUTINE_SUSPENDED;
+        Z.f_2.T(obj);
         if (((Boolean) holder.visible.getValue()).booleanValue()) {
-            kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) callback.getValue();
+            r5.c_2 function1 = (r5.c_2) callback.getValue();
             // An empty item list clears the selection
             List selection = holder.getItems();
             Object selection1;
@@ -50,6 +50,6 @@ public final class ExpandableCoroutine extends kotlin.coroutines.jvm.internal.Su
             }
             function1.invoke(selection1);
         }
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

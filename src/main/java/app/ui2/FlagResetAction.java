@@ -1,17 +1,17 @@
 package app.ui2;
 
 import app.typeface.creator.TypefaceCreator;
-import kotlin.Unit;
+import app.core.base.Unit;
 
 /**
  * A no-argument callback that writes a fixed value into one state, chosen by $r8$classId; any id
  * above 28 falls to the default and stores true.
  */
-public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState f$0;
+public final class FlagResetAction implements r5.Function0 {
+    public final h0.MutableState f$0;
     public final int $r8$classId;
 
-    public FlagResetAction(androidx.compose.runtime.MutableState mutableState, int i) {
+    public FlagResetAction(h0.MutableState mutableState, int i) {
         this.$r8$classId = i;
         this.f$0 = mutableState;
     }
@@ -19,7 +19,7 @@ public final class FlagResetAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        androidx.compose.runtime.MutableState mutableState = this.f$0;
+        h0.MutableState mutableState = this.f$0;
         // Ids 0, 1, 12 to 14, 16 and 18 to 23 store false; 11, 15, 17 and 24 to 28 store true; 2
         // to 6, 9 and 10 store null.
         switch (this.$r8$classId) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.coroutines.Continuation;
+import i5.Continuation;
 
 // Consumes whatever remains of a fling after the child has scrolled.
 public final class FloatAnimationConverter implements M0.a_2 {

@@ -6,7 +6,7 @@ import app.gradient.ImageEditorUi;
  * Keeps the glyph and its display settings so ShowSelectionLabel can be replayed with a new
  * composer.
  */
-public final class GlyphDrawer implements kotlin.jvm.functions.Function2 {
+public final class GlyphDrawer implements r5.e_2 {
     public final char symbol;
     public final int topPadding;
     public final int overlayOpacity;
@@ -28,16 +28,16 @@ public final class GlyphDrawer implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         ((Number) obj2).intValue();
         // The replayed call always receives J(1), whatever bits the caller passes.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = h0.b_2.J(1);
         char symbol = this.symbol;
         int topPadding = this.topPadding;
         int overlayOpacity = this.overlayOpacity;
         int styleIndex = this.styleIndex;
         int cutoutStyle = this.cutoutStyle;
         ImageEditorUi.ShowSelectionLabel(symbol, topPadding, overlayOpacity, styleIndex, cutoutStyle, this.colors, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.lambdas.ComposableLambda;
 
 public abstract class IconLambdas {
     public static final ComposableLambda bodyLargeStyle;
@@ -21,20 +21,20 @@ public abstract class IconLambdas {
 
     static {
         boolean z2 = false;
-        primaryTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2115934941, z2, ButtonLambdas.variantNineteen);
-        secondaryTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1250902656, z2, ButtonLambdas.variantTwenty);
-        tertiaryTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1109090940, z2, ScreenContent2.SLOT_9);
-        headlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2063597157, z2, ScreenContent2.SLOT_7);
-        displayStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-941317958, z2, ScreenContent2.SLOT_8);
-        titleLargeStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1360993391, z2, ScreenContent2.SLOT_5);
-        titleSmallStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1266625487, z2, ScreenContent2.SLOT_4);
-        labelLargeStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(457302115, z2, ButtonLambdas.variantTwentyOne);
-        bodyLargeStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(662629276, z2, ScreenContent2.SLOT_13);
-        bodySmallStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-196223269, z2, ButtonLambdas.variantEighteen);
-        labelSmallStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1387446291, z2, ScreenContent2.SLOT_6);
-        overlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1676228462, z2, ScreenContent2.SLOT_11);
-        buttonStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1228696684, z2, ScreenContent2.SLOT_10);
-        captionTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1135480087, z2, ScreenContent2.SLOT_3);
-        codeStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(2056076843, z2, ScreenContent2.SLOT_12);
+        primaryTextStyle = new ComposableLambda(ButtonLambdas.variantNineteen, z2, -2115934941);
+        secondaryTextStyle = new ComposableLambda(ButtonLambdas.variantTwenty, z2, 1250902656);
+        tertiaryTextStyle = new ComposableLambda(ScreenContent2.SLOT_9, z2, 1109090940);
+        headlineStyle = new ComposableLambda(ScreenContent2.SLOT_7, z2, -2063597157);
+        displayStyle = new ComposableLambda(ScreenContent2.SLOT_8, z2, -941317958);
+        titleLargeStyle = new ComposableLambda(ScreenContent2.SLOT_5, z2, -1360993391);
+        titleSmallStyle = new ComposableLambda(ScreenContent2.SLOT_4, z2, -1266625487);
+        labelLargeStyle = new ComposableLambda(ButtonLambdas.variantTwentyOne, z2, 457302115);
+        bodyLargeStyle = new ComposableLambda(ScreenContent2.SLOT_13, z2, 662629276);
+        bodySmallStyle = new ComposableLambda(ButtonLambdas.variantEighteen, z2, -196223269);
+        labelSmallStyle = new ComposableLambda(ScreenContent2.SLOT_6, z2, -1387446291);
+        overlineStyle = new ComposableLambda(ScreenContent2.SLOT_11, z2, 1676228462);
+        buttonStyle = new ComposableLambda(ScreenContent2.SLOT_10, z2, 1228696684);
+        captionTextStyle = new ComposableLambda(ScreenContent2.SLOT_3, z2, -1135480087);
+        codeStyle = new ComposableLambda(ScreenContent2.SLOT_12, z2, 2056076843);
     }
 }

@@ -10,7 +10,7 @@ import app.iconpack2.IconPackType;
 /**
  * Item content for a lazy list of icon packs; index selects the entry in packs.
  */
-public final class IconPackItemContent implements kotlin.jvm.functions.Function4 {
+public final class IconPackItemContent implements r5.g_2 {
     public final List packs;
     public final IconPackType selectedPack;
 
@@ -22,11 +22,11 @@ public final class IconPackItemContent implements kotlin.jvm.functions.Function4
 
     public final int total;
 
-    public final kotlin.jvm.functions.Function2 onSelect;
+    public final r5.e_2 onSelect;
 
     public IconPackItemContent(
             List pk, IconPackType sp, String cp,
-            Map cbn, Map lbn, int t, kotlin.jvm.functions.Function2 os) {
+            Map cbn, Map lbn, int t, r5.e_2 os) {
         this.packs = pk;
         this.selectedPack = sp;
         this.currentPackName = cp;
@@ -38,25 +38,25 @@ public final class IconPackItemContent implements kotlin.jvm.functions.Function4
 
     @Override
     public final Object f(Object a, Object b, Object c, Object d) {
-        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) a;
+        F.c_2 scope = (F.c_2) a;
         int index = ((Number) b).intValue();
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) c;
+        h0.s_2 composer = (h0.s_2) c;
         int flags = ((Number) d).intValue();
         // If the caller left the scope bits (mask 6) empty, they are filled from whether the
         // composer reports the scope as changed.
         if ((flags & 6) == 0) {
-            flags |= composer.changed(scope) ? 4 : 2;
+            flags |= composer.f(scope) ? 4 : 2;
         }
 
         if ((flags & 48) == 0) {
-            flags |= composer.changed(index) ? 32 : 16;
+            flags |= composer.d(index) ? 32 : 16;
         }
 
         // When no relevant bit says changed and skipping is allowed, the body is skipped and
-        // composer.skipToGroupEnd() runs instead.
+        // composer.V() runs instead.
         if (composer.S(flags & 1, (flags & 147) != 146)) {
             IconPack pack = (IconPack) packs.get(index);
-            composer.startReplaceGroup(555236775);
+            composer.b0(555236775);
 
             // A pack is highlighted only when icon packs are the selected type and its package
             // name matches currentPackName.
@@ -71,35 +71,35 @@ public final class IconPackItemContent implements kotlin.jvm.functions.Function4
             // With an installed count above 0 the three-value string is used; otherwise the
             // two-value string without it.
             if (installed > 0) {
-                composer.startReplaceGroup(433563668);
-                description = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131755702, new Object[]{selected, total, installed}, composer, 0);
-                composer.endReplaceGroup();
+                composer.b0(433563668);
+                description = Z.g_2.L(2131755702, new Object[]{selected, total, installed}, composer);
+                composer.p(false);
             } else {
-                composer.startReplaceGroup(433568820);
-                description = androidx.compose.ui.res.StringResources_androidKt.stringResource(2131755701, new Object[]{selected, total}, composer, 0);
-                composer.endReplaceGroup();
+                composer.b0(433568820);
+                description = Z.g_2.L(2131755701, new Object[]{selected, total}, composer);
+                composer.p(false);
             }
 
-            androidx.compose.ui.graphics.ImageBitmap icon = IconLoader.rememberPackIcon(pack.packageName, composer);
+            A0.h_2 icon = IconLoader.rememberPackIcon(pack.packageName, composer);
 
-            composer.startReplaceGroup(-1633490746);
-            boolean pick = composer.changed(onSelect) | composer.changed(pack);
-            Object rememberedValue = composer.rememberedValue();
+            composer.b0(-1633490746);
+            boolean pick = composer.f(onSelect) | composer.f(pack);
+            Object rememberedValue = composer.P();
             // The click handler is rebuilt only when onSelect or pack changed, or nothing is
             // stored yet.
-            if (pick || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            if (pick || rememberedValue == h0.m_2.a) {
                 rememberedValue = new ActionLambda3(5, onSelect, pack);
-                composer.updateRememberedValue(rememberedValue);
+                composer.m0(rememberedValue);
             }
-            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
-            composer.endReplaceGroup();
+            r5.a_2 onClick = (r5.a_2) rememberedValue;
+            composer.p(false);
 
             IconPickerUtilsKt.SettingRow(pack.applicationName, description, icon, isSelected, onClick, composer, 0);
-            composer.endReplaceGroup();
+            composer.p(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.V();
         }
 
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

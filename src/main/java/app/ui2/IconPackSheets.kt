@@ -74,7 +74,7 @@ fun PackIconContent(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
         shape = ColorTokens.iconAccentDeep,
-        color = ColorSchemeLocal.current.surfaceContainer
+        color = ColorSchemeLocal.current.F
     ) {
         PackIconBody(bitmap, app, change)
     }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.gradient.ImageEditorUi;
 
-public final class IconSpacerContent implements kotlin.jvm.functions.Function2 {
+public final class IconSpacerContent implements r5.e_2 {
     public final boolean visible;
     public final long duration;
     public final int flags;
@@ -18,12 +18,12 @@ public final class IconSpacerContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedRaw) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         ((Number) changedRaw).intValue();
         // Setting bit 1 on top of the stored flags gives the composer bits.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changed = h0.b_2.J(flags | 1);
         boolean visible = this.visible;
         ImageEditorUi.ShowIndicator(visible, duration, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

@@ -11,7 +11,7 @@ import app.ui3.TextStyle;
  * argument names do not match the fields: enabled2 becomes selected, radius becomes onDismiss and
  * onGenerate becomes loading.
  */
-public final class ImageCardLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageCardLambda implements r5.e_2 {
     public final Bitmap bitmap;
     public final String title;
 
@@ -21,21 +21,21 @@ public final class ImageCardLambda implements kotlin.jvm.functions.Function2 {
 
     public final boolean selected;
 
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final r5.a_2 onClick;
 
-    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final r5.a_2 onLongClick;
 
-    public final kotlin.jvm.functions.Function0 onMore;
+    public final r5.a_2 onMore;
 
     public final TextStyle shape;
 
     public final float elevation;
 
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl titleStyle;
+    public final p0.d_2 titleStyle;
 
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl bodyStyle;
+    public final p0.d_2 bodyStyle;
 
-    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final r5.a_2 onDismiss;
 
     public final boolean loading;
 
@@ -44,10 +44,10 @@ public final class ImageCardLambda implements kotlin.jvm.functions.Function2 {
      */
     public ImageCardLambda(
             Bitmap image, String contentDescription, Icon icon,
-            boolean enabled, boolean enabled2, kotlin.jvm.functions.Function0 onClick,
-            kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onMore, TextStyle shape,
-            float scopeInstance, androidx.compose.runtime.internal.ComposableLambdaImpl text, androidx.compose.runtime.internal.ComposableLambdaImpl sheetState,
-            kotlin.jvm.functions.Function0 radius, boolean onGenerate, int onDismiss) {
+            boolean enabled, boolean enabled2, r5.a_2 onClick,
+            r5.a_2 onLongClick, r5.a_2 onMore, TextStyle shape,
+            float scopeInstance, p0.d_2 text, p0.d_2 sheetState,
+            r5.a_2 radius, boolean onGenerate, int onDismiss) {
         this.bitmap = image;
         this.title = contentDescription;
         this.meta = icon;
@@ -66,19 +66,19 @@ public final class ImageCardLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+        h0.s_2 f = (h0.s_2) a;
         ((Integer) b).intValue();
-        androidx.compose.runtime.Composer comp = f;
+        h0.s_2 comp = f;
         int changed = 1;
-        kotlin.jvm.functions.Function0 cb = onDismiss;
+        r5.a_2 cb = onDismiss;
         boolean changed1 = loading;
         PickerComposables.AppCacheDialog(
                 bitmap, title, meta, enabled, selected,
                 onClick, onLongClick, onMore,
                 shape, elevation, titleStyle, bodyStyle, cb, changed1,
                 comp,
-                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed)
+                h0.b_2.J(changed)
         );
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

@@ -1,11 +1,12 @@
 package app.ui2;
 
 import android.graphics.Bitmap;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import r5.Function0;
+import r5.Function1;
+import r5.Function2;
+import app.core.base.Unit;
+import h0.Composer;
+import h0.b_2;
 
 /**
  * ImageComposable - Image composition
@@ -73,7 +74,7 @@ public final class ImageComposable implements Function2 {
             isFirst, isLast, isHovered, isPressed, duration,
             image, placeholder, shape, colors, visible, overlay, checked,
             content, onFirst, onSecond, onThird, onFourth,
-            composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags)
+            composer2, b_2.J(this.changed | 1), b_2.J(changedFlags)
         );
         
         return Unit.INSTANCE;

@@ -10,11 +10,11 @@ import app.grid.ImageGridKt;
  * Callback that forwards all captured fields to ImageGridKt.ImageGrid. It sets the low changed
  * bit, and passes defaultBits through unchanged.
  */
-public final class ImageContentLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageContentLambda implements r5.e_2 {
     public final Bitmap bitmap;
     public final List items;
 
-    public final kotlin.jvm.functions.Function1 onClick;
+    public final r5.c_2 onClick;
 
     public final boolean enabled;
 
@@ -22,14 +22,14 @@ public final class ImageContentLambda implements kotlin.jvm.functions.Function2 
 
     public final int tint;
 
-    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final r5.a_2 onLongClick;
 
     public final int changedBits;
     public final int defaultBits;
 
     public ImageContentLambda(
-            Bitmap bitmap, List items, kotlin.jvm.functions.Function1 onClick, boolean enabled,
-            boolean selected, int tint, kotlin.jvm.functions.Function0 onLongClick,
+            Bitmap bitmap, List items, r5.c_2 onClick, boolean enabled,
+            boolean selected, int tint, r5.a_2 onLongClick,
             int changedBits, int defaultBits) {
         this.bitmap = bitmap;
         this.items = items;
@@ -44,17 +44,17 @@ public final class ImageContentLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object a, Object b) {
-        androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+        h0.s_2 f = (h0.s_2) a;
         ((Integer) b).intValue();
-        androidx.compose.runtime.Composer comp = f;
+        h0.s_2 comp = f;
         int changed = changedBits | 1;
-        kotlin.jvm.functions.Function0 cb = onLongClick;
+        r5.a_2 cb = onLongClick;
         ImageGridKt.ImageGrid(
                 bitmap, items, onClick, enabled, selected, tint, cb,
                 comp,
-                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed),
+                h0.b_2.J(changed),
                 defaultBits
         );
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

@@ -183,7 +183,7 @@ fun ShowEditDialog(
     val screenMetrics = ComposeUtils.LocalScreenMetrics.current
     // Width is bounded by the screen metrics, with 240 dp preferred and kept between 220 and 360
     // dp depending on the size class.
-    val bounds = computeBounds(
+    val bounds = ComposeUtils.computeBounds(
         screenMetrics.width, dialogWidth, 220.dp, 360.dp, screenMetrics.sizeClass
     )
 
@@ -229,7 +229,7 @@ fun ShowEditDialog(
     if (showPresetPicker) {
         // Choosing a preset replaces the working style and closes the picker; cancelling only
         // closes it.
-        app.ui2.showPresetPicker(
+        PresetDialogs.showPresetPicker(
             { style ->
                 previewStyle = style
                 showPresetPicker = false
@@ -238,7 +238,7 @@ fun ShowEditDialog(
     }
     if (showAddPresetDialog) {
         // The current working style is what gets stored as the new preset.
-        app.ui2.showAddPresetDialog(previewStyle, {
+        PresetDialogs.showAddPresetDialog(previewStyle, {
             showAddPresetDialog = false
         })
     }
@@ -279,8 +279,8 @@ fun Modifier.applyColorStyle(
     // Stops are ARGB ints, so the top byte is alpha; any stop below 255 lets the checkerboard show
     // through, and a solid color with full alpha skips it.
     val hasTransparency = stops.any { (it ushr 24) != 255 }
-    val gSColors = MaterialTheme.colorScheme.surfaceBright
-    val onGSColors = MaterialTheme.colorScheme.surfaceDim
+    val gSColors = MaterialTheme.colorScheme.D
+    val onGSColors = MaterialTheme.colorScheme.E
     // The brush is rebuilt when the cache is invalidated by size or by reads of the animated
     // states, so the angle animation redraws without recomposing the caller.
     return drawWithCache {

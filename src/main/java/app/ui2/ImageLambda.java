@@ -37,10 +37,10 @@ public final class ImageLambda implements Function2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
+        h0.s_2 composer = (h0.s_2) param1;
 
         ((Integer) param2).getClass();
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int i = h0.b_2.J(1);
 
         Function1 select = onSelect;
         Function2 content = itemContent;

@@ -17,7 +17,7 @@ class ImagePreviewContent(
     val anchorTime: Long,
     val contentBuilder: (Any?) -> Unit,
     val textState: MutableState<*>,
-    val scope: androidx.compose.runtime.MutableFloatState,
+    val scope: h0.e0_2,
     val selectedState: MutableState<*>,
     val expandedState: MutableState<*>,
     val hoverState: MutableState<*>,

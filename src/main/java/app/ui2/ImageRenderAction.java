@@ -20,7 +20,7 @@ public final class ImageRenderAction implements Function2 {
     public final int width;
     public final int height;
 
-    public ImageRenderAction(androidx.compose.ui.graphics.vector.ImageVector imageVector, String label, androidx.compose.ui.Modifier modifier, long id, int width, int height) {
+    public ImageRenderAction(G0.f_2 imageVector, String label, t0.r_2 modifier, long id, int width, int height) {
         this.kind = 1;
         this.target = imageVector;
         this.payload = label;
@@ -48,16 +48,16 @@ public final class ImageRenderAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
                 // Width carries the caller's changed flags; OR-ing in 1 sets the lowest bit before
                 // the value is passed on, and height goes through unchanged.
-                ImageEditorUi.ShowColorMenu((Function0) this.target, this.id, (Function1) this.payload, (Bitmap) this.bitmap, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1), this.height);
+                ImageEditorUi.ShowColorMenu((Function0) this.target, this.id, (Function1) this.payload, (Bitmap) this.bitmap, composer, h0.b_2.J(this.width | 1), this.height);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                app.ui3.A1_2.b((androidx.compose.ui.graphics.vector.ImageVector) this.target, (String) this.payload, (androidx.compose.ui.Modifier) this.bitmap, this.id, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.width | 1), this.height);
+                app.ui3.A1_2.b((G0.f_2) this.target, (String) this.payload, (t0.r_2) this.bitmap, this.id, composer2, h0.b_2.J(this.width | 1), this.height);
                 return Unit.INSTANCE;
         }
     }

@@ -2,10 +2,11 @@ package app.ui2;
 
 import app.dialog.PickerComposables;
 import app.work.WorkControls;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import h0.Composer;
+import h0.b_2;
+import r5.Function1;
+import r5.Function2;
+import app.core.base.Unit;
 
 /**
  * IndexedComposable - Index-based composable
@@ -17,7 +18,7 @@ public final class IndexedComposable implements Function2 {
     public final boolean flag;
 
     /**
-     * changedFlags is not stored; every call re-encodes androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) instead.
+     * changedFlags is not stored; every call re-encodes b_2.J(1) instead.
      */
     public IndexedComposable(int changedFlags, int index, Function1 block, boolean flag) {
         this.kind = index;
@@ -33,33 +34,33 @@ public final class IndexedComposable implements Function2 {
         // ToggleSetting.
         switch (kind) {
             case 0:
-                // androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1) marks the call as forced so the toggle recomposes even when the
+                // b_2.J(1) marks the call as forced so the toggle recomposes even when the
                 // arguments look unchanged.
-                PickerComposables.ToggleOption(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                PickerComposables.ToggleOption(flag, block, composer2, b_2.J(1));
                 break;
             case 1:
-                SliderMath.ToggleRow(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.ToggleRow(flag, block, composer2, b_2.J(1));
                 break;
             case 2:
-                SliderMath.SwitchRow(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.SwitchRow(flag, block, composer2, b_2.J(1));
                 break;
             case 3:
-                SliderMath.CheckboxRow(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.CheckboxRow(flag, block, composer2, b_2.J(1));
                 break;
             case 4:
-                SliderMath.ToggleChip(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.ToggleChip(flag, block, composer2, b_2.J(1));
                 break;
             case 5:
-                SliderMath.ToggleButton(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.ToggleButton(flag, block, composer2, b_2.J(1));
                 break;
             case 6:
-                SliderMath.ToggleIconButton(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.ToggleIconButton(flag, block, composer2, b_2.J(1));
                 break;
             case 7:
-                WorkControls.ToggleCard(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                WorkControls.ToggleCard(flag, block, composer2, b_2.J(1));
                 break;
             default:
-                SliderMath.ToggleSetting(flag, block, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                SliderMath.ToggleSetting(flag, block, composer2, b_2.J(1));
                 break;
         }
         

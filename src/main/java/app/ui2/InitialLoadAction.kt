@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import app.main.GlobalOptionsViewModel
-import app.ui2.MessageSink
+import app.ui.MessageSink
 
 // ===== InitialLoadAction =====
 internal class InitialLoadAction(

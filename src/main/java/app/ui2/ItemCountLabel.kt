@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import dev.sytaTia.zalmeren.R
+import app.R
 import app.dialog.ArrangeIcon
 
 /**

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.editor.actions.LazyListScope;
 import app.effect2.IconSet;
 import app.gradient.ImageEditorUi;
@@ -9,15 +9,16 @@ import app.launcher.AppInfo;
 import app.main.GlobalOptionsViewModel;
 import java.util.ArrayList;
 import java.util.List;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import app.runtime.Composer;
+import app.runtime.ComposerEmpty;
+import app.runtime.MutableState;
 import app.runtime.PickerStateHolder;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function4;
+import app.function.Function0;
+import app.function.Function1;
+import app.function.Function4;
 import app.graphics.LazyGridItems;
-import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.ui.Modifier;
+import app.lazy.LazyItemScope;
+import app.modifier.ModifierChain;
 
 /**
  * A single Function4 that renders one lazy-list row; mode 0 draws an AppInfo image item and mode 1
@@ -102,14 +103,14 @@ public final class ItemListContent2 implements Function4 {
                     } else {
                         iconSet2 = (IconSet) ((PickerStateHolder) this.secondValue).getValue();
                     }
-                    Modifier modifierChainS = LazyGridItems.itemModifier(lazyListScope);
+                    ModifierChain modifierChainS = LazyGridItems.itemModifier(lazyListScope);
                     composerH.startReplaceableGroup(-1633490746);
                     boolean z = composerH.changedInstance(appInfo);
                     Object objRememberedValue = composerH.rememberedValue();
                     // The click lambda is rebuilt only when appInfo changes or nothing has been
                     // remembered yet; otherwise the cached instance is reused across
                     // recompositions.
-                    if (z || objRememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (z || objRememberedValue == ComposerEmpty.INSTANCE) {
                         objRememberedValue = new StateSetter2(appInfo, this.resetState, 1);
                         composerH.updateRememberedValue(objRememberedValue);
                     }
@@ -146,7 +147,7 @@ public final class ItemListContent2 implements Function4 {
                     // so a recycled row never fires an action for a stale preset.
                     boolean zChanged = composerH2.changed(function1) | composerH2.changed(modifierPreset);
                     Object objRememberedValue2 = composerH2.rememberedValue();
-                    if (zChanged || objRememberedValue2 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (zChanged || objRememberedValue2 == ComposerEmpty.INSTANCE) {
                         objRememberedValue2 = new ActionLambda3(6, modifierPreset, function1);
                         composerH2.updateRememberedValue(objRememberedValue2);
                     }
@@ -156,7 +157,7 @@ public final class ItemListContent2 implements Function4 {
                     MutableState mutableState2 = this.loadingState;
                     boolean zChanged2 = composerH2.changed(mutableState2) | composerH2.changed(modifierPreset);
                     Object objRememberedValue3 = composerH2.rememberedValue();
-                    if (zChanged2 || objRememberedValue3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (zChanged2 || objRememberedValue3 == ComposerEmpty.INSTANCE) {
                         objRememberedValue3 = new LongSetter(modifierPreset, mutableState2, 0);
                         composerH2.updateRememberedValue(objRememberedValue3);
                     }
@@ -166,7 +167,7 @@ public final class ItemListContent2 implements Function4 {
                     MutableState mutableState3 = this.resetState;
                     boolean zChanged3 = composerH2.changed(mutableState3) | composerH2.changed(modifierPreset);
                     Object objRememberedValue4 = composerH2.rememberedValue();
-                    if (zChanged3 || objRememberedValue4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    if (zChanged3 || objRememberedValue4 == ComposerEmpty.INSTANCE) {
                         objRememberedValue4 = new LongSetter(modifierPreset, mutableState3, 1);
                         composerH2.updateRememberedValue(objRememberedValue4);
                     }

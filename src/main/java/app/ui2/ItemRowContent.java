@@ -1,17 +1,18 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.editor.actions.LazyListScope;
 import app.effect2.PackIconPreview;
-import kotlin.collections.CollectionsKt;
+import collections.CollectionsKt;
 import functions.ComposeFunction3;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function4;
+import functions.Function0;
+import functions.Function4;
 import grid.LazyGridItems;
 import iconnames.IconNameUtils;
-import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
+import lazy.LazyItemScope;
+import modifier.ModifierChain;
+import runtime.Composer;
+import runtime.ComposerEmpty;
 import text.StringRegion;
 import java.util.List;
 import java.util.Set;
@@ -79,7 +80,7 @@ public final class ItemRowContent implements Function4 {
                     // icon to count as a match.
                     boolean isMatch = queryText != null && queryText.length() != 0 && StringRegion.regionMatches(packIconPreview.name, queryText) && IconNameUtils.resolveIcon(packIconPreview.name) != null;
                     boolean isMarked = this.markedNames.contains(packIconPreview.name);
-                    Modifier itemModifier = LazyGridItems.getItemModifier(lazyListScope);
+                    ModifierChain itemModifier = LazyGridItems.getItemModifier(lazyListScope);
                     composer3.startReplaceGroup(-1633490746);
                     ComposeFunction3 composeFunction3 = this.onSelect;
                     // The remembered click action is rebuilt when either the callback or this

@@ -2,10 +2,11 @@ package app.ui2;
 
 import java.util.List;
 import app.dialog.PickerComposables;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import h0.Composer;
+import h0.b_2;
+import r5.Function1;
+import r5.Function2;
+import app.core.base.Unit;
 
 /**
  * ItemsComposable - Items list composable wrapper
@@ -43,11 +44,11 @@ public final class ItemsComposable implements Function2 {
         switch (kind) {
             case 0:
                 // PickerComposables variant
-                PickerComposables.OptionPicker(size, items, label, content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                PickerComposables.OptionPicker(size, items, label, content, composer2, b_2.J(7));
                 break;
             default:
                 // SliderMath variant
-                SliderMath.OptionList(items, label, content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(size | 1));
+                SliderMath.OptionList(items, label, content, composer2, b_2.J(size | 1));
                 break;
         }
         

@@ -31,10 +31,10 @@ public final class LayoutLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
+        h0.s_2 composer = (h0.s_2) first;
         ((Integer) second).getClass();
         // For example, layoutFlags 4 gives J(5).
-        int j = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(layoutFlags | 1);
+        int j = h0.b_2.J(layoutFlags | 1);
         // The node, modifier, size and content are forwarded unchanged, after the composer.
         PickerComposables.CategoryLayout(layoutNode, modifier, width, height,
                 layoutContent, composer, j);

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
+import composition.ComposableLambda
 import app.iconify.SwitchFunction
 import lists.IndexedListFunction
 import state.PickerStateHolder

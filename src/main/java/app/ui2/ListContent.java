@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Both modes draw the same ColorTargetList with the same arguments.
  */
 public final class ListContent implements Function2 {
-    public final kotlin.jvm.functions.Function1 $callback;
+    public final r5.c_2 $callback;
     public final List $colorRegions;
     public final List $targetColors;
     public final int $switching_field;
@@ -17,7 +17,7 @@ public final class ListContent implements Function2 {
     /**
      * The changed argument is accepted but dropped.
      */
-    public ListContent(List list, List list2, kotlin.jvm.functions.Function1 callback, int changed, int mode) {
+    public ListContent(List list, List list2, r5.c_2 callback, int changed, int mode) {
         this.$switching_field = mode;
         this.$colorRegions = list;
         this.$targetColors = list2;
@@ -27,20 +27,20 @@ public final class ListContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$switching_field;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         switch (i) {
             case 0: {
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                i = h0.b_2.J(1);
                 List list = this.$targetColors;
-                kotlin.jvm.functions.Function1 callback = this.$callback;
-                ColorTargetsKt.ColorTargetList(this.$colorRegions, list, callback, composer, i);
+                r5.c_2 callback = this.$callback;
+                ColorTargets.ColorTargetList(this.$colorRegions, list, callback, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
-                i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                i = h0.b_2.J(1);
                 List list = this.$targetColors;
-                kotlin.jvm.functions.Function1 callback = this.$callback;
-                ColorTargetsKt.ColorTargetList(this.$colorRegions, list, callback, composer, i);
+                r5.c_2 callback = this.$callback;
+                ColorTargets.ColorTargetList(this.$colorRegions, list, callback, composer, i);
                 return Unit.INSTANCE;
             }
         }

@@ -7,7 +7,7 @@ import app.main.MainViewModel;
 /**
  * Both modes render the same SourceChipList, with the low changed bit set.
  */
-public final class ListItemLambda2 implements kotlin.jvm.functions.Function2 {
+public final class ListItemLambda2 implements r5.e_2 {
     public final int mode;
     public final FallbackSource item;
 
@@ -29,20 +29,20 @@ public final class ListItemLambda2 implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 int changed = changedBits | 1;
-                IconPickerUtilsKt.SourceChipList(item, action, viewModel, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed));
-                return kotlin.Unit.INSTANCE;
+                IconPickerUtilsKt.SourceChipList(item, action, viewModel, comp, h0.b_2.J(changed));
+                return e5.s_2.a;
             }
             default: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 int changed = changedBits | 1;
-                IconPickerUtilsKt.SourceChipList(item, action, viewModel, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed));
-                return kotlin.Unit.INSTANCE;
+                IconPickerUtilsKt.SourceChipList(item, action, viewModel, comp, h0.b_2.J(changed));
+                return e5.s_2.a;
             }
         }
     }

@@ -34,12 +34,12 @@ public final class ListItemUpdater implements Function1 {
         if (isMultiple) {
             // Works on a copy of items, so the list held by this object stays as it was; index
             // must lie inside that list.
-            ArrayList list = new ArrayList(items);
+            ArrayList list = f5.o_2.K0(items);
             list.set(index, Integer.valueOf(argb));
             // After the change, the first entry becomes the start colour and the entries from
             // position 1 onward become the middle list.
-            int start = ((Number) kotlin.collections.CollectionsKt.first(list)).intValue();
-            List mid = kotlin.collections.CollectionsKt.drop(list, 1);
+            int start = ((Number) f5.o_2.p0(list)).intValue();
+            List mid = f5.o_2.n0(1, list);
             updated = ColorizerStyle.copy(template, null, null, start, mid, null, 0.0f, false, false, false, false, 1011);
         } else {
             updated = ColorizerStyle.copy(template, null, null, argb, null, null, 0.0f, false, false, false, false, 1019);

@@ -1,7 +1,9 @@
 package app.ui2;
 
+import G.C_2;
 import app.iconpack2.Mode;
-import androidx.compose.runtime.Composer;
+import h0.b_2;
+import h0.s_2;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class ListLambda implements Function2 {
   public final boolean firstFlag;
   public final boolean secondFlag;
   public final boolean thirdFlag;
-  public final androidx.compose.foundation.lazy.grid.LazyGridState state;
+  public final C_2 state;
   public final Function0 action;
   public final Object selection;
   public final Function1 callback;
@@ -29,7 +31,7 @@ public final class ListLambda implements Function2 {
   /**
    * The next-to-last int argument is not stored; only i2 picks the branch.
    */
-  public ListLambda(List list, String str, Mode mode, boolean z, boolean z2, boolean z3, androidx.compose.foundation.lazy.grid.LazyGridState state, Function0 function0, Set set, Function1 function1, int i, int i2) {
+  public ListLambda(List list, String str, Mode mode, boolean z, boolean z2, boolean z3, C_2 state, Function0 function0, Set set, Function1 function1, int i, int i2) {
     this.index = i2;
     this.items = list;
     this.query = str;
@@ -48,14 +50,14 @@ public final class ListLambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     switch (this.index) {
       case 0:
-        Composer composer = (Composer) obj;
+        s_2 composer = (s_2) obj;
         ((Integer) obj2).getClass();
-        AppsScreenKt.appList(this.items, this.query, this.mode, this.firstFlag, this.secondFlag, this.thirdFlag, this.state, this.action, (Set) this.selection, this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        AppsScreenKt.appList(this.items, this.query, this.mode, this.firstFlag, this.secondFlag, this.thirdFlag, this.state, this.action, (Set) this.selection, this.callback, composer, b_2.J(1));
         return Unit.INSTANCE;
       default:
-        Composer composer2 = (Composer) obj;
+        s_2 composer2 = (s_2) obj;
         ((Integer) obj2).getClass();
-        AppsScreenKt.appList(this.items, this.query, this.mode, this.firstFlag, this.secondFlag, this.thirdFlag, this.state, this.action, (Set) this.selection, this.callback, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        AppsScreenKt.appList(this.items, this.query, this.mode, this.firstFlag, this.secondFlag, this.thirdFlag, this.state, this.action, (Set) this.selection, this.callback, composer2, b_2.J(1));
         return Unit.INSTANCE;
     }
   }

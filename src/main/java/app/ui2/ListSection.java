@@ -9,28 +9,28 @@ import app.work.WorkLauncher;
 /**
  * Restart lambda for optionsSection; its arguments need two changed-flag words.
  */
-public final class ListSection implements kotlin.jvm.functions.Function2 {
+public final class ListSection implements r5.e_2 {
     public final Accent accent;
     public final boolean enabled;
     public final boolean expanded;
-    public final kotlin.jvm.functions.Function1 onAccentChange;
+    public final r5.c_2 onAccentChange;
     public final boolean firstOption;
-    public final kotlin.jvm.functions.Function1 onFirstOptionChange;
+    public final r5.c_2 onFirstOptionChange;
     public final boolean secondOption;
-    public final kotlin.jvm.functions.Function1 onSecondOptionChange;
+    public final r5.c_2 onSecondOptionChange;
     public final List entries;
     public final int selectedIndex;
-    public final kotlin.jvm.functions.Function1 onSelectedIndexChange;
+    public final r5.c_2 onSelectedIndexChange;
     public final ColorizerStyle startStyle;
     public final ColorizerStyle endStyle;
-    public final kotlin.jvm.functions.Function1 onStartStyleChange;
-    public final kotlin.jvm.functions.Function1 onEndStyleChange;
-    public final kotlin.jvm.functions.Function2 leadingContent;
-    public final kotlin.jvm.functions.Function2 trailingContent;
+    public final r5.c_2 onStartStyleChange;
+    public final r5.c_2 onEndStyleChange;
+    public final r5.e_2 leadingContent;
+    public final r5.e_2 trailingContent;
     public final int changedFlags;
     public final int extraChangedFlags;
 
-    public ListSection(Accent accent, boolean z, boolean z2, kotlin.jvm.functions.Function1 function1, boolean z3, kotlin.jvm.functions.Function1 function12, boolean z4, kotlin.jvm.functions.Function1 function13, List list, int i, kotlin.jvm.functions.Function1 function14, ColorizerStyle colorizerStyle, ColorizerStyle colorizerStyle2, kotlin.jvm.functions.Function1 function15, kotlin.jvm.functions.Function1 function16, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, int i2, int i3) {
+    public ListSection(Accent accent, boolean z, boolean z2, r5.c_2 function1, boolean z3, r5.c_2 function12, boolean z4, r5.c_2 function13, List list, int i, r5.c_2 function14, ColorizerStyle colorizerStyle, ColorizerStyle colorizerStyle2, r5.c_2 function15, r5.c_2 function16, r5.e_2 function2, r5.e_2 function22, int i2, int i3) {
         this.accent = accent;
         this.enabled = z;
         this.expanded = z2;
@@ -54,17 +54,17 @@ public final class ListSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         ((Integer) obj2).getClass();
         // Only the first word gets bit 1 forced; the second is passed through J unchanged.
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        int i2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.extraChangedFlags);
+        int i = h0.b_2.J(this.changedFlags | 1);
+        int i2 = h0.b_2.J(this.extraChangedFlags);
         List list = this.entries;
-        kotlin.jvm.functions.Function2 function2 = this.leadingContent;
-        kotlin.jvm.functions.Function2 function22 = this.trailingContent;
+        r5.e_2 function2 = this.leadingContent;
+        r5.e_2 function22 = this.trailingContent;
         // Parameter order must match optionsSection exactly, since many callbacks share the same
         // type.
         WorkLauncher.optionsSection(this.accent, this.enabled, this.expanded, this.onAccentChange, this.firstOption, this.onFirstOptionChange, this.secondOption, this.onSecondOptionChange, list, this.selectedIndex, this.onSelectedIndexChange, this.startStyle, this.endStyle, this.onStartStyleChange, this.onEndStyleChange, function2, function22, composer, i, i2);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

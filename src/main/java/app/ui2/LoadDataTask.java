@@ -1,12 +1,13 @@
 package app.ui2;
 
-import kotlinx.coroutines.CoroutineScope;
+import B5.CoroutineScope;
 import app.drawable.Icon;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.core.base.Unit;
+import i5.Continuation;
+import j5.CoroutineSingletons;
+import k5.SuspendLambda;
+import r5.Function2;
+import Z.ResultKt;
 
 /**
  * Loads an icon on the coroutine that runs it and returns the result of load().
@@ -32,7 +33,7 @@ public final class LoadDataTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Icon icon = this.session;
         // Reading CLASS_FLAGS only makes sure Icon's class is initialized before load() is called.
         int classFlags = Icon.CLASS_FLAGS;

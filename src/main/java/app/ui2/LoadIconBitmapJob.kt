@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import app.launcher.AppInfo
 
-internal class LoadIconBitmapJob(
+class LoadIconBitmapJob(
     private val key: AppBitmapCacheKey,
     private val drawable: AppInfo,
     private val size: Int
 ) {
     fun run(): Bitmap? {
-        val cache = IconLoader.appIconCache
+        val cache = appIconCache
         // A cached bitmap returns at once without touching the drawable.
         cache.get(key)?.let { return it }
         // Never scale a small icon up past its own width

@@ -7,7 +7,7 @@ import app.launcher.AppInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class LoadIconStateJob(
+class LoadIconStateJob(
     private val state: MutableState<ImageBitmap?>,
     private val key: AppBitmapCacheKey,
     private val asset: AppInfo,

@@ -12,8 +12,8 @@ class LoadImageAction(
     @JvmField val settings: app.ui3.L4_2,
     @JvmField val context: Context,
     @JvmField val key: String,
-    continuation: kotlin.coroutines.Continuation?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
+    continuation: i5.c_2?
+) : k5.i_2(2, continuation), r5.e_2 {
     @JvmField
     var label = 0
 
@@ -21,18 +21,18 @@ class LoadImageAction(
      * Each launch gets a fresh copy carrying the same store, settings, context and key, so label
      * always starts at 0.
      */
-    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
+    override fun create(value: Any?, continuation: i5.c_2): i5.c_2 {
         val context = this.context
         val key = this.key
         return LoadImageAction(store, settings, context, key, continuation)
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope, continuation as kotlin.coroutines.Continuation) as LoadImageAction).invokeSuspend(kotlin.Unit)
+        return (create(scope, continuation as i5.c_2) as LoadImageAction).invokeSuspend(e5.s_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended: Any = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended: Any = j5.a_2.COROUTINE_SUSPENDED
         val state = this.label
         // Label 0 is the first entry and 1 is the resume after collection; any other value means
         // resume came without invoke.
@@ -40,9 +40,9 @@ class LoadImageAction(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            kotlin.ResultKt.throwOnFailure(result)
+            Z.f_2.T(result)
         } else {
-            kotlin.ResultKt.throwOnFailure(result)
+            Z.f_2.T(result)
             val store = this.store
             val key = this.key
             val settings = this.settings
@@ -55,6 +55,6 @@ class LoadImageAction(
                 return suspended
             }
         }
-        return kotlin.Unit
+        return e5.s_2.a
     }
 }

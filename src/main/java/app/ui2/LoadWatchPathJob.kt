@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 class LoadWatchPathJob(
     private val callback: MessageSink,
     private val key: String,
-    private val loadingState: androidx.compose.runtime.MutableState<Any?>,
+    private val loadingState: h0.a0,
     private val paths: List<*>,
     private val context: Context,
     private val resources: Resources,
-    private val pathState: androidx.compose.runtime.MutableState<Any?>,
-    private val absolutePathState: androidx.compose.runtime.MutableState<Any?>,
+    private val pathState: h0.a0,
+    private val absolutePathState: h0.a0,
 ) {
     /** Loads the watch files on the IO dispatcher and updates the observed state. */
     suspend fun load() {

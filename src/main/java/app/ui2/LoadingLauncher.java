@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LoadingLauncher implements Function0 {
     public final CoroutineScope scope;
-    public final androidx.compose.runtime.MutableState $loading;
+    public final h0.a0 $loading;
     public final SvgImportViewModel $repository;
     public final OnlineIcon $request;
     public final int retryCount;
@@ -21,7 +21,7 @@ public final class LoadingLauncher implements Function0 {
     public final String $key;
     public final Function2 $onResult;
 
-    public LoadingLauncher(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, int i, MessageSender messageSender, String str, Function2 function2) {
+    public LoadingLauncher(CoroutineScope coroutineScope, h0.a0 mutableState, SvgImportViewModel svgImportViewModel, OnlineIcon onlineIcon, int i, MessageSender messageSender, String str, Function2 function2) {
         this.scope = coroutineScope;
         this.$loading = mutableState;
         this.$repository = svgImportViewModel;
@@ -38,7 +38,7 @@ public final class LoadingLauncher implements Function0 {
         // can clear it.
         this.$loading.setValue(Boolean.TRUE);
         // Launches in the caller's scope, so the request is cancelled with that scope.
-        kotlinx.coroutines.BuildersKt.launch$default(this.scope, null, null, new RequestRunner(this.$repository, this.$request, this.retryCount, this.callback, this.$key, this.$onResult, this.$loading, null), 3, null);
+        B5.F_2.v(this.scope, null, new RequestRunner(this.$repository, this.$request, this.retryCount, this.callback, this.$key, this.$onResult, this.$loading, null), 3);
         return Unit.INSTANCE;
     }
 }

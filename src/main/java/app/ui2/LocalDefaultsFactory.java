@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.jvm.functions.Function0;
+import r5.Function0;
 
 /**
  * Default values for composition locals, one per id. Most are a fresh false state, so each caller
@@ -20,17 +20,17 @@ public final class LocalDefaultsFactory implements Function0 {
         Boolean bool = Boolean.FALSE;
         switch (i) {
             case 0:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 1:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 2:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 3:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 4:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 5:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(null);
             case 6:
                 // These locals have no sensible default, so reading them without a provider fails
                 // at once instead of yielding null.
@@ -38,25 +38,25 @@ public final class LocalDefaultsFactory implements Function0 {
             case 7:
                 throw new IllegalStateException("LocalToaster not provided");
             case 8:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 9:
-                return androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
+                return new h0.e0_2(1.0f);
             case 10:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 11:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 12:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x("");
             case 13:
                 // The unused locals here and below are read only to force class initialization
                 // before the value they guard is returned.
                 float f = c0.i_2.a;
                 return c0.o0_2.a;
             case 14:
-                androidx.compose.runtime.ProvidableCompositionLocal providedLocal = c0.v_2.a;
+                h0.C_2 providedLocal = c0.v_2.a;
                 return c0.x0_2.a;
             case 15:
-                androidx.compose.runtime.ProvidableCompositionLocal providedLocal2 = c0.v_2.a;
+                h0.C_2 providedLocal2 = c0.v_2.a;
                 return c0.z0_2.a;
             case 16:
                 // The first argument is the most negative finite float.
@@ -68,25 +68,25 @@ public final class LocalDefaultsFactory implements Function0 {
                         0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         0L, 0L, -1, 65535);
             case 18:
-                h0.Z0_2 composeSlot = androidx.compose.material3.ColorSchemeKt.getLocalColorScheme();
+                h0.Z0_2 composeSlot = c0.k0_2.a;
                 return Boolean.TRUE;
             case 19:
-                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(bool, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                return h0.b_2.x(bool);
             case 20:
                 return Float.valueOf(1.0f);
             case 21:
                 return Boolean.TRUE;
             case 22:
-                androidx.compose.runtime.ProvidableCompositionLocal providedLocal3 = c0.r1_2.a;
+                h0.C_2 providedLocal3 = c0.r1_2.a;
                 return c0.r0_2.b;
             case 23:
-                androidx.compose.runtime.ProvidableCompositionLocal providedLocal4 = c0.r1_2.a;
+                h0.C_2 providedLocal4 = c0.r1_2.a;
                 return c0.r0_2.c;
             case 24:
-                androidx.compose.runtime.ProvidableCompositionLocal providedLocal5 = c0.r1_2.a;
+                h0.C_2 providedLocal5 = c0.r1_2.a;
                 return c0.q0_2.a;
             case 25:
-                androidx.compose.runtime.ProvidableCompositionLocal providedLocal6 = c0.r1_2.a;
+                h0.C_2 providedLocal6 = c0.r1_2.a;
                 return c0.r0_2.a;
             case 26:
                 R0.m_2 flagsKey = app.ui3.J1_2.a;

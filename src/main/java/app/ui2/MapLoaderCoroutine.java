@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class MapLoaderCoroutine extends SuspendLambda implements Function2 {
     public final MainViewModel2 viewModel;
 
-    public final androidx.compose.runtime.MutableState mapState;
+    public final h0.a0 mapState;
 
-    public MapLoaderCoroutine(MainViewModel2 viewModel, androidx.compose.runtime.MutableState mapState, Continuation continuation) {
+    public MapLoaderCoroutine(MainViewModel2 viewModel, h0.a0 mapState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.mapState = mapState;

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambda;
+import compose.lambdas.ComposableLambda;
 
 /**
  * Button lambdas built once at class load; the numeric keys must stay stable so composition can
@@ -18,13 +18,13 @@ public abstract class MenuLambdas {
 
     static {
         boolean z2 = false;
-        tinyButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(-55907252, z2, SymbolLabelContent.slot2);
-        smallButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(88502443, z2, SymbolLabelContent.slot6);
-        mediumButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(1453363810, z2, SymbolLabelContent.slot4);
-        largeButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(363618662, z2, SymbolLabelContent.slot5);
-        outlinedButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(91182375, z2, SymbolLabelContent.slot7);
-        textButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1019552100, z2, ComposableVariant.variantS);
-        iconButtonSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(1292349253, z2, SymbolLabelContent.slot3);
-        fabSpec = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1830023775, z2, ComposableVariant.variantT);
+        tinyButtonSpec = new ComposableLambda(SymbolLabelContent.slot2, z2, -55907252);
+        smallButtonSpec = new ComposableLambda(SymbolLabelContent.slot6, z2, 88502443);
+        mediumButtonSpec = new ComposableLambda(SymbolLabelContent.slot4, z2, 1453363810);
+        largeButtonSpec = new ComposableLambda(SymbolLabelContent.slot5, z2, 363618662);
+        outlinedButtonSpec = new ComposableLambda(SymbolLabelContent.slot7, z2, 91182375);
+        textButtonSpec = new ComposableLambda(ComposableVariant.variantS, z2, -1019552100);
+        iconButtonSpec = new ComposableLambda(SymbolLabelContent.slot3, z2, 1292349253);
+        fabSpec = new ComposableLambda(ComposableVariant.variantT, z2, -1830023775);
     }
 }

@@ -8,41 +8,41 @@ import app.effect2.EffectMode
  */
 class ModeSelectorLambda(
     @JvmField val viewState: PackSelection,
-    @JvmField val selectionState: androidx.compose.runtime.MutableState<Any?>,
+    @JvmField val selectionState: h0.a0,
     @JvmField val variant: Int
-) : kotlin.jvm.functions.Function2 {
+) : r5.e_2 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = first as androidx.compose.runtime.Composer
-                if (((second as Number).toInt() and 3) != 2 || !composer.skipping) {
+                val composer = first as h0.s_2
+                if (((second as Number).toInt() and 3) != 2 || !composer.E()) {
                     // Row layout node emitted by hand: measure policy, locals, modifier and key hash.
-                    val modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.d_2.e(t0.o_2.a, 1.0f)
                     val measurePolicy = D.p0_2.a(D.h_2.f, t0.c_2.x, composer, 6)
-                    val keyHash: Long = composer.compoundKeyHash
+                    val keyHash: Long = composer.T
                     // Folds the 64-bit key hash into an Int by XORing its high and low halves.
                     val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.currentCompositionLocalMap
+                    val localMap = composer.l()
                     val materialized = t0.a_2.c(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
+                    val nodeFactory = T0.j_2.b
+                    composer.f0()
                     // A new node is created when inserting, otherwise the existing one is reused.
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
+                    if (composer.S) {
+                        composer.k(nodeFactory)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    h0.b_2.G(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    h0.b_2.G(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    h0.b_2.G(composer, measurePolicy, T0.j_2.f)
+                    h0.b_2.G(composer, localMap, T0.j_2.e)
+                    val setKeyHash = T0.j_2.g
                     // The key hash is written only on insert or when it differs from the stored
                     // one.
-                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                    if (composer.S || composer.P() != compositeKey) {
                         j3.q0_2.y(compositeKey, composer, compositeKey, setKeyHash)
                     }
-                    h0.b_2.G(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    composer.startReplaceGroup(232533680)
+                    h0.b_2.G(composer, materialized, T0.j_2.d)
+                    composer.b0(232533680)
                     val iterator = EffectMode.entries.iterator()
                     var selected = true
                     var selection = viewState
@@ -58,21 +58,21 @@ class ModeSelectorLambda(
                         if (selection.getMode() != mode) {
                             selected = false
                         }
-                        composer.startReplaceGroup(-1633490746)
+                        composer.b0(-1633490746)
                         // The click lambda is rebuilt when the selection object or the mode
                         // ordinal changes.
-                        val changed = composer.changed(selection) or composer.changed(mode.ordinal)
-                        var onClick = composer.rememberedValue()
-                        if (changed || onClick == androidx.compose.runtime.Composer.Empty) {
+                        val changed = composer.f(selection) or composer.d(mode.ordinal)
+                        var onClick = composer.P()
+                        if (changed || onClick == h0.m_2.a) {
                             onClick = G.m_2(17, selection, mode)
-                            composer.updateRememberedValue(onClick)
+                            composer.m0(onClick)
                         }
-                        val clickAction = onClick as kotlin.jvm.functions.Function0
-                        composer.endReplaceGroup()
+                        val clickAction = onClick as r5.a_2
+                        composer.p(false)
                         SliderMath.ModeOption(mode, selected, clickAction, composer, 0)
                     }
-                    composer.endReplaceGroup()
-                    composer.endNode()
+                    composer.p(false)
+                    composer.p(true)
                     // Because selected is true after the loop, the section is visible whenever the
                     // mode is not NONE.
                     androidx.compose.animation.b_2.f(
@@ -81,28 +81,28 @@ class ModeSelectorLambda(
                         composer, 1572864
                     )
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
-                return kotlin.Unit
+                return e5.s_2.a
             }
             1 -> {
-                val composer = first as androidx.compose.runtime.Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = first as h0.s_2
+                if (((second as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.V()
                 } else {
                     val label = Z.g_2.K(2131755684, composer)
                     val selection = this.viewState
                     val enabled = selection.isFirstOptionEnabled()
-                    composer.startReplaceGroup(5004770)
-                    val changed = composer.changed(selection)
-                    var onCheckedChange = composer.rememberedValue()
+                    composer.b0(5004770)
+                    val changed = composer.f(selection)
+                    var onCheckedChange = composer.P()
                     // The toggle callback is rebuilt only when the selection instance changes.
-                    if (changed || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
+                    if (changed || onCheckedChange == h0.m_2.a) {
                         onCheckedChange = PackSelectionToggle(selection, 7)
-                        composer.updateRememberedValue(onCheckedChange)
+                        composer.m0(onCheckedChange)
                     }
-                    val toggleAction = onCheckedChange as kotlin.jvm.functions.Function1
-                    composer.endReplaceGroup()
+                    val toggleAction = onCheckedChange as r5.c_2
+                    composer.p(false)
                     L0.c_2.h(label, enabled, toggleAction, composer, 0)
                     // The section below the toggle follows the first option's enabled flag.
                     androidx.compose.animation.b_2.f(
@@ -111,25 +111,25 @@ class ModeSelectorLambda(
                         composer, 1572864
                     )
                 }
-                return kotlin.Unit
+                return e5.s_2.a
             }
             else -> {
-                val composer = first as androidx.compose.runtime.Composer
-                if (((second as Number).toInt() and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
+                val composer = first as h0.s_2
+                if (((second as Number).toInt() and 3) == 2 && composer.E()) {
+                    composer.V()
                 } else {
                     val label = Z.g_2.K(2131755279, composer)
                     val selection = this.viewState
                     val enabled = selection.isSecondOptionEnabled()
-                    composer.startReplaceGroup(5004770)
-                    val changed = composer.changed(selection)
-                    var onCheckedChange = composer.rememberedValue()
-                    if (changed || onCheckedChange == androidx.compose.runtime.Composer.Empty) {
+                    composer.b0(5004770)
+                    val changed = composer.f(selection)
+                    var onCheckedChange = composer.P()
+                    if (changed || onCheckedChange == h0.m_2.a) {
                         onCheckedChange = PackSelectionToggle(selection, 9)
-                        composer.updateRememberedValue(onCheckedChange)
+                        composer.m0(onCheckedChange)
                     }
-                    val toggleAction = onCheckedChange as kotlin.jvm.functions.Function1
-                    composer.endReplaceGroup()
+                    val toggleAction = onCheckedChange as r5.c_2
+                    composer.p(false)
                     L0.c_2.h(label, enabled, toggleAction, composer, 0)
                     // The section below the toggle follows the second option's enabled flag.
                     androidx.compose.animation.b_2.f(
@@ -138,7 +138,7 @@ class ModeSelectorLambda(
                         composer, 1572864
                     )
                 }
-                return kotlin.Unit
+                return e5.s_2.a
             }
         }
     }

@@ -41,7 +41,7 @@ public final class ObserveLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as the result is rethrown here before the check.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Z.f_2.T(obj);
         EditorActionsState editorActionsState = this.state;
         // When the monitor is not active the handle stays open and nothing happens.
         if (editorActionsState.monitor.isActive()) {

@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
-import kotlin.jvm.functions.Function1;
+import r5.Function1;
 
 /**
  * Comparator whose behaviour depends on kind: 0 sorts by a Long per package, descending; 1 defers
@@ -75,7 +75,7 @@ public final class OrderComparator implements Comparator {
                 if (b == null) {
                     b = 0L;
                 }
-                return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+                return Z.f_2.l(a, b);
             }
             case 1: {
                 int compareBoxed = ((MapValueComparator) keyMapper).compare(object, object2);
@@ -91,7 +91,7 @@ public final class OrderComparator implements Comparator {
                     if ((v = (Integer) map.get(((IconPack) object2).packageName)) == null) {
                         v = Integer.MAX_VALUE;
                     }
-                    compareBoxed = kotlin.comparisons.ComparisonsKt.compareValues(i, v);
+                    compareBoxed = Z.f_2.l(i, v);
                 }
                 return compareBoxed;
             }

@@ -44,8 +44,8 @@ class PackContent private constructor(
                         // line, leaving room for the button.
                         Text(
                             text = pack.name,
-                            style = MaterialTheme.typography.bodySmall,
-                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.l,
+                            color = MaterialTheme.colorScheme.s,
                             modifier = Modifier.weight(1.0f),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

@@ -19,20 +19,20 @@ class PackageListContent(
         when (kind) {
             0 -> {
                 val small = arg1 as D.T_2
-                val comp = arg2 as androidx.compose.runtime.Composer
+                val comp = arg2 as h0.s_2
                 val i = (arg3 as Number).toInt()
                 // When the caller has not settled bits 1–2 of the change mask, this looks at small
                 // and sets 4 if it changed or 2 if it did not.
-                val dirty = if ((i and 6) == 0) i or (if (comp.changed(small)) 4 else 2) else i
+                val dirty = if ((i and 6) == 0) i or (if (comp.f(small)) 4 else 2) else i
                 // The body is skipped only when the masked flags equal 18 (nothing changed) and
                 // the composer allows skipping. Otherwise it recomposes.
-                if ((dirty and 19) != 18 || !comp.skipping) {
+                if ((dirty and 19) != 18 || !comp.E()) {
                     val title = Z.g_2.K(R.string.b_2_game_not_installed, comp)
                     val typographyLocal = app.ui3.W5_2.a
-                    val titleStyle = (comp.consume(typographyLocal) as app.ui3.V5_2).l
+                    val titleStyle = (comp.j(typographyLocal) as app.ui3.V5_2).l
                     val colorLocal = c0.k0_2.a
-                    val titleColor = (comp.consume(colorLocal) as c0.j0_2).s
-                    val modifier = androidx.compose.ui.Modifier
+                    val titleColor = (comp.j(colorLocal) as c0.j0_2).s
+                    val modifier = t0.o_2.a
                     val centerVertically = t0.c_2.y
                     val element = VerticalAlignElement()
                     val spacing = 4f
@@ -55,30 +55,30 @@ class PackageListContent(
                     // two branches use different group keys, so switching between them replaces
                     // the group rather than reusing it.
                     if (state.metadata.isModpack) {
-                        comp.startReplaceGroup(-650577400)
+                        comp.b0(-650577400)
                         // Row holding the layers icon and its label, emitted as a layout node
                         val rowElement = VerticalAlignElement()
                         val measurePolicy = D.p0_2.a(D.h_2.a, centerVertically, comp, 48)
-                        val keyHash = comp.compositeKeyHashCode
+                        val keyHash = comp.T
                         // Folds the 64-bit key hash to an Int by XOR-ing its high and low halves.
                         val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
-                        val localMap = comp.currentCompositionLocalMap
+                        val localMap = comp.l()
                         val materialized = t0.a_2.c(comp, rowElement)
                         val constructor = T0.j_2.b
                         // The node is created only while inserting (S). On recomposition the
                         // existing node is reused, and only changed properties are set.
-                        comp.startReusableNode()
-                        if (comp.inserting) {
-                            comp.createNode(constructor)
+                        comp.f0()
+                        if (comp.S) {
+                            comp.k(constructor)
                         } else {
-                            comp.useNode()
+                            comp.p0()
                         }
                         h0.b_2.G(comp, measurePolicy, T0.j_2.f)
                         h0.b_2.G(comp, localMap, T0.j_2.e)
                         val setKeyHash = T0.j_2.g
                         // The key hash is written on insert or when it differs from the stored
                         // one, so an unchanged node is not written again.
-                        if (comp.inserting || comp.rememberedValue() != compositeKeyHash) {
+                        if (comp.S || comp.P() != compositeKeyHash) {
                             j3.q0_2.y(compositeKeyHash, comp, compositeKeyHash, setKeyHash)
                         }
                         h0.b_2.G(comp, materialized, T0.j_2.d)
@@ -111,11 +111,11 @@ class PackageListContent(
                             layers = builder.e()
                             D6.e_2.j = layers
                         }
-                        val iconColor = (comp.consume(colorLocal) as c0.j0_2).a
+                        val iconColor = (comp.j(colorLocal) as c0.j0_2).a
                         app.ui3.A1_2.b(layers, null, androidx.compose.foundation.layout.d_2.m(modifier, 16f), iconColor, comp, 432, 0)
                         val label = Z.g_2.K(R.string.b_2_game_require_required_mods, comp)
-                        val labelStyle = (comp.consume(typographyLocal) as app.ui3.V5_2).l
-                        val labelColor = (comp.consume(colorLocal) as c0.j0_2).a
+                        val labelStyle = (comp.j(typographyLocal) as app.ui3.V5_2).l
+                        val labelColor = (comp.j(colorLocal) as c0.j0_2).a
                         c0.v5_2.b(
                             label,
                             androidx.compose.foundation.layout.a_2.r(modifier, spacing, 0f, 0f, 0f, 14),
@@ -132,31 +132,31 @@ class PackageListContent(
                         )
                         // The first call closes the row node and the second ends the group opened
                         // at b0(-650577400). The two must stay paired with the opening calls.
-                        comp.endNode()
-                        comp.endReplaceGroup()
+                        comp.p(true)
+                        comp.p(false)
                     } else {
-                        comp.startReplaceGroup(-649771772)
+                        comp.b0(-649771772)
                         for (dep in state.dependencies) {
                             // The name is null when no installed mod shares the dependency's id.
                             // The id is always shown.
                             t5.a_2.j(dep.id, installed.find { it.id == dep.id }?.name, comp, 0)
                         }
-                        comp.endReplaceGroup()
+                        comp.p(false)
                     }
                 } else {
-                    comp.skipToGroupEnd()
+                    comp.V()
                 }
                 return Unit
             }
             else -> {
                 val small = arg1 as D.T_2
-                val comp = arg2 as androidx.compose.runtime.Composer
+                val comp = arg2 as h0.s_2
                 val i = (arg3 as Number).toInt()
-                val dirty = if ((i and 6) == 0) i or (if (comp.changed(small)) 4 else 2) else i
-                if ((dirty and 19) != 18 || !comp.skipping) {
+                val dirty = if ((i and 6) == 0) i or (if (comp.f(small)) 4 else 2) else i
+                if ((dirty and 19) != 18 || !comp.E()) {
                     val title = Z.g_2.K(R.string.b_2_game_incompatible_mods, comp)
-                    val titleStyle = (comp.consume(app.ui3.W5_2.a) as app.ui3.V5_2).l
-                    val titleColor = (comp.consume(c0.k0_2.a) as c0.j0_2).s
+                    val titleStyle = (comp.j(app.ui3.W5_2.a) as app.ui3.V5_2).l
+                    val titleColor = (comp.j(c0.k0_2.a) as c0.j0_2).s
                     c0.v5_2.b(
                         title,
                         androidx.compose.foundation.layout.a_2.r(VerticalAlignElement(), 0f, 0f, 4f, 0f, 11),
@@ -177,7 +177,7 @@ class PackageListContent(
                             t5.a_2.j(dep.id, installed.find { it.id == dep.id }?.name, comp, 0)
                         }
                 } else {
-                    comp.skipToGroupEnd()
+                    comp.V()
                 }
                 return Unit
             }

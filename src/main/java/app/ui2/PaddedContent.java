@@ -6,12 +6,12 @@ import app.util.RoundingUtils;
  * Keeps the arguments for RoundingUtils.Padded so it can be replayed. The changed argument is
  * dropped.
  */
-public final class PaddedContent implements kotlin.jvm.functions.Function2 {
+public final class PaddedContent implements r5.e_2 {
     public final int left;
     public final int padding;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final r5.a_2 onClick;
 
-    public PaddedContent(int left, int padding, kotlin.jvm.functions.Function0 onClick, int changed) {
+    public PaddedContent(int left, int padding, r5.a_2 onClick, int changed) {
         this.left = left;
         this.padding = padding;
         this.onClick = onClick;
@@ -19,15 +19,15 @@ public final class PaddedContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object changedRaw) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         Number number = (Number) changedRaw;
         number.intValue();
         // The replayed call always gets J(1).
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = h0.b_2.J(1);
         int left = this.left;
         int padding = this.padding;
-        kotlin.jvm.functions.Function0 onClick = this.onClick;
+        r5.a_2 onClick = this.onClick;
         RoundingUtils.Padded(left, padding, onClick, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

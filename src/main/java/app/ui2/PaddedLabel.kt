@@ -2,7 +2,6 @@ package app.ui2
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -19,10 +18,10 @@ class PaddedLabel(val padding: Float) {
             modifier = Modifier.fillMaxWidth()
         ) {
             Icon(
-                imageVector = TypefaceCreator.faceIcon(),
+                imageVector = TypefaceCreator.faceIcon,
                 contentDescription = null,
-                modifier = Modifier.size(androidx.compose.ui.unit.Dp(padding / 2)),
-                tint = MaterialTheme.colorScheme.outline
+                modifier = androidx.compose.foundation.layout.d_2.m(Modifier, padding / 2),
+                tint = MaterialTheme.colorScheme.A
             )
         }
     }

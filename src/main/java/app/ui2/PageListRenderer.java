@@ -19,12 +19,12 @@ public final class PageListRenderer implements Function2 {
 
     public final long duration;
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final t0.r_2 modifier;
 
     /**
      * The last constructor argument is accepted but not stored.
      */
-    public PageListRenderer(List items, AppInfo selectedItem, int index, boolean expanded, long duration, androidx.compose.ui.Modifier modifier, int i) {
+    public PageListRenderer(List items, AppInfo selectedItem, int index, boolean expanded, long duration, t0.r_2 modifier, int i) {
         this.items = items;
         this.selectedItem = selectedItem;
         this.index = index;
@@ -35,10 +35,10 @@ public final class PageListRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object screen, Object scaffoldState) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) screen;
+        h0.s_2 composer = (h0.s_2) screen;
         // Changed flags are recomputed from a constant instead of taken from the caller, so no
         // argument is treated as unchanged.
-        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int updateChangedFlags = h0.b_2.J(1);
         AppsScreenKt.iconPackPicker(
                 items, selectedItem, index, expanded, duration, modifier,
                 composer, updateChangedFlags

@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.dialog.PickerComposables;
 import app.ui3.ToolbarComposables;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import h0.Composer;
+import r5.Function0;
+import r5.Function2;
 
 /**
  * Composable lambda choosing one of three composables by mode; any mode other than 0 or 1 shows
@@ -31,14 +31,14 @@ public final class PainterLambda implements Function2 {
 			case 0:
 				// Bit 0 is forced on in the passed flags before h0.b_2.J adjusts them, as in every
 				// branch.
-				PickerComposables.ActionButton(composeFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | flags));
-				return kotlin.Unit.INSTANCE;
+				PickerComposables.ActionButton(composeFunction, composer, h0.b_2.J(1 | flags));
+				return e5.s_2.a;
 			case 1:
-				PickerComposables.ShowToggleRow(composeFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | flags));
-				return kotlin.Unit.INSTANCE;
+				PickerComposables.ShowToggleRow(composeFunction, composer, h0.b_2.J(1 | flags));
+				return e5.s_2.a;
 			default:
-				ToolbarComposables.show(composeFunction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1 | flags));
-				return kotlin.Unit.INSTANCE;
+				ToolbarComposables.show(composeFunction, composer, h0.b_2.J(1 | flags));
+				return e5.s_2.a;
 		}
 	}
 }

@@ -5,15 +5,15 @@ package app.ui2;
  * initializer.
  */
 public abstract class PanelLambdas {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl PrimaryLambda;
+    public static final p0.d_2 PrimaryLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl SecondaryLambda;
+    public static final p0.d_2 SecondaryLambda;
 
     static {
         ButtonTextContent2 inasmuch = ButtonTextContent2.VARIANT_8;
-        PrimaryLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1331443617, false, inasmuch);
+        PrimaryLambda = new p0.d_2(inasmuch, false, 1331443617);
 
         ButtonTextContent2 inasmuch2 = ButtonTextContent2.VARIANT_7;
-        SecondaryLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-327691496, false, inasmuch2);
+        SecondaryLambda = new p0.d_2(inasmuch2, false, -327691496);
     }
 }

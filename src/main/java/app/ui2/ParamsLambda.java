@@ -1,11 +1,11 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import app.core.base.Unit;
+import runtime.Composer;
 import runtime.ComposeHelpers;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
+import functions.Function1;
+import functions.Function2;
+import modifier.ModifierChain;
 
 /**
  * Restarts AngleDial with captured arguments; the constructor scaleType holds the changed mask and
@@ -16,7 +16,7 @@ public final class ParamsLambda implements Function2 {
     public final String clampMode;
     public final Function1 modifier;
     public final boolean enabled;
-    public final Modifier imageBitmap;
+    public final ModifierChain imageBitmap;
     public final int scaleType;
     public final int changed;
 
@@ -25,7 +25,7 @@ public final class ParamsLambda implements Function2 {
             String clampMode,
             Function1 modifier,
             boolean enabled,
-            Modifier imageBitmap,
+            ModifierChain imageBitmap,
             int scaleType,
             int changed) {
         this.ringWidth = ringWidth;
@@ -43,7 +43,7 @@ public final class ParamsLambda implements Function2 {
         // scaleType, OR 1, is the changed mask, and the field named changed is passed as the final
         // argument.
         int $changed = ComposeHelpers.updateChangedFlags(this.scaleType | 1);
-        Modifier bitmapOffset = this.imageBitmap;
+        ModifierChain bitmapOffset = this.imageBitmap;
         int canvasHeight = this.changed;
         ColorPickerComposables.AngleDial(this.ringWidth, this.clampMode, this.modifier, this.enabled, bitmapOffset, composer, $changed, canvasHeight);
         return Unit.INSTANCE;

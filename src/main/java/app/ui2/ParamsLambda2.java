@@ -1,13 +1,14 @@
 package app.ui2;
 
 import app.effect.IconPickerUtilsKt;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
+import h0.b_2;
+import h0.s_2;
+import r5.e_2;
 
 /**
  * Composable wrapper around ShimmerProgressBar; the constructor's fifth int is ignored.
  */
-public final class ParamsLambda2 implements Function2 {
+public final class ParamsLambda2 implements e_2 {
     public final int first;
     public final int second;
     public final int third;
@@ -22,13 +23,13 @@ public final class ParamsLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        s_2 composer = (s_2) obj;
         ((Number) obj2).intValue();
         // Uses a fixed changed mask of J(1).
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = b_2.J(1);
         int i = this.third;
         int i2 = this.fourth;
         IconPickerUtilsKt.ShimmerProgressBar(this.first, this.second, i, i2, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

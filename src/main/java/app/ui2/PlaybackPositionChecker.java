@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that runs once and drops a stored preset id when the preset no longer exists.
  */
-public final class PlaybackPositionChecker extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.MutableState lastValue;
+public final class PlaybackPositionChecker extends SuspendLambda implements Function2 {
+    public final h0.a0 lastValue;
     public final CacheStore source;
 
-    public PlaybackPositionChecker(CacheStore cacheStore, androidx.compose.runtime.MutableState mutableState, Continuation continuation) {
+    public PlaybackPositionChecker(CacheStore cacheStore, h0.a0 mutableState, Continuation continuation) {
         super(2, continuation);
         this.source = cacheStore;
         this.lastValue = mutableState;
@@ -42,9 +42,9 @@ public final class PlaybackPositionChecker extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        androidx.compose.runtime.ProvidableCompositionLocal providedLocal = PresetComposables.presetLocal;
-        androidx.compose.runtime.MutableState mutableState = this.lastValue;
+        Z.f_2.T(obj);
+        h0.C_2 providedLocal = PresetComposables.presetLocal;
+        h0.a0 mutableState = this.lastValue;
         // clears the stored id once no item carries it any more
         if (((Long) mutableState.getValue()) != null) {
             List items = this.source.getItems();
@@ -52,7 +52,7 @@ public final class PlaybackPositionChecker extends SuspendLambda implements Func
             if (!(items instanceof Collection) || !items.isEmpty()) {
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
-                    long id = ((ModifierPreset) it.next()).getId();
+                    long id = ((ModifierPreset) it.next()).id;
                     // The state is read again on each loop pass, so the comparison uses the
                     // current value and not a copy taken before the loop.
                     Long current = (Long) mutableState.getValue();

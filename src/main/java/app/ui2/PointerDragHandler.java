@@ -6,14 +6,14 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
  * Pointer-input handler that runs the drag gesture loop with the captured drag and size states.
  */
 public final class PointerDragHandler implements PointerInputEventHandler {
-    public final androidx.compose.runtime.MutableState dragActive;
+    public final h0.a0 dragActive;
     public final h0.e0_2 dragOffset;
-    public final androidx.compose.runtime.MutableState startState;
-    public final androidx.compose.runtime.MutableState endState;
-    public final kotlin.jvm.functions.Function1 onDrag;
-    public final androidx.compose.runtime.MutableState sizeState;
+    public final h0.a0 startState;
+    public final h0.a0 endState;
+    public final r5.c_2 onDrag;
+    public final h0.a0 sizeState;
 
-    public PointerDragHandler(androidx.compose.runtime.MutableState mutableState, h0.e0_2 offsetState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, kotlin.jvm.functions.Function1 function1, androidx.compose.runtime.MutableState mutableState4) {
+    public PointerDragHandler(h0.a0 mutableState, h0.e0_2 offsetState, h0.a0 mutableState2, h0.a0 mutableState3, r5.c_2 function1, h0.a0 mutableState4) {
         this.dragActive = mutableState;
         this.dragOffset = offsetState;
         this.startState = mutableState2;
@@ -23,10 +23,10 @@ public final class PointerDragHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(N0.y_2 pointerScope, kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(N0.y_2 pointerScope, i5.c_2 continuation) {
         Object result = z.L1.b(pointerScope, new PointerDragLambda(this.dragActive, this.dragOffset, this.startState, this.endState, this.onDrag, this.sizeState, null), continuation);
         // A suspended result is passed straight back; otherwise the call has completed and returns
         // unit.
-        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+        return result == j5.a_2.COROUTINE_SUSPENDED ? result : e5.s_2.a;
     }
 }

@@ -2,9 +2,9 @@ package app.ui2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import app.core.base.Unit;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
 import gestures.CoroutineUtils;
 import pointer.PointerScope;
 

@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PointerLambda implements PointerInputEventHandler {
     public final int kind;
     public final boolean consume;
-    public final androidx.compose.runtime.MutableState pressed;
+    public final h0.a0 pressed;
 
-    public PointerLambda(boolean z, androidx.compose.runtime.MutableState mutableState, int i) {
+    public PointerLambda(boolean z, h0.a0 mutableState, int i) {
         this.kind = i;
         this.consume = z;
         this.pressed = mutableState;

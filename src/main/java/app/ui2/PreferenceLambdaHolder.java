@@ -5,15 +5,15 @@ package app.ui2;
  */
 public abstract class PreferenceLambdaHolder {
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl prefHeaderLambda;
+    public static final p0.d_2 prefHeaderLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl prefSummaryLambda;
+    public static final p0.d_2 prefSummaryLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl prefSwitchLambda;
+    public static final p0.d_2 prefSwitchLambda;
 
     static {
-        prefHeaderLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1499622267, false, SymbolLabelContent.slot22);
-        prefSwitchLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(210612732, false, ComposableVariant.variantB);
-        prefSummaryLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-506615042, false, SymbolLabelContent.slot21);
+        prefHeaderLambda = new p0.d_2(SymbolLabelContent.slot22, false, 1499622267);
+        prefSwitchLambda = new p0.d_2(ComposableVariant.variantB, false, 210612732);
+        prefSummaryLambda = new p0.d_2(SymbolLabelContent.slot21, false, -506615042);
     }
 }

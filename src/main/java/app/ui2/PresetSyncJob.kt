@@ -5,23 +5,23 @@ package app.ui2
  * is null.
  */
 class PresetSyncJob(
-    val bounds: androidx.compose.ui.geometry.Rect?,
-    val selectionState: androidx.compose.runtime.MutableState<v.d_2<*, *>?>,
-    completion: kotlin.coroutines.Continuation<Any?>?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    val bounds: z0.b_2?,
+    val selectionState: h0.a0<v.d_2<*, *>?>,
+    completion: i5.c_2<Any?>?
+) : k5.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
-        return PresetSyncJob(bounds, selectionState, completion as kotlin.coroutines.Continuation<Any?>)
+    override fun create(value: Any?, completion: i5.c_2<*>): i5.c_2<Unit> {
+        return PresetSyncJob(bounds, selectionState, completion as i5.c_2<Any?>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as PresetSyncJob).invokeSuspend(Unit)
+        return (create(p1 as B5.C_2, p2 as i5.c_2<*>) as PresetSyncJob).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val suspended = j5.a_2.COROUTINE_SUSPENDED
         val state = this.label
         val unit = Unit
         // Label 1 means resumed after the animation call; any other non-zero label is an invalid
@@ -30,10 +30,10 @@ class PresetSyncJob(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            kotlin.ResultKt.throwOnFailure(result)
+            Z.f_2.T(result)
             return unit
         }
-        kotlin.ResultKt.throwOnFailure(result)
+        Z.f_2.T(result)
         val bounds = this.bounds
         if (bounds != null) {
             val local = ThemeHolder.current

@@ -21,11 +21,11 @@ public final class ProgressLabel implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 // Skips drawing when the parent reports no change and the composer allows
                 // skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.E()) {
+                    composer.V();
                 } else {
                     // Coverage is a fraction scaled to percent; for example 0.375 becomes 37.5 and
                     // is then rounded before "%" is appended.
@@ -33,9 +33,9 @@ public final class ProgressLabel implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
-                    composer2.skipToGroupEnd();
+                h0.s_2 composer2 = (h0.s_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.E()) {
+                    composer2.V();
                 } else {
                     L.e_2 icon = L.f_2.a;
                     c0.e5_2.a(androidx.compose.foundation.layout.d_2.m(t0.o_2.a, 18), icon, A0.W_2.c(this.progress.color), 0L, 0.0f, 0.0f, null, StyleDefaults.INSTANCE, composer2, 12582918, 120);

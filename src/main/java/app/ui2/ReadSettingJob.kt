@@ -6,7 +6,7 @@ import app.main.ResolveActivityLabel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun androidx.compose.runtime.ProduceStateScope<Any?>.readSettingJob(repository: MainViewModel2, settingKey: InstallerSelection) {
+suspend fun h0.p0_2<Any?>.readSettingJob(repository: MainViewModel2, settingKey: InstallerSelection) {
     // The label is resolved on the IO dispatcher, and only the result is assigned back in the
     // caller's context.
     value = withContext(Dispatchers.IO) {

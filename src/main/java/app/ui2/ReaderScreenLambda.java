@@ -4,7 +4,8 @@ import D.k0_2;
 import android.graphics.Bitmap;
 import app.iconpack2.IconPackType;
 import app.iconpack2.ImageEditType;
-import androidx.compose.runtime.Composer;
+import h0.b_2;
+import h0.s_2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,9 +61,9 @@ public final class ReaderScreenLambda implements Function2 {
   @Override
   // kotlin.jvm.functions.Function2
   public final Object invoke(Object obj, Object obj2) {
-    Composer composer = (Composer) obj;
+    s_2 composer = (s_2) obj;
     ((Integer) obj2).getClass();
-    ShapePaths.ReaderScreen(this.contentPadding, this.iconPackType, this.imageEditType, this.itemId, this.firstFlag, this.secondFlag, this.editorState, this.bitmap, this.thirdFlag, this.secondBitmap, this.modifierPreviews, this.settings, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+    ShapePaths.ReaderScreen(this.contentPadding, this.iconPackType, this.imageEditType, this.itemId, this.firstFlag, this.secondFlag, this.editorState, this.bitmap, this.thirdFlag, this.secondBitmap, this.modifierPreviews, this.settings, this.items, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, composer, b_2.J(1));
     return Unit.INSTANCE;
   }
 }

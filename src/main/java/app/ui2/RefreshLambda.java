@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that calls build on the captured icon.
  */
-public final class RefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RefreshLambda extends SuspendLambda implements Function2 {
     public final Icon owner;
 
     public RefreshLambda(Icon icon, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the result before any work runs.
-        kotlin.ResultKt.throwOnFailure(obj);
+        Z.f_2.T(obj);
         // Reading defaultSize touches Icon's static state before build; the value itself is
         // unused.
         int i = Icon.defaultSize;

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 public final class RenderAction implements Function2 {
     public final int kind;
     public final boolean flag;
-    public final androidx.compose.ui.Modifier renderState;
+    public final t0.r_2 renderState;
 
     /**
      * The flags argument is accepted but never stored.
      */
-    public RenderAction(boolean flag, androidx.compose.ui.Modifier state, int flags, int kind) {
+    public RenderAction(boolean flag, t0.r_2 state, int flags, int kind) {
         this.kind = kind;
         this.flag = flag;
         renderState = state;
@@ -21,16 +21,16 @@ public final class RenderAction implements Function2 {
     @Override
     public final Object invoke(Object param1, Object param2) {
         int kind = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
+        h0.s_2 composer = (h0.s_2) param1;
 
         ((Integer) param2).getClass();
         // Both branches make the same call, so the value of kind does not change what is rendered.
         if (kind == 0) {
-            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            int changed = h0.b_2.J(1);
             PickerComposables.FlagContent(flag, renderState, composer, changed);
             return Unit.INSTANCE;
         } else {
-            int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+            int changed = h0.b_2.J(1);
             PickerComposables.FlagContent(flag, renderState, composer, changed);
             return Unit.INSTANCE;
         }

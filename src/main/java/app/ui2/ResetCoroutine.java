@@ -1,38 +1,38 @@
 package app.ui2;
 
-import kotlinx.coroutines.CoroutineScope;
+import B5.C_2;
 import B5.F_2;
 import Z.f_2;
 import androidx.lifecycle.O_2;
 import app.main.LoadWatchList;
 import app.main.SvgImportViewModel;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import app.core.base.s_2;
+import i5.c_2;
+import j5.a_2;
+import k5.i_2;
+import r5.e_2;
 
 /**
  * Coroutine body that runs the view model's first-time setup; each create returns a fresh copy
  * bound to the same view model.
  */
-public final class ResetCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCoroutine extends i_2 implements e_2 {
     public final SvgImportViewModel viewModel;
 
-    public ResetCoroutine(SvgImportViewModel svgImportViewModel, Continuation continuation) {
+    public ResetCoroutine(SvgImportViewModel svgImportViewModel, c_2 continuation) {
         super(2, continuation);
         this.viewModel = svgImportViewModel;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final c_2 create(Object obj, c_2 continuation) {
         return new ResetCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetCoroutine resetCoroutine = (ResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        ResetCoroutine resetCoroutine = (ResetCoroutine) create((C_2) obj, (c_2) obj2);
+        s_2 unit = s_2.a;
         // The invokeSuspend result is ignored and unit is always returned.
         resetCoroutine.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
         f_2.T(obj);
         SvgImportViewModel svgImportViewModel = this.viewModel;
         // Runs the reset only once per view model
@@ -55,6 +55,6 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
             // the view model.
             F_2.v(O_2.i(svgImportViewModel), null, new LoadWatchList(svgImportViewModel, null), 3);
         }
-        return Unit.INSTANCE;
+        return s_2.a;
     }
 }

@@ -2,20 +2,20 @@ package app.ui2;
 
 import app.iconpack2.ImageEditType;
 import app.ui3.TextStyle;
-import androidx.compose.runtime.MutableState;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.functions.Function2;
+import h0.MutableState;
+import i5.Continuation;
+import j5.CoroutineSingletons;
+import r5.Function2;
 
 /**
  * Effect that resets progress and the edit type depending on the current state value.
  */
-public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetStateEffect extends k5.i_2 implements Function2 {
 	public final TextStyle controller;
-	public final androidx.compose.runtime.MutableIntState state;
+	public final h0.f0_2 state;
 	public final MutableState visibleState;
 
-	public ResetStateEffect(TextStyle playerController, androidx.compose.runtime.MutableIntState state, MutableState visible, Continuation completion) {
+	public ResetStateEffect(TextStyle playerController, h0.f0_2 state, MutableState visible, Continuation completion) {
 		super(2, completion);
 		this.controller = playerController;
 		this.state = state;
@@ -28,23 +28,23 @@ public final class ResetStateEffect extends kotlin.coroutines.jvm.internal.Suspe
 	}
 
 	public Object invoke(Object obj, Object obj2) {
-		final ResetStateEffect effect = (ResetStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
-		effect.invokeSuspend(kotlin.Unit.INSTANCE);
-		return kotlin.Unit.INSTANCE;
+		final ResetStateEffect effect = (ResetStateEffect) create((B5.C_2) obj, (Continuation) obj2);
+		effect.invokeSuspend(e5.s_2.a);
+		return e5.s_2.a;
 	}
 
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		kotlin.ResultKt.throwOnFailure(obj);
-		final androidx.compose.runtime.MutableIntState state = this.state;
+		Z.f_2.T(obj);
+		final h0.f0_2 state = this.state;
 		// Progress is zeroed whenever the state is not 0.
-		if (state.getIntValue() != 0) {
+		if (state.g() != 0) {
 			this.controller.progress.set(0.0f);
 		}
 		// The edit type is reset to NONE for every state except 2, so state 0 resets it too.
-		if (state.getIntValue() != 2) {
+		if (state.g() != 2) {
 			this.visibleState.setValue(ImageEditType.NONE);
 		}
-		return kotlin.Unit.INSTANCE;
+		return e5.s_2.a;
 	}
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
 import app.typeface.creator.TypefaceCreator;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
+import app.core.base.Unit;
+import h0.MutableState;
 import app.iconpack2.Profile;
-import kotlin.jvm.functions.Function0;
+import r5.Function0;
 
 /**
  * Both ids do the same thing. The order below matters: the pending value is cleared and the toggle

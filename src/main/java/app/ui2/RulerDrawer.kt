@@ -20,7 +20,7 @@ class RulerDrawer(
     private val scrollOffset: Float,
     private val maxTick: Int,
     private val valueFunction: (Float) -> Float,
-    private val scale: RulerScale,
+    private val scale: PreviewCache,
     private val majorColor: Color,
     private val minorColor: Color,
     private val labelSize: Float,
@@ -30,7 +30,7 @@ class RulerDrawer(
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         drawScope.drawRect(color = this.backgroundColor)
-        val spacing = with(drawScope) { paddingDp.toPx() }
+        val spacing = with(drawScope) { RulerSlider.paddingDp.toPx() }
         val centerX = drawScope.size.width / 2.0F
         // Ticks visible on each side of the center, plus two extra so ticks entering at the edges
         // are drawn. For example, width 400 px and spacing 20 px give 400 / 20 / 2 + 2 = 12.
@@ -50,7 +50,7 @@ class RulerDrawer(
                 val value = this.valueFunction.invoke(index)
                 // The tick value is converted to a whole number of steps, so major and medium
                 // tests use integer remainders.
-                val step = (value / this.scale.step).roundToInt()
+                val step = (value / this.scale.stepSize).roundToInt()
                 // Major ticks every majorTickEvery steps, medium ticks every half of that.
                 val isMajor = step % this.scale.majorTickEvery == 0
                 // With majorTickEvery of 1, half would be 0 and the remainder would divide by

@@ -11,32 +11,32 @@ class SaveAndNotifyAction(
     @JvmField val config: InstallFailureInfo,
     @JvmField val notifier: MessageSink,
     @JvmField val message: String,
-    continuation: kotlin.coroutines.Continuation?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
+    continuation: i5.c_2?
+) : k5.i_2(2, continuation), r5.e_2 {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, continuation: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
+    override fun create(value: Any?, continuation: i5.c_2): i5.c_2 {
         val notifier = this.notifier
         val message = this.message
         return SaveAndNotifyAction(repository, name, config, notifier, message, continuation)
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        return (create(scope, continuation as kotlin.coroutines.Continuation) as SaveAndNotifyAction).invokeSuspend(Unit)
+        return (create(scope, continuation as i5.c_2) as SaveAndNotifyAction).invokeSuspend(e5.s_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val suspended: Any = j5.a_2.COROUTINE_SUSPENDED
         val state = this.label
-        val unit: Any = Unit
+        val unit: Any = e5.s_2.a
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            kotlin.ResultKt.throwOnFailure(result)
+            Z.f_2.T(result)
         } else {
-            kotlin.ResultKt.throwOnFailure(result)
+            Z.f_2.T(result)
             val config = this.config
             this.label = 1
             // The save call does not suspend here, so the check below never returns early.

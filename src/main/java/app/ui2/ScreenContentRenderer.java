@@ -16,13 +16,13 @@ public final class ScreenContentRenderer implements Function2 {
     public final Object onSelect;
     public final Object onToggle;
     public final Object selection;
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl theme;
+    public final p0.d_2 theme;
     public final int kind;
 
     /**
      * The trailing flags value is dropped; invoke passes fixed changed values to each composable.
      */
-    public ScreenContentRenderer(HorizontalPaneLayout horizontalPaneLayout, OptionsPreviewState optionsPreviewState, OptionsPreviewActions optionsPreviewActions, PackBrowserChromeState packBrowserChromeState, CalendarSelection calendarSelection, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda2, int flags) {
+    public ScreenContentRenderer(HorizontalPaneLayout horizontalPaneLayout, OptionsPreviewState optionsPreviewState, OptionsPreviewActions optionsPreviewActions, PackBrowserChromeState packBrowserChromeState, CalendarSelection calendarSelection, p0.d_2 composableLambda, p0.d_2 composableLambda2, int flags) {
         this.kind = 0;
         this.items = horizontalPaneLayout;
         this.onSelect = optionsPreviewState;
@@ -33,7 +33,7 @@ public final class ScreenContentRenderer implements Function2 {
         this.callback = composableLambda2;
     }
 
-    public ScreenContentRenderer(List list, kotlin.jvm.functions.Function3 onSelect, kotlin.jvm.functions.Function3 onToggle, Function2 function2, Function1 function1, Function1 function12, androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda, int flags) {
+    public ScreenContentRenderer(List list, r5.f_2 onSelect, r5.f_2 onToggle, Function2 function2, Function1 function1, Function1 function12, p0.d_2 composableLambda, int flags) {
         this.kind = 1;
         this.items = list;
         this.onSelect = onSelect;
@@ -48,16 +48,16 @@ public final class ScreenContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                // For kind 0, callback is cast to androidx.compose.runtime.internal.ComposableLambdaImpl even though its declared type is e5.c_2,
+                // For kind 0, callback is cast to p0.d_2 even though its declared type is e5.c_2,
                 // so it has to hold a composable lambda.
-                ShapePaths.ShowPaneLayout((HorizontalPaneLayout) this.items, (OptionsPreviewState) this.onSelect, (OptionsPreviewActions) this.onToggle, (PackBrowserChromeState) this.modifier, (CalendarSelection) this.selection, this.theme, (androidx.compose.runtime.internal.ComposableLambdaImpl) this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1769473));
+                ShapePaths.ShowPaneLayout((HorizontalPaneLayout) this.items, (OptionsPreviewState) this.onSelect, (OptionsPreviewActions) this.onToggle, (PackBrowserChromeState) this.modifier, (CalendarSelection) this.selection, this.theme, (p0.d_2) this.callback, composer, h0.b_2.J(1769473));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Integer) obj2).intValue();
-                PresetComposables.presetDialog((List) this.items, (kotlin.jvm.functions.Function3) this.onSelect, (kotlin.jvm.functions.Function3) this.onToggle, (Function2) this.modifier, (Function1) this.selection, (Function1) this.callback, this.theme, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1572865));
+                PresetComposables.presetDialog((List) this.items, (r5.f_2) this.onSelect, (r5.f_2) this.onToggle, (Function2) this.modifier, (Function1) this.selection, (Function1) this.callback, this.theme, composer2, h0.b_2.J(1572865));
                 return Unit.INSTANCE;
         }
     }

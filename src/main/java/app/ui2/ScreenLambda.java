@@ -1,25 +1,26 @@
 package app.ui2;
 
 import app.ui3.J0_2;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function2;
+import h0.b_2;
+import h0.s_2;
+import p0.d_2;
+import r5.e_2;
 
 /**
  * Composable wrapper around OptionsPreview; the constructor's last int is ignored.
  */
-public final class ScreenLambda implements Function2 {
+public final class ScreenLambda implements e_2 {
     public final OptionsPreviewState first;
     public final OptionsPreviewActions second;
     public final PackBrowserChromeState third;
     public final CalendarSelection fourth;
-    public final ComposableLambdaImpl left;
+    public final d_2 left;
     public final J0_2 fifth;
-    public final ComposableLambdaImpl right;
+    public final d_2 right;
     public final float scale;
     public final int kind;
 
-    public ScreenLambda(int i, OptionsPreviewState state, OptionsPreviewActions actions, PackBrowserChromeState packBrowserChromeState, CalendarSelection selection, J0_2 style, float f, ComposableLambdaImpl left, ComposableLambdaImpl right, int i2) {
+    public ScreenLambda(int i, OptionsPreviewState state, OptionsPreviewActions actions, PackBrowserChromeState packBrowserChromeState, CalendarSelection selection, J0_2 style, float f, d_2 left, d_2 right, int i2) {
         this.kind = i;
         this.first = state;
         this.second = actions;
@@ -33,11 +34,11 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        s_2 composer = (s_2) obj;
         ((Number) obj2).intValue();
         // Uses a fixed changed mask, not one from the caller.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(113246209);
+        int changed = b_2.J(113246209);
         ShapePaths.OptionsPreview(this.kind, this.first, this.second, this.third, this.fourth, this.fifth, this.scale, this.left, this.right, composer, changed);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Holds every argument for SliderMath.render so the call can be replayed later as a two-argument
  * function; fields are set once and never changed.
  */
-public final class ScreenLauncher implements kotlin.jvm.functions.Function2 {
+public final class ScreenLauncher implements r5.e_2 {
     public final IconPackType source;
     public final ImageEditType config;
     public final long timeoutMs;
@@ -23,16 +23,16 @@ public final class ScreenLauncher implements kotlin.jvm.functions.Function2 {
     public final ModifierPreviews style;
     public final SettingsHolder theme;
     public final List items;
-    public final kotlin.jvm.functions.Function1 onClick;
-    public final kotlin.jvm.functions.Function1 onLongClick;
-    public final kotlin.jvm.functions.Function1 onDismiss;
-    public final kotlin.jvm.functions.Function1 onAction;
-    public final kotlin.jvm.functions.Function1 onDone;
+    public final r5.c_2 onClick;
+    public final r5.c_2 onLongClick;
+    public final r5.c_2 onDismiss;
+    public final r5.c_2 onAction;
+    public final r5.c_2 onDone;
     public final int mode;
     public final int tint;
     public final int flags;
 
-    public ScreenLauncher(IconPackType source, ImageEditType config, long timeoutMs, boolean animated, boolean visible, EditorStateHolder overlay, Bitmap topBitmap, boolean hasShadow, Bitmap bottomBitmap, ModifierPreviews style, SettingsHolder theme, List items, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 onLongClick, kotlin.jvm.functions.Function1 onDismiss, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function1 onDone, int mode, int tint, int flags) {
+    public ScreenLauncher(IconPackType source, ImageEditType config, long timeoutMs, boolean animated, boolean visible, EditorStateHolder overlay, Bitmap topBitmap, boolean hasShadow, Bitmap bottomBitmap, ModifierPreviews style, SettingsHolder theme, List items, r5.c_2 onClick, r5.c_2 onLongClick, r5.c_2 onDismiss, r5.c_2 onAction, r5.c_2 onDone, int mode, int tint, int flags) {
         this.source = source;
         this.config = config;
         this.timeoutMs = timeoutMs;
@@ -57,14 +57,14 @@ public final class ScreenLauncher implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         // The low bit is forced on before J, so the replayed call always carries it set, whatever
         // mode held; tint goes through J unchanged.
-        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.mode | 1);
-        int defaultFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.tint);
+        int changedFlags = h0.b_2.J(this.mode | 1);
+        int defaultFlags = h0.b_2.J(this.tint);
         // Argument order must match SliderMath.render exactly: composer, then the two J results,
         // then flags last and untouched.
         SliderMath.render(this.source, this.config, this.timeoutMs, this.animated, this.visible, this.overlay, this.topBitmap, this.hasShadow, this.bottomBitmap, this.style, this.theme, this.items, this.onClick, this.onLongClick, this.onDismiss, this.onAction, this.onDone, composer, changedFlags, defaultFlags, this.flags);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

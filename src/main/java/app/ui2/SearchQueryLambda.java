@@ -3,8 +3,8 @@ package app.ui2;
 import app.editstate.EditStateConversions;
 import app.effect2.ModifierPresetPayload;
 import app.iconpack2.ImageEditType;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.MutableState;
+import h0.C_2;
+import h0.a0;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,10 +19,10 @@ public final class SearchQueryLambda implements Function0 {
   public final EditorStateHolder editorState;
   public final ImageEditType imageEditType;
   public final long itemId;
-  public final MutableState queryState;
-  public final MutableState selectionState;
+  public final a0 queryState;
+  public final a0 selectionState;
 
-  public SearchQueryLambda(long j, ImageEditType imageEditType, EditorStateHolder editorStateHolder, MutableState mutableState, MutableState mutableState2, Function2 function2) {
+  public SearchQueryLambda(long j, ImageEditType imageEditType, EditorStateHolder editorStateHolder, a0 mutableState, a0 mutableState2, Function2 function2) {
     this.onSubmit = function2;
     this.editorState = editorStateHolder;
     this.imageEditType = imageEditType;

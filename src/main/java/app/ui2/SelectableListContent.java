@@ -1,15 +1,15 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.dialog.PickerComposables;
 import app.textselection.ListItemClickAction;
 import app.ui3.ActionIconButton;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import modifier.ModifierChain;
 import modifier.ModifierCompanion;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.IntState;
 import semantics.SemanticsConfig;
@@ -51,7 +51,7 @@ public final class SelectableListContent implements Function2 {
             String string = ResourceUtil.getString(2131755805, composer);
             // Size 18 is applied before the theme modifier, and the click handling is wrapped
             // around the result further down.
-            Modifier iconModifier = MathUtils.applyModifier(androidx.compose.foundation.layout.d_2.m(ModifierCompanion.INSTANCE, 18), ThemeColors.DEFAULT);
+            ModifierChain iconModifier = MathUtils.applyModifier(androidx.compose.foundation.layout.d_2.m(ModifierCompanion.INSTANCE, 18), ThemeColors.DEFAULT);
             SemanticsConfig semanticsConfig = new SemanticsConfig(0);
             composer.startReplaceGroup(-1224400529);
             // The action is rebuilt when the list instance, index, callback or target changes. The

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.effect.IconPickerUtilsKt;
 import java.util.Set;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import r5.Function1;
+import r5.Function2;
 
 /**
  * Both ids draw the same EditBadgeRow with the stored values. The fifth constructor argument is
@@ -32,14 +32,14 @@ public final class SetContentFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer = (h0.s_2) obj;
                 ((Number) obj2).intValue();
-                IconPickerUtilsKt.EditBadgeRow(this.first, this.second, this.third, (Set) this.selection, this.onChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                IconPickerUtilsKt.EditBadgeRow(this.first, this.second, this.third, (Set) this.selection, this.onChange, composer, h0.b_2.J(1));
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                h0.s_2 composer2 = (h0.s_2) obj;
                 ((Number) obj2).intValue();
-                IconPickerUtilsKt.EditBadgeRow(this.first, this.second, this.third, (Set) this.selection, this.onChange, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+                IconPickerUtilsKt.EditBadgeRow(this.first, this.second, this.third, (Set) this.selection, this.onChange, composer2, h0.b_2.J(1));
                 return Unit.INSTANCE;
         }
     }

@@ -42,7 +42,7 @@ class SettingsContent(
             c0.l0_2.h(
                 onClick = onBack,
                 enabled = requestState,
-                colors = c0.x1_2.a(MaterialTheme.colorScheme.errorContainer, MaterialTheme.colorScheme.onErrorContainer)
+                colors = c0.x1_2.a(MaterialTheme.colorScheme.y, MaterialTheme.colorScheme.z)
             ) {
                 androidx.compose.material3.Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,

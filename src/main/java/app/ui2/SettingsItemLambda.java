@@ -24,7 +24,7 @@ public final class SettingsItemLambda implements Function2 {
     public final G.C_2 colors;
     public final InstalledApplication shape;
     public final Function1 onClick;
-    public final kotlin.jvm.functions.Function3 onLongClick;
+    public final r5.f_2 onLongClick;
     public final int flags;
 
     /**
@@ -33,7 +33,7 @@ public final class SettingsItemLambda implements Function2 {
      */
     public SettingsItemLambda(D.k0_2 scope, IconPack itemModel, IconSet itemStyle, InstallOptions itemType,
             String title, Integer subtitle, String summary, Function0 action, G.C_2 colors,
-            InstalledApplication shape, Function1 onClick, kotlin.jvm.functions.Function3 onLongClick, int flags) {
+            InstalledApplication shape, Function1 onClick, r5.f_2 onLongClick, int flags) {
         this.scope = scope;
         this.itemModel = itemModel;
         this.itemStyle = itemStyle;
@@ -51,16 +51,16 @@ public final class SettingsItemLambda implements Function2 {
 
     @Override
     public final Object invoke(Object callerObj, Object resultObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) callerObj;
+        h0.s_2 composer = (h0.s_2) callerObj;
         ((Integer) resultObj).getClass();
 
         // Bit 1 is forced on in the flags; for example, flags 8 gives J(9).
-        int compFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int compFlags = h0.b_2.J(flags | 1);
         Function1 click = onClick;
-        kotlin.jvm.functions.Function3 longClick = onLongClick;
+        r5.f_2 longClick = onLongClick;
 
         // All thirteen captured values are forwarded as they were captured. The long-click handler
-        // is an kotlin.jvm.functions.Function3, not a Function1.
+        // is an r5.f_2, not a Function1.
         IconPickerUi.IconPackItem(scope, itemModel, itemStyle, itemType,
                 title, subtitle, summary, action, colors,
                 shape, click, longClick, composer, compFlags);

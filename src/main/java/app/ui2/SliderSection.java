@@ -6,7 +6,7 @@ import app.drawable.Icon;
 /**
  * Restart lambda for the slider control.
  */
-public final class SliderSection implements kotlin.jvm.functions.Function2 {
+public final class SliderSection implements r5.e_2 {
     public final Icon icon;
     public final boolean enabled;
     public final v.O_2 animation;
@@ -27,10 +27,10 @@ public final class SliderSection implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.s_2 composer = (h0.s_2) obj;
         ((Integer) obj2).intValue();
-        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = h0.b_2.J(this.changed | 1);
         Controls.slider(this.icon, this.enabled, this.animation, this.decoration, this.startValue, this.endValue, composer, i);
-        return kotlin.Unit.INSTANCE;
+        return e5.s_2.a;
     }
 }

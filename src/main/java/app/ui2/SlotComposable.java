@@ -1,14 +1,14 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import p0.d_2;
 import F0.b_2;
-import androidx.compose.ui.Modifier;
+import t0.r_2;
 import t0.j_2;
 import R0.W_2;
 import Z.g_2;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
+import h0.Composer;
+import r5.Function2;
+import app.core.base.Unit;
 
 /**
  * SlotComposable - Slot-based composable
@@ -38,24 +38,24 @@ public final class SlotComposable implements Function2 {
     public Object invoke(Object composer, Object changed) {
         Composer composer2 = (Composer) composer;
 
-        // Kind 0 expects five ComposableLambdaImpl slots; any other kind expects b_2, String, Modifier, j_2 and W_2 in
+        // Kind 0 expects five d_2 slots; any other kind expects b_2, String, r_2, j_2 and W_2 in
         // that order, or the casts throw.
         switch (kind) {
             case 0:
                 // BlueprintLayouts.TwoPaneLayout variant
                 BlueprintLayouts.TwoPaneLayout(
-                    (ComposableLambdaImpl) first, (ComposableLambdaImpl) second,
-                    (ComposableLambdaImpl) third, (ComposableLambdaImpl) fourth,
-                    (ComposableLambdaImpl) fifth, size, composer2,
-                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changedFlags
+                    (d_2) first, (d_2) second,
+                    (d_2) third, (d_2) fourth,
+                    (d_2) fifth, size, composer2,
+                    h0.b_2.J(this.changed | 1), changedFlags
                 );
                 break;
             default:
                 // g_2.c variant
                 g_2.c(
-                    (b_2) first, (String) second, (Modifier) third,
+                    (b_2) first, (String) second, (r_2) third,
                     (j_2) fourth, (W_2) fifth, size, composer2,
-                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), changedFlags
+                    h0.b_2.J(this.changed | 1), changedFlags
                 );
                 break;
         }

@@ -2,7 +2,7 @@ package app.ui2
 
 class SnapshotStateAction(
     val settings: SettingsState,
-    val snapshotState: androidx.compose.runtime.MutableState<*>,
+    val snapshotState: h0.a0<*>,
     val kind: Int
 ) : () -> Any {
 

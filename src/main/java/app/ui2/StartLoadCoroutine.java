@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.exception.CoroutineBuilders;
 import app.exception.CoroutineDispatchers;
 import app.exception.CoroutineScope;
@@ -8,17 +8,17 @@ import app.main.LoadGradientsJob;
 import app.main.MainViewModel;
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda2;
 import viewmodel.LifecycleScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
+import functions.Function2;
+import result.ResultKt;
 
 /**
  * Suspend lambda that starts the gradient load for a MainViewModel.
  */
-public final class StartLoadCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object> {
+public final class StartLoadCoroutine extends SuspendLambda2 implements Function2 {
     public final MainViewModel viewModel;
 
     public StartLoadCoroutine(MainViewModel mainViewModel, Continuation completion) {

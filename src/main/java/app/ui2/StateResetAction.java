@@ -3,7 +3,7 @@ package app.ui2;
 import app.layout.ResultHolder;
 import app.ui3.SheetConfig;
 import app.ui3.SheetDefaults;
-import androidx.compose.runtime.MutableState;
+import compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
+import app.core.base.Unit;
+import app.runtime.MutableState;
 import app.runtime.ProvidedLocal;
-import kotlin.jvm.functions.Function0;
+import app.function.Function0;
 
 /**
  * Every mode except the default sets the flag to false before running the action; the default mode

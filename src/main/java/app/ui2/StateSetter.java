@@ -4,28 +4,28 @@ import A0.W_2;
 import A0.x_2;
 import app.effect2.ColorizerStyle;
 import app.work.BooleanStateUtils;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
+import app.core.base.s_2;
+import h0.a0;
 import h0.b_2;
-import kotlin.jvm.functions.Function0;
+import r5.a_2;
 
 /**
  * One shared callback class for many state writes; the constructor index picks which write runs,
  * so existing index numbers must keep their meaning.
  */
-public final class StateSetter implements Function0 {
-    public final MutableState state;
+public final class StateSetter implements a_2 {
+    public final a0 state;
     public final int index;
 
-    public StateSetter(MutableState state, int i) {
+    public StateSetter(a0 state, int i) {
         this.index = i;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.state;
+        s_2 unit = s_2.a;
+        a0 mutableState = this.state;
         // Indices 0 to 28 each do one write; any other index falls through to default and sets
         // false.
         switch (this.index) {

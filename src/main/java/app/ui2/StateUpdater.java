@@ -11,13 +11,13 @@ import java.util.Map;
  * Runs one of several small state updates, chosen by kind. Kind 3 comes only from the
  * three-argument constructor.
  */
-public final class StateUpdater implements kotlin.jvm.functions.Function0 {
+public final class StateUpdater implements r5.a_2 {
     public final int kind;
     public final Object callback;
     public final int value;
     public final Object holder;
 
-    public StateUpdater(int value, androidx.compose.runtime.MutableState holder, kotlin.jvm.functions.Function1 callback) {
+    public StateUpdater(int value, h0.a0 holder, r5.c_2 callback) {
         this.kind = 3;
         this.callback = callback;
         this.value = value;
@@ -40,10 +40,10 @@ public final class StateUpdater implements kotlin.jvm.functions.Function0 {
                 // Acts as a toggle: the callback gets null when holder already equals value, and
                 // gets value when holder differs or is null.
                 Object obj = (num == null || num.intValue() != current) ? Integer.valueOf(current) : null;
-                ((kotlin.jvm.functions.Function1) callback).invoke(obj);
-                return kotlin.Unit.INSTANCE;
+                ((r5.c_2) callback).invoke(obj);
+                return e5.s_2.a;
             case 1:
-                e5.s_2 unit = kotlin.Unit.INSTANCE;
+                e5.s_2 unit = e5.s_2.a;
                 CacheHolder entry = (CacheHolder) callback;
                 Map map;
                 // Does nothing when the entry or its map is null.
@@ -60,13 +60,13 @@ public final class StateUpdater implements kotlin.jvm.functions.Function0 {
             case 2:
                 Integer boxed = Integer.valueOf(this.value);
                 ArrayList list = f5.o_2.y0((List) holder, boxed);
-                ((kotlin.jvm.functions.Function1) callback).invoke(list);
-                return kotlin.Unit.INSTANCE;
+                ((r5.c_2) callback).invoke(list);
+                return e5.s_2.a;
             case 3:
-                ((androidx.compose.runtime.MutableState) holder).setValue(Boolean.FALSE);
+                ((h0.a0) holder).setValue(Boolean.FALSE);
                 Integer boxed2 = Integer.valueOf(this.value);
-                ((kotlin.jvm.functions.Function1) callback).invoke(boxed2);
-                return kotlin.Unit.INSTANCE;
+                ((r5.c_2) callback).invoke(boxed2);
+                return e5.s_2.a;
             default:
                 // Every kind of 4 or more delegates to PackageInstallerProxy.a, with holder as the
                 // string and value as the int.

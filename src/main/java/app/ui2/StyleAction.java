@@ -1,8 +1,8 @@
 package app.ui2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.core.base.Unit;
+import app.functions.Function0;
+import app.functions.Function1;
 import app.iconpack.InstallerOption;
 import app.iconpack2.InstallMethod;
 import app.typeface.creator.SigningKeyPair;

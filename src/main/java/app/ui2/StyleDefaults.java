@@ -1,6 +1,6 @@
 package app.ui2;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import p0.d_2;
 
 /**
  * StyleDefaults - Composable lambdas built from the ScreenLambdas2 style blocks.
@@ -10,9 +10,9 @@ public abstract class StyleDefaults {
      * Both styles wrap a ScreenLambdas2 block with a fixed int key; a key must not be shared by
      * two entries.
      */
-    public static final ComposableLambdaImpl primaryStyle = 
-        new ComposableLambdaImpl(-1543718293, false, ScreenLambdas2.primaryStyleContent);
+    public static final d_2 primaryStyle = 
+        new d_2(ScreenLambdas2.primaryStyleContent, false, -1543718293);
     
-    public static final ComposableLambdaImpl secondaryStyle = 
-        new ComposableLambdaImpl(-1888929866, false, ScreenLambdas2.secondaryStyleContent);
+    public static final d_2 secondaryStyle = 
+        new d_2(ScreenLambdas2.secondaryStyleContent, false, -1888929866);
 }

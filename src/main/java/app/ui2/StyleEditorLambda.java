@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.composable.ComposableLambdaKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.core.base.Unit;
+import app.functions.Function1;
+import app.functions.Function2;
 import app.iconpack2.Mode;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
+import app.runtime.Composer;
+import app.runtime.MutableState;
 import app.runtime.RememberSentinel;
 import app.ui.ModifierCompanion;
 

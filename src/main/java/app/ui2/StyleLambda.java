@@ -1,11 +1,11 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.dialog.PickerComposables;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function1;
+import app.functions.Function2;
 import app.runtime.ComposeHelpers;
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
 /**
  * One class serving two composables, picked by kind: 0 renders SettingRow and 1 renders InfoCard.

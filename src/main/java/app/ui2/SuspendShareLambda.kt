@@ -15,7 +15,7 @@ public class SuspendShareLambda(
     val payload: MessageSink,
     val context: Context,
     continuation: Continuation<*>?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+) : k5.i_2(2, continuation), Function2<Any?, Any?, Any?> {
 
     var state: Int = 0
 
@@ -35,7 +35,7 @@ public class SuspendShareLambda(
         val suspended = COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                kotlin.ResultKt.throwOnFailure(result)
+                Z.f_2.T(result)
                 val collector = E5.A_2(7, payload, context)
                 // state is set before collect so that a resume after suspension lands in branch 1.
                 state = 1
@@ -44,7 +44,7 @@ public class SuspendShareLambda(
                 }
             }
             1 -> {
-                kotlin.ResultKt.throwOnFailure(result)
+                Z.f_2.T(result)
             }
             else -> {
                 // Any other state means the machine was resumed without starting, or resumed after

@@ -8,7 +8,7 @@ import layout.LayoutScope;
 import vector.ImageVectorSpec;
 import entries.LauncherEntry;
 import app.core.base.ComposeBlock;
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.effect2.ColorizerStyle;
 import app.launcher.AppInfo;
 import app.ui3.ColorScheme;
@@ -19,14 +19,14 @@ import material.Shapes;
 import material.ThemeProvider;
 import app.ui3.ThemeTypography;
 import rendering.RenderHelper;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposeHelpers;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import lambdas.ComposableLambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+import modifier.ModifierChain;
 import modifier.ModifierCompanion;
 import imaging.RoundingUtils;
 import shapes.ShapeHolder;
@@ -160,7 +160,7 @@ public final class SwitchingComposableLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerObj;
                 int $changed = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                ListPanel.show((Function0) this.bringIntoViewRequester, (Modifier) this.value, (ShapeHolder) this.enabled, (ComposableLambda) this.imageBitmap, composer, $changed);
+                ListPanel.show((Function0) this.bringIntoViewRequester, (ModifierChain) this.value, (ShapeHolder) this.enabled, (ComposableLambda) this.imageBitmap, composer, $changed);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -174,7 +174,7 @@ public final class SwitchingComposableLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 int $changed = ComposeHelpers.updateChangedFlags(this.changed | 1);
                 ComposableLambda composableLambda = (ComposableLambda) this.bringIntoViewRequester;
-                RenderHelper.renderSheet((IconTypography) this.value, (MutableState) this.enabled, (Modifier) this.imageBitmap, composableLambda, composer, $changed);
+                RenderHelper.renderSheet((IconTypography) this.value, (MutableState) this.enabled, (ModifierChain) this.imageBitmap, composableLambda, composer, $changed);
                 return Unit.INSTANCE;
             }
             default: {
@@ -216,7 +216,7 @@ public final class SwitchingComposableLambda implements Function2 {
 
     public SwitchingComposableLambda(
             Function0 onDismiss,
-            Modifier modifierChain,
+            ModifierChain modifierChain,
             ShapeHolder shapeHolder,
             ComposableLambda content,
             int changed) {

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import kotlin.Unit;
+import app.core.base.Unit;
 import app.dialog.PickerComposables;
 import app.effect.IconPickerUtilsKt;
 import app.ui3.ActionIconButton;
@@ -9,11 +9,11 @@ import app.ui3.ColorSchemeLocal;
 import app.ui3.ColorSwatch;
 import app.ui3.PickerTextLabel;
 import app.work.WorkIconProvider;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import modifier.ModifierCompanion;
 import navigation.NavigationIconUtils;
 import rounding.RoundingUtils;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import toggle.ToggleComposables;
 import util.MathUtils;
 import util.ResourceUtil;

@@ -1,12 +1,13 @@
 package app.ui2;
 
 import app.ui2.BlueprintLayouts;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
-import kotlin.ranges.ClosedFloatingPointRange;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import r5.Function1;
+import r5.Function2;
+import t0.r_2;
+import w5.a_2;
+import app.core.base.Unit;
+import h0.Composer;
+import h0.b_2;
 
 /**
  * TextComposable - Text composable wrapper
@@ -16,8 +17,8 @@ public final class TextComposable implements Function2 {
     public final String text;
     public final float size;
     public final Function1 content;
-    public final ClosedFloatingPointRange style;
-    public final Modifier modifier;
+    public final a_2 style;
+    public final r_2 modifier;
     public final boolean enabled;
     public final boolean selected;
     public final int flags;
@@ -27,7 +28,7 @@ public final class TextComposable implements Function2 {
     public final int changed;
 
     public TextComposable(String text, float size, Function1 content, 
-                 ClosedFloatingPointRange style, Modifier modifier, 
+                 a_2 style, r_2 modifier, 
                  boolean enabled, boolean selected, 
                  int flags, int changed) {
         this.text = text;
@@ -50,7 +51,7 @@ public final class TextComposable implements Function2 {
         BlueprintLayouts.LabeledSlider(
             text, size, content, style, 
             modifier, enabled, selected, 
-            composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), this.changed
+            composer2, b_2.J(flags | 1), this.changed
         );
         
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import work.WorkerLauncher;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposeHelpers;
 import functions.ComposeFunction3;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import androidx.compose.ui.Modifier;
+import functions.Function0;
+import functions.Function2;
+import app.core.base.Unit;
+import modifier.ModifierChain;
 
 /**
  * Restarts launchWork with the captured arguments; maxLines is passed after the mask.
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier;
 public final class TextFieldLambda implements Function2 {
     public final String value;
     public final boolean enabled;
-    public final Modifier style;
+    public final ModifierChain style;
     public final boolean readOnly;
     public final String label;
     public final ComposeFunction3 keyboardOptions;
@@ -26,7 +26,7 @@ public final class TextFieldLambda implements Function2 {
     public TextFieldLambda(
             String value,
             boolean enabled,
-            Modifier style,
+            ModifierChain style,
             boolean readOnly,
             String label,
             ComposeFunction3 keyboardOptions,

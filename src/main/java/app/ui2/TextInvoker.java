@@ -6,7 +6,7 @@ import app.work.EditorComposables;
  * Id 0 draws titledText and every other id draws labeledValue, both with the same two captured
  * strings.
  */
-public final class TextInvoker implements kotlin.jvm.functions.Function2 {
+public final class TextInvoker implements r5.Function2 {
     public final String f$0;
     public final String f$1;
     public final int $r8$classId;
@@ -22,19 +22,19 @@ public final class TextInvoker implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        kotlin.Unit unit;
+        app.core.base.Unit unit;
         int i = this.$r8$classId;
         String str = this.f$0;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        h0.Composer composer = (h0.Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:
-                EditorComposables.titledText(str, this.f$1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                unit = kotlin.Unit.INSTANCE;
+                EditorComposables.titledText(str, this.f$1, composer, h0.b_2.J(1));
+                unit = app.core.base.Unit.INSTANCE;
                 return unit;
             default:
-                util.RoundingUtils.labeledValue(str, this.f$1, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
-                unit = kotlin.Unit.INSTANCE;
+                util.RoundingUtils.labeledValue(str, this.f$1, composer, h0.b_2.J(1));
+                unit = app.core.base.Unit.INSTANCE;
                 return unit;
         }
     }

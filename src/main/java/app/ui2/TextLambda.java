@@ -11,7 +11,8 @@ import app.work.WorkLabels;
 import app.ui3.A1_2;
 import app.ui3.v5_2;
 import app.render3.U_2;
-import androidx.compose.runtime.Composer;
+import h0.b_2;
+import h0.s_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -37,39 +38,39 @@ public final class TextLambda implements Function2 {
     Unit unit2 = Unit.INSTANCE;
     switch (i) {
       case 0:
-        Composer composer = (Composer) obj;
+        s_2 composer = (s_2) obj;
         ((Integer) obj2).getClass();
-        TypefaceCreator.TextLabel(str, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        TypefaceCreator.TextLabel(str, composer, b_2.J(1));
         return unit2;
       case 1:
-        Composer composer2 = (Composer) obj;
+        s_2 composer2 = (s_2) obj;
         ((Integer) obj2).getClass();
-        WorkLabels.Label(str, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        WorkLabels.Label(str, composer2, b_2.J(1));
         return unit2;
       case 2:
-        Composer composer3 = (Composer) obj;
+        s_2 composer3 = (s_2) obj;
         int iIntValue = ((Number) obj2).intValue();
         // S decides whether the body must run. When it returns false the group is skipped.
-        if (!composer3.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-          composer3.skipToGroupEnd();
+        if (!composer3.S(iIntValue & 1, (iIntValue & 3) != 2)) {
+          composer3.V();
           return unit2;
         }
         v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
         return unit2;
       case 3:
-        Composer composer4 = (Composer) obj;
+        s_2 composer4 = (s_2) obj;
         int iIntValue2 = ((Number) obj2).intValue();
-        if (!composer4.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
-          composer4.skipToGroupEnd();
+        if (!composer4.S(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+          composer4.V();
           return unit2;
         }
         v5_2.b(str, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
         return unit2;
       default:
-        Composer composer5 = (Composer) obj;
+        s_2 composer5 = (s_2) obj;
         int iIntValue3 = ((Number) obj2).intValue();
-        if (!composer5.shouldExecute(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
-          composer5.skipToGroupEnd();
+        if (!composer5.S(iIntValue3 & 1, (iIntValue3 & 3) != 2)) {
+          composer5.V();
           return unit2;
         }
         // The close icon is built once on first use and cached in U_2.b, so later calls reuse it.

@@ -1,10 +1,10 @@
 package app.ui2;
 
 /**
- * Shared androidx.compose.runtime.internal.ComposableLambdaImpl wrappers, each with a fixed integer and the flag false.
+ * Shared p0.d_2 wrappers, each with a fixed integer and the flag false.
  */
 public abstract class TextStyleTokens {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl smallStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(352620230, false, ComposableVariant.variantE);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl mediumStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-857019005, false, SymbolLabelContent.slot28);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl largeStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(535375989, false, ComposableVariant.variantF);
+    public static final p0.d_2 smallStyle = new p0.d_2(ComposableVariant.variantE, false, 352620230);
+    public static final p0.d_2 mediumStyle = new p0.d_2(SymbolLabelContent.slot28, false, -857019005);
+    public static final p0.d_2 largeStyle = new p0.d_2(ComposableVariant.variantF, false, 535375989);
 }

@@ -4,13 +4,13 @@ package app.ui2;
  * Composable singletons built once at class load, keyed by fixed integers.
  */
 public abstract class TextStyleTokens2 {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DisplayTextStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HeadlineTextStyle;
+    public static final p0.d_2 DisplayTextStyle;
+    public static final p0.d_2 HeadlineTextStyle;
 
     static {
         ComposableVariant composableVariant = ComposableVariant.variantM;
-        HeadlineTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(517684182, false, composableVariant);
+        HeadlineTextStyle = new p0.d_2(composableVariant, false, 517684182);
         PackSyncAction packSyncAction = PackSyncAction.CLEAR;
-        DisplayTextStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-343892402, false, packSyncAction);
+        DisplayTextStyle = new p0.d_2(packSyncAction, false, -343892402);
     }
 }

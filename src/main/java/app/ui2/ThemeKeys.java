@@ -6,22 +6,22 @@ package app.ui2;
  */
 public abstract class ThemeKeys {
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variantSixteenLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1954557337, false, ButtonLambdas.variantSixteen);
+    public static final p0.d_2 variantSixteenLambda = new p0.d_2(ButtonLambdas.variantSixteen, false, 1954557337);
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyLambda;
+    public static final p0.d_2 bodyLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleLambda;
+    public static final p0.d_2 titleLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl labelLambda;
+    public static final p0.d_2 labelLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl captionLambda;
+    public static final p0.d_2 captionLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl shapeLambda;
+    public static final p0.d_2 shapeLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonLambda;
+    public static final p0.d_2 buttonLambda;
 
     static {
-        // The enum values are read into locals before any holder is built, so each androidx.compose.runtime.internal.ComposableLambdaImpl gets its
+        // The enum values are read into locals before any holder is built, so each p0.d_2 gets its
         // kind in this fixed order.
         TextStyleKind textStyleKind = TextStyleKind.BODY;
         TextStyleKind textStyleKind2 = TextStyleKind.TITLE;
@@ -29,11 +29,11 @@ public abstract class ThemeKeys {
         TextStyleKind textStyleKind4 = TextStyleKind.CAPTION;
         ShapeKind shapeKind = ShapeKind.SHAPE;
         TextStyleKind textStyleKind5 = TextStyleKind.BUTTON;
-        bodyLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1276065401, false, textStyleKind);
-        titleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1733839366, false, textStyleKind2);
-        labelLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1753947001, false, textStyleKind3);
-        captionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1053200432, false, textStyleKind4);
-        shapeLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1395723737, false, shapeKind);
-        buttonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1329543252, false, textStyleKind5);
+        bodyLambda = new p0.d_2(textStyleKind, false, 1276065401);
+        titleLambda = new p0.d_2(textStyleKind2, false, -1733839366);
+        labelLambda = new p0.d_2(textStyleKind3, false, -1753947001);
+        captionLambda = new p0.d_2(textStyleKind4, false, 1053200432);
+        shapeLambda = new p0.d_2(shapeKind, false, 1395723737);
+        buttonLambda = new p0.d_2(textStyleKind5, false, -1329543252);
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.Modifier;
+import app.core.base.Unit;
+import functions.Function2;
+import modifier.ModifierChain;
 import runtime.ComposeHelpers;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import toggle.ToggleComposables;
 
 /**
@@ -17,12 +17,12 @@ public final class TogglePanelContent implements Function2 {
 
     public final boolean enabled;
 
-    public final Modifier modifier;
+    public final ModifierChain modifier;
 
     /**
      * The flags argument is accepted but not stored.
      */
-    public TogglePanelContent(boolean selected, boolean enabled, Modifier modifierChain, int flags) {
+    public TogglePanelContent(boolean selected, boolean enabled, ModifierChain modifierChain, int flags) {
         this.selected = selected;
         this.enabled = enabled;
         this.modifier = modifierChain;

@@ -9,19 +9,19 @@ public abstract class TokenKeys {
      * Each key wraps a shared lambda singleton with false and a fixed integer; the integers are
      * given as they stand.
      */
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl primaryKey;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondaryKey;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl tertiaryKey;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl surfaceKey;
+    public static final p0.d_2 primaryKey;
+    public static final p0.d_2 secondaryKey;
+    public static final p0.d_2 tertiaryKey;
+    public static final p0.d_2 surfaceKey;
 
     static {
         ColorTokens cache = ColorTokens.PRIMARY;
-        primaryKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(315377649, false, cache);
+        primaryKey = new p0.d_2(cache, false, 315377649);
         ScreenLambdas2 identifierCache = ScreenLambdas2.SECONDARY;
-        secondaryKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(1084670801, false, identifierCache);
+        secondaryKey = new p0.d_2(identifierCache, false, 1084670801);
         ButtonLambdas parserIdentifierCache = ButtonLambdas.TERTIARY;
-        tertiaryKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(127476419, false, parserIdentifierCache);
+        tertiaryKey = new p0.d_2(parserIdentifierCache, false, 127476419);
 		ColorTokens strategyCache = ColorTokens.SURFACE;
-        surfaceKey = new androidx.compose.runtime.internal.ComposableLambdaImpl(373190971, false, strategyCache);
+        surfaceKey = new p0.d_2(strategyCache, false, 373190971);
     }
 }

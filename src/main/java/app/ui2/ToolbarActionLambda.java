@@ -6,7 +6,7 @@ import app.effect.IconPickerUtilsKt;
  * Shows a section header in mode 0 and a changelog bullet otherwise. The constructor's bits
  * argument is not stored.
  */
-public final class ToolbarActionLambda implements kotlin.jvm.functions.Function2 {
+public final class ToolbarActionLambda implements r5.e_2 {
     public final int mode;
     public final int iconRes;
 
@@ -19,18 +19,18 @@ public final class ToolbarActionLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                IconPickerUtilsKt.SectionHeader(iconRes, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7), comp);
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                IconPickerUtilsKt.SectionHeader(iconRes, h0.b_2.J(7), comp);
+                return e5.s_2.a;
             }
             default: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                ChangelogScreens.showBulletItem(iconRes, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), comp);
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                ChangelogScreens.showBulletItem(iconRes, h0.b_2.J(1), comp);
+                return e5.s_2.a;
             }
         }
     }

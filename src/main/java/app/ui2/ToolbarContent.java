@@ -3,7 +3,7 @@ package app.ui2;
 import app.data.DataRepository;
 import app.main.InstallFailureInfo;
 import app.ui3.SnackbarHost;
-import androidx.compose.runtime.Composer;
+import compose.runtime.Composer;
 import compose.runtime.ComposerEmpty;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,13 +7,13 @@ import app.rounding.RoundingUtils;
  * argument is not stored, and fixed changed bits are used instead: 55 in the first two modes, 49
  * in the last.
  */
-public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
+public final class ToolbarLambda implements r5.e_2 {
     public final int mode;
-    public final kotlin.jvm.functions.Function1 onBack;
+    public final r5.c_2 onBack;
 
-    public final kotlin.jvm.functions.Function0 onAction;
+    public final r5.a_2 onAction;
 
-    public ToolbarLambda(kotlin.jvm.functions.Function1 back, kotlin.jvm.functions.Function0 action, int bits, int mode) {
+    public ToolbarLambda(r5.c_2 back, r5.a_2 action, int bits, int mode) {
         this.mode = mode;
         this.onBack = back;
         this.onAction = action;
@@ -23,26 +23,26 @@ public final class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object a, Object b) {
         switch (mode) {
             case 0: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
+                h0.s_2 comp = f;
                 int changedBits = 55;
-                PresetDialogs.showPresetPicker(onBack, onAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits));
-                return kotlin.Unit.INSTANCE;
+                PresetDialogs.showPresetPicker(onBack, onAction, comp, h0.b_2.J(changedBits));
+                return e5.s_2.a;
             }
             case 1: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                PresetPickerKt.PresetPanel(onBack, onAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(55));
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                PresetPickerKt.PresetPanel(onBack, onAction, comp, h0.b_2.J(55));
+                return e5.s_2.a;
             }
             default: {
-                androidx.compose.runtime.Composer f = (androidx.compose.runtime.Composer) a;
+                h0.s_2 f = (h0.s_2) a;
                 ((Integer) b).intValue();
-                androidx.compose.runtime.Composer comp = f;
-                RoundingUtils.roundedIcon(onBack, onAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
-                return kotlin.Unit.INSTANCE;
+                h0.s_2 comp = f;
+                RoundingUtils.roundedIcon(onBack, onAction, comp, h0.b_2.J(49));
+                return e5.s_2.a;
             }
         }
     }

@@ -2,15 +2,15 @@ package app.ui2;
 
 public abstract class ToolbarLambdaHolder {
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarActionLambda;
+    public static final p0.d_2 toolbarActionLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarIconLambda;
+    public static final p0.d_2 toolbarIconLambda;
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toolbarTitleLambda;
+    public static final p0.d_2 toolbarTitleLambda;
 
     static {
-        toolbarIconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1072330266, false, SymbolLabelContent.slot20);
-        toolbarTitleLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1117864905, false, ComposableVariant.variantZ);
-        toolbarActionLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(145723452, false, ComposableVariant.variantA);
+        toolbarIconLambda = new p0.d_2(SymbolLabelContent.slot20, false, 1072330266);
+        toolbarTitleLambda = new p0.d_2(ComposableVariant.variantZ, false, 1117864905);
+        toolbarActionLambda = new p0.d_2(ComposableVariant.variantA, false, 145723452);
     }
 }

@@ -1,15 +1,15 @@
 package app.ui2;
 
 /**
- * Holds shared androidx.compose.runtime.internal.ComposableLambdaImpl wrappers. Each one pairs a content lambda with a fixed integer and the flag
+ * Holds shared p0.d_2 wrappers. Each one pairs a content lambda with a fixed integer and the flag
  * false.
  */
 public abstract class TypographyTokens {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(428442280, false, ComposableVariant.variantD);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(527485455, false, SymbolLabelContent.slot26);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl labelStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1229770202, false, SymbolLabelContent.slot24);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1193975123, false, SymbolLabelContent.slot23);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl captionStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1285385596, false, SymbolLabelContent.slot25);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(788630655, false, SymbolLabelContent.slot27);
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl overlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-326926107, false, ComposableVariant.variantC);
+    public static final p0.d_2 bodyStyle = new p0.d_2(ComposableVariant.variantD, false, 428442280);
+    public static final p0.d_2 titleStyle = new p0.d_2(SymbolLabelContent.slot26, false, 527485455);
+    public static final p0.d_2 labelStyle = new p0.d_2(SymbolLabelContent.slot24, false, 1229770202);
+    public static final p0.d_2 subtitleStyle = new p0.d_2(SymbolLabelContent.slot23, false, 1193975123);
+    public static final p0.d_2 captionStyle = new p0.d_2(SymbolLabelContent.slot25, false, 1285385596);
+    public static final p0.d_2 headlineStyle = new p0.d_2(SymbolLabelContent.slot27, false, 788630655);
+    public static final p0.d_2 overlineStyle = new p0.d_2(ComposableVariant.variantC, false, -326926107);
 }

@@ -1,44 +1,44 @@
 package app.ui2;
 
 /**
- * Static androidx.compose.runtime.internal.ComposableLambdaImpl holders built once at class load. Each wraps a token from ButtonTextContent2 or
+ * Static p0.d_2 holders built once at class load. Each wraps a token from ButtonTextContent2 or
  * SharedTokens with false and a fixed int key, and each key differs from the others.
  */
 public abstract class TypographyTokens3 {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant1;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant2;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant4;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant5;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant6;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant0;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant7;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant8;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant3;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant9;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl variant10;
+    public static final p0.d_2 variant1;
+    public static final p0.d_2 variant2;
+    public static final p0.d_2 variant4;
+    public static final p0.d_2 variant5;
+    public static final p0.d_2 variant6;
+    public static final p0.d_2 variant0;
+    public static final p0.d_2 variant7;
+    public static final p0.d_2 variant8;
+    public static final p0.d_2 variant3;
+    public static final p0.d_2 variant9;
+    public static final p0.d_2 variant10;
 
     static {
 
-        variant1 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1283872065, false, ButtonTextContent2.VARIANT_14);
+        variant1 = new p0.d_2(ButtonTextContent2.VARIANT_14, false, 1283872065);
 
-        variant2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(979369498, false, SharedTokens.VARIANT_40);
+        variant2 = new p0.d_2(SharedTokens.VARIANT_40, false, 979369498);
 
-        variant4 = new androidx.compose.runtime.internal.ComposableLambdaImpl(764540345, false, SharedTokens.VARIANT_41);
+        variant4 = new p0.d_2(SharedTokens.VARIANT_41, false, 764540345);
 
-        variant5 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-434442791, false, ButtonTextContent2.VARIANT_15);
+        variant5 = new p0.d_2(ButtonTextContent2.VARIANT_15, false, -434442791);
 
-        variant6 = new androidx.compose.runtime.internal.ComposableLambdaImpl(730335541, false, ButtonTextContent2.VARIANT_16);
+        variant6 = new p0.d_2(ButtonTextContent2.VARIANT_16, false, 730335541);
 
-        variant0 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-326005614, false, ButtonTextContent2.VARIANT_18);
+        variant0 = new p0.d_2(ButtonTextContent2.VARIANT_18, false, -326005614);
 
-        variant7 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1161180302, false, SharedTokens.VARIANT_42);
+        variant7 = new p0.d_2(SharedTokens.VARIANT_42, false, 1161180302);
 
-        variant8 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-2054244947, false, SharedTokens.VARIANT_43);
+        variant8 = new p0.d_2(SharedTokens.VARIANT_43, false, -2054244947);
 
-        variant3 = new androidx.compose.runtime.internal.ComposableLambdaImpl(1274450308, false, ButtonTextContent2.VARIANT_20);
+        variant3 = new p0.d_2(ButtonTextContent2.VARIANT_20, false, 1274450308);
 
-        variant9 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-154670208, false, SharedTokens.VARIANT_44);
+        variant9 = new p0.d_2(SharedTokens.VARIANT_44, false, -154670208);
 
-        variant10 = new androidx.compose.runtime.internal.ComposableLambdaImpl(-569997025, false, SharedTokens.VARIANT_45);
+        variant10 = new p0.d_2(SharedTokens.VARIANT_45, false, -569997025);
     }
 }

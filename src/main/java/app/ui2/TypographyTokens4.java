@@ -2,39 +2,39 @@ package app.ui2;
 
 public abstract class TypographyTokens4 {
 
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl headlineStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl bodyStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl labelStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl captionStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl overlineStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl subtitleStyle;
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonStyle;
+    public static final p0.d_2 headlineStyle;
+    public static final p0.d_2 titleStyle;
+    public static final p0.d_2 bodyStyle;
+    public static final p0.d_2 labelStyle;
+    public static final p0.d_2 captionStyle;
+    public static final p0.d_2 overlineStyle;
+    public static final p0.d_2 subtitleStyle;
+    public static final p0.d_2 buttonStyle;
 
     static {
         final ChipLambdas variantM = ChipLambdas.variantM;
-        headlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1965557268, false, variantM);
+        headlineStyle = new p0.d_2(variantM, false, -1965557268);
 
         final ButtonLambdas variantSix = ButtonLambdas.variantSix;
-        titleStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-490218657, false, variantSix);
+        titleStyle = new p0.d_2(variantSix, false, -490218657);
 
         final ButtonLambdas variantSeven = ButtonLambdas.variantSeven;
-        bodyStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1036796694, false, variantSeven);
+        bodyStyle = new p0.d_2(variantSeven, false, 1036796694);
 
         final ButtonLambdas variantFive = ButtonLambdas.variantFive;
-        labelStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1837946572, false, variantFive);
+        labelStyle = new p0.d_2(variantFive, false, -1837946572);
 
         final ChipLambdas variantQ = ChipLambdas.variantQ;
-        captionStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1687030398, false, variantQ);
+        captionStyle = new p0.d_2(variantQ, false, 1687030398);
 
         final ChipLambdas variantP = ChipLambdas.variantP;
-        overlineStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(1247283495, false, variantP);
+        overlineStyle = new p0.d_2(variantP, false, 1247283495);
 
         final ChipLambdas variantN = ChipLambdas.variantN;
-        subtitleStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-295746067, false, variantN);
+        subtitleStyle = new p0.d_2(variantN, false, -295746067);
 
         final ChipLambdas variantO = ChipLambdas.variantO;
-        buttonStyle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-965863786, false, variantO);
+        buttonStyle = new p0.d_2(variantO, false, -965863786);
     }
 
 }

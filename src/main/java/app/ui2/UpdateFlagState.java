@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class UpdateFlagState
         extends SuspendLambda
-        implements Function2<Object, Object, Object> {
+        implements Function2 {
     /**
      * Value written into flagState on each run.
      */
     public final boolean enabled;
-    public final androidx.compose.runtime.MutableState flagState;
+    public final h0.a0 flagState;
 
-    public UpdateFlagState(boolean enabled, androidx.compose.runtime.MutableState state, Continuation continuation) {
+    public UpdateFlagState(boolean enabled, h0.a0 state, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.flagState = state;
@@ -44,7 +44,7 @@ public final class UpdateFlagState
     public final Object invokeSuspend(Object param1) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is passed to Z.f_2.T before the state is written.
-        kotlin.ResultKt.throwOnFailure(param1);
+        Z.f_2.T(param1);
         float unused = ListHelper.panelWidthDp;
         Boolean value = Boolean.valueOf(enabled);
         // The value is boxed as a Boolean because the state holder takes an Object.

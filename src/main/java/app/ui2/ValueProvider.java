@@ -6,7 +6,7 @@ import ru.welsatia.ackpine.impl.installer.session.SessionBasedInstallSession;
  * Supplier selected by kind: the raw value, the value clamped to 0..1, or the value passed through
  * n.
  */
-public final class ValueProvider implements kotlin.jvm.functions.Function0 {
+public final class ValueProvider implements r5.a_2 {
     public final int kind;
     public final float value;
 

@@ -1,26 +1,26 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
+import app.core.base.s_2;
+import h0.C_2;
+import h0.a0;
+import r5.a_2;
 
 /**
  * Index-selected state writer; each index keeps a fixed write, and any index above 28 sets false.
  */
-public final class ValueUpdater implements Function0 {
-    public final MutableState state;
+public final class ValueUpdater implements a_2 {
+    public final a0 state;
     public final int index;
 
-    public ValueUpdater(MutableState state, int i) {
+    public ValueUpdater(a0 state, int i) {
         this.index = i;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
-        MutableState mutableState = this.state;
+        s_2 unit = s_2.a;
+        a0 mutableState = this.state;
         switch (this.index) {
             case 0:
                 // The presetLocal read is unused; only the boolean write matters.

@@ -20,10 +20,10 @@ public final class ViewInitAction implements Function0 {
     public final MessageSink callbacks;
     public final String primaryText;
     public final String secondaryText;
-    public final androidx.compose.runtime.MutableState pendingState;
+    public final h0.a0 pendingState;
 
     public ViewInitAction(View rootView, CoroutineScope scope, GlobalOptionsViewModel repository, PackSelection messageQueue,
-            c2.b_2 dataSource, MessageSink callbacks, String primaryText, String secondaryText, androidx.compose.runtime.MutableState pendingState) {
+            c2.b_2 dataSource, MessageSink callbacks, String primaryText, String secondaryText, h0.a0 pendingState) {
         this.rootView = rootView;
         this.scope = scope;
         this.repository = repository;

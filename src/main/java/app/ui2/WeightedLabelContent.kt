@@ -33,21 +33,21 @@ class WeightedLabelContent(
                 imageVector = PickerComposables.getPlayList(),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colorScheme.onTertiaryContainer
+                tint = MaterialTheme.colorScheme.m
             )
             // Weight 1 lets the label take all width left after the two fixed 20dp icons, pushing
             // the arrow to the end.
             Text(
                 text = stringResource(R.string.found_d_sessions, current, total),
                 modifier = Modifier.weight(1.0f),
-                color = MaterialTheme.colorScheme.onTertiaryContainer,
-                style = MaterialTheme.typography.bodyMedium
+                color = MaterialTheme.colorScheme.m,
+                style = MaterialTheme.typography.k
             )
             Icon(
                 imageVector = ArrowComposables.getKeyboardArrowRight(),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = MaterialTheme.colorScheme.onTertiaryContainer
+                tint = MaterialTheme.colorScheme.m
             )
         }
     }

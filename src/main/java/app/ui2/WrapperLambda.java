@@ -1,8 +1,8 @@
 package app.ui2;
 
-import androidx.compose.ui.graphics.Shape;
+import A0.a0;
 import B.l_2;
-import kotlinx.coroutines.CoroutineScope;
+import B5.C_2;
 import C0.h_2;
 import app.dialog.PickerComposables;
 import app.iconify.OnlineIcon;
@@ -17,20 +17,21 @@ import app.ui3.w1_2;
 import app.ui3.x4_2;
 import app.render3.U_2;
 import app.core.base.c_2;
-import androidx.compose.runtime.Composer;
+import h0.b_2;
+import h0.s_2;
 import java.util.List;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import p0.d_2;
+import r5.a_2;
+import r5.e_2;
 import r5.i_2;
-import androidx.compose.ui.Modifier;
+import t0.r_2;
 import u1.A_2;
 
 /**
  * Composable wrapper that stores up to six arguments in generic fields; kind picks the target call
  * and how each field is cast back.
  */
-public final class WrapperLambda implements Function2 {
+public final class WrapperLambda implements e_2 {
     public final Object enabled;
     public final boolean first;
     public final Object second;
@@ -43,7 +44,7 @@ public final class WrapperLambda implements Function2 {
     /**
      * Kind 1 constructor: fields must match the casts in case 1 or invoke throws.
      */
-    public WrapperLambda(OnlineIcon onlineIcon, SvgImportViewModel svgImportViewModel, boolean z, Function0 function0, Function0 function02, Function0 function03, int i) {
+    public WrapperLambda(OnlineIcon onlineIcon, SvgImportViewModel svgImportViewModel, boolean z, a_2 function0, a_2 function02, a_2 function03, int i) {
         this.kind = 1;
         this.enabled = onlineIcon;
         this.second = svgImportViewModel;
@@ -73,7 +74,7 @@ public final class WrapperLambda implements Function2 {
      * Kind 4 constructor; the argument order differs from kind 3, so keep the field mapping in
      * step with case 4.
      */
-    public WrapperLambda(Function0 function0, Modifier modifierChain, boolean z, a0 shape, w1_2 style, ComposableLambdaImpl composableLambda, int i) {
+    public WrapperLambda(a_2 function0, r_2 modifierChain, boolean z, a0 shape, w1_2 style, d_2 composableLambda, int i) {
         this.kind = 4;
         this.third = function0;
         this.enabled = modifierChain;
@@ -84,7 +85,7 @@ public final class WrapperLambda implements Function2 {
         this.flags = i;
     }
 
-    public WrapperLambda(Modifier modifierChain, Function0 function0, boolean z, a0 shape, w1_2 style, Function2 content, int i) {
+    public WrapperLambda(r_2 modifierChain, a_2 function0, boolean z, a0 shape, w1_2 style, e_2 content, int i) {
         this.kind = 3;
         this.enabled = modifierChain;
         this.third = function0;
@@ -99,7 +100,7 @@ public final class WrapperLambda implements Function2 {
      * Kind 6 constructor; any kind not 0 to 5 reaches the default branch, which expects these
      * field types.
      */
-    public WrapperLambda(A_2 target, O5_2 state, CoroutineScope scope, boolean z, androidx.compose.runtime.MutableState mutableState, ComposableLambdaImpl composableLambda, int i) {
+    public WrapperLambda(A_2 target, O5_2 state, C_2 scope, boolean z, h0.a0 mutableState, d_2 composableLambda, int i) {
         this.kind = 6;
         this.enabled = target;
         this.second = state;
@@ -113,7 +114,7 @@ public final class WrapperLambda implements Function2 {
     /**
      * Kind 2 constructor; first holds the boolean and enabled holds the icon.
      */
-    public WrapperLambda(boolean z, e1.a_2 icon, Modifier modifierChain, Q_2 colors, h_2 firstSlot, h_2 secondSlot, int i) {
+    public WrapperLambda(boolean z, e1.a_2 icon, r_2 modifierChain, Q_2 colors, h_2 firstSlot, h_2 secondSlot, int i) {
         this.kind = 2;
         this.first = z;
         this.enabled = icon;
@@ -128,54 +129,54 @@ public final class WrapperLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                s_2 composer = (s_2) obj;
                 ((Number) obj2).intValue();
                 // The stored flags are OR-ed with 1 before being passed on, so that bit is always
                 // set.
-                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ShapePaths.ItemList((List) this.enabled, (AppInfo) this.second, this.first, (i_2) this.fifth, (Function0) this.third, (Function0) this.fourth, composer, changed);
-                return kotlin.Unit.INSTANCE;
+                int changed = b_2.J(this.flags | 1);
+                ShapePaths.ItemList((List) this.enabled, (AppInfo) this.second, this.first, (i_2) this.fifth, (a_2) this.third, (a_2) this.fourth, composer, changed);
+                return e5.s_2.a;
             case 1:
-                Composer composer2 = (Composer) obj;
+                s_2 composer2 = (s_2) obj;
                 ((Number) obj2).intValue();
-                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PickerComposables.PickerContent((OnlineIcon) this.enabled, (SvgImportViewModel) this.second, this.first, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, composer2, changed2);
-                return kotlin.Unit.INSTANCE;
+                int changed2 = b_2.J(this.flags | 1);
+                PickerComposables.PickerContent((OnlineIcon) this.enabled, (SvgImportViewModel) this.second, this.first, (a_2) this.third, (a_2) this.fourth, (a_2) this.fifth, composer2, changed2);
+                return e5.s_2.a;
             case 2:
-                Composer composer3 = (Composer) obj;
+                s_2 composer3 = (s_2) obj;
                 ((Number) obj2).intValue();
-                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed3 = b_2.J(this.flags | 1);
                 e1.a_2 icon = (e1.a_2) this.enabled;
                 h_2 firstSlot = (h_2) this.third;
                 h_2 secondSlot = (h_2) this.fourth;
                 // Kind 2 reorders the fields back into the target's parameter order.
-                V_2.b(this.first, icon, (Modifier) this.second, (Q_2) this.fifth, firstSlot, secondSlot, composer3, changed3);
-                return kotlin.Unit.INSTANCE;
+                V_2.b(this.first, icon, (r_2) this.second, (Q_2) this.fifth, firstSlot, secondSlot, composer3, changed3);
+                return e5.s_2.a;
             case 3:
-                Composer composer4 = (Composer) obj;
+                s_2 composer4 = (s_2) obj;
                 ((Number) obj2).intValue();
-                int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                l0_2.k((Modifier) this.enabled, (Function0) this.third, this.first, (a0) this.second, (w1_2) this.fifth, (Function2) this.fourth, composer4, changed4);
-                return kotlin.Unit.INSTANCE;
+                int changed4 = b_2.J(this.flags | 1);
+                l0_2.k((r_2) this.enabled, (a_2) this.third, this.first, (a0) this.second, (w1_2) this.fifth, (e_2) this.fourth, composer4, changed4);
+                return e5.s_2.a;
             case 4:
-                Composer composer5 = (Composer) obj;
+                s_2 composer5 = (s_2) obj;
                 ((Number) obj2).intValue();
-                int changed5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                l0_2.t((Function0) this.third, (Modifier) this.enabled, this.first, (a0) this.second, (w1_2) this.fifth, (ComposableLambdaImpl) this.fourth, composer5, changed5);
-                return kotlin.Unit.INSTANCE;
+                int changed5 = b_2.J(this.flags | 1);
+                l0_2.t((a_2) this.third, (r_2) this.enabled, this.first, (a0) this.second, (w1_2) this.fifth, (d_2) this.fourth, composer5, changed5);
+                return e5.s_2.a;
             case 5:
-                Composer composer6 = (Composer) obj;
+                s_2 composer6 = (s_2) obj;
                 ((Number) obj2).intValue();
-                int changed6 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                x4_2.d((Modifier) this.enabled, (A4_2) this.second, this.first, (l_2) this.fifth, (ComposableLambdaImpl) this.third, (ComposableLambdaImpl) this.fourth, composer6, changed6);
-                return kotlin.Unit.INSTANCE;
+                int changed6 = b_2.J(this.flags | 1);
+                x4_2.d((r_2) this.enabled, (A4_2) this.second, this.first, (l_2) this.fifth, (d_2) this.third, (d_2) this.fourth, composer6, changed6);
+                return e5.s_2.a;
             default:
-                Composer composer7 = (Composer) obj;
+                s_2 composer7 = (s_2) obj;
                 ((Number) obj2).intValue();
-                int changed7 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                int changed7 = b_2.J(this.flags | 1);
                 // The default branch must only get objects from the kind 6 constructor.
-                U_2.f((A_2) this.enabled, (O5_2) this.second, (CoroutineScope) this.fifth, this.first, (androidx.compose.runtime.MutableState) this.third, (ComposableLambdaImpl) this.fourth, composer7, changed7);
-                return kotlin.Unit.INSTANCE;
+                U_2.f((A_2) this.enabled, (O5_2) this.second, (C_2) this.fifth, this.first, (h0.a0) this.third, (d_2) this.fourth, composer7, changed7);
+                return e5.s_2.a;
         }
     }
 }

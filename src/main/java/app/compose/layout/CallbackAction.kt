@@ -17,7 +17,7 @@ import ru.welsatia.ackpine.impl.helpers.concurrent.BinarySemaphore
 import ru.welsatia.ackpine.impl.installer.InstallSessionFactoryImpl
 import ru.welsatia.ackpine.installer.parameters.InstallParameters
 import runtime.IntState
-import androidx.compose.runtime.MutableState
+import runtime.MutableState
 
 /** One-argument callback whose behaviour and captured values are selected by [kind]. */
 class CallbackAction private constructor(

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose.layout
 
 import activity.HostActivity
@@ -44,8 +42,8 @@ import menubuilder.MenuBuilder
 import packinfo.PackInfo
 import packs.PackEntry
 import presets.Preset
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import runtime.Composer
+import runtime.MutableState
 import runtime.RuntimeHelpers
 import screens.Dialogs
 import screens.GroupHeaders
@@ -155,13 +153,13 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 // Each composable case passes a fixed changed mask to its target; the value
                 // differs per case and must match what that target expects.
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 MenuPopup.show(first as MenuState, second as MenuItemsScope, composer, changed)
                 Unit
             }
             5 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(49)
+                val changed = RuntimeHelpers.updateChangedFlags(49)
                 val drawable = second as Drawable
                 (first as DrawableImage).draw(drawable, composer, changed)
                 Unit
@@ -254,56 +252,56 @@ class ComposeLambda(
             }
             7 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(49)
+                val changed = RuntimeHelpers.updateChangedFlags(49)
                 ScreenHost.content(first as HostActivity, second as ComposableLambda, composer, changed)
                 Unit
             }
             8 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 ImageViews.bitmapEditor(first as Bitmap, second as Function1<*, *>, composer, changed)
                 Unit
             }
             9 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(7)
+                val changed = RuntimeHelpers.updateChangedFlags(7)
                 ImageViews.iconStatus(first as Modifier, second as IconItem, composer, changed)
                 Unit
             }
             10 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 PackScreens.packList(first as PackListState, second as Function1<*, *>, composer, changed)
                 Unit
             }
             11 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(49)
+                val changed = RuntimeHelpers.updateChangedFlags(49)
                 PackScreens.packRow(first as PackEntry, second as Function0<*>, composer, changed)
                 Unit
             }
             12 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(49)
+                val changed = RuntimeHelpers.updateChangedFlags(49)
                 val content = second as ComposableLambda
                 Containers.card(first as LayoutSpec, content, composer, changed)
                 Unit
             }
             13 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 Dialogs.presetDialog(first as Preset, second as Function0<*>, composer, changed)
                 Unit
             }
             14 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(49)
+                val changed = RuntimeHelpers.updateChangedFlags(49)
                 ImageViews.packHeader(first as PackInfo, second as Function0<*>, composer, changed)
                 Unit
             }
             15 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 SourceRows.row(first as SourceEntry, second as Function0<*>, composer, changed)
                 Unit
             }
@@ -319,67 +317,67 @@ class ComposeLambda(
             }
             17 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 Dialogs.sourcePicker(first as IconSource, second as Function1<*, *>, composer, changed)
                 Unit
             }
             18 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(7)
+                val changed = RuntimeHelpers.updateChangedFlags(7)
                 OptionCards.card(first as OptionItem, second as Function0<*>, composer, changed)
                 Unit
             }
             19 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 CommonUi.itemList(first as List<*>, second as Function1<*, *>, composer, changed)
                 Unit
             }
             20 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 HomeScreens.home(first as HomeTab, second as MainUiState, composer, changed)
                 Unit
             }
             21 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 Carousel.show(first as List<*>, second as Function0<*>, composer, changed)
                 Unit
             }
             22 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 GroupHeaders.header(first as SourceGroup, second as Function0<*>, composer, changed)
                 Unit
             }
             23 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 SettingsPanels.panel(first as SettingsState, second as Function0<*>, composer, changed)
                 Unit
             }
             24 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 ColorDialogs.colorRow(first as ColorSpec, second as Function0<*>, composer, changed)
                 Unit
             }
             25 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 ColorDialogs.colorPicker(first as ColorSpec, second as Function1<*, *>, composer, changed)
                 Unit
             }
             26 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 ImageViews.bitmapComparison(first as Bitmap, second as Bitmap, composer, changed)
                 Unit
             }
             27 -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 Dialogs.twoPane(first as Function2<*, *, *>, second as Function2<*, *, *>, composer, changed)
                 Unit
             }
@@ -439,7 +437,7 @@ class ComposeLambda(
             }
             else -> {
                 val composer = p1 as Composer
-                val changed = androidx.compose.runtime.updateChangedFlags(1)
+                val changed = RuntimeHelpers.updateChangedFlags(1)
                 CommonUi.infoRow(first as PackInfo, second as String, composer, changed)
                 Unit
             }

@@ -1,10 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.compose.layout
-
-import androidx.compose.ui.draw.clip
-
-import androidx.compose.foundation.layout.fillMaxWidth
 
 import android.content.Intent
 import android.graphics.RectF
@@ -75,21 +69,24 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 return result
             }
             26 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
-                (target as c0.z3_2).a(androidx.compose.runtime.updateChangedFlags(7), composer)
+                val composer = p1 as h0.s_2
+                (target as c0.z3_2).a(h0.b_2.J(7), composer)
                 return Unit
             }
             25 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 val changed = p2 as Int
                 // Bit 0 of changed is passed on, and the second argument is false only when the
                 // low two bits equal 2; when S returns false the group is skipped with V.
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier, "indicatorRipple").clip(app.ui3.M3.b(g0.T_2.c, composer))
+                    val modifier = Z.a_2.h(
+                        androidx.compose.ui.layout.a_2.c(t0.o_2.a, "indicatorRipple"),
+                        app.ui3.M3.b(g0.T_2.c, composer)
+                    )
                     val indication: c0.o3_2 = c0.n3_2.a(0.0f, 7, false)
-                    app.compose.BoxWrapper.Box(androidx.compose.foundation.d_2.a(modifier, target as d0.k0_2, indication), composer, 0)
+                    D.n_2.a(androidx.compose.foundation.d_2.a(modifier, target as d0.k0_2, indication), composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
                 return Unit
             }
@@ -103,7 +100,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 // The low 32 bits of the packed size hold the height.
                 val sheetHeight = (size.a and 0xffffffffL).toInt().toFloat()
                 val halfHeight = maxHeight / 2
-                val state = target as androidx.compose.material3.SheetState
+                val state = target as app.ui3.W3_2
                 // PartiallyExpanded is offered only when the sheet is taller than half of
                 // maxHeight and state.a is false.
                 if (sheetHeight > halfHeight && !state.a) {
@@ -150,119 +147,119 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 return Pair(anchors, targetValue)
             }
             23 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
-                (target as c0.c2_2).a(androidx.compose.runtime.updateChangedFlags(1), composer)
+                val composer = p1 as h0.s_2
+                (target as c0.c2_2).a(h0.b_2.J(1), composer)
                 return Unit
             }
             22 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrangement = androidx.compose.foundation.layout.Arrangement.End
-                    val alignment = androidx.compose.ui.Alignment.CenterVertically
+                    val arrangement = D.h_2.b
+                    val alignment = t0.c_2.y
                     val content = (target as app.ui3.U5_2).k
-                    val modifier = androidx.compose.ui.Modifier
-                    val measurePolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(arrangement, alignment, composer, 54)
+                    val modifier = t0.o_2.a
+                    val measurePolicy = D.p0_2.a(arrangement, alignment, composer, 54)
                     val keyHash = h0.b_2.s(composer)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
+                    val localMap = composer.l()
+                    val materialized = t0.a_2.c(composer, modifier)
+                    val constructor = T0.j_2.b
+                    composer.f0()
                     // When S is true a new node is created with the constructor; otherwise the
                     // existing node is reused.
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    if (composer.S) {
+                        composer.k(constructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    h0.b_2.G(composer, measurePolicy, T0.j_2.f)
+                    h0.b_2.G(composer, localMap, T0.j_2.e)
+                    val setKeyHash = T0.j_2.g
                     // The key hash is written when inserting or when the stored value differs from
                     // it, so an unchanged node is not rewritten.
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    if (composer.S || composer.P() != keyHash) {
+                        j3.q0_2.y(keyHash, composer, keyHash, setKeyHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    content.b(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
-                    composer.endNode()
+                    h0.b_2.G(composer, materialized, T0.j_2.d)
+                    content.b(D.t0_2.a, composer, 6)
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
                 return Unit
             }
             21 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val arrangement = androidx.compose.foundation.layout.Arrangement.End
-                    val alignment = androidx.compose.ui.Alignment.CenterVertically
+                    val arrangement = D.h_2.b
+                    val alignment = t0.c_2.y
                     val holder = target as app.ui3.Z3_2
-                    val modifier = androidx.compose.ui.Modifier
-                    val measurePolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(arrangement, alignment, composer, 54)
+                    val modifier = t0.o_2.a
+                    val measurePolicy = D.p0_2.a(arrangement, alignment, composer, 54)
                     val keyHash = h0.b_2.s(composer)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    val localMap = composer.l()
+                    val materialized = t0.a_2.c(composer, modifier)
+                    val constructor = T0.j_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(constructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    h0.b_2.G(composer, measurePolicy, T0.j_2.f)
+                    h0.b_2.G(composer, localMap, T0.j_2.e)
+                    val setKeyHash = T0.j_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        j3.q0_2.y(keyHash, composer, keyHash, setKeyHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    holder.f.b(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
-                    composer.endNode()
+                    h0.b_2.G(composer, materialized, T0.j_2.d)
+                    holder.f.b(D.t0_2.a, composer, 6)
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
                 return Unit
             }
             20 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    val filled = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
+                    val filled = androidx.compose.foundation.layout.d_2.e(t0.o_2.a, 1.0f)
                     val holder = target as app.ui3.O2
                     val modifier = c1.n_2.a(
                         androidx.compose.foundation.layout.d_2.b(D.c_2.r(filled, holder.e), 0.0f, app.ui3.N2_2.a, 1),
                         false,
                         B5.w_2(9)
                     )
-                    val start = androidx.compose.foundation.layout.Arrangement.Start
-                    val measurePolicy = app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(app.ui3.N2_2.b.dp), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
+                    val start = D.h_2.a
+                    val measurePolicy = D.p0_2.a(D.h_2.g(app.ui3.N2_2.b), t0.c_2.y, composer, 54)
                     val keyHash = h0.b_2.s(composer)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    val localMap = composer.l()
+                    val materialized = t0.a_2.c(composer, modifier)
+                    val constructor = T0.j_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(constructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    h0.b_2.G(composer, measurePolicy, T0.j_2.f)
+                    h0.b_2.G(composer, localMap, T0.j_2.e)
+                    val setKeyHash = T0.j_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        j3.q0_2.y(keyHash, composer, keyHash, setKeyHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    holder.f.b(androidx.compose.foundation.layout.RowScopeInstance, composer, 6)
-                    composer.endNode()
+                    h0.b_2.G(composer, materialized, T0.j_2.d)
+                    holder.f.b(D.t0_2.a, composer, 6)
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
                 return Unit
             }
             19 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
                     val label = app.render3.U_2.j(2131755472, composer)
@@ -270,58 +267,58 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                     val horizontalPadding = c0.i_2.a
                     val bottomPadding = c0.i_2.b
                     val padded = androidx.compose.foundation.layout.d_2.p(
-                        holder.c as androidx.compose.ui.Modifier, horizontalPadding, 0.0f, bottomPadding, 10
+                        holder.c as t0.r_2, horizontalPadding, 0.0f, bottomPadding, 10
                     )
-                    val labelChanged = composer.changed(label)
-                    var semantics = composer.rememberedValue()
+                    val labelChanged = composer.f(label)
+                    var semantics = composer.P()
                     // The semantics lambda is rebuilt only when the label changes or nothing has
                     // been remembered yet, and it is then stored for later recompositions.
-                    if (labelChanged || semantics === androidx.compose.runtime.Composer.Empty) {
+                    if (labelChanged || semantics === h0.m_2.a) {
                         semantics = G.i_2(label, 5)
-                        composer.updateRememberedValue(semantics)
+                        composer.m0(semantics)
                     }
                     val modifier = padded.b(AppendedSemanticsElement(semantics as Function1<Any?, Unit>, false))
-                    val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, true)
+                    val measurePolicy = D.n_2.d(t0.c_2.o, true)
                     val keyHash = h0.b_2.s(composer)
-                    val localMap = composer.currentCompositionLocalMap
-                    val materialized = composer.materialize(modifier)
-                    val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
+                    val localMap = composer.l()
+                    val materialized = t0.a_2.c(composer, modifier)
+                    val constructor = T0.j_2.b
+                    composer.f0()
+                    if (composer.S) {
+                        composer.k(constructor)
                     } else {
-                        composer.useNode()
+                        composer.p0()
                     }
-                    app.compose.NodeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    app.compose.NodeUpdates.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        app.compose.NodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    h0.b_2.G(composer, measurePolicy, T0.j_2.f)
+                    h0.b_2.G(composer, localMap, T0.j_2.e)
+                    val setKeyHash = T0.j_2.g
+                    if (composer.S || composer.P() != keyHash) {
+                        j3.q0_2.y(keyHash, composer, keyHash, setKeyHash)
                     }
-                    app.compose.NodeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-                    (holder.e as androidx.compose.runtime.internal.ComposableLambdaImpl).invoke(composer, 0)
-                    composer.endNode()
+                    h0.b_2.G(composer, materialized, T0.j_2.d)
+                    (holder.e as p0.d_2).invoke(composer, 0)
+                    composer.p(true)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
                 return Unit
             }
             18 -> {
-                val composer = p1 as androidx.compose.runtime.Composer
+                val composer = p1 as h0.s_2
                 val changed = p2 as Int
                 if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    (target as Function3<Any?, Any?, Any?, Any?>).invoke(androidx.compose.foundation.layout.RowScopeInstance, composer, 0)
+                    (target as Function3<Any?, Any?, Any?, Any?>).invoke(D.t0_2.a, composer, 0)
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.V()
                 }
                 return Unit
             }
             17 -> {
-                ChangelogScreens.ChangelogEntryView(target as ChangelogEntry, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                ChangelogScreens.ChangelogEntryView(target as ChangelogEntry, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             16 -> {
-                AppComponents.MessageSenderView(target as MessageSender, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                AppComponents.MessageSenderView(target as MessageSender, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             15 -> {
@@ -329,19 +326,19 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 return Unit
             }
             14 -> {
-                AppsScreenKt.AppsScreen(target as app.ui3.L0_2, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                AppsScreenKt.AppsScreen(target as app.ui3.L0_2, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             13 -> {
-                SectionCards.SectionCard(target as SectionCardModel, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                SectionCards.SectionCard(target as SectionCardModel, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             12 -> {
-                SliderMath.SliderRow(target as androidx.compose.ui.Modifier, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                SliderMath.SliderRow(target as t0.r_2, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             11 -> {
-                ShapePaths.ShapePickerView(target as ShapePicker, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                ShapePaths.ShapePickerView(target as ShapePicker, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             10 -> {
@@ -390,7 +387,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 return drawables
             }
             9 -> {
-                (target as M.O0_2).a(androidx.compose.runtime.updateChangedFlags(1), p1 as androidx.compose.runtime.Composer)
+                (target as M.O0_2).a(h0.b_2.J(1), p1 as h0.s_2)
                 return Unit
             }
             8 -> {
@@ -398,7 +395,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) : Fu
                 return Unit
             }
             7 -> {
-                M.a0.h(target as X.g0_2, p1 as androidx.compose.runtime.Composer, androidx.compose.runtime.updateChangedFlags(1))
+                M.a0.h(target as X.g0_2, p1 as h0.s_2, h0.b_2.J(1))
                 return Unit
             }
             6 -> {

@@ -710,6 +710,15 @@ abstract class TypefaceCreator {
       return icon
     }
 
+    @JvmStatic fun c2.b_2.readPreferences(): M4.w1_2 {
+        val fallback = N4.A_2.d
+        val format = (N4.J_2.s.getOrNull(c(N4.A_2.j) as Int? ?: fallback.ordinal) ?: fallback) as N4.J_2
+        return M4.w1_2(format, N4.A_2.p(this, N4.A_2.k_2))
+    }
+
+    // The match is a case-insensitive substring match anywhere in the name, not a prefix match.
+    @JvmStatic fun isExportedPackage(packageName: String): Boolean = packageName.contains("iconpackstudio.exported", ignoreCase = true)
+
     @JvmStatic fun isWhitespaceFrom(index: Int, s: String): Boolean {
         // Strings of length index+1 or less return false, so this never reports an empty tail as
         // whitespace.
