@@ -95,7 +95,7 @@ class AppIconScreenTest {
     @Test
     fun tappingAnAppOpensItsIconScreenOnTheInstalledPacks(): Unit = ComposeSemantics.withoutInfiniteAnimations {
         FreshApp.reset(context)
-        runBlocking { AppSettings.writeFlag(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         installApp(context, "com.example.mail", "Mail")
         installPack("com.example.sunpack", "Sun Pack")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -38,7 +38,7 @@ abstract class MainDialogs {
     @Before
     fun setUp() {
         FreshApp.reset(context)
-        runBlocking { AppSettings.setBoolean(getDataStore2(context), AppSettings.setupCompletedKey, true) }
+        runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
     }
 
     @After
@@ -172,7 +172,7 @@ abstract class MainDialogs {
             versionName = "1.0"
             applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
         })
-        runBlocking { AppSettings.writeFlag(getDataStore2(context), AppSettings.installerSelectedKey, true) }
+        runBlocking { AppSettings.write(getDataStore2(context), AppSettings.installerSelectedKey, true) }
         val activity = start()
         ComposeSemantics.click(activity, "Icon packs")
         ComposeSemantics.click(activity, context.getString(R.string.intro_build))
