@@ -1,5 +1,6 @@
 package app.style
 
+import app.gradient.evenPositions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,6 +34,5 @@ fun ColorizerSwatch(style: ColorizerStyle) {
     Box(Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).background(brush))
 }
 
-/** Positions from 0 to 1 for this many colours, evenly apart (one colour sits at 0). */
-fun Int.evenlySpacedFractions(): List<Float> =
-    if (this <= 1) List(this) { 0f } else List(this) { it / (this - 1).toFloat() }
+/** Positions from 0 to 1 for this many colours, evenly apart (one colour sits at 0): the gradient editor's [evenPositions]. */
+fun Int.evenlySpacedFractions(): List<Float> = evenPositions(this)
