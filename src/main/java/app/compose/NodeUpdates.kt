@@ -25,9 +25,4 @@ object NodeUpdates {
         composer.updateRememberedValue(hash)
         composer.apply(key, setter)
     }
-
-    /** Same write as [setCompositeKeyHash], under the name other callers use. */
-    @JvmStatic
-    fun <T> applyCompositeKeyHash(hash: Int, composer: Composer, key: Int, setter: Function2<T, Int, Unit>) =
-        setCompositeKeyHash(hash, composer, key, setter)
 }

@@ -169,9 +169,6 @@ object AppSettings {
     @JvmField
     val versionKey: Preferences.Key<Int> = intPreferencesKey("prompt_version")
 
-    @JvmField
-    val promptKey: Preferences.Key<Boolean> = booleanPreferencesKey("always_prompt")
-
     /** The settings as they are now. */
     @JvmStatic
     suspend fun readPreferences(editor: DataStore<Preferences>): Preferences = editor.data.first()

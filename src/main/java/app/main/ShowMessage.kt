@@ -6,8 +6,3 @@ import kotlinx.coroutines.channels.SendChannel
 suspend fun showMessage(messageRes: Int, channel: SendChannel<Int>) {
     channel.send(messageRes)
 }
-
-/** Queues a string resource id for the screen, which shows it as a toast. */
-suspend fun showToast(messageRes: Int, channel: SendChannel<Int>) {
-    channel.send(messageRes)
-}
