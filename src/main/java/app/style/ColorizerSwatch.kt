@@ -1,6 +1,7 @@
 package app.style
 
 import app.gradient.evenPositions
+import app.ui2.weightsOrDefault
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +27,7 @@ fun ColorizerSwatch(style: ColorizerStyle) {
         val radians = Math.toRadians(style.gradientAngle.toDouble())
         val dx = cos(radians).toFloat() * 100f
         val dy = sin(radians).toFloat() * 100f
-        val stops = style.gradientPositions.takeIf { it.size == colors.size } ?: colors.size.evenlySpacedFractions()
+        val stops = weightsOrDefault(style)
         Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = Offset(100f - dx, 100f - dy), end = Offset(100f + dx, 100f + dy))
     } else {
         Brush.linearGradient(listOf(colors.first(), colors.first()))

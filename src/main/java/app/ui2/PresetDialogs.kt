@@ -248,7 +248,7 @@ fun StylePresetButton(
 }
 
 // Falls back to default weights when the stored ones don't match the number of colors.
-private fun weightsOrDefault(style: ColorizerStyle): List<Float> =
+internal fun weightsOrDefault(style: ColorizerStyle): List<Float> =
 	style.gradientPositions.takeIf { it.size == style.buildColors().size }
 		?: style.buildColors().size.evenlySpacedFractions()
 
