@@ -50,11 +50,7 @@ class MainScreenOpenersTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        ComposeSemantics.awaitUntil(done = done)
     }
 
     @Test

@@ -2,8 +2,6 @@ package app.ui2
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.app.Activity
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
@@ -28,7 +26,6 @@ import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -39,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -59,19 +55,6 @@ class IconifyBrowserTest {
         server.stop()
         ZalmerenPackDatabase.instance?.close()
         ZalmerenPackDatabase.instance = null
-    }
-
-    /** Sends the state changes made off the main thread, runs the main looper a frame at a time and measures the screen as a frame's draw would (lazy lists place their items then), until [done] holds. */
-    private fun awaitUntil(activity: Activity, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Snapshot.sendApplyNotifications()
-            ComposeSemantics.root(activity).view.requestLayout()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            ComposeSemantics.root(activity).measureAndLayoutForTest()
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     @Test
@@ -99,24 +82,24 @@ class IconifyBrowserTest {
         }
         // With the server down the browser shows the service's error; its retry lists the collections once it is up.
         val unavailable = context.getString(R.string.iconify_unavailable)
-        assertTrue(awaitUntil(activity) { unavailable in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { unavailable in ComposeSemantics.texts(activity) })
         server = IconifyServer(port).start()
         ComposeSemantics.click(activity, context.getString(R.string.retry))
-        assertTrue(awaitUntil(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
         assertTrue("Material Design Icons" in ComposeSemantics.texts(activity))
         assertFalse(unavailable in ComposeSemantics.texts(activity))
 
         // A search typed into the browser's field finds the matching icons of all collections.
         ComposeSemantics.setText(activity, "home")
-        assertTrue(awaitUntil(activity) { viewModel.searchResults.value != null })
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { viewModel.searchResults.value != null })
         assertEquals(listOf("mdi:home", "mdi:home-outline", "tabler:home"), viewModel.searchResults.value!!.map { "${it.prefix}:${it.name}" })
         ComposeSemantics.setText(activity, "")
-        assertTrue(awaitUntil(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
 
         // A collection opened loads its icons and names the header; the one picked (what its grid
         // item's ClickDispatch does) is downloaded, cached and becomes the app's icon.
         ComposeSemantics.click(activity, "Material Design Icons")
-        assertTrue(awaitUntil(activity) { viewModel.suggestionsState.value != null })
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { viewModel.suggestionsState.value != null })
         assertEquals(listOf("account", "home", "home-outline"), viewModel.suggestionsState.value!!.map { it.name })
         assertTrue("Material Design Icons" in ComposeSemantics.texts(activity))
         viewModel.setSelectedId(viewModel.suggestionsState.value!![2])
@@ -129,7 +112,7 @@ class IconifyBrowserTest {
                 }
             }, open, 0), MessageSink { messages += it }, "cancelled", "failed", running).run(this)
         }
-        assertTrue(awaitUntil(activity) { apps.apps.single { it.packageName == "com.example.dialer" }.userProfile is VectorIcon })
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { apps.apps.single { it.packageName == "com.example.dialer" }.userProfile is VectorIcon })
         assertEquals(emptyList<String>(), messages)
         assertFalse(open.value)
         assertFalse(running.value)

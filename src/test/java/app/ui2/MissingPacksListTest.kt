@@ -3,11 +3,8 @@ package app.ui2
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.app.Activity
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.BitmapIcon2
 import app.iconpack.AppListRepository
@@ -19,7 +16,6 @@ import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -46,19 +41,6 @@ class MissingPacksListTest {
         server.stop()
         ZalmerenPackDatabase.instance?.close()
         ZalmerenPackDatabase.instance = null
-    }
-
-    /** Sends the state changes made off the main thread, runs the main looper a frame at a time and measures the screen as a frame's draw would (lazy lists place their items then), until [done] holds. */
-    private fun awaitUntil(activity: Activity, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Snapshot.sendApplyNotifications()
-            ComposeSemantics.root(activity).view.requestLayout()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            ComposeSemantics.root(activity).measureAndLayoutForTest()
-            Thread.sleep(20)
-        }
-        return done()
     }
 
     @Test
@@ -90,6 +72,6 @@ class MissingPacksListTest {
             "com.example.gonepack" to R.string.missing_pack_unlisted,
         ).map { (label, status) -> listOf(label, context.getString(status), context.getString(R.string.missing_pack_icons, 1)) }
         // Each row: the pack's name (from its store page when it has one), its status and its icon count.
-        assertTrue(ComposeSemantics.texts(activity).toString(), awaitUntil(activity) { ComposeSemantics.texts(activity).windowed(3).filter { it in rows }.toSet() == rows.toSet() })
+        assertTrue(ComposeSemantics.texts(activity).toString(), ComposeSemantics.awaitLaidOut(activity) { ComposeSemantics.texts(activity).windowed(3).filter { it in rows }.toSet() == rows.toSet() })
     }
 }

@@ -43,12 +43,7 @@ import java.io.File
 class UploadsPanelTest {
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
+        assertTrue(ComposeSemantics.awaitUntil(done = done))
     }
 
     private fun longClick(activity: Activity, description: String) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -51,12 +50,7 @@ abstract class MainDialogs {
     private var shown: () -> List<String> = { emptyList() }
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(shown().toString(), done())
+        assertTrue(shown().toString(), ComposeSemantics.awaitUntil(60_000, done))
     }
 
     private fun start(): MainActivity {

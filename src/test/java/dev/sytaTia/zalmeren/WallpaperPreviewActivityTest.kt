@@ -3,7 +3,6 @@ package dev.sytaTia.zalmeren
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -38,11 +37,7 @@ class WallpaperPreviewActivityTest {
     }
 
     private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        ComposeSemantics.awaitUntil(done = done)
     }
 
     private fun previewIntent(profileId: Long, built: String) = Intent(context, WallpaperPreviewActivity::class.java)
