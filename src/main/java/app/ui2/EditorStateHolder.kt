@@ -2,15 +2,13 @@ package app.ui2
 
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.ui.graphics.Color
-import app.color.ColorFactory
-import app.exception.DispatchFunction2
-import app.exception.EditorCallbacks
 import app.effect2.ColorMode
 import app.effect2.GradientType
 import app.effect2.OutlineMode
-import app.model.ToolMode
-import app.typeface.creator.ListContext
+import app.effect2.PresetShape as ToolMode
 
 /**
  * Compose state for the editor's adjustment, color, stroke, highlight and layer settings; reading
@@ -33,7 +31,7 @@ class EditorStateHolder {
      * -16777216 is 0xFF000000, opaque black, used as the default shadow color for each color
      * group.
      */
-    @JvmField val shadowColor = mutableStateOf(ColorFactory.fromArgb(-16777216))
+    @JvmField val shadowColor = mutableStateOf(Color(-16777216))
     @JvmField val maskItems = mutableStateOf(emptyList<Any?>())
     @JvmField val vignetteAmount = mutableFloatStateOf(0.0F)
     @JvmField val filterList = mutableStateOf(emptyList<Any?>())
@@ -46,18 +44,18 @@ class EditorStateHolder {
     @JvmField val toolMode = mutableStateOf(ToolMode.NONE)
     @JvmField val showToolbar = mutableStateOf(true)
     @JvmField val zoomLevel = mutableFloatStateOf(1.0F)
-    @JvmField val backgroundColor = mutableStateOf(Color.d)
+    @JvmField val backgroundColor = mutableStateOf(Color.White)
     @JvmField val textColorMode = mutableStateOf(ColorMode.SINGLE_COLOR)
     @JvmField val textGradient = mutableStateOf(GradientType.LINEAR)
-    @JvmField val textShadowColor = mutableStateOf(ColorFactory.fromArgb(-16777216))
+    @JvmField val textShadowColor = mutableStateOf(Color(-16777216))
     @JvmField val textLayers = mutableStateOf(emptyList<Any?>())
     @JvmField val textRotation = mutableFloatStateOf(0.0F)
     @JvmField val cropMode = mutableStateOf(OutlineMode.NONE)
     @JvmField val textSpacing = mutableFloatStateOf(6.0F)
-    @JvmField val strokeColor = mutableStateOf(Color.b)
+    @JvmField val strokeColor = mutableStateOf(Color.Black)
     @JvmField val strokeMode = mutableStateOf(ColorMode.SINGLE_COLOR)
     @JvmField val strokeGradient = mutableStateOf(GradientType.LINEAR)
-    @JvmField val strokeShadowColor = mutableStateOf(ColorFactory.fromArgb(-16777216))
+    @JvmField val strokeShadowColor = mutableStateOf(Color(-16777216))
     @JvmField val strokeList = mutableStateOf(emptyList<Any?>())
     @JvmField val strokeWidthLevel = mutableFloatStateOf(0.0F)
     @JvmField val lockAspect = mutableStateOf(false)
@@ -65,10 +63,10 @@ class EditorStateHolder {
     @JvmField val lineSpacing = mutableFloatStateOf(7.0F)
     @JvmField val hueAngle = mutableFloatStateOf(135.0F)
     @JvmField val flipped = mutableStateOf(false)
-    @JvmField val highlightColor = mutableStateOf(Color.b)
+    @JvmField val highlightColor = mutableStateOf(Color.Black)
     @JvmField val highlightMode = mutableStateOf(ColorMode.SINGLE_COLOR)
     @JvmField val highlightGradient = mutableStateOf(GradientType.LINEAR)
-    @JvmField val highlightShadowColor = mutableStateOf(ColorFactory.fromArgb(-16777216))
+    @JvmField val highlightShadowColor = mutableStateOf(Color(-16777216))
     @JvmField val highlightList = mutableStateOf(emptyList<Any?>())
     @JvmField val saturation = mutableFloatStateOf(0.0F)
     @JvmField val vibrance = mutableFloatStateOf(0.35F)
@@ -104,6 +102,24 @@ class EditorStateHolder {
          * Saver used to persist and restore the adjustment state.
          */
         @JvmField
-        val adjustmentSaver = ListContext(12, DispatchFunction2(16), EditorCallbacks(1, BaseEntry(), BaseEntry::class.java, "restoreAdjustmentState", "restoreAdjustmentState(Ljava/lang/Object;)Ldev/sytaTia/zalmeren/ui/AdjustmentState;", 0, 10))
+        val adjustmentSaver: Saver<EditorStateHolder, Any> = listSaver(
+            // The first commit's list saver (save: DispatchFunction2 kind 16, excluded, keyed by
+            // the settings' names) stores the values in declaration order here.
+            save = { holder -> holder.floats().map { it.floatValue } + holder.flags().map { it.value } },
+            restore = { values ->
+                EditorStateHolder().apply {
+                    val floats = floats()
+                    floats.forEachIndexed { i, state -> state.floatValue = values[i] as Float }
+                    flags().forEachIndexed { i, state -> state.value = values[floats.size + i] as Boolean }
+                }
+            },
+        )
     }
+
+    private fun floats() = listOf(
+        sharpenAmount, clarityAmount, vignetteAmount, exposure, grainAmount, rotationAngle, straightenAngle, zoomLevel,
+        textRotation, textSpacing, strokeWidthLevel, fontSize, lineSpacing, hueAngle, saturation, vibrance,
+    )
+
+    private fun flags() = listOf(blur, grayscale, autoEnhance, sepia, invert, cropping, showToolbar, lockAspect, flipped)
 }

@@ -39,12 +39,12 @@ class SliderCallback(
 
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                holder.layers.value = value as List<EditorLayer>
+                holder.layers.value = value as List<Any?>
             }
 
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                holder.history.value = value as List<HistoryEntry>
+                holder.history.value = value as List<Any?>
             }
 
             6 -> {
@@ -73,7 +73,7 @@ class SliderCallback(
 
             12 -> {
                 @Suppress("UNCHECKED_CAST")
-                holder.filterList.value = value as List<FilterValue>
+                holder.filterList.value = value as List<Any?>
             }
 
             13 -> {
@@ -91,7 +91,7 @@ class SliderCallback(
 
             16 -> {
                 @Suppress("UNCHECKED_CAST")
-                holder.stickers.value = value as List<StickerData>
+                holder.stickers.value = value as List<Any?>
             }
 
             17 -> {
