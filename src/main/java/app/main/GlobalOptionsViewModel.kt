@@ -56,6 +56,27 @@ class GlobalOptionsViewModel(
     val colorPresets: StateFlow<List<ColorPreset>> = appProvider.colorPresets()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    // The modifier preset store's callbacks (ModifierPresetContent hands them to PresetStoreProvider).
+    fun saveModifierPreset(name: String, payload: String, schemaVersion: Int) {
+        viewModelScope.launch { appProvider.database.insertModifierPreset(ModifierPreset(name = name, payload = payload, schemaVersion = schemaVersion)) }
+    }
+
+    fun updateModifierPreset(id: Long, payload: String, schemaVersion: Int) {
+        viewModelScope.launch { appProvider.database.updateModifierPreset(id, payload, schemaVersion) }
+    }
+
+    fun renameModifierPreset(id: Long, name: String) {
+        viewModelScope.launch { appProvider.database.renameModifierPreset(id, name) }
+    }
+
+    fun markModifierPresetUsed(id: Long) {
+        viewModelScope.launch { appProvider.database.markModifierPresetUsed(id) }
+    }
+
+    fun deleteModifierPreset(id: Long) {
+        viewModelScope.launch { appProvider.database.deleteModifierPreset(id) }
+    }
+
     val bitmapMemory = CacheHolder(15)
     val bitmapCacheLock = Any()
 

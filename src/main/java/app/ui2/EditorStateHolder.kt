@@ -5,6 +5,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.stringResource
+import app.codec.PresetPayloadCodec
+import app.effect2.ColorizerStyle
+import app.effect2.ModifierPresetEffect
+import app.effect2.ModifierPresetOutline
+import app.effect2.ModifierPresetPayload
+import app.effect2.ModifierPresetShadow
+import app.effect2.ModifierPresetShape
+import app.iconpack2.ImageEditType
+import app.iconpack2.ModifierPreset
+import dev.sytaTia.zalmeren.R
+import kotlin.math.roundToInt
 import app.effect2.ColorMode
 import app.effect2.GradientType
 import app.effect2.OutlineMode
@@ -97,6 +111,136 @@ class EditorStateHolder {
     fun setLockAspect(value: Boolean) { this.lockAspect.value = value }
     fun setShowToolbar(value: Boolean) { this.showToolbar.value = value }
 
+    /**
+     * Modifier presets (PresetComposables): a preset holds some of five sections, by key: the
+     * effect, the icon scale, the shape, the outline and the shadow. Loading one replaces the
+     * settings of each section it holds and leaves the others.
+     */
+    fun applyPreset(preset: ModifierPreset) {
+        val payload = PresetPayloadCodec.decode(preset.payload)
+        payload.effect?.let {
+            sharpenAmount.floatValue = it.edgeThreshold
+            clarityAmount.floatValue = it.edgeSmoothing
+            blur.value = it.edgeContrast
+            grainAmount.floatValue = it.backgroundTolerance
+            val style = it.colorizerStyle
+            shadowColor.value = Color(style.firstColor)
+            colorMode.value = style.mode
+            gradientType.value = style.gradientType
+            vignetteAmount.floatValue = style.gradientAngle
+            grayscale.value = style.flat
+            autoEnhance.value = style.lighten
+            sepia.value = style.monochrome
+            invert.value = style.inverse
+        }
+        payload.iconScale?.let { exposure.floatValue = it }
+        payload.shape?.let {
+            toolMode.value = it.shape
+            showToolbar.value = it.crop
+            zoomLevel.floatValue = it.scale
+            backgroundColor.value = Color(it.style.firstColor)
+            textColorMode.value = it.style.mode
+            textGradient.value = it.style.gradientType
+            textRotation.floatValue = it.style.gradientAngle
+        }
+        payload.outline?.let {
+            cropMode.value = it.mode
+            textSpacing.floatValue = it.width
+            strokeColor.value = Color(it.style.firstColor)
+            strokeMode.value = it.style.mode
+            strokeGradient.value = it.style.gradientType
+            strokeWidthLevel.floatValue = it.style.gradientAngle
+        }
+        payload.shadow?.let {
+            lockAspect.value = it.enabled
+            fontSize.floatValue = it.blur
+            lineSpacing.floatValue = it.distance
+            hueAngle.floatValue = it.angle
+            flipped.value = it.allDirections
+            highlightColor.value = Color(it.style.firstColor)
+            highlightMode.value = it.style.mode
+            highlightGradient.value = it.style.gradientType
+            saturation.floatValue = it.style.gradientAngle
+            vibrance.floatValue = it.opacity
+        }
+    }
+
+    /** The current settings of the sections in [keys] as a preset payload; the effect is [imageEdit]'s. */
+    fun exportPayload(imageEdit: ImageEditType, sourceId: Long, keys: Set<String> = presetKeys(imageEdit)): String =
+        PresetPayloadCodec.encode(
+            ModifierPresetPayload(
+                effect = if ("effect" !in keys) null else ModifierPresetEffect(
+                    imageEdit, sharpenAmount.floatValue, clarityAmount.floatValue, blur.value, grainAmount.floatValue,
+                    ColorizerStyle(
+                        colorMode.value, gradientType.value, shadowColor.value.toArgb(), gradientAngle = vignetteAmount.floatValue,
+                        flat = grayscale.value, monochrome = sepia.value, inverse = invert.value, lighten = autoEnhance.value,
+                    ),
+                ),
+                iconScale = if ("iconScale" !in keys) null else exposure.floatValue,
+                shape = if ("shape" !in keys) null else ModifierPresetShape(
+                    toolMode.value, showToolbar.value, zoomLevel.floatValue,
+                    ColorizerStyle(textColorMode.value, textGradient.value, backgroundColor.value.toArgb(), gradientAngle = textRotation.floatValue),
+                ),
+                outline = if ("outline" !in keys) null else ModifierPresetOutline(
+                    cropMode.value, textSpacing.floatValue,
+                    ColorizerStyle(strokeMode.value, strokeGradient.value, strokeColor.value.toArgb(), gradientAngle = strokeWidthLevel.floatValue),
+                ),
+                shadow = if ("shadow" !in keys) null else ModifierPresetShadow(
+                    lockAspect.value, fontSize.floatValue, lineSpacing.floatValue, hueAngle.floatValue, flipped.value,
+                    ColorizerStyle(highlightMode.value, highlightGradient.value, highlightColor.value.toArgb(), gradientAngle = saturation.floatValue),
+                    vibrance.floatValue,
+                ),
+            ),
+        )
+
+    /** The sections a new preset holds unless the user changes it: those set away from their neutral value. */
+    fun presetKeys(imageEdit: ImageEditType): Set<String> = buildSet {
+        if (imageEdit != ImageEditType.NONE) add("effect")
+        if (exposure.floatValue != 1f) add("iconScale")
+        if (toolMode.value != ToolMode.NONE) add("shape")
+        if (cropMode.value != OutlineMode.NONE) add("outline")
+        if (lockAspect.value) add("shadow")
+    }
+
+    /** The sections as the save dialog lists them: key, name and the current value in words. */
+    @Composable
+    fun presetOptions(): List<PresetOption> {
+        val percent = { value: Float -> (value * 100).roundToInt() }
+        val shape = toolMode.value
+        return listOf(
+            PresetOption("effect", stringResource(R.string.preset_include_effect), ""),
+            PresetOption("iconScale", stringResource(R.string.icon_scale), "${percent(exposure.floatValue)}%"),
+            PresetOption(
+                "shape",
+                stringResource(R.string.icon_shape),
+                if (shape == ToolMode.NONE) {
+                    stringResource(R.string.shape_none)
+                } else {
+                    stringResource(R.string.preset_shape_value, shape.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, percent(zoomLevel.floatValue))
+                },
+            ),
+            PresetOption(
+                "outline",
+                stringResource(R.string.outline),
+                when (cropMode.value) {
+                    OutlineMode.NONE -> stringResource(R.string.none)
+                    OutlineMode.INNER -> stringResource(R.string.outline_mode_inside)
+                    OutlineMode.OUTER -> stringResource(R.string.outline_mode_outside)
+                    OutlineMode.ADD -> stringResource(R.string.outline_mode_center)
+                },
+            ),
+            PresetOption(
+                "shadow",
+                stringResource(R.string.shadow),
+                if (lockAspect.value) {
+                    stringResource(R.string.preset_shadow_value, fontSize.floatValue.roundToInt(), percent(vibrance.floatValue))
+                } else {
+                    stringResource(R.string.shadow_off)
+                },
+            ),
+        )
+    }
+
     companion object {
         /**
          * Saver used to persist and restore the adjustment state.
@@ -123,3 +267,6 @@ class EditorStateHolder {
 
     private fun flags() = listOf(blur, grayscale, autoEnhance, sepia, invert, cropping, showToolbar, lockAspect, flipped)
 }
+
+/** One section of a modifier preset as the save dialog offers it. */
+data class PresetOption(val key: String, val title: String, val summary: String)

@@ -40,18 +40,18 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.R
 import app.codec.PresetPayloadCodec
-import app.dialogs.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.effect2.ModifierPresetPayload
-import app.icons.AppIcons
+import app.icons.DeleteIcon
 import app.iconpack2.ImageEditType
 import app.iconpack2.ModifierPreset
 import app.iconpack2.imageEditTypeLabels
-import app.ui2.ShapeTokens
 
 /**
  * Reading this without a PresetStoreProvider above fails at once instead of using a default store.
@@ -64,7 +64,7 @@ fun PresetToggleRow(title: String, subtitle: String, checked: Boolean, onToggle:
         modifier = Modifier
             .fillMaxWidth()
             .toggleable(value = checked, role = Role.Checkbox, onValueChange = { onToggle() }),
-        shape = ShapeTokens.small,
+        shape = MaterialTheme.shapes.small,
         color = MaterialTheme.colorScheme.surfaceContainer,
     ) {
         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -99,7 +99,7 @@ fun PresetRow(
     Surface(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
-        shape = ShapeTokens.large,
+        shape = MaterialTheme.shapes.large,
         color = if (selected) {
             MaterialTheme.colorScheme.secondaryContainer
         } else {
@@ -238,13 +238,13 @@ fun ManagePresetsDialog(
     if (deleting != null) {
         ConfirmDialog(
             title = stringResource(2131755545),
-            message = stringResource(2131755544, deleting.name),
+            text = stringResource(2131755544, deleting.name),
             onConfirm = {
                 store.delete(deleting.id)
                 deletingId.value = null
             },
             onDismiss = { deletingId.value = null },
-            icon = AppIcons.delete(),
+            icon = DeleteIcon,
         )
     }
 }
@@ -349,7 +349,7 @@ fun PresetsPanel(
         OutlinedButton(
             onClick = { showSaveDialog.value = true },
             modifier = Modifier.fillMaxWidth(),
-            shape = ShapeTokens.medium,
+            shape = MaterialTheme.shapes.medium,
         ) {
             Icon(Icons.Filled.Add, contentDescription = null)
             Spacer(Modifier.width(8.dp))
@@ -394,18 +394,18 @@ fun PresetsPanel(
 fun PresetPreview(name: String, payload: ModifierPresetPayload, previewState: PresetState?) {
     // The first value has no bitmap, so the name text shows until rendering finishes. Rendering
     // restarts when the payload or preview source changes. A null render keeps the text.
-    val preview = produceState(PresetPreviewImage(null, false), payload, previewState?.source) {
-        value = PresetPreviewImage(previewState?.renderPreview(payload), false)
+    val preview = produceState(PresetPreviewResult(false, null), payload, previewState?.source) {
+        value = PresetPreviewResult(false, previewState?.renderPreview(payload))
     }
     Surface(
         modifier = Modifier.padding(start = 10.dp).height(52.dp),
-        shape = ShapeTokens.large,
+        shape = MaterialTheme.shapes.large,
         color = MaterialTheme.colorScheme.surfaceContainerHighest,
     ) {
         Box(contentAlignment = Alignment.Center) {
             val bitmap = preview.value.bitmap
             if (bitmap != null) {
-                Image(bitmap = bitmap, contentDescription = name)
+                Image(bitmap = bitmap.asImageBitmap(), contentDescription = name)
             } else {
                 Text(name, style = MaterialTheme.typography.labelSmall)
             }
@@ -416,8 +416,8 @@ fun PresetPreview(name: String, payload: ModifierPresetPayload, previewState: Pr
 @Composable
 fun PresetStoreProvider(
     presets: List<ModifierPreset>,
-    onSave: (String, ImageEditType, String) -> Unit,
-    onUpdate: (Long, ImageEditType, String) -> Unit,
+    onSave: (String, String, Int) -> Unit,
+    onUpdate: (Long, String, Int) -> Unit,
     onRename: (Long, String) -> Unit,
     onMarkUsed: (Long) -> Unit,
     onDelete: (Long) -> Unit,

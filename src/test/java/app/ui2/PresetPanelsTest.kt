@@ -4,6 +4,14 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import app.effect2.PresetShape
+import app.iconpack2.ImageEditType
+import app.main.GlobalOptionsViewModel
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -91,6 +99,70 @@ class PresetPanelsTest {
         assertEquals(ColorMode.GRADIENT, style.mode)
         assertEquals(listOf(0xFF0B486B.toInt(), 0xFF6A3093.toInt(), 0xFFF56217.toInt()), style.buildColors())
         assertEquals(90f, style.gradientAngle, 0.01f)
+    }
+
+    @Test
+    fun modifierPresetIsSavedAppliedRenamedAndDeleted() = ComposeSemantics.withoutInfiniteAnimations {
+        val activity = activity()
+        // Hosted as ModifierPresetContent hosts the editor: the store is the view model's presets and callbacks.
+        val viewModel = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+        val editor = EditorStateHolder()
+        editor.exposure.floatValue = 0.8f
+        editor.toolMode.value = PresetShape.CIRCLE
+        editor.lockAspect.value = true
+        activity.setContent {
+            val presets = viewModel.modifierPresets.collectAsState().value
+            PresetStoreProvider(presets, viewModel::saveModifierPreset, viewModel::updateModifierPreset, viewModel::renameModifierPreset, viewModel::markModifierPresetUsed, viewModel::deleteModifierPreset) {
+                PresetsPanel(editor, ImageEditType.NONE, 0L, null, Modifier, onPresetLoaded = {})
+            }
+        }
+        fun names() = viewModel.modifierPresets.value.map { it.name }
+        ComposeSemantics.click(activity, "Save preset")
+        // Icon scale, shape and shadow are set and offered ticked; the shadow is left out.
+        ComposeSemantics.click(activity, "Shadow")
+        ComposeSemantics.setText(activity, "Round")
+        ComposeSemantics.click(activity, "OK")
+        assertTrue(awaitUntil { names() == listOf("Round") && "Round" in ComposeSemantics.texts(activity) })
+
+        editor.exposure.floatValue = 1f
+        editor.toolMode.value = PresetShape.NONE
+        editor.lockAspect.value = false
+        ComposeSemantics.click(activity, "Round")
+        assertEquals(0.8f, editor.exposure.floatValue, 0f)
+        assertEquals(PresetShape.CIRCLE, editor.toolMode.value)
+        assertFalse(editor.lockAspect.value)
+
+        // The manage dialog opens from the panel's first icon button; its row's menu renames and deletes.
+        iconButtons(activity).first().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(awaitUntil { "Manage presets" in ComposeSemantics.texts(activity) })
+        iconButtons(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeSemantics.click(activity, "Rename")
+        val field = ComposeSemantics.nodes(activity).first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Round" }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Circle"))
+        clickIn(field, "OK")
+        assertTrue(awaitUntil { names() == listOf("Circle") && "Circle" in ComposeSemantics.texts(activity) })
+
+        iconButtons(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeSemantics.click(activity, "Delete")
+        val message = ComposeSemantics.nodes(activity).first { "Delete the preset “Circle”?" in ComposeSemantics.texts(it) }
+        clickIn(message, "OK")
+        assertTrue(awaitUntil { names().isEmpty() && "No presets yet" in ComposeSemantics.texts(activity) })
+    }
+
+    /** Clickable nodes with no text under them: the icon buttons, in screen then window order. */
+    private fun iconButtons(activity: GlobalOptionsActivity) = ComposeSemantics.nodes(activity).filter { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsActions.SetText) == null &&
+            generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().none { ComposeSemantics.texts(it).isNotEmpty() }
+    }
+
+    /** Clicks [label] in the window that shows [node]. */
+    private fun clickIn(node: SemanticsNode, label: String) {
+        val root = generateSequence(node) { it.parent }.last()
+        generateSequence(listOf(root)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten()
+            .first { label in ComposeSemantics.texts(it) }
+            .let { generateSequence(it) { n -> n.parent }.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
