@@ -15,7 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.iconpack.AppListRepository
 import app.iconpack2.AppSettings
+import app.main.AppComponent
 import app.main.getDataStore2
 import com.reandroid.apk.ApkModule
 import com.reandroid.archive.ByteInputSource
@@ -31,6 +33,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPackageManager
 
-/** An app's icon screen, opened from the app list: its title, the installed packs' rows to pick from, and save off until an icon is picked. */
+/** An app's icon screen, opened from the app list: its title, the installed packs' rows to pick from, save off until an icon is picked, and the pick saved as the app's icon. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppIconScreenTest {
@@ -75,7 +78,7 @@ class AppIconScreenTest {
     private fun awaitUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
-            // A frame's time passes too, so the screen lays out what its background work brought.
+            // A frame's time passes too, so the screen recomposes on what its background work brought.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
@@ -93,11 +96,12 @@ class AppIconScreenTest {
 
     // The loading bar's endless animation is ended, as Compose's test rule does, so the screen settles.
     @Test
-    fun tappingAnAppOpensItsIconScreenOnTheInstalledPacks(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+    fun anIconPickedFromAnInstalledPackAndSavedBecomesTheAppsIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
         FreshApp.reset(context)
         runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         installApp(context, "com.example.mail", "Mail")
         installPack("com.example.sunpack", "Sun Pack")
+        val apps = (context.generatedComponent() as AppComponent).appListRepositoryProvider.get() as AppListRepository
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
 
@@ -106,9 +110,24 @@ class AppIconScreenTest {
         assertTrue(awaitUntil { "Sun Pack" in ComposeSemantics.texts(activity) })
         // Nothing is picked yet: of the screen's two icon buttons, back and save, save is off.
         assertEquals(2, unlabelledButtons(activity).size)
-        assertEquals(1, unlabelledButtons(activity).count { it.config.contains(SemanticsProperties.Disabled) })
+        val save = unlabelledButtons(activity).single { it.config.contains(SemanticsProperties.Disabled) }.id
         // The screen's title is the app's name.
         assertTrue("Mail" in ComposeSemantics.texts(activity))
+        val before = apps.apps.single { it.packageName == "com.example.mail" }
+
+        // The pack's row, filled once its icons are loaded, offers its one icon; picked, it turns save on.
+        assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+        ComposeSemantics.click(activity, "sun")
+        val saveButton = ComposeSemantics.nodes(activity).single { it.id == save }
+        assertFalse(saveButton.config.contains(SemanticsProperties.Disabled))
+        saveButton.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // Saved, the app's icon in the profile is the pack's red sun, and the screen is left for the app list.
+        assertTrue(awaitUntil { apps.apps.single { it.packageName == "com.example.mail" }.customIcon != null })
+        val after = apps.apps.single { it.packageName == "com.example.mail" }
+        assertEquals(Color.RED, after.customIcon!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) })
+        assertTrue(after.userProfile != null && after.userProfile !== before.userProfile)
+        assertTrue(awaitUntil { "Sun Pack" !in ComposeSemantics.texts(activity) && "Mail" in ComposeSemantics.texts(activity) })
         controller.pause().stop().destroy()
     }
 }

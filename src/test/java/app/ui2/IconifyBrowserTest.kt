@@ -113,14 +113,15 @@ class IconifyBrowserTest {
         ComposeSemantics.setText(activity, "")
         assertTrue(awaitUntil(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
 
-        // A collection opened loads its icons and names the header; the one picked (what its grid
-        // item's ClickDispatch does) is downloaded, cached and becomes the app's icon.
+        // A collection opened loads its icons and names the header; the one clicked in its grid is
+        // downloaded, cached and becomes the app's icon.
         ComposeSemantics.click(activity, "Material Design Icons")
         assertTrue(awaitUntil(activity) { viewModel.suggestionsState.value != null })
         assertEquals(listOf("account", "home", "home-outline"), viewModel.suggestionsState.value!!.map { it.name })
         assertTrue("Material Design Icons" in ComposeSemantics.texts(activity))
-        viewModel.setSelectedId(viewModel.suggestionsState.value!![2])
+        ComposeSemantics.click(activity, "home outline")
         val picked = viewModel.selectedId.value!!
+        assertEquals("home-outline", picked.name)
         running.value = true
         activity.lifecycleScope.launch {
             ActionRunner(viewModel, picked, ImportUrlCallback({ svg, _ ->

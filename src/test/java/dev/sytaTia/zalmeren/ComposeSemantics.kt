@@ -50,17 +50,23 @@ object ComposeSemantics {
     }
 
     fun root(activity: Activity): ViewRootForTest {
-        settle()
+        settle(activity)
         return findRoot(activity.window.decorView) ?: error("No composition in ${activity.javaClass.simpleName}")
     }
 
-    /** Runs the main looper until it is idle; an open menu polls its place every frame and never lets it be, so at most 2000 tasks. */
-    private fun settle() {
+    /**
+     * Runs the main looper until it is idle and the windows' compositions are laid out; an open menu
+     * polls its place every frame and never lets it be, so at most 2000 tasks. Nothing is drawn under
+     * Robolectric, and Compose lays out in its draw a change that can't resize the window (a lazy
+     * list's item filled in): it is laid out here, as Compose's test rule does each frame.
+     */
+    private fun settle(activity: Activity) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(2000) {
-            if (looper.isIdle) return
-            looper.runOneTask()
-        }
+        var tasks = 0
+        do {
+            while (!looper.isIdle && tasks++ < 2000) looper.runOneTask()
+            (listOfNotNull(findRoot(activity.window.decorView)) + windowRoots()).forEach { it.measureAndLayoutForTest() }
+        } while (!looper.isIdle && tasks < 2000)
     }
 
     private fun findRoot(view: View): ViewRootForTest? = when {
@@ -100,13 +106,13 @@ object ComposeSemantics {
         val node = nodes(activity).first { label in texts(it) || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         val target = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         target.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+        settle(activity)
     }
 
     /** Types [text] into the first text field, replacing what it held, then lets the screen settle. */
     fun setText(activity: Activity, text: String) {
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        settle()
+        settle(activity)
     }
 }
