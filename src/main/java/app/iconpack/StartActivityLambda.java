@@ -11,18 +11,18 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts the given intent from the host's context inside a coroutine.
  */
-public final class StartActivityLambda extends SuspendLambda implements Function2 {
-    public final InstallHost this$0;
+public final class StartActivityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final InstallMethodHandler this$0;
     public final Intent $intent;
 
-    public StartActivityLambda(InstallHost installHost, Intent intent, Continuation continuation) {
+    public StartActivityLambda(InstallMethodHandler installHost, Intent intent, Continuation continuation) {
         super(2, continuation);
         this.this$0 = installHost;
         this.$intent = intent;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StartActivityLambda(this.this$0, this.$intent, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class StartActivityLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Z.f_2.T($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Runs on whatever dispatcher launched this lambda; the context must be able to start the
         // activity from there.
         this.this$0.context.startActivity(this.$intent);

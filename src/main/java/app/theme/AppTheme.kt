@@ -69,7 +69,7 @@ fun darkModeSetting(): Boolean {
 
 /**
  * The app's theme: system colours from Android 12 on when [dynamicColor] is set, the fixed
- * schemes otherwise, with default shapes and typography.
+ * schemes otherwise, with default shapes and the app's [DefaultTypography].
  */
 @Composable
 fun AppTheme(
@@ -83,5 +83,5 @@ fun AppTheme(
     } else {
         if (darkTheme) DarkColors else LightColors
     }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    MaterialTheme(colorScheme = colorScheme, typography = DefaultTypography.defaultTypography, content = content)
 }
