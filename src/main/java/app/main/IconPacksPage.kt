@@ -36,6 +36,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,6 +47,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.iconpack.InstallerOption
+import app.ui2.IconPackSheet
 import app.ui2.LazyGridContent
 import dev.sytaTia.zalmeren.R
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +56,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The icon-pack page: the packs grid with its banners (LazyGridContent), the build's progress, the
- * build button, which hides while the grid scrolls down, and the installer chooser a build without a
+ * build button, which hides while the grid scrolls down and shows the changes sheet (IconPackSheet) first
+ * when the pack was built before and the build changes it, and the installer chooser a build without a
  * remembered installer opens.
  */
 @Composable
@@ -63,6 +66,7 @@ fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
     val gridState = rememberLazyGridState()
     val padding = PaddingValues(bottom = 88.dp)
     val context = LocalContext.current
+    val showChanges = remember { mutableStateOf(false) }
     Box(modifier.fillMaxSize()) {
         LazyVerticalGrid(GridCells.Adaptive(160.dp), state = gridState, contentPadding = padding) {
             LazyGridContent(viewModel, packsState.value, emptySet<String>(), {}, padding, context, packsState,
@@ -74,19 +78,27 @@ fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
                 text = { Text(stringResource(R.string.intro_build)) },
                 icon = { Icon(Icons.Filled.Build, stringResource(R.string.desc_build)) },
                 onClick = {
-                    // One build at a time: the button does nothing while a build reports its progress.
-                    if (viewModel.buildProgress.value == null && viewModel.statusText.value == null) {
-                        viewModel.viewModelScope.launch { IconPackBuilder(viewModel, viewModel.currentProfileId()).build() }
-                    }
+                    // With a built pack that the build changes, the changes sheet shows them first.
+                    if (viewModel.packChanges().isNotEmpty()) showChanges.value = true else startBuild(viewModel)
                 },
             )
         }
+    }
+    if (showChanges.value) {
+        IconPackSheet(packsState.value, false, { showChanges.value = false; startBuild(viewModel) }, { showChanges.value = false })
     }
     val report = viewModel.installReport.value
     val pending = viewModel.pendingInstall.value
     if (report != null && pending != null) InstallerChooser(viewModel, report, pending)
     val failure = viewModel.installFailure.value
     if (failure != null) InstallFailureReport(failure) { viewModel.installFailure.value = null }
+}
+
+/** Builds the current profile's pack; one build at a time: nothing starts while a build reports its progress. */
+private fun startBuild(viewModel: MainViewModel2) {
+    if (viewModel.buildProgress.value == null && viewModel.statusText.value == null) {
+        viewModel.viewModelScope.launch { IconPackBuilder(viewModel, viewModel.currentProfileId()).build() }
+    }
 }
 
 /** The report of a failed install (MainViewModel2.publishInstallReport): its summary over the full report, until closed. */

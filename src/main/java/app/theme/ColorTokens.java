@@ -14,4 +14,6 @@ public abstract class ColorTokens {
    public static final RoundedCornerShape token12 = RoundedCornerShapeKt.RoundedCornerShape(12);
    public static final RoundedCornerShape token14 = RoundedCornerShapeKt.RoundedCornerShape(14);
    public static final RoundedCornerShape token8 = RoundedCornerShapeKt.RoundedCornerShape(8);
+   /** The shape of a pack change row in the changes sheet. */
+   public static final RoundedCornerShape iconAccentDeep = RoundedCornerShapeKt.RoundedCornerShape(16);
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -41,6 +43,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.iconpack2.Mode
@@ -218,4 +222,15 @@ fun renderItem(keys: List<Any?>, app: AppInfo, index: Int, selectable: Boolean, 
             modifier.fillMaxWidth().clickable { onAppSelected(app) }.padding(horizontal = 16.dp, vertical = 12.dp),
             color = if (selectable && app.componentKey in keys) Color(color.toULong()) else Color.Unspecified,
         )
+    } as (Composer, Int) -> Unit)(composer, 0)
+
+/**
+ * An app's icon picker over the screen, opened from a change in the changes sheet: the app's icon
+ * screen (AppIconScreen, with the installed packs' rows), closed through [onDismiss].
+ */
+fun iconPackSheet(iconPacks: List<*>, app: AppInfo, showPackLabel: Boolean, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+    (@Composable {
+        Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
+            Surface(Modifier.fillMaxSize()) { AppIconScreen(app, onDismiss) }
+        }
     } as (Composer, Int) -> Unit)(composer, 0)

@@ -3,28 +3,33 @@ package app.ui2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.MainViewModel2
+import app.main.packChanges
+import app.iconpack.ChangeKind
 import app.iconpack.PackChange
 import app.theme.ColorTokens
-import app.ui3.ColorSchemeLocal
-import app.fs.ListHelper
 
 const val IconSize = 40f
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IconPackSheet(
-    iconPacks: List<PackChange>,
+    iconPacks: List<Any?>,
     showPackLabel: Boolean,
     onBuild: () -> Unit,
     onDismiss: () -> Unit
@@ -32,10 +37,10 @@ fun IconPackSheet(
     // The view model comes from the nearest ViewModelStoreOwner, so the sheet shares it with other
     // screens under that owner.
     val vm: MainViewModel2 = viewModel()
-    val packs = vm.statusMap.value
+    val packs by remember(vm) { derivedStateOf { vm.packChanges() } }
     // The filter kind survives configuration changes and process recreation; the active pack does
     // not.
-    var selectedKind by rememberSaveable { mutableStateOf<PackChange.Kind?>(null) }
+    var selectedKind by rememberSaveable { mutableStateOf<ChangeKind?>(null) }
     // A null kind shows every pack change
     val changes = remember(packs, selectedKind) {
         // Recomputed only when the status map or the selected kind changes, not on every
@@ -58,7 +63,7 @@ fun IconPackSheet(
     }
     // The picker is drawn outside the bottom sheet and is closed by clearing the active pack.
     activePack?.let { change ->
-        ListHelper.iconPackPicker(iconPacks, change.application, showPackLabel) { activePack = null }
+        iconPackSheet(iconPacks, change.application, showPackLabel, { activePack = null }, currentComposer, 0)
     }
 }
 
@@ -69,12 +74,12 @@ fun PackIconContent(
 ) {
     val app = change.application
     // The icon is requested at IconSize, so rows share one size for the cache.
-    val bitmap = IconLoader.rememberAppIcon(app, IconSize)
+    val bitmap = remember(app) { runCatching { app.icon.toBitmap().asImageBitmap() }.getOrNull() }
     Surface(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
         shape = ColorTokens.iconAccentDeep,
-        color = ColorSchemeLocal.current.F
+        color = MaterialTheme.colorScheme.surfaceContainer
     ) {
         PackIconBody(bitmap, app, change)
     }

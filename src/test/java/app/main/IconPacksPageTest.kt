@@ -12,7 +12,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.compose.ui.semantics.SemanticsActions
 import app.iconpack2.AppSettings
+import app.iconpack2.BuiltIcon
+import com.reandroid.apk.ApkModule
+import java.io.File
 import app.iconpack2.InstallMethod
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.MainActivity
@@ -103,5 +107,39 @@ class IconPacksPageTest {
         val prefs = runBlocking { store.data.first() }
         assertEquals(InstallMethod.SYSTEM.ordinal, prefs[INSTALLER_TYPE])
         assertEquals(true, prefs[INSTALLER_CHOSEN])
+    }
+
+    @Test
+    fun theChangesSheetListsWhatTheBuildChangesAndItsBuildActionBuildsThePack() {
+        dev.sytaTia.zalmeren.FreshApp.reset(context)
+        installApp(context, "com.example.mail", "Mail")
+        runBlocking {
+            AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true)
+            AppSettings.write(context.getDataStore2(), INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val viewModel = activity.importController
+        val started = mutableListOf<Intent>()
+        assertTrue(awaitUntil(started) { viewModel.appProvider.apps.isNotEmpty() && viewModel.appliedVersion.value != null })
+        // A pack was built with Mail's icon, which Mail no longer has.
+        runBlocking {
+            viewModel.appProvider.source.packStore.saveList(listOf(BuiltIcon(viewModel.currentProfileId(), "com.example.mail", "com.example.mail.Main", "built")))
+            viewModel.reloadCurrentState()
+        }
+        ComposeSemantics.click(activity, context.getString(R.string.icon_packs))
+        ComposeSemantics.click(activity, context.getString(R.string.intro_build))
+        assertTrue(awaitUntil(started) { context.getString(R.string.pack_changes_title) in ComposeSemantics.texts(activity) })
+        val texts = ComposeSemantics.texts(activity)
+        assertTrue("Mail" in texts)
+        assertTrue(context.getString(R.string.pack_change_removed) + " · " + context.getString(R.string.pack_change_icon_removed) in texts)
+
+        // The sheet's own Build (the last of the two) closes it and builds the pack, which waits on the installer choice.
+        val build = ComposeSemantics.nodes(activity).last { context.getString(R.string.intro_build) in ComposeSemantics.texts(it) }
+        generateSequence(build) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(awaitUntil(started) { viewModel.installReport.value != null })
+        assertEquals(InstallerSelection.FIRST_CHOICE, viewModel.installReport.value)
+        val apk = ApkModule.loadApkFile(File(viewModel.pendingInstall.value!!.pack.uri.path!!))
+        assertEquals("dev.sytaTia.renkinpack", apk.androidManifest.packageName)
+        assertTrue(context.getString(R.string.pack_changes_title) !in ComposeSemantics.texts(activity))
     }
 }
