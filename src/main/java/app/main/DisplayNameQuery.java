@@ -6,28 +6,30 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import k5.i_2;
-import r5.e_2;
-
-import storage.AutoBackupManager;
+import app.backup.BackupManager;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that asks the documents provider for the display name of a tree URI, and returns null
  * if it cannot get one.
  */
-public final class DisplayNameQuery extends i_2 implements e_2 {
+public final class DisplayNameQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final r1_2 viewModel;
+    public final MainViewModel2 viewModel;
     public final Uri treeUri;
 
-    public DisplayNameQuery(r1_2 viewModel, Uri uri, i5.c_2 completion) {
+    public DisplayNameQuery(MainViewModel2 viewModel, Uri uri, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.treeUri = uri;
     }
 
     @Override
-    public final i5.c_2 create(Object value, i5.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         DisplayNameQuery query = new DisplayNameQuery(this.viewModel, this.treeUri, completion);
         // The scope is stored so invokeSuspend can read it.
         query.scope = value;
@@ -36,7 +38,7 @@ public final class DisplayNameQuery extends i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Object result = ((DisplayNameQuery) this.create((B5.C_2) p1, (i5.c_2) p2)).invokeSuspend(e5.s_2.a);
+        Object result = ((DisplayNameQuery) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
         return result;
     }
 
@@ -44,18 +46,18 @@ public final class DisplayNameQuery extends i_2 implements e_2 {
     public final Object invokeSuspend(Object result) {
         Object result2;
         String displayName;
-        j5.a_2 coroutineSuspended = j5.a_2.COROUTINE_SUSPENDED;
-        Z.f_2.T(result);
-        B5.C_2 scope = (B5.C_2) this.scope;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Uri uri = this.treeUri;
-        r1_2 viewModel = this.viewModel;
+        MainViewModel2 viewModel = this.viewModel;
         // Any failure becomes a failed result, which is reported as null below
         try {
-            AutoBackupManager manager = viewModel.autoBackupManager;
+            BackupManager manager = viewModel.getAutoBackupManager();
             manager.getClass();
             String documentId = DocumentsContract.getTreeDocumentId(uri);
             Uri buildDocumentUriUsingTree = DocumentsContract.buildDocumentUriUsingTree(uri, documentId);
-            Context context = manager.context;
+            Context context = manager.getContext();
             String[] projection = new String[]{"_display_name"};
             ContentResolver contentResolver = context.getContentResolver();
             Cursor cursor = contentResolver.query(buildDocumentUriUsingTree, projection, null, null, null);
@@ -73,7 +75,7 @@ public final class DisplayNameQuery extends i_2 implements e_2 {
                 } catch (Throwable th) {
                     // The cursor is closed while the original error is kept, then the error is
                     // thrown again to the outer catch.
-                    Z.a_2.j(cursor, th);
+                    kotlin.io.CloseableKt.closeFinally(cursor, th);
                     throw th;
                 }
                 cursor.close();
@@ -82,10 +84,10 @@ public final class DisplayNameQuery extends i_2 implements e_2 {
         } catch (Throwable th) {
             // The throwable is wrapped as a failure value, and the final check then turns it into
             // null.
-            Object obj2 = Z.f_2.q(th);
+            Object obj2 = kotlin.ResultKt.createFailure(th);
             result2 = obj2;
         }
         // Callers see either a name or null; no exception gets out of this method.
-        return !(result2 instanceof e5.i_2) ? result2 : null;
+        return !(result2 instanceof kotlin.Result.Failure) ? result2 : null;
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import app.main.DisplayNameQuery
 import app.main.MainViewModel2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class LoadSourceUriCoroutine(private val repository: MainViewModel2, private val
         // A null Uri gives null without starting a query; otherwise the name is looked up on the
         // IO dispatcher.
         state.value = uriState.value?.run {
-            withContext(Dispatchers.IO, DisplayNameQuery(repository, this, null))
+            withContext(Dispatchers.IO, DisplayNameQuery(repository, this, null) as suspend CoroutineScope.() -> String?)
         }
     }
 }
