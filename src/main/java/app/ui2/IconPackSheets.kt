@@ -16,6 +16,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.MainViewModel2
@@ -74,7 +76,8 @@ fun PackIconContent(
 ) {
     val app = change.application
     // The icon is requested at IconSize, so rows share one size for the cache.
-    val bitmap = remember(app) { runCatching { app.icon.toBitmap().asImageBitmap() }.getOrNull() }
+    val size = with(LocalDensity.current) { IconSize.dp.roundToPx() }
+    val bitmap = remember(app, size) { runCatching { app.icon.toBitmap(size, size).asImageBitmap() }.getOrNull() }
     Surface(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
