@@ -1,11 +1,23 @@
 package app.compose
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 
 /**
- * Compiler output passes value classes in their raw JVM form (a Color as its packed long); the
+ * Compiler output passes value classes in their raw JVM form (a Color or a TextUnit as its packed long); the
  * wrappers turn them back into the real types here.
  */
 internal object ValueClasses {
     fun color(packed: Long): Color = Color(packed.toULong())
+
+    fun textUnit(packed: Long): TextUnit {
+        val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+        return when (packed and 0xFF00000000L) {
+            0x100000000L -> value.sp
+            0x200000000L -> value.em
+            else -> TextUnit.Unspecified
+        }
+    }
 }
