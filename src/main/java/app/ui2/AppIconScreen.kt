@@ -61,6 +61,7 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.IconSetFactory
+import app.drawable.BitmapIcon2
 import app.drawable.Icon
 import app.effect2.IconSet
 import app.effect2.InstallOptions
@@ -93,8 +94,8 @@ class IconPickerState(val app: InstalledApplication) {
     var sortOrder by mutableStateOf(InstallOptions.NAME_ASC)
 }
 
-/** What a pick in the icon picker does. */
-class IconPickerCallbacks(val onIconPicked: (IconPack, PackIconPreview) -> Unit)
+/** What a pick in the icon picker does, and what an edit of the new icon in the image editor does. */
+class IconPickerCallbacks(val onIconPicked: (IconPack, PackIconPreview) -> Unit, val onEdited: (Bitmap) -> Unit = {})
 
 /**
  * The icon screen of [app], opened from the app list: AppScreenContent on the app's current icon,
@@ -110,11 +111,11 @@ fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
     val selectedIcon = remember(app) { mutableStateOf(app.userProfile) }
     val pickerState = remember(app) { IconPickerState(app.toComponentKey()) }
     val callbacks = remember(app) {
-        IconPickerCallbacks { pack, icon ->
+        IconPickerCallbacks({ pack, icon ->
             pickerState.selectedPack = pack.packageName
             pickerState.selectedName = icon.drawableName
             selectedIcon.value = icon.drawable
-        }
+        }, { edited -> selectedIcon.value = BitmapIcon2(edited) })
     }
     val original = remember(app) { runCatching { app.icon.toBitmap() }.getOrNull() }
     AppScreenContent(
@@ -151,6 +152,14 @@ fun IconEditorPanel(
 ) {
     val viewModel: MainViewModel2 = viewModel()
     val packs by viewModel.packStateFlow.collectAsState()
+    // The new icon opens in the image editor, the app's own while none is picked; what it applies
+    // becomes the new icon.
+    val editable = preview ?: original
+    var editorOpen by remember { mutableStateOf(false) }
+    if (editorOpen && editable != null) {
+        val editorState = remember { EditorStateHolder() }
+        ImageEditorDialog(editable, editorState, { editorOpen = false; callbacks.onEdited(it) }, { editorOpen = false })
+    }
     val open = pickerState.openPack
     if (open != null) {
         BackHandler { pickerState.openPack = null }
@@ -163,8 +172,11 @@ fun IconEditorPanel(
     }
     LazyColumn(Modifier.fillMaxSize()) {
         item {
-            TextButton(onClick = { onExport(false) }, enabled = preview != null, modifier = Modifier.padding(horizontal = 8.dp)) {
-                Text(stringResource(R.string.export_icon))
+            Row {
+                TextButton(onClick = { onExport(false) }, enabled = preview != null, modifier = Modifier.padding(horizontal = 8.dp)) {
+                    Text(stringResource(R.string.export_icon))
+                }
+                TextButton(onClick = { editorOpen = true }, enabled = editable != null) { Text(stringResource(R.string.edit)) }
             }
         }
         items(packs.filterIsInstance<IconPack>(), key = { it.packageName }) { pack ->

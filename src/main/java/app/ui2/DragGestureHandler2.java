@@ -15,15 +15,15 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
 
     public final float offsetY;
 
-    public final h0.a0 leftState;
+    public final androidx.compose.runtime.MutableState leftState;
 
-    public final h0.a0 topState;
+    public final androidx.compose.runtime.MutableState topState;
 
-    public final h0.a0 rightState;
+    public final androidx.compose.runtime.MutableState rightState;
 
-    public final h0.a0 bottomState;
+    public final androidx.compose.runtime.MutableState bottomState;
 
-    public DragGestureHandler2(float offsetX, float offsetY, h0.a0 leftState, h0.a0 topState, h0.a0 rightState, h0.a0 bottomState) {
+    public DragGestureHandler2(float offsetX, float offsetY, androidx.compose.runtime.MutableState leftState, androidx.compose.runtime.MutableState topState, androidx.compose.runtime.MutableState rightState, androidx.compose.runtime.MutableState bottomState) {
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         this.leftState = leftState;
@@ -36,7 +36,7 @@ public final class DragGestureHandler2 implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope rememberScaffoldState, Continuation c) {
         // The gesture call can suspend; the suspended marker must be passed back unchanged so the
         // coroutine machinery resumes later.
-        Object loadingState = z.L1.b(rememberScaffoldState, new DragGestureLambda(
+        Object loadingState = androidx.compose.foundation.gestures.ForEachGestureKt.awaitEachGesture(rememberScaffoldState, new DragGestureLambda(
                 offsetX, offsetY, leftState, topState, rightState, bottomState, null), c);
         if (loadingState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return loadingState;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FlagSetter implements Function0 {
     public final int $action;
-    public final h0.a0 $confirmUninstall$delegate;
+    public final androidx.compose.runtime.MutableState $confirmUninstall$delegate;
 
-    public FlagSetter(h0.a0 mutableState, int action) {
+    public FlagSetter(androidx.compose.runtime.MutableState mutableState, int action) {
         this.$action = action;
         this.$confirmUninstall$delegate = mutableState;
     }
@@ -22,7 +22,7 @@ public final class FlagSetter implements Function0 {
         Boolean bool = Boolean.FALSE;
         Boolean bool2 = Boolean.TRUE;
         Unit unit = Unit.INSTANCE;
-        h0.a0 mutableState = this.$confirmUninstall$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$confirmUninstall$delegate;
         // Every index writes a constant, so running the action twice leaves the same result; an
         // index above 28 falls to the default and writes false.
         switch (this.$action) {

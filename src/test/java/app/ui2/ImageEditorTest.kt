@@ -1,0 +1,118 @@
+package app.ui2
+
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import androidx.core.graphics.drawable.toBitmap
+import app.drawable.BitmapIcon2
+import app.iconpack2.AppSettings
+import app.main.GlobalOptionsViewModel
+import app.main.getDataStore2
+import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The image editor on an app's icon: crop an edge, erase a stroke, darken with the exposure slider, apply and save. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageEditorTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    private fun node(activity: MainActivity, label: String): SemanticsNode =
+        ComposeSemantics.nodes(activity).first { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Touches the editor's image at mid-height across [points] (fractions of its width) as one finger. */
+    private fun stroke(activity: MainActivity, vararg points: Float) {
+        val bounds = node(activity, "Image editor").boundsInWindow
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        val start = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, point ->
+            val action = when (i) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val x = bounds.left + point * bounds.width
+            val y = bounds.top + 0.5f * bounds.height
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20L, action, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun croppingErasingAndDarkeningChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        FreshApp.reset(context)
+        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        installApp(context, "com.example.mail", "Mail")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(ComposeSemantics.awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
+        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+        val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
+        ComposeSemantics.click(activity, "Edit")
+        assertTrue(ComposeSemantics.awaitUntil { "Crop" in ComposeSemantics.texts(activity) })
+
+        // The left edge is dragged a quarter in; a stroke is erased across the middle; exposure goes to its darkest.
+        ComposeSemantics.click(activity, "Crop")
+        stroke(activity, 0f, 0.1f, 0.2f, 0.25f, 0.25f)
+        ComposeSemantics.click(activity, "Erase")
+        stroke(activity, 0.3f, 0.5f, 0.7f, 0.9f, 0.9f)
+        node(activity, "Exposure").config[SemanticsActions.SetProgress].action!!.invoke(0f)
+        ComposeSemantics.click(activity, "Apply")
+
+        // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
+        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        val buttons = ComposeSemantics.nodes(activity).filter {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+        }
+        val save = buttons.last()
+        assertTrue(!save.config.contains(SemanticsProperties.Disabled))
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(ComposeSemantics.awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
+
+        val saved = (options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon as BitmapIcon2).bitmap
+        // A quarter of the width is cut away on the left.
+        val cut = original.width / 4
+        assertEquals(original.height, saved.height)
+        assertTrue("${saved.width} of ${original.width}", saved.width in original.width - cut - 1..original.width - cut + 1)
+        // The erased stroke cleared the middle row from 0.3 to 0.9 of the width, away from its ends.
+        val y = original.height / 2
+        val band = (0.35f * original.width).toInt()..(0.85f * original.width).toInt()
+        assertTrue(band.any { Color.alpha(original.getPixel(it, y)) == 255 })
+        assertTrue(band.all { Color.alpha(saved.getPixel(it - cut, y)) == 0 })
+        // Elsewhere the opaque pixels keep their place, darkened to half by the exposure slider.
+        var compared = 0
+        for (x in original.width / 2 until original.width) for (row in 0 until original.height / 4) {
+            val before = original.getPixel(x, row)
+            if (Color.alpha(before) < 255) continue
+            val after = saved.getPixel(x - cut, row)
+            assertTrue("$x,$row ${Integer.toHexString(before)} -> ${Integer.toHexString(after)}", kotlin.math.abs(Color.green(after) - Color.green(before) / 2) <= 3)
+            compared++
+        }
+        assertTrue(compared > 0)
+        controller.pause().stop().destroy()
+    }
+}
