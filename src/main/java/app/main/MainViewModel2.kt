@@ -391,6 +391,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             if (request.wasUpdate) InstallKind.UPDATE else InstallKind.FIRST_INSTALL,
             request.packLabel
         )
+        // The installed pack now holds each app's icon as saved: its hashes are the built ones the changes sheet compares.
+        app.iconpack.SyncCacheEntries(app.iconpack.DrawableParser(getApplication(), appProvider.clock), request.pack.profileId).sync()
         refreshIfCurrent(request.pack.profileId)
         reloadWatchedPacks(false)
     }
