@@ -135,7 +135,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
 
     val statusText = mutableStateOf<String?>(null)
     val errorInfo = mutableStateOf<String?>(null)
-    val installOutcome = mutableStateOf<InstallOutcome?>(null)
+    val installOutcome = mutableStateOf<BuildOutcomeInfo?>(null)
     val installFailure = mutableStateOf<InstallFailureInfo?>(null)
     val showInstallerChoice = mutableStateOf(false)
     /** The pack build's progress (icons done, total) while it runs. */
@@ -387,12 +387,12 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
 
     suspend fun finishInstall(request: PendingPackInstall) {
         pendingInstall.value = null
-        installOutcome.value = InstallOutcome(
-            if (request.wasUpdate) InstallKind.UPDATE else InstallKind.FIRST_INSTALL,
+        installOutcome.value = BuildOutcomeInfo(
+            if (request.wasUpdate) BuildOutcome.UPDATE else BuildOutcome.FIRST_INSTALL,
             request.packLabel
         )
         // The installed pack now holds each app's icon as saved: its hashes are the built ones the changes sheet compares.
-        app.iconpack.SyncCacheEntries(app.iconpack.DrawableParser(getApplication(), appProvider.clock), request.pack.profileId).sync()
+        app.iconpack.SyncCacheEntries(app.iconpack.DrawableParser(getApplication(), appProvider.database), request.pack.profileId).sync()
         refreshIfCurrent(request.pack.profileId)
         reloadWatchedPacks(false)
     }

@@ -173,7 +173,7 @@ class IconPackBuildTest {
 
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, installIntent!!.action)
         assertEquals("content://" + context.packageName + ".fileProvider/cache/packs/dev.sytaTia.renkinpack.apk", installIntent!!.data.toString())
-        assertEquals(InstallOutcome(InstallKind.FIRST_INSTALL, "Zalmeren Pack"), viewModel.installOutcome.value)
+        assertEquals(BuildOutcomeInfo(BuildOutcome.FIRST_INSTALL, "Zalmeren Pack"), viewModel.installOutcome.value)
         assertNull(viewModel.installReport.value)
         // The installed build is recorded: nothing has changed since.
         assertEquals(1, runBlocking { viewModel.appProvider.source.packStore.loadBuiltKeys(1L) }.size)

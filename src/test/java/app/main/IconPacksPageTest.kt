@@ -103,7 +103,7 @@ class IconPacksPageTest {
         assertTrue(awaitUntil(started) { activity.importController.installOutcome.value != null })
         // The system installer's dialog, not a session, installed the built pack.
         assertEquals(listOf(Intent.ACTION_INSTALL_PACKAGE), started.map { it.action })
-        assertEquals(InstallOutcome(InstallKind.FIRST_INSTALL, "Zalmeren Pack"), activity.importController.installOutcome.value)
+        assertEquals(BuildOutcomeInfo(BuildOutcome.FIRST_INSTALL, "Zalmeren Pack"), activity.importController.installOutcome.value)
         val prefs = runBlocking { store.data.first() }
         assertEquals(InstallMethod.SYSTEM.ordinal, prefs[INSTALLER_TYPE])
         assertEquals(true, prefs[INSTALLER_CHOSEN])

@@ -1,5 +1,6 @@
 package dev.sytaTia.zalmeren
 
+import app.main.ActivityInjector
 import app.main.GlobalOptionsComposable
 import app.ui2.MessageSender
 import android.graphics.drawable.ColorDrawable
@@ -23,13 +24,7 @@ class GlobalOptionsActivity : ComponentActivity(), GeneratedComponentManager<Any
     val messageSender = MessageSender()
 
     init {
-        // ActivityInjector's kind 0, inlined: that class also casts to WallpaperPreviewActivity, still out of the build.
-        addOnContextAvailableListener {
-            if (!componentInitialized) {
-                componentInitialized = true
-                generatedComponent()
-            }
-        }
+        addOnContextAvailableListener(ActivityInjector(this, 0))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {

@@ -1,9 +1,9 @@
 package dev.sytaTia.zalmeren
 
+import app.main.ActivityInjector
 import app.iconpack.ResumeCounter
 import app.inject.MainDependency
 import app.main.ComposeContentLambda
-import app.main.ServiceModule
 import app.main.ImportController
 import app.main.cleanupBackups
 import app.main.importSharedImage
@@ -46,13 +46,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val messageSender = MessageSender()
 
     init {
-        // ActivityInjector's kind 1, inlined: that class also casts to two activities still out of the build.
-        addOnContextAvailableListener {
-            if (!componentInitialized) {
-                componentInitialized = true
-                dependency = (generatedComponent() as ServiceModule).appComponent.iconPackCatalogProvider.get() as MainDependency
-            }
-        }
+        addOnContextAvailableListener(ActivityInjector(this, 1))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {

@@ -1,8 +1,8 @@
 package dev.sytaTia.zalmeren
 
+import app.main.ActivityInjector
 import app.iconpack.AppListRepository
 import app.main.PreviewContent
-import app.main.ServiceModule
 import app.ui2.MessageSender
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -26,13 +26,7 @@ class WallpaperPreviewActivity : ComponentActivity(), GeneratedComponentManager<
     lateinit var appProvider: AppListRepository
 
     init {
-        // ActivityInjector's kind 2, inlined as MainActivity and GlobalOptionsActivity do theirs.
-        addOnContextAvailableListener {
-            if (!componentInitialized) {
-                componentInitialized = true
-                appProvider = (generatedComponent() as ServiceModule).appComponent.appListRepositoryProvider.get() as AppListRepository
-            }
-        }
+        addOnContextAvailableListener(ActivityInjector(this, 2))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
