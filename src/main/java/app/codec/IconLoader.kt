@@ -8,7 +8,9 @@ import androidx.core.graphics.drawable.toBitmap
 import app.drawable.BitmapIcon2
 import app.drawable.Icon
 import app.drawable.ResourceDrawable
+import app.drawable.SingleLineTextDrawable
 import app.drawable2.DrawableInflater
+import app.effect2.FontFiles
 import app.effect2.IconEffectRenderer
 import app.effect2.IconSet
 import app.iconpack2.FallbackSource
@@ -57,8 +59,11 @@ class IconLoader(
                 ?: secondary.icons[key]?.takeIf { options.fallbackMode == FallbackSource.SECONDARY }
                     ?.let { toIcon(packResources(secondary.packageName), it.resourceId, it.drawable) }
             IconPackType.APPLICATION_ICON -> appIcon(app2, screenDensity)
-            // An app-name icon has no base drawable to load.
-            IconPackType.APPLICATION_NAME -> null
+            // An app-name icon is the app's name in one line, in the set's font when it is on.
+            IconPackType.APPLICATION_NAME -> BitmapIcon2(
+                SingleLineTextDrawable(app2.appName, options.font?.takeIf { options.useFont }?.let(FontFiles::loadTypeface), 128f, options.foregroundColor, 0f)
+                    .toBitmap(256, 256),
+            )
         }
     }
 

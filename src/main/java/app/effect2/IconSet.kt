@@ -83,4 +83,7 @@ data class IconSet(
     val shadowDistance: Float = 4f,
     val shadowAngle: Float = 180f,
     val shadowInner: Boolean = false,
+    // An app-name icon's font file, drawn in when [useFont] is on; the default typeface otherwise.
+    val font: String? = null,
+    val useFont: Boolean = false,
 )

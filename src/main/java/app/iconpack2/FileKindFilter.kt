@@ -5,7 +5,7 @@ import java.io.File
 import java.io.FileFilter
 import java.util.Locale
 
-// Accepts temp files, PNG files, supported image files or crash logs, depending on the mode.
+// Accepts temp files, PNG files, font files (ImageFormats) or crash logs, depending on the mode.
 internal class FileKindFilter(private val mode: Int) : FileFilter {
 	/**
 	 * Any mode other than 0, 1 or 2 selects crash logs; mode 1 is case-sensitive, while mode 2

@@ -161,6 +161,7 @@ fun AppScreenContent(
                     }
                 }
             }
+            TextIconFonts(appInfo, selectedIcon)
             // The dialog needs both a selection and the preview flag; clearing the selection also
             // hides it, even if the flag is still true.
             val previewIcon = selectedIcon.value?.takeIf { showPreview.value }

@@ -20,7 +20,7 @@ object SystemFontLoader {
                     file.absolutePath,
                 )
             }
-            .sortedBy { it.name.lowercase() }
+            .sortedBy { it.label.lowercase() }
         return fixed + files
     }
 }

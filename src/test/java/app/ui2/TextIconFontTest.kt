@@ -1,0 +1,102 @@
+package app.ui2
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.iconpack2.AppSettings
+import app.iconpack2.IconPackType
+import app.main.getDataStore2
+import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Where the icon source is the app's name, the per-app icon screen's font list picks the font the
+ * name is drawn in: the new icon (exported) differs from the one in the default font.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TextIconFontTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    // The device's font directory, which the app lists, gets one of Robolectric's fonts.
+    private val fonts = File("/system/fonts")
+    private val createdFonts = !fonts.exists()
+    private val font = File(fonts, "DancingScript-Regular.ttf")
+
+    @After
+    fun removeFont() {
+        font.delete()
+        if (createdFonts) {
+            fonts.delete()
+            fonts.parentFile?.delete()
+        }
+    }
+
+    private fun unlabelledButtons(activity: MainActivity): List<SemanticsNode> {
+        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        return ComposeSemantics.nodes(activity).filter {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+        }
+    }
+
+    /** Opens Mail's icon screen, picks [label] in the font list once it is there, and returns the exported new icon. */
+    private fun pickAndExport(activity: MainActivity, label: String): Bitmap {
+        assertTrue(ComposeSemantics.awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(ComposeSemantics.awaitUntil { "Font" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Font")
+        assertTrue(ComposeSemantics.awaitUntil { label in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, label)
+        // The new icon turns save on: both of the screen's buttons with neither text nor description (back and save) are on.
+        assertTrue(ComposeSemantics.awaitUntil { unlabelledButtons(activity).let { it.size == 2 && it.none { b -> b.config.contains(SemanticsProperties.Disabled) } } })
+        val exported = File(context.cacheDir, "exports/com.example.mail.png").apply { delete() }
+        ComposeSemantics.click(activity, "Export")
+        // The share chooser opens once the file is written.
+        assertTrue(ComposeSemantics.awaitUntil { shadowOf(context).peekNextStartedActivity() != null })
+        shadowOf(context).clearNextStartedActivities()
+        activity.onBackPressedDispatcher.onBackPressed()
+        return BitmapFactory.decodeFile(exported.path)
+    }
+
+    @Test
+    fun aFontPickedForAnAppNameIconDrawsTheNameInIt(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        FreshApp.reset(context)
+        runBlocking {
+            AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true)
+            AppSettings.write(context.getDataStore2(), AppSettings.KEY_A, IconPackType.APPLICATION_NAME.ordinal)
+        }
+        installApp(context, "com.example.mail", "Mail")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fonts.mkdirs()
+        File(System.getProperty("robolectric.nativeruntime.fontdir"), font.name).copyTo(font, overwrite = true)
+
+        val script = pickAndExport(activity, "DancingScript Regular")
+        val plain = pickAndExport(activity, "Default")
+
+        assertTrue(IntArray(script.width * script.height).also { script.getPixels(it, 0, script.width, 0, 0, script.width, script.height) }.any { Color.alpha(it) > 0 })
+        assertFalse(script.sameAs(plain))
+        controller.pause().stop().destroy()
+    }
+}
