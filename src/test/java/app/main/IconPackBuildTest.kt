@@ -15,6 +15,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
+import app.iconpack2.DbApplication
 import app.iconpack2.InstallMethod
 import app.iconpack2.RawItem
 import app.launcher.AppInfo
@@ -151,6 +152,8 @@ class IconPackBuildTest {
             val store = context.getDataStore2()
             AppSettings.write(store, INSTALLER_TYPE, InstallMethod.SYSTEM.ordinal)
             AppSettings.write(store, INSTALLER_CHOSEN, true)
+            // Mail's saved icon state in profile 1, which the installed build is to record.
+            repository.source.packStore.saveApps(listOf(DbApplication("com.example.mail", "com.example.mail.Main", false, false, "", false, "", "", "", 1L, "", false, false, "", false, false, "", false)))
         }
         // FileProvider keeps the roots it read first, which an earlier test's files dir may hold.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
