@@ -9,4 +9,7 @@ import androidx.compose.material3.ColorScheme
 object ColorSchemeRoles {
     @JvmStatic
     fun background(scheme: ColorScheme): Long = scheme.background.value.toLong()
+
+    @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 }

@@ -1,13 +1,14 @@
 package app.compose
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /**
- * Compiler output passes value classes in their raw JVM form (a Color or a TextUnit as its packed long); the
- * wrappers turn them back into the real types here.
+ * Compiler output passes value classes in their raw JVM form (a Color or a TextUnit as its packed
+ * long, a TextOverflow as its int); the wrappers turn them back into the real types here.
  */
 internal object ValueClasses {
     fun color(packed: Long): Color = Color(packed.toULong())
@@ -19,5 +20,13 @@ internal object ValueClasses {
             0x200000000L -> value.em
             else -> TextUnit.Unspecified
         }
+    }
+
+    fun textOverflow(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        4 -> TextOverflow.StartEllipsis
+        5 -> TextOverflow.MiddleEllipsis
+        else -> TextOverflow.Clip
     }
 }

@@ -392,7 +392,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             request.packLabel
         )
         // The installed pack now holds each app's icon as saved: its hashes are the built ones the changes sheet compares.
-        app.iconpack.SyncCacheEntries(app.iconpack.DrawableParser(getApplication(), appProvider.clock), request.pack.profileId).sync()
+        app.iconpack.SyncCacheEntries(app.iconpack.DrawableParser(getApplication(), appProvider.clock.packStore), request.pack.profileId).sync()
         refreshIfCurrent(request.pack.profileId)
         reloadWatchedPacks(false)
     }

@@ -1,10 +1,10 @@
 package app.ui2;
 
 /**
- * Hands out the single shared instance held in EditorStateHolder.SHARED.
+ * Hands out the single shared instance held in EditorStateHolder.adjustmentSaver.
  */
 public final class EditorStateSupport {
-  public static Y2.d_2 get() {
-    return EditorStateHolder.SHARED;
+  public static androidx.compose.runtime.saveable.Saver get() {
+    return EditorStateHolder.adjustmentSaver;
   }
 }
