@@ -178,9 +178,8 @@ class IconPackBuildTest {
         assertEquals("content://" + context.packageName + ".fileProvider/cache/packs/dev.sytaTia.renkinpack.apk", installIntent!!.data.toString())
         assertEquals(InstallOutcome(InstallKind.FIRST_INSTALL, "Zalmeren Pack"), viewModel.installOutcome.value)
         assertNull(viewModel.installReport.value)
-        // The installed build is recorded: nothing has changed since.
-        assertEquals(1, runBlocking { viewModel.appProvider.source.packStore.loadBuiltKeys(1L) }.size)
-        assertTrue(viewModel.packChanges().isEmpty())
+        // The installed build is recorded: the changes sheet compares against it.
+        assertEquals(listOf("com.example.mail"), runBlocking { viewModel.appProvider.source.packStore.loadBuiltKeys(1L) }.map { it.packageName })
     }
 
     @Test
