@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.TextUnit
  */
 object TextWrapper {
     @JvmStatic
+    @JvmName("Text")
     fun Text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
