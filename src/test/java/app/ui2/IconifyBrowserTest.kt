@@ -53,7 +53,7 @@ class IconifyBrowserTest {
     @After
     fun close() {
         server.stop()
-        ZalmerenPackDatabase.instance?.close()
+        dev.sytaTia.zalmeren.FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

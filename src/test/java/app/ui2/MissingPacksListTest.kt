@@ -39,7 +39,7 @@ class MissingPacksListTest {
     @After
     fun close() {
         server.stop()
-        ZalmerenPackDatabase.instance?.close()
+        dev.sytaTia.zalmeren.FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 

@@ -43,7 +43,7 @@ abstract class MainDialogs {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        ZalmerenPackDatabase.instance?.close()
+        FreshApp.close(ZalmerenPackDatabase.instance)
         ZalmerenPackDatabase.instance = null
     }
 
