@@ -13,12 +13,16 @@ import app.drawable2.DrawableInflater
 import app.effect2.FontFiles
 import app.effect2.IconEffectRenderer
 import app.effect2.IconSet
+import app.effect2.ProviderFactory
 import app.iconpack2.FallbackSource
 import app.iconpack2.IconPackType
 import app.launcher.AppInfo
 import app.launcher.IconPackCatalog
 import app.launcher.ResourceLoader
 import app.typeface.creator.ListContext
+
+/** ProviderFactory's name for the loader whose parts it builds. */
+typealias ProviderContext = IconLoader
 
 /**
  * Finds the base icon of an app for one [IconSet] (the pack's icon, with the host pack filling in
@@ -33,10 +37,13 @@ class IconLoader(
     val resolver: IconPackCatalog,
 ) {
     /** Loads the resources of installed packages, the apps' and the packs'. */
-    val resourceLoader: Lazy<ResourceLoader> = lazy { ResourceLoader(context) }
+    val resourceLoader: Lazy<ResourceLoader> = lazy(ProviderFactory(0, this))
 
     /** The effect renderer of [options], made on first use. */
-    val renderer: Lazy<IconEffectRenderer> = lazy { IconEffectRenderer(context.resources, options) }
+    val renderer: Lazy<IconEffectRenderer> = lazy(ProviderFactory(1, this))
+
+    /** [renderer] under the name [ProviderFactory] reads. */
+    val lazy: Lazy<IconEffectRenderer> get() = renderer
 
     /**
      * The base icon of [app2] for [iconPackType], or null when that source has none. An icon pack

@@ -15,3 +15,6 @@ class DrawableLoader(
 ) {
     fun render(icon: Icon): Bitmap = iconRenderer.render(icon).toBitmap()
 }
+
+/** ProviderFactory's name for the drawable loader of one icon set. */
+typealias IconSetRenderer = DrawableLoader
