@@ -3,8 +3,6 @@ package app.ui2
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
 import android.graphics.Canvas
-import android.graphics.ColorMatrix
-import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
@@ -57,9 +55,10 @@ import dev.sytaTia.zalmeren.R
 
 // The image editor as the per-app icon screen opens it on the new icon. The first commit's
 // compiled dialog (RoundingUtils.ImageEditorDialog) stands on some fifty missing components, and
-// no first-commit code applies crop edges, brush strokes or these sliders to a bitmap: both are
-// written here, plainly, around the first commit's gesture loop, crop-edge drag, state holder and
-// sliders.
+// no first-commit code applies crop edges or brush strokes to a bitmap: both are written here,
+// plainly, around the first commit's gesture loop, crop-edge drag, state holder and sliders. Of the
+// sliders, offset and icon scale move the image; the edge sliders and switch tune an edge effect
+// that no first-commit code draws, and only set their values.
 
 /** The brush's width on screen, in dp. */
 private const val BRUSH_DP = 16f
@@ -82,21 +81,24 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
     val densityState = remember(density) { mutableFloatStateOf(density) }
     val viewWidth = remember { mutableIntStateOf(0) }
     val drawn = strokes.value + listOfNotNull(pending.value)
-    val preview = remember(bitmap, drawn, viewWidth.intValue, state.sharpenAmount.floatValue, state.getBlur()) {
+    val preview = remember(bitmap, drawn, viewWidth.intValue, state.exposure.floatValue, state.rotationAngle.floatValue, state.straightenAngle.floatValue) {
         renderEdits(bitmap, drawn, viewWidth.intValue, state)
     }
-    val cropping = state.getCropping()
+    // The holder's cropping is its auto-centre flag (the offset sliders turn it off), so the crop
+    // mode is the dialog's own.
+    val croppingState = remember { mutableStateOf(false) }
+    val cropping = croppingState.value
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Surface(Modifier.padding(16.dp), shape = MaterialTheme.shapes.extraLarge) {
             Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) {
                 Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(cropping, { state.setCropping(true) }, { Text(stringResource(R.string.image_editor_crop)) })
+                    FilterChip(cropping, { croppingState.value = true }, { Text(stringResource(R.string.image_editor_crop)) })
                     FilterChip(!cropping && action.value == Action.ERASE, {
-                        state.setCropping(false)
+                        croppingState.value = false
                         FlagSetter(action, 6).invoke()
                     }, { Text(stringResource(R.string.image_editor_erase)) })
                     FilterChip(!cropping && action.value == Action.RESTORE, {
-                        state.setCropping(false)
+                        croppingState.value = false
                         FlagSetter(action, 7).invoke()
                     }, { Text(stringResource(R.string.image_editor_restore)) })
                 }
@@ -153,19 +155,17 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
 }
 
 /**
- * [source] as the editor shows it: the exposure slider's gain on its colours (the holder keeps
- * exposure inverted on 0.5..5, 2.5 leaves the colours), mirrored when the flip switch is on, then
- * the strokes, drawn on a view [viewWidth] pixels wide: erase clears, restore brings back.
+ * [source] as the editor shows it: scaled about its centre by the icon scale slider and moved by
+ * the horizontal and vertical offset sliders (fractions of its size; what passes the edges is cut
+ * off), as IconEffectRenderer draws a bitmap icon's offset and scale; then the strokes, drawn on a
+ * view [viewWidth] pixels wide: erase clears, restore brings back.
  */
 fun renderEdits(source: Bitmap, strokes: List<ResultState>, viewWidth: Int, state: EditorStateHolder): Bitmap {
     val base = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
     Canvas(base).apply {
-        val gain = 2.5f / state.sharpenAmount.floatValue
-        val paint = Paint(Paint.FILTER_BITMAP_FLAG).apply {
-            colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setScale(gain, gain, gain, 1f) })
-        }
-        if (state.getBlur()) scale(-1f, 1f, source.width / 2f, source.height / 2f)
-        drawBitmap(source, 0f, 0f, paint)
+        val scale = state.exposure.floatValue
+        scale(scale, scale, source.width / 2f, source.height / 2f)
+        drawBitmap(source, source.width * state.rotationAngle.floatValue, source.height * state.straightenAngle.floatValue, Paint(Paint.FILTER_BITMAP_FLAG))
     }
     if (strokes.isEmpty() || viewWidth <= 0) return base
     val result = base.copy(Bitmap.Config.ARGB_8888, true)

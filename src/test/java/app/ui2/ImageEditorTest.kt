@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The image editor on an app's icon: crop an edge, erase a stroke, darken with the exposure slider, apply and save. */
+/** The image editor on an app's icon: crop an edge, erase a stroke, move the image with the horizontal offset slider, apply and save. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditorTest {
@@ -60,7 +60,7 @@ class ImageEditorTest {
     }
 
     @Test
-    fun croppingErasingAndDarkeningChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+    fun croppingErasingAndMovingChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
         FreshApp.reset(context)
         runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         installApp(context, "com.example.mail", "Mail")
@@ -74,12 +74,12 @@ class ImageEditorTest {
         ComposeSemantics.click(activity, "Edit")
         assertTrue(ComposeSemantics.awaitUntil { "Crop" in ComposeSemantics.texts(activity) })
 
-        // The left edge is dragged a quarter in; a stroke is erased across the middle; exposure goes to its darkest.
+        // The left edge is dragged a quarter in; a stroke is erased across the middle; the image moves a quarter left.
         ComposeSemantics.click(activity, "Crop")
         stroke(activity, 0f, 0.1f, 0.2f, 0.25f, 0.25f)
         ComposeSemantics.click(activity, "Erase")
         stroke(activity, 0.3f, 0.5f, 0.7f, 0.9f, 0.9f)
-        node(activity, "Exposure").config[SemanticsActions.SetProgress].action!!.invoke(0f)
+        node(activity, "Horizontal offset").config[SemanticsActions.SetProgress].action!!.invoke(-0.25f)
         ComposeSemantics.click(activity, "Apply")
 
         // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
@@ -103,13 +103,13 @@ class ImageEditorTest {
         val band = (0.35f * original.width).toInt()..(0.85f * original.width).toInt()
         assertTrue(band.any { Color.alpha(original.getPixel(it, y)) == 255 })
         assertTrue(band.all { Color.alpha(saved.getPixel(it - cut, y)) == 0 })
-        // Elsewhere the opaque pixels keep their place, darkened to half by the exposure slider.
+        // Elsewhere the opaque pixels sit a quarter of the width further left, as the offset slider moved them.
         var compared = 0
         for (x in original.width / 2 until original.width) for (row in 0 until original.height / 4) {
             val before = original.getPixel(x, row)
             if (Color.alpha(before) < 255) continue
-            val after = saved.getPixel(x - cut, row)
-            assertTrue("$x,$row ${Integer.toHexString(before)} -> ${Integer.toHexString(after)}", kotlin.math.abs(Color.green(after) - Color.green(before) / 2) <= 3)
+            val after = saved.getPixel(x - original.width / 4 - cut, row)
+            assertTrue("$x,$row ${Integer.toHexString(before)} -> ${Integer.toHexString(after)}", Color.alpha(after) == 255 && kotlin.math.abs(Color.green(after) - Color.green(before)) <= 3)
             compared++
         }
         assertTrue(compared > 0)
