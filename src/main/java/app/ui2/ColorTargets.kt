@@ -1,3 +1,5 @@
+@file:JvmName("ColorTargets")
+
 package app.ui2
 
 import android.graphics.Bitmap
@@ -25,7 +27,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,7 +44,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.math.MathUtils
+import app.effect2.ColorSegment
+import app.theme.ColorTokens
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -52,7 +60,7 @@ val Padding = 6.dp
 @Composable
 internal fun ColorTargetList(
   targets: List<Int>,
-  palette: List<Int>,
+  palette: List<ColorSegment>,
   onTargetsChange: (List<Int>) -> Unit
 ) {
   // Nothing is drawn when there are no targets.
@@ -85,7 +93,7 @@ internal fun SegmentPreview(
   bitmap: Bitmap,
   cropRect: Rect?,
   targets: List<Int>,
-  palette: List<Int>,
+  palette: List<ColorSegment>,
   onTargetsChange: (List<Int>) -> Unit,
   modifier: Modifier
 ) {
@@ -93,8 +101,8 @@ internal fun SegmentPreview(
   // read the latest palette and callback without restarting gesture detection.
   val currentPalette = rememberUpdatedState(palette)
   val currentTargets = rememberUpdatedState(onTargetsChange)
-  val baseSurface = ColorSchemeLocal.current.surface
-  val altSurface = ColorSchemeLocal.current.altSurface
+  val baseSurface = MaterialTheme.colorScheme.surface
+  val altSurface = MaterialTheme.colorScheme.inverseSurface
   var surfaceTone = baseSurface
   if (selection != null) {
     val baseDiff = abs(baseSurface.luminance() - selection.meanLuminance)
@@ -116,8 +124,8 @@ internal fun SegmentPreview(
   Box(
     modifier
       .aspectRatio(1f)
-      .clip(ColorTokens.shape)
-      .background(ColorSchemeLocal.current.outline),
+      .clip(ColorTokens.token16)
+      .background(MaterialTheme.colorScheme.outline),
     contentAlignment = Alignment.Center
   ) {
     Canvas(
@@ -138,22 +146,16 @@ internal fun SegmentPreview(
               val picked = bitmap.getPixel(x, y)
               // Snaps the picked pixel to the nearest palette entry so tapped targets match the
               // chips; with an empty palette the raw pixel is used.
-              val color = currentPalette.value.minByOrNull { colorDistanceSq(it, picked) } ?: picked
+              val color = currentPalette.value.minByOrNull { colorDistanceSq(it.color, picked) }?.color ?: picked
               // A tap toggles: tapping a colour already in targets removes it, otherwise it is
               // added.
               currentTargets.value(if (color in targets) targets - color else targets + color)
             }
           }
-        }
-    ) {
-      drawImage(
-        painter,
-        dstSize = IntSize(size.width.roundToInt(), size.height.roundToInt())
-      )
-      if (selection != null) {
-        drawSegmentHatch(selection, surfaceTone, phase.value)
-      }
-    }
+        },
+      // Draws painter over the canvas and, with a selection, its hatch in surfaceTone moving with phase
+      onDraw = DrawCallback(painter, selection, surfaceTone.value.toLong(), phase, 0)
+    )
   }
 }
 
@@ -169,7 +171,7 @@ internal fun ImageColorPicker(
   status: String = ""
 ) {
   val brushSize = remember { mutableStateOf(6) }
-  val maskBitmap = remember { mutableStateOf(emptyList<Int>()) }
+  val maskBitmap = remember { mutableStateOf(emptyList<ColorSegment>()) }
   val cropRect = remember { mutableStateOf<SelectionMasks?>(null) }
   // Smallest square around the non-transparent pixels, kept inside the bitmap
   val iconRect = remember(source){
@@ -218,7 +220,7 @@ internal fun ImageColorPicker(
   val getLightness: suspend CoroutineScope.() -> Unit = remember(source){
     {
       // The palette is recomputed from the full source using the current brush size value.
-      maskBitmap.value = extractPalette(source, brushSize.value)
+      maskBitmap.value = withContext(Dispatchers.Default, DominantColorsJob(source, brushSize))
     }
   }
   // Keys include mask, the brush size, so changing it reruns palette extraction.
@@ -226,7 +228,7 @@ internal fun ImageColorPicker(
   val getDifference: suspend CoroutineScope.() -> Unit = remember(source, iconRect, targets, tolerance, isEnabled){
     {
       // When disabled the selection is cleared, so the preview draws no hatch.
-      cropRect.value = if (isEnabled) computeSelection(source, iconRect, targets, tolerance) else null
+      cropRect.value = if (isEnabled) withContext(Dispatchers.Default, MaskGenerator(source, iconRect, targets, tolerance)) else null
     }
   }
   LaunchedEffect(source, iconRect, targets, tolerance, isEnabled, block = getDifference)
@@ -243,16 +245,8 @@ internal fun ImageColorPicker(
     )
   }
   val getCircumference: @Composable () -> Unit = {
-    WatchListHeader(
-      targets = targets,
-      onTargetsChange = onTargetsChange,
-      threshold = tolerance,
-      onToleranceChange = onToleranceChange,
-      brushSize = brushSize,
-      toleranceRange = toleranceRange,
-      status = status,
-      palette = maskBitmap
-    )
+    WatchListHeader(targets, onTargetsChange, tolerance, onToleranceChange, toleranceRange, status, maskBitmap, brushSize)
+      .invoke(null, currentComposer, 0)
   }
   BoxWithConstraints(Modifier.fillMaxWidth(1f)) {
     // At least two previews' width fits the preview and controls side by side; narrower layouts

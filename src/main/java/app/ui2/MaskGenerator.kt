@@ -72,10 +72,10 @@ class MaskGenerator(
                     // A pixel is interior when all four neighbours up to edgeDepth away match; only non-interior pixels get the dot pattern.
                     var interior = false
                     for (distance in 1..edgeDepth) {
-                        if (!ImagePreviewRenderer.isMaskSet(sourceBmp.width, sourceBmp.height, matches, j - distance, i)) break
-                        if (!ImagePreviewRenderer.isMaskSet(sourceBmp.width, sourceBmp.height, matches, j + distance, i)) break
-                        if (!ImagePreviewRenderer.isMaskSet(sourceBmp.width, sourceBmp.height, matches, j, i - distance)) break
-                        if (!ImagePreviewRenderer.isMaskSet(sourceBmp.width, sourceBmp.height, matches, j, i + distance)) break
+                        if (!isMaskSet(sourceBmp.width, sourceBmp.height, matches, j - distance, i)) break
+                        if (!isMaskSet(sourceBmp.width, sourceBmp.height, matches, j + distance, i)) break
+                        if (!isMaskSet(sourceBmp.width, sourceBmp.height, matches, j, i - distance)) break
+                        if (!isMaskSet(sourceBmp.width, sourceBmp.height, matches, j, i + distance)) break
                         if (distance == edgeDepth) {
                             interior = true
                             break
