@@ -14,3 +14,6 @@ val ChipShape = RoundedCornerShape(12.dp)
 
 /** The shape of one row in an editor list, such as a gradient stop. */
 val ItemShape = RoundedCornerShape(16.dp)
+
+/** The shape of the colour picker's before and after swatches. */
+val SwatchShape = RoundedCornerShape(12.dp)

@@ -1,39 +1,52 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import android.graphics.Bitmap
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.HorizontalAlignElement
-import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
+import app.compose.BoxWrapper
+import app.compose.ColorPickerWrapper
+import app.compose.ColumnMeasurePolicyWrapper.columnMeasurePolicy
+import app.compose.IconWrapper
+import app.compose.RowMeasurePolicyWrapper.rowMeasurePolicy
+import app.compose.ScrollStateWrapper
+import app.compose.StringResourceWrapper
+import app.compose.TextWrapper
 import app.colorpicker.ColorHexInput
 import app.colorpicker.ColorPresetRow
 import app.colorpicker.ColorValueFields
 import app.colorpicker.ShowPhotoPicker
 import app.colorpicker.arrowIcon
 import app.theme.SwatchShape
+import com.github.skydoves.colorpicker.compose.ColorPickerController
 
 /**
  * Colour-picker sheet body: picker area, two sliders, a before/after swatch row, hex input,
  * presets, value fields and, when a usable bitmap is given, a photo picker.
  */
 class BitmapPreviewContent2(
-	val viewState: k3.k,
+	val viewState: ColorPickerController,
 	val onClick: (Any?) -> Unit,
 	val tint: Long,
 	val bitmap: Bitmap?,
@@ -50,7 +63,7 @@ class BitmapPreviewContent2(
 			composer.skipToGroupEnd()
 		} else {
 			val modifier = Modifier
-			val scrollModifier = Z.h_2.B(modifier, Z.h_2.A(0, 1, composer), true)
+			val scrollModifier = modifier.verticalScroll(ScrollStateWrapper.rememberScrollState(0, 1, composer), true)
 			val topArrangement = Arrangement.Top
 			val columnPolicy = columnMeasurePolicy(topArrangement, Alignment.Start, composer, 0)
 			val columnKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -76,7 +89,7 @@ class BitmapPreviewContent2(
 			val empty = Composer.Empty
 			// The colour forwarder is cached and rebuilt only when onClick is a different object.
 			if (onClickChanged || onColorChanged === empty) {
-				onColorChanged = ColorForwarder(1, onClick)
+				onColorChanged = LambdaDispatcher2(1, onClick)
 				composer.updateRememberedValue(onColorChanged)
 			}
 			composer.endReplaceGroup()
@@ -84,18 +97,18 @@ class BitmapPreviewContent2(
 			val viewState = this.viewState
 			// tint is a packed colour; toULong reinterprets the same 64 bits as the value class
 			// Color wraps.
-			Z.f_2.a(pickerModifier, viewState, false, onColorChanged as (Any?) -> Unit, Color(tint.toULong()), composer, 6)
+			ColorPickerWrapper.HsvColorPicker(pickerModifier, viewState, false, onColorChanged as (Any?) -> Unit, Color(tint.toULong()), composer, 6)
 			val padding = 10.dp
 			val paddedWidth = modifier.fillMaxWidth(1.0f).padding(padding)
 			val sliderHeight = 26.dp
-			Z.h_2.a(
+			ColorPickerWrapper.AlphaSlider(
 				paddedWidth.height(sliderHeight), viewState, 0.0f, 0.0f, 0L, 0.0f, 0L, 0.0f, null, 0L, 0L, 0.0f,
 				Color(tint.toULong()), composer, 6,
 			)
 			val zero = 0.dp
 			// Top padding is zero so this slider sits right under the previous one, whose padding
 			// already gives the gap.
-			Z.b_2.b(
+			ColorPickerWrapper.BrightnessSlider(
 				modifier.fillMaxWidth(1.0f).padding(padding, zero, padding, padding).height(sliderHeight), viewState,
 				0.0f, 0.0f, 0L, 0.0f, 0L, 0.0f, null, Color(tint.toULong()), composer, 6,
 			)
@@ -137,28 +150,28 @@ class BitmapPreviewContent2(
 			val swatchShape = SwatchShape
 			// The swatch is clipped to the shape first so the rectangular background fill and the
 			// border follow the same outline.
-			val clipped = Z.a_2.h(modifier.size(swatchSize), swatchShape)
+			val clipped = modifier.size(swatchSize).clip(swatchShape)
 			val background = this.background
 			val filled = clipped.background(Color(background.toULong()), RectangleShape)
 			val borderWidth = 1.dp
-			val bordered = Z.b_2.f(filled, borderWidth, c0.l0_2.D(composer).B, swatchShape)
+			val bordered = filled.border(borderWidth, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).outlineVariant, swatchShape)
 			composer.startReplaceGroup(-1746271574)
 			// Keys are viewState and onClick only; background is captured at creation and not a
 			// key, so a new background alone keeps the old handler.
 			val swatchKeysChanged = composer.changed(viewState) or composer.changed(onClick)
 			var onSwatchClick = composer.rememberedValue()
 			if (swatchKeysChanged || onSwatchClick === empty) {
-				onSwatchClick = SwatchClickHandler(viewState, background, onClick)
+				onSwatchClick = CallbackAction(viewState, background, onClick)
 				composer.updateRememberedValue(onSwatchClick)
 			}
 			val swatchClick = onSwatchClick as () -> Unit
 			composer.endReplaceGroup()
-			D.n_2.a(bordered.clickable(onClick = swatchClick), composer, 0)
-			val backgroundLabel = Z.g_2.K(2131755355, composer)
-			val backgroundLabelStyle = c0.l0_2.E(composer).o
-			val backgroundLabelColor = c0.l0_2.D(composer).s
+			BoxWrapper.Box(bordered.clickable(onClick = swatchClick), composer, 0)
+			val backgroundLabel = StringResourceWrapper.stringResource(2131755355, composer)
+			val backgroundLabelStyle = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
+			val backgroundLabelColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant
 			val labelTop = 2.dp
-			c0.v5_2.b(
+			TextWrapper.Text(
 				backgroundLabel, modifier.padding(top = labelTop), backgroundLabelColor, 0L, null, null, 0L, null, 0L,
 				0, false, 0, 0, backgroundLabelStyle, composer, 48, 0, 131064,
 			)
@@ -166,8 +179,8 @@ class BitmapPreviewContent2(
 			// columns.
 			composer.endNode()
 			val arrow = arrowIcon()
-			val arrowTint = c0.l0_2.D(composer).A
-			app.ui3.A1_2.b(arrow, null, modifier.size(18.dp), arrowTint, composer, 432, 0)
+			val arrowTint = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).outline
+			IconWrapper.Icon(arrow, null, modifier.size(18.dp), arrowTint, composer, 432, 0)
 			val pickedColumnPolicy = columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48)
 			val pickedKeyHash = composer.compositeKeyHashCode.hashCode()
 			val pickedLocals = composer.currentCompositionLocalMap
@@ -183,14 +196,14 @@ class BitmapPreviewContent2(
 			Updater<ComposeUiNode>(composer).set(pickedLocals, ComposeUiNode.SetResolvedCompositionLocals)
 			Updater<ComposeUiNode>(composer).set(pickedKeyHash, ComposeUiNode.SetCompositeKeyHash)
 			Updater<ComposeUiNode>(composer).set(pickedMaterialized, ComposeUiNode.SetModifier)
-			Z.i_2.a(
-				Z.b_2.f(Z.a_2.h(modifier.size(swatchSize), swatchShape), borderWidth, c0.l0_2.D(composer).B, swatchShape),
+			ColorPickerWrapper.AlphaTile(
+				modifier.size(swatchSize).clip(swatchShape).border(borderWidth, (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).outlineVariant, swatchShape),
 				viewState, 0L, 0L, 0L, 0.0f, composer, 0,
 			)
-			val pickedLabel = Z.g_2.K(2131755356, composer)
-			val pickedLabelStyle = c0.l0_2.E(composer).o
-			val pickedLabelColor = c0.l0_2.D(composer).a
-			c0.v5_2.b(
+			val pickedLabel = StringResourceWrapper.stringResource(2131755356, composer)
+			val pickedLabelStyle = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).labelSmall
+			val pickedLabelColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).primary
+			TextWrapper.Text(
 				pickedLabel, modifier.padding(top = labelTop), pickedLabelColor, 0L, null, null, 0L, null, 0L, 0,
 				false, 0, 0, pickedLabelStyle, composer, 48, 0, 131064,
 			)
@@ -203,7 +216,7 @@ class BitmapPreviewContent2(
 			val hexKeysChanged = composer.changed(viewState) or composer.changed(onClick)
 			var onHexChange = composer.rememberedValue()
 			if (hexKeysChanged || onHexChange === empty) {
-				onHexChange = ControllerCallback(viewState, onClick, 0)
+				onHexChange = PositionLambda(viewState, onClick, 0)
 				composer.updateRememberedValue(onHexChange)
 			}
 			composer.endReplaceGroup()
@@ -220,10 +233,10 @@ class BitmapPreviewContent2(
 			}
 			composer.startReplaceGroup(-1169849468)
 			if (source != null) {
-				val pickerLabel = Z.g_2.K(2131755240, composer)
-				val pickerLabelStyle = c0.l0_2.E(composer).l
-				val pickerLabelColor = c0.l0_2.D(composer).s
-				c0.v5_2.b(
+				val pickerLabel = StringResourceWrapper.stringResource(2131755240, composer)
+				val pickerLabelStyle = (composer.consume(androidx.compose.material3.LocalTypography) as androidx.compose.material3.Typography).bodySmall
+				val pickerLabelColor = (composer.consume(androidx.compose.material3.LocalColorScheme) as androidx.compose.material3.ColorScheme).onSurfaceVariant
+				TextWrapper.Text(
 					pickerLabel, modifier.padding(padding, 4.dp, padding, 6.dp), pickerLabelColor, 0L, null, null, 0L,
 					null, 0L, 0, false, 0, 0, pickerLabelStyle, composer, 48, 0, 131064,
 				)
@@ -231,7 +244,7 @@ class BitmapPreviewContent2(
 				val pickKeysChanged = composer.changed(viewState) or composer.changed(onClick)
 				var onPick = composer.rememberedValue()
 				if (pickKeysChanged || onPick === empty) {
-					onPick = ControllerCallback(viewState, onClick, 1)
+					onPick = PositionLambda(viewState, onClick, 1)
 					composer.updateRememberedValue(onPick)
 				}
 				composer.endReplaceGroup()

@@ -1,21 +1,20 @@
 package app.ui2;
 
-import A0.x_2;
-import B5.F_2;
-import androidx.lifecycle.O_2;
-import app.main.SubmitSingleIdJob;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+import app.compose.ColorPickerBridge;
+import app.main.SubmitSingleIdJobKt;
 import app.main.SuggestionViewModel;
-import app.core.base.s_2;
-import h0.a0;
-import k3.k;
-import r5.a_2;
-import r5.c_2;
+import com.github.skydoves.colorpicker.compose.ColorPickerController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback with three behaviours by kind; the generic constructor's object types must match the
  * chosen kind's casts.
  */
-public final class CallbackAction implements a_2 {
+public final class CallbackAction implements Function0 {
     public final Object callback;
     public final long time;
     public final Object onDone;
@@ -28,7 +27,7 @@ public final class CallbackAction implements a_2 {
         this.onDone = obj2;
     }
 
-    public CallbackAction(k kVar, long j, c_2 function1) {
+    public CallbackAction(ColorPickerController kVar, long j, Function1 function1) {
         this.kind = 1;
         this.onDone = kVar;
         this.time = j;
@@ -39,26 +38,26 @@ public final class CallbackAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                x_2 colorDefaults = new x_2(this.time);
-                c_2 function1 = (c_2) this.callback;
+                Object colorDefaults = ColorPickerBridge.color(this.time);
+                Function1 function1 = (Function1) this.callback;
                 // Kind 0 sends the colour to the callback before calling onDone.
                 function1.invoke(colorDefaults);
-                ((a_2) this.onDone).invoke();
-                return s_2.a;
+                ((Function0) this.onDone).invoke();
+                return Unit.INSTANCE;
             case 1:
-                k kVar = (k) this.onDone;
+                ColorPickerController kVar = (ColorPickerController) this.onDone;
                 long j = this.time;
                 // Kind 1 passes the value to k first, then to the callback.
-                kVar.b(j);
-                x_2 colorDefaults2 = new x_2(j);
-                c_2 function12 = (c_2) this.callback;
+                ColorPickerBridge.selectByColor(kVar, j);
+                Object colorDefaults2 = ColorPickerBridge.color(j);
+                Function1 function12 = (Function1) this.callback;
                 function12.invoke(colorDefaults2);
-                return s_2.a;
+                return Unit.INSTANCE;
             default:
-                ((a0) this.onDone).setValue(null);
+                ((MutableState) this.onDone).setValue(null);
                 SuggestionViewModel suggestionViewModel = (SuggestionViewModel) this.callback;
-                F_2.v(O_2.i(suggestionViewModel), null, new SubmitSingleIdJob(suggestionViewModel, this.time, null), 3);
-                return s_2.a;
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(suggestionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubmitSingleIdJobKt.submitSingleIdJob(suggestionViewModel, this.time, (kotlin.coroutines.Continuation) continuation));
+                return Unit.INSTANCE;
         }
     }
 }

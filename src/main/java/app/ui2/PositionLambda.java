@@ -1,7 +1,7 @@
 package app.ui2;
 
-import A0.x_2;
-import k3.k;
+import app.compose.ColorPickerBridge;
+import com.github.skydoves.colorpicker.compose.ColorPickerController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PositionLambda implements Function1 {
   public final int index;
-  public final k picker;
+  public final ColorPickerController picker;
   public final Function1 onColorChange;
 
-  public PositionLambda(k picker, Function1 function1, int i) {
+  public PositionLambda(ColorPickerController picker, Function1 function1, int i) {
     this.index = i;
     this.picker = picker;
     this.onColorChange = function1;
@@ -24,14 +24,14 @@ public final class PositionLambda implements Function1 {
   public final Object invoke(Object obj) {
     switch (this.index) {
       case 0:
-        long j = ((x_2) obj).a;
-        this.picker.b(j);
-        this.onColorChange.invoke(new x_2(j));
+        long j = ColorPickerBridge.packed(obj);
+        ColorPickerBridge.selectByColor(this.picker, j);
+        this.onColorChange.invoke(ColorPickerBridge.color(j));
         return Unit.INSTANCE;
       default:
-        long j2 = ((x_2) obj).a;
-        this.picker.b(j2);
-        this.onColorChange.invoke(new x_2(j2));
+        long j2 = ColorPickerBridge.packed(obj);
+        ColorPickerBridge.selectByColor(this.picker, j2);
+        this.onColorChange.invoke(ColorPickerBridge.color(j2));
         return Unit.INSTANCE;
     }
   }

@@ -30,16 +30,16 @@ public final class TimeCallback implements Function1 {
             case 0:
                 int intValue = ((Integer) obj).intValue();
                 // The new value replaces the first argument; $second is always passed last.
-                this.$onResult.accept(A0.W_2.d(intValue, this.$hour, this.$minute, this.$second));
+                this.$onResult.accept(androidx.compose.ui.graphics.ColorKt.Color(intValue, this.$hour, this.$minute, this.$second));
                 return Unit.INSTANCE;
             case 1:
                 int intValue2 = ((Integer) obj).intValue();
-                this.$onResult.accept(A0.W_2.d(this.$hour, intValue2, this.$minute, this.$second));
+                this.$onResult.accept(androidx.compose.ui.graphics.ColorKt.Color(this.$hour, intValue2, this.$minute, this.$second));
                 return Unit.INSTANCE;
             default:
                 int intValue3 = ((Integer) obj).intValue();
                 // Kind 2 replaces the third argument, not $second.
-                this.$onResult.accept(A0.W_2.d(this.$hour, this.$minute, intValue3, this.$second));
+                this.$onResult.accept(androidx.compose.ui.graphics.ColorKt.Color(this.$hour, this.$minute, intValue3, this.$second));
                 return Unit.INSTANCE;
         }
     }

@@ -2,14 +2,24 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.graphics.asAndroidBitmap
 import app.effect2.ColorSegment
+import app.effect2.ColorizerStyle
+import dev.sytaTia.zalmeren.ComposeSemantics
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -67,5 +77,22 @@ class ColourToolsTest {
         assertEquals(Color.RED, padded.getPixel(50, 79))
         assertEquals(0, padded.getPixel(50, 80))
         assertEquals(100, frame.value!!.width)
+    }
+
+    @Test
+    fun colourPickedOnTheSheetIsHandedBack() {
+        val style = mutableStateOf(ColorizerStyle(firstColor = Color.RED))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MaterialTheme { StyleEditor(style.value, { style.value = it }, null, true) } }
+        ComposeSemantics.click(activity, "#FF0000")
+
+        // The sheet's fields are hex, R, G and B: blue raised to 255 moves the wheel to magenta,
+        // which the wheel reports as the user's pick.
+        ComposeSemantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[3]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("255"))
+        ComposeSemantics.click(activity, "Apply")
+
+        val picked = style.value.firstColor
+        assertTrue("picked #%08X".format(picked), Color.red(picked) >= 254 && Color.green(picked) <= 1 && Color.blue(picked) >= 254)
     }
 }

@@ -64,8 +64,8 @@ class StyleEditorTest {
         ComposeSemantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Edit color" }[1]
             .config[SemanticsActions.OnClick].action!!.invoke()
         ComposeSemantics.setText(activity, "#12345")
-        val apply = activity.actionNode("Apply").let { node -> generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        assertTrue(apply.config.contains(SemanticsProperties.Disabled))
+        val hex = ComposeSemantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue(hex.config.contains(SemanticsProperties.Error))
         ComposeSemantics.setText(activity, "#FF00FF00")
         ComposeSemantics.click(activity, "Apply")
         assertEquals(listOf(Color.RED, Color.GREEN), style.value.buildColors())
