@@ -56,6 +56,15 @@ class GlobalOptionsViewModel(
     val colorPresets: StateFlow<List<ColorPreset>> = appProvider.colorPresets()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
+    // The colour preset store's callbacks (ThemeSettingsLambda hands them to PresetDialogs.PresetList).
+    fun saveColorPreset(name: String, style: String) {
+        viewModelScope.launch { appProvider.database.insertColorPreset(ColorPreset(name = name, style = style)) }
+    }
+
+    fun deleteColorPreset(id: Long) {
+        viewModelScope.launch { appProvider.database.deleteColorPreset(id) }
+    }
+
     // The modifier preset store's callbacks (ModifierPresetContent hands them to PresetStoreProvider).
     fun saveModifierPreset(name: String, payload: String, schemaVersion: Int) {
         viewModelScope.launch { appProvider.database.insertModifierPreset(ModifierPreset(name = name, payload = payload, schemaVersion = schemaVersion)) }

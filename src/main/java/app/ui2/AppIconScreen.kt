@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -63,7 +64,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.IconSetFactory
 import app.drawable.BitmapIcon2
 import app.drawable.Icon
+import app.effect2.ColorizerStyle
+import app.effect2.IconEffectRenderer
 import app.effect2.IconSet
+import app.effect2.OutlineMode
+import app.drawable.VectorIcon
+import app.iconpack2.ImageEditType
+import app.util.AppHelpers
 import app.effect2.InstallOptions
 import app.effect2.PackIconPreview
 import app.iconpack2.IconPack
@@ -85,8 +92,11 @@ import kotlinx.coroutines.withContext
 // The per-app icon screen's host and the parts AppScreenContent and IconPickerUi call, which the
 // first commit does not hold: written from their calls.
 
-/** What the icon picker shows: the app it picks for, the pack opened in full, the search and order, the pick. */
-class IconPickerState(val app: InstalledApplication) {
+/**
+ * What the icon picker shows: the app it picks for, the pack opened in full, the search and order,
+ * the pick; [newIcon] is the screen's new icon, which the colorizer and path editors edit.
+ */
+class IconPickerState(val app: InstalledApplication, val newIcon: MutableState<Icon?>) {
     var openPack by mutableStateOf<IconPack?>(null)
     var selectedPack by mutableStateOf<String?>(null)
     var selectedName by mutableStateOf<String?>(null)
@@ -100,6 +110,9 @@ class IconPickerCallbacks(val onIconPicked: (IconPack, PackIconPreview) -> Unit,
 /**
  * The icon screen of [app], opened from the app list: AppScreenContent on the app's current icon,
  * the icon picked in the installed packs' rows as the new one, saved through GlobalOptionsViewModel.
+ * Its editors see the view model's colour presets (PresetList, with the save and delete
+ * ThemeSettingsLambda hands it) and modifier presets (PresetStoreProvider, as ModifierPresetContent
+ * hands them), as the first commit's screens are wrapped in both.
  */
 @Composable
 fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
@@ -109,7 +122,7 @@ fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
     val repository: GlobalOptionsViewModel = viewModel()
     val messages = remember { MessageSink((context as MainActivity).messageSender::send) }
     val selectedIcon = remember(app) { mutableStateOf(app.userProfile) }
-    val pickerState = remember(app) { IconPickerState(app.toComponentKey()) }
+    val pickerState = remember(app) { IconPickerState(app.toComponentKey(), selectedIcon) }
     val callbacks = remember(app) {
         IconPickerCallbacks({ pack, icon ->
             pickerState.selectedPack = pack.packageName
@@ -118,12 +131,21 @@ fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
         }, { edited -> selectedIcon.value = BitmapIcon2(edited) })
     }
     val original = remember(app) { runCatching { app.icon.toBitmap() }.getOrNull() }
-    AppScreenContent(
-        pickerState, original, callbacks, rememberCoroutineScope(), context, messages, app.packageName, onBack, app,
-        LocalView.current, repository, stringResource(R.string.cannot_edit_system_apps), app.userProfile, selectedIcon,
-        remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf(style) },
-        remember { mutableStateOf(Color.Transparent) }, remember { mutableStateOf(false) },
-    )
+    val colorPresets by repository.colorPresets.collectAsState()
+    val modifierPresets by repository.modifierPresets.collectAsState()
+    PresetList(colorPresets, { name, colorizer -> repository.saveColorPreset(name, AppHelpers.encode(colorizer)) }, { repository.deleteColorPreset(it.id) }) {
+        PresetStoreProvider(
+            modifierPresets, repository::saveModifierPreset, repository::updateModifierPreset, repository::renameModifierPreset,
+            repository::markModifierPresetUsed, repository::deleteModifierPreset,
+        ) {
+            AppScreenContent(
+                pickerState, original, callbacks, rememberCoroutineScope(), context, messages, app.packageName, onBack, app,
+                LocalView.current, repository, stringResource(R.string.cannot_edit_system_apps), app.userProfile, selectedIcon,
+                remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf(style) },
+                remember { mutableStateOf(Color.Transparent) }, remember { mutableStateOf(false) },
+            )
+        }
+    }
 }
 
 /**
@@ -153,12 +175,46 @@ fun IconEditorPanel(
     val viewModel: MainViewModel2 = viewModel()
     val packs by viewModel.packStateFlow.collectAsState()
     // The new icon opens in the image editor, the app's own while none is picked; what it applies
-    // becomes the new icon.
+    // becomes the new icon. Its settings stay while the screen is open: the modifier presets save
+    // them and load into them.
     val editable = preview ?: original
     var editorOpen by remember { mutableStateOf(false) }
+    val editorState = remember { EditorStateHolder() }
     if (editorOpen && editable != null) {
-        val editorState = remember { EditorStateHolder() }
         ImageEditorDialog(editable, editorState, { editorOpen = false; callbacks.onEdited(it) }, { editorOpen = false })
+    }
+    // The colorizer's style becomes the icon's tint (inside, where no tint mode is set), drawn on it.
+    val resources = LocalContext.current.resources
+    var colorizing by remember { mutableStateOf(false) }
+    if (colorizing && editable != null) {
+        ColorizeDialog(style.tintGradient ?: ColorizerStyle(firstColor = style.tintColor), editable, { colorizing = false }) { colorizer ->
+            colorizing = false
+            val tinted = style.copy(
+                tintMode = style.tintMode.takeIf { it != OutlineMode.NONE } ?: OutlineMode.INNER,
+                tintColor = colorizer.firstColor,
+                tintGradient = colorizer,
+            )
+            onStyleChange(tinted)
+            callbacks.onEdited(IconEffectRenderer(resources, tinted).render(BitmapIcon2(editable)).toBitmap())
+        }
+    }
+    // A vector new icon opens in the path editor; the icon its paths make becomes the new icon.
+    val vector = pickerState.newIcon.value as? VectorIcon
+    var pathsOpen by remember { mutableStateOf(false) }
+    if (pathsOpen && vector != null) {
+        PathEditorDialog(vector, { pathsOpen = false }) { pathsOpen = false; pickerState.newIcon.value = it }
+    }
+    // The modifier presets of the image editor's settings: a loaded one opens the editor with it.
+    var presetsOpen by remember { mutableStateOf(false) }
+    if (presetsOpen) {
+        Dialog(onDismissRequest = { presetsOpen = false }) {
+            Surface(shape = MaterialTheme.shapes.extraLarge) {
+                Column(Modifier.padding(16.dp)) {
+                    PresetsPanel(editorState, ImageEditType.IMAGE, 0L, null, Modifier) { presetsOpen = false; editorOpen = true }
+                    TextButton(onClick = { presetsOpen = false }, modifier = Modifier.align(Alignment.End)) { Text(stringResource(R.string.close)) }
+                }
+            }
+        }
     }
     val open = pickerState.openPack
     if (open != null) {
@@ -172,11 +228,14 @@ fun IconEditorPanel(
     }
     LazyColumn(Modifier.fillMaxSize()) {
         item {
-            Row {
+            FlowRow {
                 TextButton(onClick = { onExport(false) }, enabled = preview != null, modifier = Modifier.padding(horizontal = 8.dp)) {
                     Text(stringResource(R.string.export_icon))
                 }
                 TextButton(onClick = { editorOpen = true }, enabled = editable != null) { Text(stringResource(R.string.edit)) }
+                TextButton(onClick = { colorizing = true }, enabled = editable != null) { Text(stringResource(R.string.edit_type_colorize)) }
+                if (vector != null) TextButton(onClick = { pathsOpen = true }) { Text(stringResource(R.string.path)) }
+                TextButton(onClick = { presetsOpen = true }) { Text(stringResource(R.string.modifier_preset_title)) }
             }
         }
         items(packs.filterIsInstance<IconPack>(), key = { it.packageName }) { pack ->

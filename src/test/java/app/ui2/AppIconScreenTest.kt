@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -49,32 +50,6 @@ import org.robolectric.shadows.ShadowPackageManager
 class AppIconScreenTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    /** Installs an icon pack whose one drawable, "sun", is a red square, listed in its assets' drawable.xml. */
-    private fun installPack(packageName: String, label: String) {
-        val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
-        val module = ApkModule()
-        val table = TableBlock()
-        table.newPackage(0x7f, packageName).getOrCreate("", "drawable", "sun").setValueAsString("res/drawable/sun.png")
-        table.refreshFull()
-        module.add(ByteInputSource(png, "res/drawable/sun.png"))
-        module.add(ByteInputSource("<resources><item drawable=\"sun\"/></resources>".toByteArray(), "assets/drawable.xml"))
-        module.setManifest(AndroidManifestBlock().apply { this.packageName = packageName })
-        module.setTableBlock(table)
-        val apk = File(context.cacheDir, "$packageName.apk").also { module.writeApk(it) }
-        val assets = AssetManager::class.java.getDeclaredConstructor().newInstance()
-        AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(assets, apk.path)
-        ShadowPackageManager.resources[packageName] = Resources(assets, context.resources.displayMetrics, context.resources.configuration)
-        val activity = ComponentName(packageName, "$packageName.Main")
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        })
-        shadowOf(context.packageManager).addActivityIfNotPresent(activity)
-        shadowOf(context.packageManager).addIntentFilterForActivity(activity, IntentFilter("org.adw.launcher.THEMES"))
-    }
-
     private fun awaitUntil(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
@@ -100,7 +75,7 @@ class AppIconScreenTest {
         FreshApp.reset(context)
         runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         installApp(context, "com.example.mail", "Mail")
-        installPack("com.example.sunpack", "Sun Pack")
+        installPack(context, "com.example.sunpack", "Sun Pack")
         val apps = (context.generatedComponent() as AppComponent).appListRepositoryProvider.get() as AppListRepository
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -129,5 +104,33 @@ class AppIconScreenTest {
         assertTrue(after.userProfile != null && after.userProfile !== before.userProfile)
         assertTrue(awaitUntil { "Sun Pack" !in ComposeSemantics.texts(activity) && "Mail" in ComposeSemantics.texts(activity) })
         controller.pause().stop().destroy()
+    }
+
+    companion object {
+        /** Installs an icon pack whose one drawable, "sun", is a red square, listed in its assets' drawable.xml. */
+        fun installPack(context: Context, packageName: String, label: String) {
+            val png = ByteArrayOutputStream().also {
+                Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }.toByteArray()
+            val module = ApkModule()
+            val table = TableBlock()
+            table.newPackage(0x7f, packageName).getOrCreate("", "drawable", "sun").setValueAsString("res/drawable/sun.png")
+            table.refreshFull()
+            module.add(ByteInputSource(png, "res/drawable/sun.png"))
+            module.add(ByteInputSource("<resources><item drawable=\"sun\"/></resources>".toByteArray(), "assets/drawable.xml"))
+            module.setManifest(AndroidManifestBlock().apply { this.packageName = packageName })
+            module.setTableBlock(table)
+            val apk = File(context.cacheDir, "$packageName.apk").also { module.writeApk(it) }
+            val assets = AssetManager::class.java.getDeclaredConstructor().newInstance()
+            AssetManager::class.java.getMethod("addAssetPath", String::class.java).invoke(assets, apk.path)
+            ShadowPackageManager.resources[packageName] = Resources(assets, context.resources.displayMetrics, context.resources.configuration)
+            val activity = ComponentName(packageName, "$packageName.Main")
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                this.packageName = packageName
+                applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+            })
+            shadowOf(context.packageManager).addActivityIfNotPresent(activity)
+            shadowOf(context.packageManager).addIntentFilterForActivity(activity, IntentFilter("org.adw.launcher.THEMES"))
+        }
     }
 }

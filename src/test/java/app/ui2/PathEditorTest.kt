@@ -1,16 +1,28 @@
 package app.ui2
 
 import android.graphics.Color
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathParser
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.drawable.VectorIcon
+import app.iconpack2.AppSettings
+import app.main.GlobalOptionsViewModel
+import app.main.getDataStore2
 import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.ZalmerenApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,40 +30,58 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The path editor's list (EditorListBuilder: the header with the path field, one row a path) over
- * a 24-unit icon holding a filled square: SVG path data typed and added shows in the vector icon.
+ * The path editor, opened from the icon screen of an app whose icon is a 24-unit vector holding a
+ * filled square: SVG path data typed and added shows in the vector icon that is saved.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PathEditorTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    private fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+        node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
 
     @Test
-    fun pathAddedInTheEditorAppearsInTheVectorIcon() {
+    fun pathAddedInTheEditorAppearsInTheSavedVectorIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        FreshApp.reset(context)
+        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        installApp(context, "com.example.mail", "Mail")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
         val square = ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
             .addPath(PathParser().parsePathString("M2,2 H8 V8 H2 Z").toNodes(), fill = SolidColor(androidx.compose.ui.graphics.Color.Black))
             .build()
-        val state = UiState()
-        runBlocking { collectItemsCoroutine(state, square, 1f) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            MaterialTheme {
-                LazyColumn(content = EditorListBuilder(state, square, { _, _ -> }, rememberVectorPainter(square), 24f, 24f, 2f))
-            }
-        }
-        assertEquals(0, Color.alpha(editedIcon(square, state).largeBitmap().getPixel(128, 128)))
+        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+        fun mail() = options.appProvider.apps.first { it.packageName == "com.example.mail" }
+        runBlocking { options.saveIconSource(mail(), VectorIcon(square, false), "") }
+        assertTrue(awaitUntil { mail().userProfile is VectorIcon })
 
-        ComposeSemantics.setText(activity, "M12,4 L12,20")
-        ComposeSemantics.click(activity, "Add")
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(awaitUntil { "Path" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Path")
+        // The dialog's field is the last one shown.
+        ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("M12,4 L12,20"))
+        ComposeSemantics.root(activity)
+        ComposeSemantics.nodes(activity).last { "Add" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .let { node -> generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(awaitUntil { "M12,4 L12,20" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Apply")
 
-        assertTrue("M12,4 L12,20" in ComposeSemantics.texts(activity))
+        // Save, the screen's last icon-only button, stores the edited vector as the app's icon.
+        ComposeSemantics.nodes(activity).last {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(awaitUntil { (mail().customIcon as? VectorIcon)?.let { it.root.nodes.size == 2 } == true })
         // The 24-unit viewport drawn at 256 px: the square covers 21..85, the new line x = 128.
-        val icon = editedIcon(square, state).largeBitmap()
+        val icon = (mail().customIcon as VectorIcon).largeBitmap()
         assertEquals(Color.BLACK, icon.getPixel(50, 50))
         assertEquals(Color.BLACK, icon.getPixel(128, 128))
+        controller.pause().stop().destroy()
     }
 }

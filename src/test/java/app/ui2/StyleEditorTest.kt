@@ -1,82 +1,96 @@
 package app.ui2
 
-import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.drawable.BitmapIcon2
-import app.effect2.ColorMode
-import app.effect2.ColorizerStyle
-import app.effect2.IconEffectRenderer
-import app.effect2.IconSet
-import app.effect2.PresetShape
-import app.iconpack2.ArchiveEntry
-import app.iconpack2.IconPackType
-import app.iconpack2.ImageEditType
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.iconpack2.AppSettings
+import app.main.GlobalOptionsViewModel
+import app.main.getDataStore2
+import app.ui2.AppIconScreenTest.Companion.installPack
 import dev.sytaTia.zalmeren.ComposeSemantics
-import org.junit.Assert.assertEquals
+import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.ZalmerenApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The colorizer's style editor, hosted as its dialog calls it (style, onStyleChange, bitmap,
- * enabled): a gradient edited on it fills the icon's outline with the edited colours.
+ * The colorizer's style editor, opened from an app's icon screen on the new icon (a pack's red
+ * square): a gradient edited on it and applied colours the icon, and the icon is saved so.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StyleEditorTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    private fun Activity.actionNode(label: String): SemanticsNode = ComposeSemantics.nodes(this).first {
+    private fun MainActivity.actionNode(label: String): SemanticsNode = ComposeSemantics.nodes(this).first {
         it.config.getOrNull(SemanticsActions.OnClick)?.label == label || label in ComposeSemantics.texts(it) ||
             label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
-    @Test
-    fun editedGradientAndTypedHexColourTheIcon() {
-        val style = mutableStateOf(ColorizerStyle(firstColor = Color.RED, gradientStops = listOf(Color.BLUE)))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            MaterialTheme { Column { StyleEditor(style.value, { style.value = it }, null, true) } }
-        }
-        ComposeSemantics.click(activity, "GRADIENT")
-        assertEquals(ColorMode.GRADIENT, style.value.mode)
+    /** Types [text] into the last text field shown (the dialog's, not the app list's search). */
+    private fun MainActivity.type(text: String) {
+        ComposeSemantics.nodes(this).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        ComposeSemantics.root(this)
+    }
 
-        // The dial turned to 90 degrees: the gradient runs top to bottom.
+    @Test
+    fun editedGradientAppliedColoursTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        FreshApp.reset(context)
+        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        installApp(context, "com.example.mail", "Mail")
+        installPack(context, "com.example.sunpack", "Sun Pack")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+        ComposeSemantics.click(activity, "sun")
+        ComposeSemantics.click(activity, "Colorize")
+
+        // A gradient turned to 90 degrees runs top to bottom; its second stop typed as hex (a
+        // malformed one is refused) is green.
+        ComposeSemantics.click(activity, "GRADIENT")
         activity.actionNode("Angle").config[SemanticsActions.SetProgress].action!!.invoke(90f)
         ComposeSemantics.root(activity)
-        assertEquals(90f, style.value.gradientAngle)
-
-        // The second stop's colour typed as hex: a malformed one is refused, a well-formed one used.
         ComposeSemantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Edit color" }[1]
             .config[SemanticsActions.OnClick].action!!.invoke()
-        ComposeSemantics.setText(activity, "#12345")
+        activity.type("#12345")
         val apply = activity.actionNode("Apply").let { node -> generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         assertTrue(apply.config.contains(SemanticsProperties.Disabled))
-        ComposeSemantics.setText(activity, "#FF00FF00")
+        activity.type("#FF00FF00")
         ComposeSemantics.click(activity, "Apply")
-        assertEquals(listOf(Color.RED, Color.GREEN), style.value.buildColors())
+        ComposeSemantics.click(activity, "Done")
 
-        val plain = IconSet(IconPackType.NONE, ImageEditType.NONE, ArchiveEntry.FULL_NAME, "", Color.BLACK, 0, false, false, false, true)
-        val bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
-        val icon = IconEffectRenderer(activity.resources, plain.copy(outlineShape = PresetShape.SQUARE, outlineStyle = style.value))
-            .render(BitmapIcon2(bitmap)).toBitmap()
-        val top = icon.getPixel(128, 2)
-        val bottom = icon.getPixel(128, 253)
-        assertTrue(Color.red(top) > 240 && Color.green(top) < 15)
-        assertTrue(Color.green(bottom) > 240 && Color.red(bottom) < 15)
+        // Save is the screen's last icon-only button.
+        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        ComposeSemantics.nodes(activity).last {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+        assertTrue(awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
+
+        // The red square now runs from the first stop (black) at the top to green at the bottom.
+        val saved = options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon!!.toBitmap()
+        val top = saved.getPixel(saved.width / 2, saved.height / 8)
+        val bottom = saved.getPixel(saved.width / 2, saved.height * 7 / 8)
+        assertTrue(Integer.toHexString(top), Color.red(top) < 60 && Color.green(top) < 60)
+        assertTrue(Integer.toHexString(bottom), Color.green(bottom) > 150 && Color.red(bottom) < 60)
+        controller.pause().stop().destroy()
     }
 }
