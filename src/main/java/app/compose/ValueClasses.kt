@@ -2,13 +2,15 @@ package app.compose
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 /**
  * Compiler output passes value classes in their raw JVM form (a Color or a TextUnit as its packed
- * long, a TextOverflow as its int); the wrappers turn them back into the real types here.
+ * long, a TextOverflow as its int, a Dp as its float); the wrappers turn them back into the real
+ * types here. Java cannot name Dp's mangled equals-impl0/toString-impl; dpEquals and dpString are them.
  */
 internal object ValueClasses {
     fun color(packed: Long): Color = Color(packed.toULong())
@@ -21,6 +23,10 @@ internal object ValueClasses {
             else -> TextUnit.Unspecified
         }
     }
+
+    fun dpEquals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
+
+    fun dpString(value: Float): String = Dp(value).toString()
 
     fun textOverflow(value: Int): TextOverflow = when (value) {
         2 -> TextOverflow.Ellipsis

@@ -13,6 +13,7 @@ import app.dialog.CloseDialog
 import app.theme.darkModeSetting
 import kotlinx.coroutines.CoroutineScope
 import app.ui.GlobalEffect
+import app.ui2.measureInsets
 import dev.sytaTia.zalmeren.GlobalOptionsActivity
 
 // Variant 0 shows the close dialog, any other the options screen.
@@ -50,8 +51,7 @@ fun GlobalOptionsComposable(
         // The Unit key starts onStart once while this composable stays in composition.
         LaunchedEffect(Unit, onStart)
 
-        // ComposeUtils' window-size and hinge provider (app/ui2/ComposeUtils.kt) is still out of the build.
-        run {
+        measureInsets(activity) {
             GlobalOptionsScreen(activity, viewModel, uiState, dialogState, isDarkMode)
         }
     } else {

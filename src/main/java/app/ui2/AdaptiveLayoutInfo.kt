@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.Dp
  */
 data class AdaptiveLayoutInfo(
     val windowWidth: Dp,
-    val separatingVerticalHinge: HingeInfo?,
+    val separatingVerticalHinge: VerticalHingeBounds?,
 )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -21,18 +22,18 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowInfoTracker
 import androidx.window.layout.WindowMetricsCalculator
 
-val defaultStyle = staticCompositionLocalOf<PaneWindowInfo?> { null }
+val defaultStyle = staticCompositionLocalOf<AdaptiveLayoutInfo?> { null }
 
 @Composable
 fun drawLayout(layout: HorizontalPaneLayout) {
     // A hinge separator is a blank spacer the hinge's width, so no divider is drawn over the fold.
-    if (layout.avoidsHinge) Spacer(modifier = Modifier.width(layout.separatorWidth).fillMaxHeight()) else VerticalDivider(modifier = Modifier.width(layout.separatorWidth))
+    if (layout.avoidsHinge) Spacer(modifier = Modifier.width(layout.separatorWidth.dp).fillMaxHeight()) else VerticalDivider(modifier = Modifier.width(layout.separatorWidth.dp))
 }
 
 @Composable
-fun drawContainer(modifier: Modifier, maxContentWidth: Dp = 720.dp, content: @Composable () -> Unit) {
+fun drawContainer(modifier: Modifier, maxContentWidth: Dp = 720.dp, content: ComposableLambda) {
     val windowInfo = defaultStyle.current
-    BoxWithConstraints(modifier = modifier.fillMaxSize()) { PaneContainerContent(maxContentWidth, windowInfo, content) }
+    BoxWithConstraints(modifier = modifier.fillMaxSize()) { ConstrainedBoxContent(maxContentWidth.value, windowInfo, content)(this) }
 }
 
 @Composable
@@ -52,9 +53,9 @@ fun measureInsets(layoutInfo: ComponentActivity, content: @Composable () -> Unit
     }.value
     val hinge = fold?.let {
         val rect = it.bounds
-        with(density) { VerticalHingeBounds(rect.left.toDp(), rect.right.toDp()) }
+        with(density) { VerticalHingeBounds(rect.left.toDp().value, rect.right.toDp().value) }
     }
-    CompositionLocalProvider(defaultStyle provides PaneWindowInfo(windowWidth, hinge), content = content)
+    CompositionLocalProvider(defaultStyle provides AdaptiveLayoutInfo(windowWidth, hinge), content = content)
 }
 
 // Splits the window into a leading and a trailing pane; a valid hinge decides the split on its own.
@@ -68,17 +69,17 @@ fun computeBounds(
 ): HorizontalPaneLayout? {
     // A hinge counts only if it lies fully inside the window with end not before start; otherwise
     // the proportional split is used.
-    val validHinge = hinge?.takeIf { it.start >= 0.dp && it.end >= it.start && it.end <= windowWidth }
+    val validHinge = hinge?.takeIf { it.start >= 0f && it.end >= it.start && it.end <= windowWidth.value }
     if (validHinge != null) {
-        val trailing = windowWidth - validHinge.end
+        val trailing = windowWidth - validHinge.end.dp
         // When a valid hinge leaves either pane below its minimum, the result is null; there is no
         // fallback to the proportional split.
-        if (validHinge.start >= minLeadingWidth && trailing >= minTrailingWidth) {
+        if (validHinge.start.dp >= minLeadingWidth && trailing >= minTrailingWidth) {
             return HorizontalPaneLayout(
-                leadingWidth = validHinge.start,
-                separatorWidth = validHinge.end - validHinge.start,
-                trailingWidth = trailing,
-                avoidsHinge = true
+                validHinge.start,
+                validHinge.end - validHinge.start,
+                trailing.value,
+                true
             )
         }
     } else {
@@ -89,10 +90,10 @@ fun computeBounds(
             // 1000dp window, 1dp separator gives 999 × 0.4 = 399.6dp before clamping.
             val leading = (available * 0.4f).coerceIn(minLeadingWidth, minOf(maxLeadingWidth, available - minTrailingWidth))
             return HorizontalPaneLayout(
-                leadingWidth = leading,
-                separatorWidth = separatorWidth,
-                trailingWidth = available - leading,
-                avoidsHinge = false
+                leading.value,
+                separatorWidth.value,
+                (available - leading).value,
+                false
             )
         }
     }

@@ -14,7 +14,7 @@ import app.ui2.AdaptiveLayoutInfo
 
 class ConstrainedBoxContent(
     private val maxHeight: Float,
-    private val padding: AdaptiveLayoutInfo,
+    private val padding: AdaptiveLayoutInfo?,
     private val alignment: ComposableLambda
 ) {
     @Composable
@@ -22,7 +22,7 @@ class ConstrainedBoxContent(
         // Width is the axis used here: the content gets a column no wider than maxHeight, centred
         // in the space left by a vertical hinge.
         val availableHeight = scope.maxWidth.value
-        var hinge = padding.separatingVerticalHinge
+        var hinge = padding?.separatingVerticalHinge
         var available = availableHeight
         var offset = 0.0f
         // A hinge that starts below 0, ends before it starts, or ends past the width is ignored.

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.compose.ValueClasses;
+
 /**
  * Immutable value holding three widths and a flag; equality and hashing cover all four fields.
  */
@@ -22,10 +24,10 @@ public final class HorizontalPaneLayout {
                 HorizontalPaneLayout horizontalPaneLayout = (HorizontalPaneLayout) obj;
                 float f = horizontalPaneLayout.leadingWidth;
                 float f2 = this.leadingWidth;
-                // Widths are compared with r1.f_2.b rather than ==, so equals and hashCode must
-                // treat the float fields the same way.
-                boolean leadingEqual = r1.f_2.b(f2, f);
-                if (leadingEqual && r1.f_2.b(this.separatorWidth, horizontalPaneLayout.separatorWidth) && r1.f_2.b(this.trailingWidth, horizontalPaneLayout.trailingWidth) && this.avoidsHinge == horizontalPaneLayout.avoidsHinge) {
+                // Widths are compared as Dp (ValueClasses.dpEquals) rather than ==, so equals and
+                // hashCode must treat the float fields the same way.
+                boolean leadingEqual = ValueClasses.INSTANCE.dpEquals(f2, f);
+                if (leadingEqual && ValueClasses.INSTANCE.dpEquals(this.separatorWidth, horizontalPaneLayout.separatorWidth) && ValueClasses.INSTANCE.dpEquals(this.trailingWidth, horizontalPaneLayout.trailingWidth) && this.avoidsHinge == horizontalPaneLayout.avoidsHinge) {
                     return true;
                 }
             }
@@ -36,16 +38,16 @@ public final class HorizontalPaneLayout {
 
     public final int hashCode() {
         // Uses the usual 31-multiplier scheme; 1231 and 1237 are the standard boolean hash values.
-        return j3.q0_2.n(this.trailingWidth, j3.q0_2.n(this.separatorWidth, Float.floatToIntBits(this.leadingWidth) * 31, 31), 31) + (this.avoidsHinge ? 1231 : 1237);
+        return (((Float.floatToIntBits(this.leadingWidth) * 31 + Float.floatToIntBits(this.separatorWidth)) * 31 + Float.floatToIntBits(this.trailingWidth)) * 31) + (this.avoidsHinge ? 1231 : 1237);
     }
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("HorizontalPaneLayout(leadingWidth=");
-        sb.append(r1.f_2.c(this.leadingWidth));
+        sb.append(ValueClasses.INSTANCE.dpString(this.leadingWidth));
         sb.append(", separatorWidth=");
-        sb.append(r1.f_2.c(this.separatorWidth));
+        sb.append(ValueClasses.INSTANCE.dpString(this.separatorWidth));
         sb.append(", trailingWidth=");
-        sb.append(r1.f_2.c(this.trailingWidth));
+        sb.append(ValueClasses.INSTANCE.dpString(this.trailingWidth));
         sb.append(", avoidsHinge=");
         sb.append(this.avoidsHinge);
         sb.append(")");

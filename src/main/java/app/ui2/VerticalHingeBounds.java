@@ -1,7 +1,9 @@
 package app.ui2;
 
+import app.compose.ValueClasses;
+
 /**
- * Vertical start and end bounds, compared and printed through r1.f_2.
+ * Vertical start and end bounds, compared and printed as Dp values.
  */
 public final class VerticalHingeBounds {
 
@@ -17,9 +19,9 @@ public final class VerticalHingeBounds {
         if (this != other) {
             if (other instanceof VerticalHingeBounds) {
                 final VerticalHingeBounds verticalHingeBounds = (VerticalHingeBounds)other;
-                // Equality goes through r1.f_2.b while hashCode uses the raw float bits, so the
-                // two must stay consistent.
-                if (r1.f_2.b(this.start, verticalHingeBounds.start) && r1.f_2.b(this.end, verticalHingeBounds.end)) {
+                // Equality goes through Dp (ValueClasses.dpEquals) while hashCode uses the raw float
+                // bits, so the two must stay consistent.
+                if (ValueClasses.INSTANCE.dpEquals(this.start, verticalHingeBounds.start) && ValueClasses.INSTANCE.dpEquals(this.end, verticalHingeBounds.end)) {
                     return true;
                 }
             }
@@ -35,9 +37,9 @@ public final class VerticalHingeBounds {
     public String toString() {
         final StringBuilder sb = new StringBuilder();
         sb.append("VerticalHingeBounds(start=");
-        sb.append(r1.f_2.c(this.start));
+        sb.append(ValueClasses.INSTANCE.dpString(this.start));
         sb.append(", end=");
-        sb.append(r1.f_2.c(this.end));
+        sb.append(ValueClasses.INSTANCE.dpString(this.end));
         sb.append(')');
         return sb.toString();
     }
