@@ -56,7 +56,8 @@ class MainScreenOpenersTest {
     @Test
     fun previewOpensWithTheProfileAndALostSessionIsTold() {
         val activity = controller.get()
-        awaitUntil { activity.importController.appProvider.apps.isNotEmpty() }
+        // While the list loads the button only says so; it opens the preview once the apps are in.
+        awaitUntil { activity.importController.appProvider.apps.isNotEmpty() && !activity.importController.appProvider.isBusy() }
         ComposeSemantics.click(activity, context.getString(R.string.preview))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(WallpaperPreviewActivity::class.java.name, started.intent.component?.className)
