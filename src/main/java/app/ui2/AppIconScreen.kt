@@ -187,7 +187,7 @@ fun IconEditorPanel(
     val resources = LocalContext.current.resources
     var colorizing by remember { mutableStateOf(false) }
     if (colorizing && editable != null) {
-        ColorizeDialog(style.tintGradient ?: ColorizerStyle(firstColor = style.tintColor), editable, { colorizing = false }) { colorizer ->
+        ShowEditDialog(stringResource(R.string.edit_type_colorize), style.tintGradient ?: ColorizerStyle(firstColor = style.tintColor), editable, { colorizing = false }, { colorizer ->
             colorizing = false
             val tinted = style.copy(
                 tintMode = style.tintMode.takeIf { it != OutlineMode.NONE } ?: OutlineMode.INNER,
@@ -196,7 +196,7 @@ fun IconEditorPanel(
             )
             onStyleChange(tinted)
             callbacks.onEdited(IconEffectRenderer(resources, tinted).render(BitmapIcon2(editable)).toBitmap())
-        }
+        }, fill = false)
     }
     // A vector new icon opens in the path editor; the icon its paths make becomes the new icon.
     val vector = pickerState.newIcon.value as? VectorIcon

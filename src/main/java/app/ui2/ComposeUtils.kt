@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
@@ -99,3 +100,7 @@ fun computeBounds(
     }
     return null
 }
+
+// A dialog's column takes the leading pane's width where the window splits in two, and the whole width otherwise.
+fun Modifier.compute(bounds: HorizontalPaneLayout?): Modifier =
+    if (bounds != null) width(bounds.leadingWidth.dp) else fillMaxWidth()

@@ -1,34 +1,30 @@
 package app.ui2
 
-import android.graphics.Bitmap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Gradient
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
@@ -39,44 +35,40 @@ import app.effect2.ColorizerStyle
 import app.style.ColorizerStyleParser
 import dev.sytaTia.zalmeren.R
 
-// The colorizer and path editors of the per-app icon screen's new icon. The first commit's hosts of
-// both are lost or cannot come in (ShowEditDialog in ImageEditorUi.kt; ImageSourceContent's Path
-// button): written in their form.
+// Parts the colorizer (ShowEditDialog) and the per-app icon screen's path editor call that the first
+// commit lacks: the colorizer's hint and export sheet; the path editor, whose first-commit host
+// (ImageSourceContent's Path button) cannot come in, written in its form.
+
+/** [content] with [title] (and [description], where given) as its tooltip. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HintBox(title: String, description: String?, content: @Composable () -> Unit) {
+    TooltipBox(
+        positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
+        tooltip = { PlainTooltip { Text(listOfNotNull(title, description).joinToString("\n")) } },
+        state = rememberTooltipState(),
+        content = content,
+    )
+}
 
 /**
- * The colorizer dialog as ShowEditDialog lays it out: the style editor on a working copy of
- * [initial], the colour presets (showPresetPicker) and the gradient presets (PresetPanel), each
- * replacing the working style as ToolbarLambda's modes 0 and 1 hand them back, a new colour preset
- * from it, close; done hands it to [onApply].
+ * The colour presets as the text they are stored in, to copy, and a style pasted in that form:
+ * import hands it to [onImport]; the sheet stays until [onDismiss].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ColorizeDialog(initial: ColorizerStyle, bitmap: Bitmap?, onDismiss: () -> Unit, onApply: (ColorizerStyle) -> Unit) {
-    var style by remember { mutableStateOf(initial) }
-    // 0: colour presets, 1: gradient presets, 2: the add-preset dialog.
-    var picker by remember { mutableStateOf<Int?>(null) }
-    Dialog(onDismissRequest = onDismiss) {
-        Surface(shape = MaterialTheme.shapes.extraLarge) {
-            Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-                Text(stringResource(R.string.edit_type_colorize), style = MaterialTheme.typography.titleLarge)
-                StyleEditor(style, { style = it }, bitmap, true)
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    IconButton({ picker = 0 }) { Icon(Icons.Default.Star, "presets") }
-                    IconButton({ picker = 1 }) { Icon(Icons.Default.Gradient, stringResource(R.string.gradient_presets)) }
-                    IconButton({ picker = 2 }) { Icon(Icons.Default.Add, "add") }
-                    IconButton(onDismiss) { Icon(Icons.Default.Close, "close") }
-                    Spacer(Modifier.weight(1f))
-                    TextButton({ onApply(style) }) { Text(stringResource(R.string.done)) }
-                }
+fun PresetExportSheet(onImport: (ColorizerStyle) -> Unit, onDismiss: () -> Unit) {
+    val presets = presetsLocal.current.presets
+    var text by remember { mutableStateOf("") }
+    val imported = ColorizerStyleParser.parse(text.trim())
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            SelectionContainer {
+                Column { presets.forEach { Text("${it.name}: ${it.style}") } }
             }
+            OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), isError = text.isNotEmpty() && imported == null)
+            TextButton({ imported?.let(onImport) }, enabled = imported != null) { Text("import") }
         }
-    }
-    when (picker) {
-        0 -> showPresetPicker({ preset ->
-            style = ColorizerStyleParser.parse(preset.style) ?: style
-            picker = null
-        }, { picker = null })
-        1 -> PresetPanel({ style = it; picker = null }, { picker = null })
-        2 -> showAddPresetDialog(style) { picker = null }
     }
 }
 

@@ -14,9 +14,12 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Gradient
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -44,14 +47,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.effect2.ColorMode
 import app.effect2.ColorizerStyle
 import app.effect2.GradientType
-import app.util.normalizedStops
+import app.gradient.normalizePositions
+import app.style.ColorizerStyleParser
 import app.work.ButtonComponents
+import dev.sytaTia.zalmeren.R
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
@@ -178,14 +184,15 @@ fun ShowEditDialog(
     var showPresetPicker by remember { mutableStateOf(false) }
     var showAddPresetDialog by remember { mutableStateOf(false) }
     var showExportSheet by remember { mutableStateOf(false) }
+    var showGradientPresets by remember { mutableStateOf(false) }
 
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val screenMetrics = ComposeUtils.LocalScreenMetrics.current
+    val screenMetrics = defaultStyle.current
     // Width is bounded by the screen metrics, with 240 dp preferred and kept between 220 and 360
     // dp depending on the size class.
-    val bounds = ComposeUtils.computeBounds(
-        screenMetrics.width, dialogWidth, 220.dp, 360.dp, screenMetrics.sizeClass
-    )
+    val bounds = screenMetrics?.let { computeBounds(
+        it.windowWidth, dialogWidth, 220.dp, 360.dp, it.separatingVerticalHinge
+    ) }
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -193,7 +200,7 @@ fun ShowEditDialog(
         dragHandle = null
     ) {
         Column(
-            modifier = Modifier.compute(bounds),
+            modifier = Modifier.compute(bounds).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(14.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -206,12 +213,16 @@ fun ShowEditDialog(
                 renderPreview,
                 fill
             )
+            StyleEditor(previewStyle, { previewStyle = it }, bitmap, true)
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 TitledButton(Icons.Default.Star, "presets") {
                     showPresetPicker = true
+                }
+                TitledButton(Icons.Default.Gradient, stringResource(R.string.gradient_presets)) {
+                    showGradientPresets = true
                 }
                 TitledButton(Icons.Default.Share, "export") {
                     showExportSheet = true
@@ -229,18 +240,21 @@ fun ShowEditDialog(
     if (showPresetPicker) {
         // Choosing a preset replaces the working style and closes the picker; cancelling only
         // closes it.
-        PresetDialogs.showPresetPicker(
+        showPresetPicker(
             { style ->
-                previewStyle = style
+                previewStyle = ColorizerStyleParser.parse(style.style) ?: previewStyle
                 showPresetPicker = false
             }, { showPresetPicker = false }
         )
     }
     if (showAddPresetDialog) {
         // The current working style is what gets stored as the new preset.
-        PresetDialogs.showAddPresetDialog(previewStyle, {
+        showAddPresetDialog(previewStyle, {
             showAddPresetDialog = false
         })
+    }
+    if (showGradientPresets) {
+        PresetPanel({ previewStyle = it; showGradientPresets = false }, { showGradientPresets = false })
     }
     if (showExportSheet) {
         // An imported style replaces the working style, but the sheet remains open until its own
@@ -261,7 +275,7 @@ fun Modifier.applyColorStyle(
     val isGradient = style.mode == ColorMode.GRADIENT
     // A solid color is given as two equal stops because the gradient brushes need at least two
     // colors; the same drawing path then serves both modes.
-    val stops = if (isGradient) style.gradientColors else listOf(style.color, style.color)
+    val stops = if (isGradient) style.buildColors() else listOf(style.firstColor, style.firstColor)
     // One animation state is created per stop, so a change in the number of stops changes how many
     // animateColorAsState calls run in this composition.
     val mappedStops =
@@ -270,17 +284,17 @@ fun Modifier.applyColorStyle(
     // otherwise the brush spreads the colors evenly, so a mismatched list never indexes past
     // mappedStops.
     val filteredPositions =
-        style.positions.takeIf { isGradient && it.size == stops.size }
-    val styledStops = filteredPositions?.let { normalizedStops(it) }
+        style.gradientPositions.takeIf { isGradient && it.size == stops.size }
+    val styledStops = filteredPositions?.let { normalizePositions(it) }
         ?.mapIndexed { index, stop -> stop to mappedStops[index] }
         ?.toTypedArray()
-    val animatedAngle = animateFloatAsState(style.angle, label = "colorizerAngle")
+    val animatedAngle = animateFloatAsState(style.gradientAngle, label = "colorizerAngle")
     val useRadial = isGradient && style.gradientType == GradientType.RADIAL
     // Stops are ARGB ints, so the top byte is alpha; any stop below 255 lets the checkerboard show
     // through, and a solid color with full alpha skips it.
     val hasTransparency = stops.any { (it ushr 24) != 255 }
-    val gSColors = MaterialTheme.colorScheme.D
-    val onGSColors = MaterialTheme.colorScheme.E
+    val gSColors = MaterialTheme.colorScheme.surfaceBright
+    val onGSColors = MaterialTheme.colorScheme.surfaceDim
     // The brush is rebuilt when the cache is invalidated by size or by reads of the animated
     // states, so the angle animation redraws without recomposing the caller.
     return drawWithCache {

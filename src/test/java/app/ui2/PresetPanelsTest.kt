@@ -135,7 +135,7 @@ class PresetPanelsTest {
         shadowOf(Looper.getMainLooper()).idle()
         // The detail dialog's buttons are icons: check (use) comes last.
         press(ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null })
-        click("Done")
+        click("done")
 
         // Saved, the red square runs from Twilight's blue at the top to its orange at the bottom.
         press(ComposeSemantics.nodes(activity).last {

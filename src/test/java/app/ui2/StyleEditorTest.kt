@@ -77,7 +77,7 @@ class StyleEditorTest {
         assertTrue(activity.hexField().config.contains(SemanticsProperties.Error))
         activity.type("#FF00FF00")
         ComposeSemantics.click(activity, "Apply")
-        ComposeSemantics.click(activity, "Done")
+        ComposeSemantics.click(activity, "done")
 
         // Save is the screen's last icon-only button.
         fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
