@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -54,18 +56,8 @@ class StyleEditorTest {
 
     @Test
     fun editedGradientAppliedColoursTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        installPack(context, "com.example.sunpack", "Sun Pack")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = openColorizer(context)
         val activity = controller.get()
-        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
-        ComposeSemantics.click(activity, "sun")
-        ComposeSemantics.click(activity, "Colorize")
-
         // A gradient turned to 90 degrees runs top to bottom; its second stop typed as hex (a
         // malformed one is refused) is green.
         ComposeSemantics.click(activity, "GRADIENT")
@@ -79,21 +71,42 @@ class StyleEditorTest {
         ComposeSemantics.click(activity, "Apply")
         ComposeSemantics.click(activity, "done")
 
-        // Save is the screen's last icon-only button.
-        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-        ComposeSemantics.nodes(activity).last {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
-        assertTrue(awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
-
         // The red square now runs from the first stop (black) at the top to green at the bottom.
-        val saved = options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon!!.toBitmap()
+        val saved = activity.saveIcon()
         val top = saved.getPixel(saved.width / 2, saved.height / 8)
         val bottom = saved.getPixel(saved.width / 2, saved.height * 7 / 8)
         assertTrue(Integer.toHexString(top), Color.red(top) < 60 && Color.green(top) < 60)
         assertTrue(Integer.toHexString(bottom), Color.green(bottom) > 150 && Color.red(bottom) < 60)
         controller.pause().stop().destroy()
+    }
+
+    companion object {
+        /** Opens the colorizer on the Mail app's new icon, a pack's red square. */
+        fun openColorizer(context: ZalmerenApplication): ActivityController<MainActivity> {
+            FreshApp.reset(context)
+            runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+            installApp(context, "com.example.mail", "Mail")
+            installPack(context, "com.example.sunpack", "Sun Pack")
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val activity = controller.get()
+            assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
+            ComposeSemantics.click(activity, "Mail")
+            assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+            ComposeSemantics.click(activity, "sun")
+            ComposeSemantics.click(activity, "Colorize")
+            return controller
+        }
+
+        /** Saves the new icon (the screen's last icon-only button) and returns it as saved. */
+        fun MainActivity.saveIcon(): Bitmap {
+            fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+            ComposeSemantics.nodes(this).last {
+                it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+            }.config[SemanticsActions.OnClick].action!!.invoke()
+            val options = ViewModelProvider(this)[GlobalOptionsViewModel::class.java]
+            assertTrue(awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
+            return options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon!!.toBitmap()
+        }
     }
 }
