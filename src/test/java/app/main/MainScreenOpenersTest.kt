@@ -3,6 +3,7 @@ package app.main
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
@@ -14,6 +15,7 @@ import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +60,9 @@ class MainScreenOpenersTest {
         val activity = controller.get()
         // While the list loads the button only says so; it opens the preview once the apps are in.
         awaitUntil { activity.importController.appProvider.apps.isNotEmpty() && !activity.importController.appProvider.isBusy() }
+        // The state written on the loader's thread reaches the button at the next frames.
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         ComposeSemantics.click(activity, context.getString(R.string.preview))
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(WallpaperPreviewActivity::class.java.name, started.intent.component?.className)
