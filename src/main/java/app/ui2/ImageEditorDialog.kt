@@ -27,6 +27,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
@@ -56,9 +57,9 @@ import dev.sytaTia.zalmeren.R
 // The image editor as the per-app icon screen opens it on the new icon. The first commit's
 // compiled dialog (RoundingUtils.ImageEditorDialog) stands on some fifty missing components, and
 // no first-commit code applies crop edges or brush strokes to a bitmap: both are written here,
-// plainly, around the first commit's gesture loop, crop-edge drag, state holder and sliders. Of the
-// sliders, offset and icon scale move the image; the edge sliders and switch tune an edge effect
-// that no first-commit code draws, and only set their values.
+// plainly, around the first commit's gesture loop, crop-edge drag, state holder, sliders and
+// auto-centre (CropBoundsUpdater). Of the sliders, offset and icon scale move the image; the edge
+// sliders and switch tune an edge effect that no first-commit code draws, and only set their values.
 
 /** The brush's width on screen, in dp. */
 private const val BRUSH_DP = 16f
@@ -85,9 +86,14 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
         renderEdits(bitmap, drawn, viewWidth.intValue, state)
     }
     // The holder's cropping is its auto-centre flag (the offset sliders turn it off), so the crop
-    // mode is the dialog's own.
+    // mode is the dialog's own. While it is on, CropBoundsUpdater centres the edited image, measured
+    // at its scale before the offsets move it, whenever the edits change.
     val croppingState = remember { mutableStateOf(false) }
     val cropping = croppingState.value
+    val unplaced = remember(bitmap) {
+        mutableStateOf<(suspend () -> Bitmap?)?>({ renderEdits(bitmap, strokes.value, viewWidth.intValue, state, 0f, 0f) })
+    }
+    LaunchedEffect(bitmap, strokes.value, state.exposure.floatValue, state.getCropping(), viewWidth.intValue, block = CropBoundsUpdater(state, preview, viewWidth, unplaced))
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Surface(Modifier.padding(16.dp), shape = MaterialTheme.shapes.extraLarge) {
             Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) {
@@ -143,6 +149,7 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
                 for (kind in 0..3) {
                     remember(state, kind) { SettingsSectionContent(state, kind) }.invoke(Modifier, composer, 1)
                 }
+                FilterChip(state.getCropping(), { state.setCropping(!state.getCropping()) }, { Text(stringResource(R.string.image_editor_center)) }, Modifier.padding(horizontal = 16.dp))
                 Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.End) {
                     TextButton(onDismiss) { Text(stringResource(R.string.cancel)) }
                     TextButton({
@@ -156,16 +163,19 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
 
 /**
  * [source] as the editor shows it: scaled about its centre by the icon scale slider and moved by
- * the horizontal and vertical offset sliders (fractions of its size; what passes the edges is cut
- * off), as IconEffectRenderer draws a bitmap icon's offset and scale; then the strokes, drawn on a
- * view [viewWidth] pixels wide: erase clears, restore brings back.
+ * the horizontal and vertical offset sliders ([offsetX], [offsetY]: fractions of its size; what
+ * passes the edges is cut off), as IconEffectRenderer draws a bitmap icon's offset and scale; then
+ * the strokes, drawn on a view [viewWidth] pixels wide: erase clears, restore brings back.
  */
-fun renderEdits(source: Bitmap, strokes: List<ResultState>, viewWidth: Int, state: EditorStateHolder): Bitmap {
+fun renderEdits(
+    source: Bitmap, strokes: List<ResultState>, viewWidth: Int, state: EditorStateHolder,
+    offsetX: Float = state.rotationAngle.floatValue, offsetY: Float = state.straightenAngle.floatValue,
+): Bitmap {
     val base = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
     Canvas(base).apply {
         val scale = state.exposure.floatValue
         scale(scale, scale, source.width / 2f, source.height / 2f)
-        drawBitmap(source, source.width * state.rotationAngle.floatValue, source.height * state.straightenAngle.floatValue, Paint(Paint.FILTER_BITMAP_FLAG))
+        drawBitmap(source, source.width * offsetX, source.height * offsetY, Paint(Paint.FILTER_BITMAP_FLAG))
     }
     if (strokes.isEmpty() || viewWidth <= 0) return base
     val result = base.copy(Bitmap.Config.ARGB_8888, true)

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
@@ -13,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.core.graphics.drawable.toBitmap
 import app.drawable.BitmapIcon2
+import app.image.contentBounds
 import app.iconpack2.AppSettings
 import app.main.GlobalOptionsViewModel
 import app.main.getDataStore2
@@ -22,6 +24,7 @@ import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import kotlinx.coroutines.runBlocking
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The image editor on an app's icon: crop an edge, erase a stroke, move the image with the horizontal offset slider, apply and save. */
+/** The image editor on an app's icon: crop an edge, erase a stroke, move the image with the horizontal offset slider, apply and save; then center it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditorTest {
@@ -59,8 +62,25 @@ class ImageEditorTest {
         }
     }
 
+    /** Applies the edit and saves it as the app's icon; gives the saved bitmap once it replaces [before]. */
+    private fun applyAndSave(activity: MainActivity, options: GlobalOptionsViewModel, before: Bitmap? = null): Bitmap {
+        ComposeSemantics.click(activity, "Apply")
+        // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
+        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        val buttons = ComposeSemantics.nodes(activity).filter {
+            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+        }
+        val save = buttons.last()
+        assertTrue(!save.config.contains(SemanticsProperties.Disabled))
+        save.config[SemanticsActions.OnClick].action!!.invoke()
+        fun saved() = (options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon as? BitmapIcon2)?.bitmap
+        assertTrue(ComposeSemantics.awaitUntil { saved().let { it != null && it !== before } })
+        return saved()!!
+    }
+
     @Test
-    fun croppingErasingAndMovingChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+    fun croppingErasingMovingAndCenteringChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
         FreshApp.reset(context)
         runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         installApp(context, "com.example.mail", "Mail")
@@ -80,20 +100,7 @@ class ImageEditorTest {
         ComposeSemantics.click(activity, "Erase")
         stroke(activity, 0.3f, 0.5f, 0.7f, 0.9f, 0.9f)
         node(activity, "Horizontal offset").config[SemanticsActions.SetProgress].action!!.invoke(-0.25f)
-        ComposeSemantics.click(activity, "Apply")
-
-        // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
-        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-        val buttons = ComposeSemantics.nodes(activity).filter {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }
-        val save = buttons.last()
-        assertTrue(!save.config.contains(SemanticsProperties.Disabled))
-        save.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(ComposeSemantics.awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
-
-        val saved = (options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon as BitmapIcon2).bitmap
+        val saved = applyAndSave(activity, options)
         // A quarter of the width is cut away on the left.
         val cut = original.width / 4
         assertEquals(original.height, saved.height)
@@ -113,6 +120,18 @@ class ImageEditorTest {
             compared++
         }
         assertTrue(compared > 0)
+
+        // Opened again, the image moved a quarter left: auto-center puts it back in the middle.
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Edit")
+        assertTrue(ComposeSemantics.awaitUntil { "Auto-center" in ComposeSemantics.texts(activity) })
+        node(activity, "Horizontal offset").config[SemanticsActions.SetProgress].action!!.invoke(-0.25f)
+        ComposeSemantics.click(activity, "Auto-center")
+        val centred = applyAndSave(activity, options, saved)
+        val bounds = contentBounds(centred)!!
+        assertTrue("$bounds in ${centred.width}x${centred.height}", abs(bounds.left + bounds.right - centred.width) <= 2)
+        assertTrue("$bounds in ${centred.width}x${centred.height}", abs(bounds.top + bounds.bottom - centred.height) <= 2)
         controller.pause().stop().destroy()
     }
 }
