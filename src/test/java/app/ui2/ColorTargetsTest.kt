@@ -42,7 +42,7 @@ class ColorTargetsTest {
             MaterialTheme { ImageColorPicker(source, targets.value, 0.1f, { targets.value = it }, {}) }
         }
         // The palette's chips give each colour's share
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "70%" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitUntil { "70%" in ComposeSemantics.texts(activity) })
         assertTrue("30%" in ComposeSemantics.texts(activity))
 
         // The preview is the first 260 dp square, its image inset by 6 dp: a tap a fifth of the way down lands on red.
@@ -65,10 +65,10 @@ class ColorTargetsTest {
 
         assertEquals(listOf(Color.RED), targets.value)
         // The target's chip shows its share beside the palette's, and the count is told.
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { ComposeSemantics.texts(activity).count { it == "70%" } == 2 })
+        assertTrue(ComposeSemantics.awaitUntil { ComposeSemantics.texts(activity).count { it == "70%" } == 2 })
         assertTrue("1 colours picked" in ComposeSemantics.texts(activity))
         // The red pixels are hatched, the blue ones left as they are.
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { row(100).any { it != Color.RED } })
+        assertTrue(ComposeSemantics.awaitUntil { row(100).any { it != Color.RED } })
         assertTrue(row(215).all { it == Color.BLUE })
     }
 }

@@ -82,24 +82,24 @@ class IconifyBrowserTest {
         }
         // With the server down the browser shows the service's error; its retry lists the collections once it is up.
         val unavailable = context.getString(R.string.iconify_unavailable)
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { unavailable in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitUntil { unavailable in ComposeSemantics.texts(activity) })
         server = IconifyServer(port).start()
         ComposeSemantics.click(activity, context.getString(R.string.retry))
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitUntil { "Tabler Icons" in ComposeSemantics.texts(activity) })
         assertTrue("Material Design Icons" in ComposeSemantics.texts(activity))
         assertFalse(unavailable in ComposeSemantics.texts(activity))
 
         // A search typed into the browser's field finds the matching icons of all collections.
         ComposeSemantics.setText(activity, "home")
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { viewModel.searchResults.value != null })
+        assertTrue(ComposeSemantics.awaitUntil { viewModel.searchResults.value != null })
         assertEquals(listOf("mdi:home", "mdi:home-outline", "tabler:home"), viewModel.searchResults.value!!.map { "${it.prefix}:${it.name}" })
         ComposeSemantics.setText(activity, "")
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "Tabler Icons" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitUntil { "Tabler Icons" in ComposeSemantics.texts(activity) })
 
         // A collection opened loads its icons and names the header; the one clicked in its grid is
         // downloaded, cached and becomes the app's icon.
         ComposeSemantics.click(activity, "Material Design Icons")
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { viewModel.suggestionsState.value != null })
+        assertTrue(ComposeSemantics.awaitUntil { viewModel.suggestionsState.value != null })
         assertEquals(listOf("account", "home", "home-outline"), viewModel.suggestionsState.value!!.map { it.name })
         assertTrue("Material Design Icons" in ComposeSemantics.texts(activity))
         ComposeSemantics.click(activity, "home outline")
@@ -113,7 +113,7 @@ class IconifyBrowserTest {
                 }
             }, open, 0), MessageSink { messages += it }, "cancelled", "failed", running).run(this)
         }
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { apps.apps.single { it.packageName == "com.example.dialer" }.userProfile is VectorIcon })
+        assertTrue(ComposeSemantics.awaitUntil { apps.apps.single { it.packageName == "com.example.dialer" }.userProfile is VectorIcon })
         assertEquals(emptyList<String>(), messages)
         assertFalse(open.value)
         assertFalse(running.value)

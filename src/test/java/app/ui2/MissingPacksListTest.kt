@@ -72,6 +72,6 @@ class MissingPacksListTest {
             "com.example.gonepack" to R.string.missing_pack_unlisted,
         ).map { (label, status) -> listOf(label, context.getString(status), context.getString(R.string.missing_pack_icons, 1)) }
         // Each row: the pack's name (from its store page when it has one), its status and its icon count.
-        assertTrue(ComposeSemantics.texts(activity).toString(), ComposeSemantics.awaitLaidOut(activity) { ComposeSemantics.texts(activity).windowed(3).filter { it in rows }.toSet() == rows.toSet() })
+        assertTrue(ComposeSemantics.texts(activity).toString(), ComposeSemantics.awaitUntil { ComposeSemantics.texts(activity).windowed(3).filter { it in rows }.toSet() == rows.toSet() })
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.time.Duration
 import kotlinx.coroutines.CancellationException
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
@@ -47,19 +45,6 @@ object ComposeSemantics {
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
-        }
-        return done()
-    }
-
-    /** Sends the state changes made off the main thread, runs the main looper a frame at a time and measures the screen as a frame's draw would (lazy lists place their items then), until [done] holds or 30 s have passed. */
-    fun awaitLaidOut(activity: Activity, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Snapshot.sendApplyNotifications()
-            root(activity).view.requestLayout()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            root(activity).measureAndLayoutForTest()
-            Thread.sleep(20)
         }
         return done()
     }
