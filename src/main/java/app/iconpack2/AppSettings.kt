@@ -173,9 +173,6 @@ object AppSettings {
     @JvmStatic
     suspend fun readPreferences(editor: DataStore<Preferences>): Preferences = editor.data.first()
 
-    @JvmStatic
-    fun readBoolean(preferences: Preferences, key: Preferences.Key<Boolean>, defaultValue: Boolean): Boolean = preferences[key] ?: defaultValue
-
     /** Stores one value, replacing what the key held. */
     @JvmStatic
     suspend fun <T> write(editor: DataStore<Preferences>, key: Preferences.Key<T>, value: T) {

@@ -14,9 +14,6 @@ val uriKey: Preferences.Key<String> = stringPreferencesKey("backup_folder_uri")
 /** Which automatic backup slot comes next. */
 val slotKey: Preferences.Key<Int> = intPreferencesKey("backup_slot")
 
-/** When the icon watch last checked the packs, in milliseconds. */
-val lastSyncTime: Preferences.Key<Long> = longPreferencesKey("last_sync_time")
-
 suspend fun DataStore<Preferences>.writeInt(key: Preferences.Key<Int>, value: Int) = AppSettings.write(this, key, value)
 
 suspend fun DataStore<Preferences>.writeLong(key: Preferences.Key<Long>, value: Long) = AppSettings.write(this, key, value)

@@ -78,11 +78,9 @@ class SettingsStoreTest {
         AppSettings.write(store2, AppSettings.DARK_MODE, true)
         AppSettings.write(store2, AppSettings.modeKey, 2)
         val written = AppSettings.readPreferences(store2)
-        assertEquals(true, AppSettings.readBoolean(written, AppSettings.DARK_MODE, false))
+        assertEquals(true, written[AppSettings.DARK_MODE])
         assertEquals(2, written[AppSettings.modeKey])
-        store2.writeLong(lastSyncTime, 5L)
         store2.writeString(uriKey, "content://backups")
-        assertEquals(5L, store2.data.first()[lastSyncTime])
         assertEquals("content://backups", store2.data.first()[uriKey])
         secondScope.cancel()
     }
