@@ -73,5 +73,9 @@ class MissingPacksListTest {
         ).map { (label, status) -> listOf(label, context.getString(status), context.getString(R.string.missing_pack_icons, 1)) }
         // Each row: the pack's name (from its store page when it has one), its status and its icon count.
         assertTrue(ComposeSemantics.texts(activity).toString(), ComposeSemantics.awaitUntil { ComposeSemantics.texts(activity).windowed(3).filter { it in rows }.toSet() == rows.toSet() })
+        // An unlisted pack no longer counts as missing when the icons load again.
+        runBlocking { apps.restoreSavedIcons(apps.clock.getSelectedPackId()) }
+        assertEquals(setOf("com.example.freepack", "com.example.paidpack", "com.example.openpack"),
+            apps.cache.packs.values.map { it.sourcePackName }.toSet())
     }
 }
