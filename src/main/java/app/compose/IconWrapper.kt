@@ -15,10 +15,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
  */
 object IconWrapper {
     @JvmStatic
-    fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
-        Icon(imageVector, contentDescription, modifier, ValueClasses.color(tint), composer, changed, default)
-
-    @JvmStatic
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Color, composer: Composer, changed: Int, default: Int) {
         (@Composable {
             Icon(
