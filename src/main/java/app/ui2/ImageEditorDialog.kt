@@ -11,6 +11,7 @@ import android.graphics.Shader
 import androidx.compose.foundation.Canvas as DrawCanvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -39,6 +40,7 @@ import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -53,6 +55,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.effect2.Action
 import dev.sytaTia.zalmeren.R
+import kotlinx.coroutines.runBlocking
 
 // The image editor as the per-app icon screen opens it on the new icon. The first commit's
 // compiled dialog (RoundingUtils.ImageEditorDialog) stands on some fifty missing components, and
@@ -60,6 +63,8 @@ import dev.sytaTia.zalmeren.R
 // plainly, around the first commit's gesture loop, crop-edge drag, state holder, sliders and
 // auto-centre (CropBoundsUpdater). Of the sliders, offset and icon scale move the image; the edge
 // sliders and switch tune an edge effect that no first-commit code draws, and only set their values.
+// Background removal hosts the first commit's colour-target picker (ColorTargets) on the holder's
+// targets and tolerance, as its settings section does, and renderEdits clears what MaskGenerator matches.
 
 /** The brush's width on screen, in dp. */
 private const val BRUSH_DP = 16f
@@ -82,7 +87,7 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
     val densityState = remember(density) { mutableFloatStateOf(density) }
     val viewWidth = remember { mutableIntStateOf(0) }
     val drawn = strokes.value + listOfNotNull(pending.value)
-    val preview = remember(bitmap, drawn, viewWidth.intValue, state.exposure.floatValue, state.rotationAngle.floatValue, state.straightenAngle.floatValue) {
+    val preview = remember(bitmap, drawn, viewWidth.intValue, state.exposure.floatValue, state.rotationAngle.floatValue, state.straightenAngle.floatValue, state.stickers.value, state.grainAmount.floatValue) {
         renderEdits(bitmap, drawn, viewWidth.intValue, state)
     }
     // The holder's cropping is its auto-centre flag (the offset sliders turn it off), so the crop
@@ -90,59 +95,81 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
     // at its scale before the offsets move it, whenever the edits change.
     val croppingState = remember { mutableStateOf(false) }
     val cropping = croppingState.value
+    // While background removal is on, the colour-target picker stands in place of the image.
+    val removing = remember { mutableStateOf(false) }
     val unplaced = remember(bitmap) {
         mutableStateOf<(suspend () -> Bitmap?)?>({ renderEdits(bitmap, strokes.value, viewWidth.intValue, state, 0f, 0f) })
     }
-    LaunchedEffect(bitmap, strokes.value, state.exposure.floatValue, state.getCropping(), viewWidth.intValue, block = CropBoundsUpdater(state, preview, viewWidth, unplaced))
+    LaunchedEffect(bitmap, strokes.value, state.exposure.floatValue, state.getCropping(), viewWidth.intValue, state.stickers.value, state.grainAmount.floatValue, block = CropBoundsUpdater(state, preview, viewWidth, unplaced))
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Surface(Modifier.padding(16.dp), shape = MaterialTheme.shapes.extraLarge) {
             Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) {
-                Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(cropping, { croppingState.value = true }, { Text(stringResource(R.string.image_editor_crop)) })
-                    FilterChip(!cropping && action.value == Action.ERASE, {
+                Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(cropping, {
+                        croppingState.value = true
+                        removing.value = false
+                    }, { Text(stringResource(R.string.image_editor_crop)) })
+                    FilterChip(!cropping && !removing.value && action.value == Action.ERASE, {
                         croppingState.value = false
+                        removing.value = false
                         FlagSetter(action, 6).invoke()
                     }, { Text(stringResource(R.string.image_editor_erase)) })
-                    FilterChip(!cropping && action.value == Action.RESTORE, {
+                    FilterChip(!cropping && !removing.value && action.value == Action.RESTORE, {
                         croppingState.value = false
+                        removing.value = false
                         FlagSetter(action, 7).invoke()
                     }, { Text(stringResource(R.string.image_editor_restore)) })
+                    FilterChip(removing.value, {
+                        croppingState.value = false
+                        removing.value = true
+                    }, { Text(stringResource(R.string.image_editor_remove_background)) })
                 }
-                val label = stringResource(R.string.image_editor)
-                val gestures = if (cropping) {
-                    DragGestureHandler2(0f, 0f, left, top, right, bottom)
-                } else {
-                    PointerInputEventHandler {
-                        awaitEachGesture { gestureLoop(transform, densityState, action, pending, { strokes.value = it }, strokes) }
-                    }
-                }
-                Box(
-                    Modifier.padding(16.dp).fillMaxWidth().aspectRatio(bitmap.width.toFloat() / bitmap.height).clipToBounds()
-                        .onSizeChanged { viewWidth.intValue = it.width }
-                        .semantics { contentDescription = label }
-                        .pointerInput(cropping, gestures),
-                ) {
-                    val zoom = transform.value
-                    Image(
-                        preview.asImageBitmap(), null,
-                        Modifier.fillMaxSize().graphicsLayer {
-                            scaleX = zoom.scale
-                            scaleY = zoom.scale
-                            translationX = zoom.offset.x
-                            translationY = zoom.offset.y
-                        },
+                // The background removal section as the first commit's settings content shows it: the
+                // targets are the holder's stickers, the tolerance its grainAmount (off at 0).
+                if (removing.value) {
+                    @Suppress("UNCHECKED_CAST")
+                    ImageColorPicker(
+                        bitmap, state.stickers.value as List<Int>, state.grainAmount.floatValue,
+                        remember(state) { SliderCallback(state, 16) }, remember(state) { SliderCallback(state, 17) },
+                        0f..0.5f, state.grainAmount.floatValue > 0f, stringResource(R.string.remove_background_points),
                     )
-                    DrawCanvas(Modifier.fillMaxSize()) {
-                        // Outside the crop edges the image is dimmed.
-                        val l = left.value * size.width
-                        val t = top.value * size.height
-                        val r = right.value * size.width
-                        val b = bottom.value * size.height
-                        val shade = Color.Black.copy(alpha = 0.5f)
-                        drawRect(shade, Offset.Zero, Size(size.width, t))
-                        drawRect(shade, Offset(0f, b), Size(size.width, size.height - b))
-                        drawRect(shade, Offset(0f, t), Size(l, b - t))
-                        drawRect(shade, Offset(r, t), Size(size.width - r, b - t))
+                } else {
+                    val label = stringResource(R.string.image_editor)
+                    val gestures = if (cropping) {
+                        DragGestureHandler2(0f, 0f, left, top, right, bottom)
+                    } else {
+                        PointerInputEventHandler {
+                            awaitEachGesture { gestureLoop(transform, densityState, action, pending, { strokes.value = it }, strokes) }
+                        }
+                    }
+                    Box(
+                        Modifier.padding(16.dp).fillMaxWidth().aspectRatio(bitmap.width.toFloat() / bitmap.height).clipToBounds()
+                            .onSizeChanged { viewWidth.intValue = it.width }
+                            .semantics { contentDescription = label }
+                            .pointerInput(cropping, gestures),
+                    ) {
+                        val zoom = transform.value
+                        Image(
+                            preview.asImageBitmap(), null,
+                            Modifier.fillMaxSize().graphicsLayer {
+                                scaleX = zoom.scale
+                                scaleY = zoom.scale
+                                translationX = zoom.offset.x
+                                translationY = zoom.offset.y
+                            },
+                        )
+                        DrawCanvas(Modifier.fillMaxSize()) {
+                            // Outside the crop edges the image is dimmed.
+                            val l = left.value * size.width
+                            val t = top.value * size.height
+                            val r = right.value * size.width
+                            val b = bottom.value * size.height
+                            val shade = Color.Black.copy(alpha = 0.5f)
+                            drawRect(shade, Offset.Zero, Size(size.width, t))
+                            drawRect(shade, Offset(0f, b), Size(size.width, size.height - b))
+                            drawRect(shade, Offset(0f, t), Size(l, b - t))
+                            drawRect(shade, Offset(r, t), Size(size.width - r, b - t))
+                        }
                     }
                 }
                 val composer = currentComposer
@@ -162,7 +189,8 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
 }
 
 /**
- * [source] as the editor shows it: scaled about its centre by the icon scale slider and moved by
+ * [source] as the editor shows it: without the pixels that MaskGenerator matches to the background
+ * removal's targets within its tolerance (the holder's stickers and grainAmount), scaled about its centre by the icon scale slider and moved by
  * the horizontal and vertical offset sliders ([offsetX], [offsetY]: fractions of its size; what
  * passes the edges is cut off), as IconEffectRenderer draws a bitmap icon's offset and scale; then
  * the strokes, drawn on a view [viewWidth] pixels wide: erase clears, restore brings back.
@@ -171,11 +199,20 @@ fun renderEdits(
     source: Bitmap, strokes: List<ResultState>, viewWidth: Int, state: EditorStateHolder,
     offsetX: Float = state.rotationAngle.floatValue, offsetY: Float = state.straightenAngle.floatValue,
 ): Bitmap {
+    @Suppress("UNCHECKED_CAST")
+    val targets = state.stickers.value as List<Int>
+    val tolerance = state.grainAmount.floatValue
+    val masks = if (targets.isEmpty() || tolerance <= 0f) null else runBlocking { MaskGenerator(source, null, targets, tolerance).invoke(this) }
+    val kept = masks?.let {
+        source.copy(Bitmap.Config.ARGB_8888, true).apply {
+            Canvas(this).drawBitmap(it.area.asAndroidBitmap(), 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) })
+        }
+    } ?: source
     val base = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
     Canvas(base).apply {
         val scale = state.exposure.floatValue
         scale(scale, scale, source.width / 2f, source.height / 2f)
-        drawBitmap(source, source.width * offsetX, source.height * offsetY, Paint(Paint.FILTER_BITMAP_FLAG))
+        drawBitmap(kept, source.width * offsetX, source.height * offsetY, Paint(Paint.FILTER_BITMAP_FLAG))
     }
     if (strokes.isEmpty() || viewWidth <= 0) return base
     val result = base.copy(Bitmap.Config.ARGB_8888, true)

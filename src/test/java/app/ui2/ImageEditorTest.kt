@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The image editor on an app's icon: crop an edge, erase a stroke, move the image with the horizontal offset slider, apply and save; then center it. */
+/** The image editor on an app's icon: crop an edge, erase a stroke, move the image with the horizontal offset slider, apply and save; then center it; then remove its background. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditorTest {
@@ -80,7 +80,7 @@ class ImageEditorTest {
     }
 
     @Test
-    fun croppingErasingMovingAndCenteringChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+    fun croppingErasingMovingCenteringAndRemovingTheBackgroundChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
         FreshApp.reset(context)
         runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         installApp(context, "com.example.mail", "Mail")
@@ -132,6 +132,33 @@ class ImageEditorTest {
         val bounds = contentBounds(centred)!!
         assertTrue("$bounds in ${centred.width}x${centred.height}", abs(bounds.left + bounds.right - centred.width) <= 2)
         assertTrue("$bounds in ${centred.width}x${centred.height}", abs(bounds.top + bounds.bottom - centred.height) <= 2)
+
+        // Opened again, a tap on the background's blue in the remove-background picker clears it and keeps the white figure.
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Edit")
+        assertTrue(ComposeSemantics.awaitUntil { "Remove background" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Remove background")
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "Tap the areas to remove" in ComposeSemantics.texts(activity) })
+        // The picker's preview is below the tool chips, its image inset by 6 dp: the tap lands on a blue cell of the grid.
+        val column = ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.boundsInWindow
+        val dp = activity.resources.displayMetrics.density
+        val tapX = column.left + (6 + 0.713f * 248) * dp
+        val tapY = column.top + (16 + 48 + 6 + 0.215f * 248) * dp
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, tapX, tapY, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, tapX, tapY, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "1 colours picked" in ComposeSemantics.texts(activity) })
+        val cleared = applyAndSave(activity, options, centred)
+        val blue = Color.rgb(71, 93, 146)
+        val pixels = (0 until centred.width).flatMap { px -> (0 until centred.height).map { py -> Triple(centred.getPixel(px, py), px, py) } }
+        assertTrue(pixels.count { it.first == blue } > 100 && pixels.count { it.first == Color.WHITE } > 100)
+        for ((before, px, py) in pixels) {
+            if (before == blue) assertEquals("$px,$py", 0, Color.alpha(cleared.getPixel(px, py)))
+            if (before == Color.WHITE) assertEquals("$px,$py", Color.WHITE, cleared.getPixel(px, py))
+        }
         controller.pause().stop().destroy()
     }
 }
