@@ -80,6 +80,7 @@ import app.main.GlobalOptionsViewModel
 import app.main.MainViewModel2
 import app.main.getDataStore2
 import app.util.AppHelpers
+import app.zalmeren.ui.EditorIntents
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 import java.io.File
@@ -236,6 +237,13 @@ fun IconEditorPanel(
                 TextButton(onClick = { colorizing = true }, enabled = editable != null) { Text(stringResource(R.string.edit_type_colorize)) }
                 if (vector != null) TextButton(onClick = { pathsOpen = true }) { Text(stringResource(R.string.path)) }
                 TextButton(onClick = { presetsOpen = true }) { Text(stringResource(R.string.modifier_preset_title)) }
+                // The icon opens in another app's editor, or goes to Image Toolbox (its store page while that is not installed).
+                val context = LocalContext.current
+                val scope = rememberCoroutineScope()
+                TextButton(onClick = { editable?.let { scope.launch { EditorIntents.openInEditor(context, it) } } }, enabled = editable != null) { Text(stringResource(R.string.edit_with)) }
+                TextButton(onClick = { editable?.let { scope.launch { if (!EditorIntents.shareToImageToolbox(context, it)) OptionClickAction(false, null, context, 1)() } } }, enabled = editable != null) {
+                    Text(stringResource(R.string.image_toolbox))
+                }
             }
         }
         items(packs.filterIsInstance<IconPack>(), key = { it.packageName }) { pack ->

@@ -2,13 +2,16 @@ package app.ui2
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.res.AssetManager
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -44,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowPackageManager
 
-/** An app's icon screen, opened from the app list: its title, the installed packs' rows to pick from, save off until an icon is picked, and the pick saved as the app's icon. */
+/** An app's icon screen, opened from the app list: its title, the installed packs' rows to pick from, save off until an icon is picked, the icon handed to another editor and to Image Toolbox, and the pick saved as the app's icon. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppIconScreenTest {
@@ -88,6 +91,31 @@ class AppIconScreenTest {
         val save = unlabelledButtons(activity).single { it.config.contains(SemanticsProperties.Disabled) }.id
         // The screen's title is the app's name.
         assertTrue("Mail" in ComposeSemantics.texts(activity))
+
+        // Another app that edits images, and Image Toolbox, take the app's own icon as a PNG the file provider serves.
+        for ((packageName, action) in listOf("com.example.paint" to Intent.ACTION_EDIT, "ru.tech.imageresizershrinker" to Intent.ACTION_SEND)) {
+            val editor = ComponentName(packageName, "$packageName.Main")
+            shadowOf(context.packageManager).addActivityIfNotPresent(editor)
+            shadowOf(context.packageManager).addIntentFilterForActivity(editor, IntentFilter(action, "image/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        fun png(intent: Intent, uri: Uri): Bitmap {
+            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            return context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        }
+        ComposeSemantics.click(activity, "Edit with…")
+        assertTrue(awaitUntil { shadowOf(context).peekNextStartedActivity() != null })
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Edit with…", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString())
+        val edit = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_EDIT, edit.action)
+        assertTrue(png(edit, edit.data!!).width > 0)
+        ComposeSemantics.click(activity, "Image Toolbox")
+        assertTrue(awaitUntil { shadowOf(context).peekNextStartedActivity() != null })
+        val send = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("ru.tech.imageresizershrinker", send.`package`)
+        assertTrue(png(send, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!).width > 0)
         val before = apps.apps.single { it.packageName == "com.example.mail" }
 
         // The pack's row, filled once its icons are loaded, offers its one icon; picked, it turns save on.
