@@ -1,8 +1,8 @@
 package app.ui2
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.BorderStroke
@@ -58,7 +58,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.IconSetFactory
@@ -83,7 +82,6 @@ import app.util.AppHelpers
 import app.zalmeren.ui.EditorIntents
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -205,6 +203,15 @@ fun IconEditorPanel(
     if (pathsOpen && vector != null) {
         PathEditorDialog(vector, { pathsOpen = false }) { pathsOpen = false; pickerState.newIcon.value = it }
     }
+    // The uploaded images: the one chosen becomes the new icon.
+    var uploadsOpen by remember { mutableStateOf(false) }
+    if (uploadsOpen) {
+        Dialog(onDismissRequest = { uploadsOpen = false }) {
+            Surface(shape = MaterialTheme.shapes.extraLarge) {
+                UploadsPanel(editable, null, { path -> uploadsOpen = false; path?.let(BitmapFactory::decodeFile)?.let(callbacks.onEdited) }, Modifier.padding(16.dp))
+            }
+        }
+    }
     // The modifier presets of the image editor's settings: a loaded one opens the editor with it.
     var presetsOpen by remember { mutableStateOf(false) }
     if (presetsOpen) {
@@ -237,6 +244,7 @@ fun IconEditorPanel(
                 TextButton(onClick = { colorizing = true }, enabled = editable != null) { Text(stringResource(R.string.edit_type_colorize)) }
                 if (vector != null) TextButton(onClick = { pathsOpen = true }) { Text(stringResource(R.string.path)) }
                 TextButton(onClick = { presetsOpen = true }) { Text(stringResource(R.string.modifier_preset_title)) }
+                TextButton(onClick = { uploadsOpen = true }) { Text(stringResource(R.string.uploaded_images)) }
                 // The icon opens in another app's editor, or goes to Image Toolbox (its store page while that is not installed).
                 val context = LocalContext.current
                 val scope = rememberCoroutineScope()
@@ -277,30 +285,10 @@ fun saveSelectedIcon(
     ViewActionFunction(view, scope, onBack, selectedIcon, repository, appInfo, messages, label).invoke()
 }
 
-/** Shares the new icon as a PNG (cut to a circle when [rounded]) through the system's chooser. */
+/** Saves the new icon among the pictures (rounded when [rounded]) through the first commit's ExportBitmapCoroutine, whose constructor takes what AppScreenContent hands this. */
 fun exportIcon(scope: CoroutineScope, selectedIcon: MutableState<Icon?>, context: Context, messages: MessageSink, packageName: String, rounded: Boolean) {
     val icon = selectedIcon.value ?: return
-    scope.launch {
-        val file = withContext(Dispatchers.IO) {
-            runCatching {
-                var bitmap = icon.toBitmap()
-                if (rounded) {
-                    val round = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
-                    val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
-                        shader = android.graphics.BitmapShader(bitmap, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP)
-                    }
-                    android.graphics.Canvas(round).drawOval(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
-                    bitmap = round
-                }
-                File(File(context.cacheDir, "exports").apply { mkdirs() }, "$packageName.png").also { file ->
-                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                }
-            }.onFailure { messages.send(it.message.orEmpty()) }.getOrNull()
-        } ?: return@launch
-        val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", file)
-        val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(Intent.createChooser(send, null))
-    }
+    scope.launch { ExportBitmapCoroutine(rounded, context, messages, packageName, icon).invokeSuspend() }
 }
 
 /** A centred message with an optional picture, where a list has nothing to show. */

@@ -139,7 +139,7 @@ class ImageEditorTest {
         ComposeSemantics.click(activity, "Edit")
         assertTrue(ComposeSemantics.awaitUntil { "Remove background" in ComposeSemantics.texts(activity) })
         ComposeSemantics.click(activity, "Remove background")
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "Tap the areas to remove" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitUntil { "Tap the areas to remove" in ComposeSemantics.texts(activity) })
         // The picker's preview is below the tool chips, its image inset by 6 dp: the tap lands on a blue cell of the grid.
         val column = ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.boundsInWindow
         val dp = activity.resources.displayMetrics.density
@@ -150,7 +150,7 @@ class ImageEditorTest {
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, tapX, tapY, 0))
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, tapX, tapY, 0))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(ComposeSemantics.awaitLaidOut(activity) { "1 colours picked" in ComposeSemantics.texts(activity) })
+        assertTrue(ComposeSemantics.awaitUntil { "1 colours picked" in ComposeSemantics.texts(activity) })
         val cleared = applyAndSave(activity, options, centred)
         val blue = Color.rgb(71, 93, 146)
         val pixels = (0 until centred.width).flatMap { px -> (0 until centred.height).map { py -> Triple(centred.getPixel(px, py), px, py) } }

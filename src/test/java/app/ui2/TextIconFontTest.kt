@@ -1,8 +1,11 @@
 package app.ui2
 
+import android.content.ContentUris
+import android.content.ContentValues
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +20,7 @@ import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
+import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -70,13 +74,14 @@ class TextIconFontTest {
         ComposeSemantics.click(activity, label)
         // The new icon turns save on: both of the screen's buttons with neither text nor description (back and save) are on.
         assertTrue(ComposeSemantics.awaitUntil { unlabelledButtons(activity).let { it.size == 2 && it.none { b -> b.config.contains(SemanticsProperties.Disabled) } } })
-        val exported = File(context.cacheDir, "exports/com.example.mail.png").apply { delete() }
+        // Export saves it among the pictures: Robolectric's resolver numbers the pictures inserted, the one after this takes it.
+        val exported = ByteArrayOutputStream()
+        val last = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
         ComposeSemantics.click(activity, "Export")
-        // The share chooser opens once the file is written.
-        assertTrue(ComposeSemantics.awaitUntil { shadowOf(context).peekNextStartedActivity() != null })
-        shadowOf(context).clearNextStartedActivities()
+        assertTrue(ComposeSemantics.awaitUntil { exported.size() > 0 })
         activity.onBackPressedDispatcher.onBackPressed()
-        return BitmapFactory.decodeFile(exported.path)
+        return BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
     }
 
     @Test

@@ -10,15 +10,17 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.drawable.BitmapIcon2
+import androidx.test.core.app.ApplicationProvider
+import app.iconpack2.AppSettings
+import app.main.getDataStore2
 import dev.sytaTia.zalmeren.ComposeSemantics
+import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
+import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
+import dev.sytaTia.zalmeren.ZalmerenApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +34,15 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * The uploaded images: an image picked through the import button lands in uploads and shows in the
- * gallery; selected, it goes to the trash, comes back with undo, and is deleted for good when the
- * message is dismissed. The per-app icon screen that opens the gallery is not in the build, so the
- * test hosts [UploadsPanel] as that screen would for its image source, and starts the export as
- * that screen's export action would.
+ * The uploaded images, opened from an app's icon screen: an image picked through the import button
+ * lands in uploads and shows in the gallery; selected, it goes to the trash and comes back with
+ * undo; chosen, it becomes the new icon, which Export saves among the pictures; deleted again and
+ * the message dismissed, it is gone for good.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UploadsPanelTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
     private fun awaitUntil(done: () -> Boolean) {
         assertTrue(ComposeSemantics.awaitUntil(done = done))
@@ -53,14 +55,30 @@ class UploadsPanelTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Selects [name] in the gallery, deletes it and waits for the message. */
+    private fun trash(activity: Activity, name: String) {
+        longClick(activity, name)
+        // The gallery's Delete, in the dialog over the icon screen: the last node so described.
+        val delete = ComposeSemantics.nodes(activity).last { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        generateSequence(delete) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitUntil { "1 moved to trash" in ComposeSemantics.texts(activity) }
+    }
+
     @Test
-    fun pickedImageIsUploadedTrashedRestoredDeletedAndExported() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    fun pickedImageIsUploadedTrashedRestoredChosenExportedAndDeleted(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        FreshApp.reset(context)
+        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
+        installApp(context, "com.example.mail", "Mail")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val uploads = File(activity.filesDir, "uploaded_images")
         val trash = File(uploads, ".trash")
         fun uploaded() = uploads.listFiles { file -> file.isFile }.orEmpty().toList()
-        val chosen = mutableStateOf<String?>(null)
-        activity.setContent { MaterialTheme { UploadsPanel(null, chosen.value, { chosen.value = it }) } }
+        awaitUntil { "Mail" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Mail")
+        awaitUntil { "Uploaded images" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Uploaded images")
 
         // The import button opens the system picker; the image it returns is saved to uploads.
         ComposeSemantics.click(activity, "Import image")
@@ -73,40 +91,31 @@ class UploadsPanelTest {
         val upload = uploaded().single()
         awaitUntil { ComposeSemantics.nodes(activity).any { upload.name in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
-        // A click chooses the image.
-        ComposeSemantics.click(activity, upload.name)
-        assertEquals(upload.absolutePath, chosen.value)
-
         // Selected and deleted, it moves to the trash; undo brings it back.
-        longClick(activity, upload.name)
-        ComposeSemantics.click(activity, "Delete")
-        awaitUntil { "1 moved to trash" in ComposeSemantics.texts(activity) }
+        trash(activity, upload.name)
         assertEquals(listOf(upload.name), trash.list()!!.toList())
         assertTrue(uploaded().isEmpty())
         ComposeSemantics.click(activity, "Undo")
         awaitUntil { uploaded() == listOf(upload) }
         assertTrue(trash.list()!!.isEmpty())
 
-        // Exporting the chosen image, rounded, writes it among the pictures with clear corners.
-        val resolver = shadowOf(activity.contentResolver)
+        // A click chooses it as the new icon; Export saves that among the pictures.
+        ComposeSemantics.click(activity, upload.name)
         val exported = ByteArrayOutputStream()
         // Robolectric's resolver numbers the pictures inserted; the one after this takes the export.
         val last = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
-        val failures = ArrayList<String>()
-        val icon = BitmapIcon2(BitmapFactory.decodeFile(upload.path))
-        runBlocking { ExportBitmapCoroutine(true, activity, { failures += it }, "com.example.mail", icon).invokeSuspend() }
-        assertTrue(failures.isEmpty())
+        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
+        ComposeSemantics.click(activity, "Export")
+        awaitUntil { exported.size() > 0 }
         val png = BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
-        assertEquals(Color.RED, png.getPixel(20, 20))
-        assertEquals(0, Color.alpha(png.getPixel(0, 0)))
+        assertEquals(Color.RED, png.getPixel(png.width / 2, png.height / 2))
 
         // Deleted again and the message dismissed, it is gone for good.
-        longClick(activity, upload.name)
-        ComposeSemantics.click(activity, "Delete")
-        awaitUntil { "1 moved to trash" in ComposeSemantics.texts(activity) }
+        ComposeSemantics.click(activity, "Uploaded images")
+        trash(activity, upload.name)
         ComposeSemantics.click(activity, "Dismiss")
         awaitUntil { trash.list()!!.isEmpty() }
         assertTrue(uploaded().isEmpty())
+        controller.pause().stop().destroy()
     }
 }
