@@ -240,6 +240,7 @@ fun IconEditorPanel(
                 TextButton(onClick = { onExport(false) }, enabled = preview != null, modifier = Modifier.padding(horizontal = 8.dp)) {
                     Text(stringResource(R.string.export_icon))
                 }
+                TextButton(onClick = { onExport(true) }, enabled = preview != null) { Text(stringResource(R.string.export_icon_rounded)) }
                 TextButton(onClick = { editorOpen = true }, enabled = editable != null) { Text(stringResource(R.string.edit)) }
                 TextButton(onClick = { colorizing = true }, enabled = editable != null) { Text(stringResource(R.string.edit_type_colorize)) }
                 if (vector != null) TextButton(onClick = { pathsOpen = true }) { Text(stringResource(R.string.path)) }

@@ -99,16 +99,24 @@ class UploadsPanelTest {
         awaitUntil { uploaded() == listOf(upload) }
         assertTrue(trash.list()!!.isEmpty())
 
-        // A click chooses it as the new icon; Export saves that among the pictures.
+        // A click chooses it as the new icon; Export saves that among the pictures, as it is or rounded.
         ComposeSemantics.click(activity, upload.name)
-        val exported = ByteArrayOutputStream()
-        // Robolectric's resolver numbers the pictures inserted; the one after this takes the export.
-        val last = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
-        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
-        ComposeSemantics.click(activity, "Export")
-        awaitUntil { exported.size() > 0 }
-        val png = BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
+        fun export(label: String): Bitmap {
+            val exported = ByteArrayOutputStream()
+            // Robolectric's resolver numbers the pictures inserted; the one after this takes the export.
+            val last = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+            shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
+            ComposeSemantics.click(activity, label)
+            awaitUntil { exported.size() > 0 }
+            return BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
+        }
+        val png = export("Export")
         assertEquals(Color.RED, png.getPixel(png.width / 2, png.height / 2))
+        assertEquals(Color.RED, png.getPixel(0, 0))
+        // Rounded, its corners are clear.
+        val rounded = export("Export rounded")
+        assertEquals(Color.RED, rounded.getPixel(rounded.width / 2, rounded.height / 2))
+        assertEquals(0, Color.alpha(rounded.getPixel(0, 0)))
 
         // Deleted again and the message dismissed, it is gone for good.
         ComposeSemantics.click(activity, "Uploaded images")
