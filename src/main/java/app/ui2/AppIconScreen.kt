@@ -10,17 +10,18 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.items
@@ -236,7 +237,8 @@ fun IconEditorPanel(
     }
     LazyColumn(Modifier.fillMaxSize()) {
         item {
-            FlowRow {
+            // One scrolling line of actions, so that the packs' rows stay in view under it.
+            Row(Modifier.horizontalScroll(rememberScrollState())) {
                 TextButton(onClick = { onExport(false) }, enabled = preview != null, modifier = Modifier.padding(horizontal = 8.dp)) {
                     Text(stringResource(R.string.export_icon))
                 }
