@@ -20,7 +20,6 @@ import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.iconpack2.slotKey
 import app.main.getDataStore2
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import dev.sytaTia.zalmeren.service.AutoBackupWorker
 import kotlinx.coroutines.flow.first
@@ -64,8 +63,7 @@ class BackupManagerTest {
 
     @After
     fun closeDatabases() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
         FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
     }

@@ -17,7 +17,6 @@ import app.iconpack2.PackRepository
 import app.iconpack2.Profile
 import app.launcher.IconPackCatalog
 import app.main.getDataStore2
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,8 +43,7 @@ class BackupTest {
 
     @After
     fun closeDatabases() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
         FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
     }

@@ -26,8 +26,7 @@ import org.robolectric.annotation.Config
 class PackVerdictsTest {
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     private fun pack(packageName: String, name: String) = IconPack(packageName, name, 1L, "1.0", 0, false)

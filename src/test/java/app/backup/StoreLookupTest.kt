@@ -6,7 +6,6 @@ import app.iconpack2.ComposeBridge
 import app.iconpack2.PackRepository
 import app.stubs.StoreServer
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +26,7 @@ class StoreLookupTest {
     @After
     fun close() {
         server.stop()
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     @Test

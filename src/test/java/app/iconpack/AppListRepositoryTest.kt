@@ -10,7 +10,6 @@ import app.drawable.BitmapIcon2
 import app.launcher.AppInfo
 import app.main.AppComponent
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +27,7 @@ class AppListRepositoryTest {
 
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
         // Once a screen has run in this process, each change to the app list posts Compose's
         // snapshot notice to the main thread; it runs before the looper is reset, or Compose's
         // dispatcher waits on it in every later test.

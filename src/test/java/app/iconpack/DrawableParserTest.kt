@@ -29,8 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 class DrawableParserTest {
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.datastore.preferences.core.emptyPreferences
 import androidx.test.core.app.ApplicationProvider
 import app.iconpack2.InstallMethod
 import app.launcher.IconPackCatalog
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,8 +41,7 @@ class ReinstallTest {
 
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     private fun packageInfo(version: Long) = PackageInfo().apply {

@@ -28,8 +28,7 @@ import org.robolectric.annotation.Config
 class SourceRegistryTest {
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     @Test

@@ -20,8 +20,7 @@ import org.robolectric.annotation.Config
 class PresetsTest {
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     @Test

@@ -23,8 +23,7 @@ import org.robolectric.annotation.Config
 class ProfilesTest {
     @After
     fun closeDatabase() {
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     @Test

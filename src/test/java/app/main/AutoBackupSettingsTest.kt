@@ -18,7 +18,6 @@ import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import dev.sytaTia.zalmeren.service.AutoBackupWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -40,8 +39,7 @@ class AutoBackupSettingsTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     /** Names every document of the picked folder's tree "Backups", as its documents provider would. */

@@ -13,7 +13,6 @@ import androidx.work.impl.WorkManagerImpl
 import app.iconpack.InstallerSelection
 import app.iconpack2.InstallMethod
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,8 +29,7 @@ class InstallerAppsLoaderTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     /** Installs [packageName] with an activity that opens APKs. */

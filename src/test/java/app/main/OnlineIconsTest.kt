@@ -9,7 +9,6 @@ import app.stubs.IconifyServer
 import app.ui2.ActionRunner
 import app.ui2.MessageSink
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +27,7 @@ class OnlineIconsTest {
     @After
     fun close() {
         server.stop()
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     @Test

@@ -15,7 +15,6 @@ import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,8 +44,7 @@ class AppListScreenTest {
         }
         WorkManagerImpl.setDelegate(null)
         // The pack database is a process-wide singleton: the next test starts on a fresh one.
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     /** The app names the list shows, once it shows [expected] (apps, the order and install dates land from background work). */

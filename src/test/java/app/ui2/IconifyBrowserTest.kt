@@ -24,7 +24,6 @@ import app.theme.AppTheme
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import java.io.File
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -53,8 +52,7 @@ class IconifyBrowserTest {
     @After
     fun close() {
         server.stop()
-        dev.sytaTia.zalmeren.FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        dev.sytaTia.zalmeren.FreshApp.closePackDatabase()
     }
 
     @Test

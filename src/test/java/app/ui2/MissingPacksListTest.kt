@@ -15,7 +15,6 @@ import app.stubs.StoreServer
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,8 +38,7 @@ class MissingPacksListTest {
     @After
     fun close() {
         server.stop()
-        dev.sytaTia.zalmeren.FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        dev.sytaTia.zalmeren.FreshApp.closePackDatabase()
     }
 
     @Test

@@ -1,11 +1,7 @@
 package app.ui2
 
-import android.content.ContentUris
-import android.content.ContentValues
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.provider.MediaStore
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,12 +11,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.iconpack2.AppSettings
 import app.iconpack2.IconPackType
 import app.main.getDataStore2
+import app.ui2.UploadsPanelTest.Companion.exportedPicture
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -74,14 +69,10 @@ class TextIconFontTest {
         ComposeSemantics.click(activity, label)
         // The new icon turns save on: both of the screen's buttons with neither text nor description (back and save) are on.
         assertTrue(ComposeSemantics.awaitUntil { unlabelledButtons(activity).let { it.size == 2 && it.none { b -> b.config.contains(SemanticsProperties.Disabled) } } })
-        // Export saves it among the pictures: Robolectric's resolver numbers the pictures inserted, the one after this takes it.
-        val exported = ByteArrayOutputStream()
-        val last = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
-        shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
-        ComposeSemantics.click(activity, "Export")
-        assertTrue(ComposeSemantics.awaitUntil { exported.size() > 0 })
+        // Export saves it among the pictures.
+        val exported = activity.exportedPicture { ComposeSemantics.click(activity, "Export") }
         activity.onBackPressedDispatcher.onBackPressed()
-        return BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
+        return exported
     }
 
     @Test

@@ -101,15 +101,7 @@ class UploadsPanelTest {
 
         // A click chooses it as the new icon; Export saves that among the pictures, as it is or rounded.
         ComposeSemantics.click(activity, upload.name)
-        fun export(label: String): Bitmap {
-            val exported = ByteArrayOutputStream()
-            // Robolectric's resolver numbers the pictures inserted; the one after this takes the export.
-            val last = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
-            shadowOf(activity.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
-            ComposeSemantics.click(activity, label)
-            awaitUntil { exported.size() > 0 }
-            return BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
-        }
+        fun export(label: String) = activity.exportedPicture { ComposeSemantics.click(activity, label) }
         val png = export("Export")
         assertEquals(Color.RED, png.getPixel(png.width / 2, png.height / 2))
         assertEquals(Color.RED, png.getPixel(0, 0))
@@ -125,5 +117,18 @@ class UploadsPanelTest {
         awaitUntil { trash.list()!!.isEmpty() }
         assertTrue(uploaded().isEmpty())
         controller.pause().stop().destroy()
+    }
+
+    companion object {
+        /** The picture that [export] saves among the pictures through MediaStore. */
+        fun Activity.exportedPicture(export: () -> Unit): Bitmap {
+            val exported = ByteArrayOutputStream()
+            // Robolectric's resolver numbers the pictures inserted; the one after this takes the export.
+            val last = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+            shadowOf(contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(last) + 1), exported)
+            export()
+            assertTrue(ComposeSemantics.awaitUntil { exported.size() > 0 })
+            return BitmapFactory.decodeByteArray(exported.toByteArray(), 0, exported.size())
+        }
     }
 }

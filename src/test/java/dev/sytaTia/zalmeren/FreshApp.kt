@@ -19,10 +19,15 @@ object FreshApp {
     fun reset(context: Context) {
         close(WatchDatabase.instance)
         WatchDatabase.instance = null
-        close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        closePackDatabase()
         runBlocking { getDataStore2(context).edit { it.clear() } }
         WorkManager.initialize(context, Configuration.Builder().build())
+    }
+
+    /** Closes the pack database (see [close]) and forgets it, so that the next test opens its own. */
+    fun closePackDatabase() {
+        close(ZalmerenPackDatabase.instance)
+        ZalmerenPackDatabase.instance = null
     }
 
     /**

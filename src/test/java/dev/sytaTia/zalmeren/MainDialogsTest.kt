@@ -15,7 +15,6 @@ import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
 import app.main.MainViewModel2
 import app.main.getDataStore2
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +42,7 @@ abstract class MainDialogs {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     private var shown: () -> List<String> = { emptyList() }

@@ -14,7 +14,6 @@ import app.iconpack.AppListRepository
 import app.iconpack2.AppSettings
 import app.main.MainViewModel2
 import app.main.getDataStore2
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,8 +44,7 @@ class MainScreenTest {
     @After
     fun tearDown() {
         WorkManagerImpl.setDelegate(null)
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
     }
 
     private fun awaitUntil(done: () -> Boolean) {

@@ -37,7 +37,6 @@ import app.dao.WatchRuleRepository
 import app.iconpack2.PackRepository
 import app.iconpack2.Profile
 import app.main.watchIconPacks
-import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import java.io.StringReader
 import java.lang.reflect.Proxy
@@ -89,8 +88,7 @@ class WatchWorkerTest {
     fun tearDown() {
         FreshApp.close(WatchDatabase.instance)
         WatchDatabase.instance = null
-        FreshApp.close(ZalmerenPackDatabase.instance)
-        ZalmerenPackDatabase.instance = null
+        FreshApp.closePackDatabase()
         WorkManagerImpl.setDelegate(null)
     }
 
