@@ -64,7 +64,7 @@ import kotlinx.coroutines.runBlocking
 // auto-centre (CropBoundsUpdater). Of the sliders, offset and icon scale move the image; the edge
 // sliders and switch tune an edge effect that no first-commit code draws, and only set their values.
 // Background removal hosts the first commit's colour-target picker (ColorTargets) on the holder's
-// targets and tolerance, as its settings section does, and renderEdits clears what MaskGenerator matches.
+// targets and tolerance, as its settings section does, and removeBackground clears what MaskGenerator matches.
 
 /** The brush's width on screen, in dp. */
 private const val BRUSH_DP = 16f
@@ -87,8 +87,10 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
     val densityState = remember(density) { mutableFloatStateOf(density) }
     val viewWidth = remember { mutableIntStateOf(0) }
     val drawn = strokes.value + listOfNotNull(pending.value)
-    val preview = remember(bitmap, drawn, viewWidth.intValue, state.exposure.floatValue, state.rotationAngle.floatValue, state.straightenAngle.floatValue, state.stickers.value, state.grainAmount.floatValue) {
-        renderEdits(bitmap, drawn, viewWidth.intValue, state)
+    // The background removal's mask is matched once per image, targets and tolerance, not at each stroke.
+    val cleared = remember(bitmap, state.stickers.value, state.grainAmount.floatValue) { removeBackground(bitmap, state) }
+    val preview = remember(cleared, drawn, viewWidth.intValue, state.exposure.floatValue, state.rotationAngle.floatValue, state.straightenAngle.floatValue) {
+        renderEdits(cleared, drawn, viewWidth.intValue, state)
     }
     // The holder's cropping is its auto-centre flag (the offset sliders turn it off), so the crop
     // mode is the dialog's own. While it is on, CropBoundsUpdater centres the edited image, measured
@@ -97,8 +99,8 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
     val cropping = croppingState.value
     // While background removal is on, the colour-target picker stands in place of the image.
     val removing = remember { mutableStateOf(false) }
-    val unplaced = remember(bitmap) {
-        mutableStateOf<(suspend () -> Bitmap?)?>({ renderEdits(bitmap, strokes.value, viewWidth.intValue, state, 0f, 0f) })
+    val unplaced = remember(cleared) {
+        mutableStateOf<(suspend () -> Bitmap?)?>({ renderEdits(cleared, strokes.value, viewWidth.intValue, state, 0f, 0f) })
     }
     LaunchedEffect(bitmap, strokes.value, state.exposure.floatValue, state.getCropping(), viewWidth.intValue, state.stickers.value, state.grainAmount.floatValue, block = CropBoundsUpdater(state, preview, viewWidth, unplaced))
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
@@ -180,7 +182,7 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
                 Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.End) {
                     TextButton(onDismiss) { Text(stringResource(R.string.cancel)) }
                     TextButton({
-                        onApply(cropEdges(renderEdits(bitmap, strokes.value, viewWidth.intValue, state), left.value, top.value, right.value, bottom.value))
+                        onApply(cropEdges(renderEdits(cleared, strokes.value, viewWidth.intValue, state), left.value, top.value, right.value, bottom.value))
                     }) { Text(stringResource(R.string.apply)) }
                 }
             }
@@ -189,9 +191,24 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
 }
 
 /**
- * [source] as the editor shows it: without the pixels that MaskGenerator matches to the background
- * removal's targets within its tolerance (the holder's stickers and grainAmount), scaled about its centre by the icon scale slider and moved by
- * the horizontal and vertical offset sliders ([offsetX], [offsetY]: fractions of its size; what
+ * [source] without the pixels that MaskGenerator matches to the background removal's targets within
+ * its tolerance (the holder's stickers and grainAmount); [source] itself while there are no targets
+ * or the tolerance is 0.
+ */
+fun removeBackground(source: Bitmap, state: EditorStateHolder): Bitmap {
+    @Suppress("UNCHECKED_CAST")
+    val targets = state.stickers.value as List<Int>
+    val tolerance = state.grainAmount.floatValue
+    if (targets.isEmpty() || tolerance <= 0f) return source
+    val masks = runBlocking { MaskGenerator(source, null, targets, tolerance).invoke(this) } ?: return source
+    return source.copy(Bitmap.Config.ARGB_8888, true).apply {
+        Canvas(this).drawBitmap(masks.area.asAndroidBitmap(), 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) })
+    }
+}
+
+/**
+ * [source] (the image after [removeBackground]) as the editor shows it: scaled about its centre by
+ * the icon scale slider and moved by the horizontal and vertical offset sliders ([offsetX], [offsetY]: fractions of its size; what
  * passes the edges is cut off), as IconEffectRenderer draws a bitmap icon's offset and scale; then
  * the strokes, drawn on a view [viewWidth] pixels wide: erase clears, restore brings back.
  */
@@ -199,20 +216,11 @@ fun renderEdits(
     source: Bitmap, strokes: List<ResultState>, viewWidth: Int, state: EditorStateHolder,
     offsetX: Float = state.rotationAngle.floatValue, offsetY: Float = state.straightenAngle.floatValue,
 ): Bitmap {
-    @Suppress("UNCHECKED_CAST")
-    val targets = state.stickers.value as List<Int>
-    val tolerance = state.grainAmount.floatValue
-    val masks = if (targets.isEmpty() || tolerance <= 0f) null else runBlocking { MaskGenerator(source, null, targets, tolerance).invoke(this) }
-    val kept = masks?.let {
-        source.copy(Bitmap.Config.ARGB_8888, true).apply {
-            Canvas(this).drawBitmap(it.area.asAndroidBitmap(), 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT) })
-        }
-    } ?: source
     val base = Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888)
     Canvas(base).apply {
         val scale = state.exposure.floatValue
         scale(scale, scale, source.width / 2f, source.height / 2f)
-        drawBitmap(kept, source.width * offsetX, source.height * offsetY, Paint(Paint.FILTER_BITMAP_FLAG))
+        drawBitmap(source, source.width * offsetX, source.height * offsetY, Paint(Paint.FILTER_BITMAP_FLAG))
     }
     if (strokes.isEmpty() || viewWidth <= 0) return base
     val result = base.copy(Bitmap.Config.ARGB_8888, true)
