@@ -35,6 +35,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -59,6 +60,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.config.IconSetFactory
@@ -78,7 +80,10 @@ import app.iconpack2.InstalledApplication
 import app.launcher.AppInfo
 import app.main.GlobalOptionsViewModel
 import app.main.MainViewModel2
+import app.main.SvgImportViewModel
 import app.main.getDataStore2
+import app.svg.ImportedSvg
+import app.svg.toVectorIcon
 import app.util.AppHelpers
 import app.zalmeren.ui.EditorIntents
 import dev.sytaTia.zalmeren.MainActivity
@@ -225,6 +230,9 @@ fun IconEditorPanel(
             }
         }
     }
+    // The online icon browser: the icon picked in it becomes the new icon.
+    val onlineOpen = remember { mutableStateOf(false) }
+    if (onlineOpen.value) OnlineIconBrowser(onlineOpen, pickerState.newIcon)
     val open = pickerState.openPack
     if (open != null) {
         BackHandler { pickerState.openPack = null }
@@ -248,6 +256,7 @@ fun IconEditorPanel(
                 if (vector != null) TextButton(onClick = { pathsOpen = true }) { Text(stringResource(R.string.path)) }
                 TextButton(onClick = { presetsOpen = true }) { Text(stringResource(R.string.modifier_preset_title)) }
                 TextButton(onClick = { uploadsOpen = true }) { Text(stringResource(R.string.uploaded_images)) }
+                TextButton(onClick = { onlineOpen.value = true }) { Text(stringResource(R.string.iconify_collections)) }
                 // The icon opens in another app's editor, or goes to Image Toolbox (its store page while that is not installed).
                 val context = LocalContext.current
                 val scope = rememberCoroutineScope()
@@ -267,6 +276,32 @@ fun IconEditorPanel(
                 )
             }
         }
+    }
+}
+
+/**
+ * The online icon browser (BackupOptionContent) full screen while [open]: back closes an open
+ * collection, else the browser. The icon picked is imported through ViewActionFunction's import,
+ * whose ImportUrlCallback closes the browser and hands the SVG on as [newIcon].
+ */
+@Composable
+fun OnlineIconBrowser(open: MutableState<Boolean>, newIcon: MutableState<Icon?>) {
+    val viewModel: SvgImportViewModel = viewModel()
+    val running = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val messages = (LocalContext.current as MainActivity).messageSender
+    val cancelled = stringResource(R.string.iconify_import_cancelled)
+    val failed = stringResource(R.string.iconify_unavailable)
+    val picked = viewModel.selectedId.value
+    LaunchedEffect(picked) {
+        if (picked != null) {
+            val onLoad = ImportUrlCallback({ svg, _ -> newIcon.value = (svg as ImportedSvg).toVectorIcon() }, open, 0)
+            ViewActionFunction(scope, running, viewModel, picked, onLoad, messages, cancelled, failed).invoke()
+        }
+    }
+    val back: () -> Unit = { if (viewModel.selectedCollection.value != null) viewModel.reset() else open.value = false }
+    Dialog({ if (!running.value) back() }, DialogProperties(usePlatformDefaultWidth = false)) {
+        BackupOptionContent(viewModel, back, running, remember { mutableStateOf(false) }, 1)()
     }
 }
 
