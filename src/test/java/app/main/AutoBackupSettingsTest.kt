@@ -11,8 +11,6 @@ import android.provider.DocumentsContract
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import app.iconpack2.AppSettings
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
@@ -22,9 +20,9 @@ import dev.sytaTia.zalmeren.service.AutoBackupWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,11 +34,8 @@ import org.robolectric.Shadows.shadowOf
 class AutoBackupSettingsTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        FreshApp.closePackDatabase()
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule(setupCompleted = true)
 
     /** Names every document of the picked folder's tree "Backups", as its documents provider would. */
     class FolderNames : ContentProvider() {
@@ -55,8 +50,6 @@ class AutoBackupSettingsTest {
 
     @Test
     fun anIntervalAndAFolderChosenInTheSettingsScheduleTheBackup() {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
         // The folder the picker gives, named by its provider.
         Robolectric.buildContentProvider(FolderNames::class.java).create(ProviderInfo().apply { authority = "dev.sytaTia.zalmeren.test.documents" })
         val tree = DocumentsContract.buildTreeDocumentUri("dev.sytaTia.zalmeren.test.documents", "folder")

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import androidx.compose.ui.semantics.SemanticsActions
 import app.iconpack2.AppSettings
 import app.iconpack2.BuiltIcon
@@ -25,9 +24,9 @@ import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,11 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 class IconPacksPageTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        FreshApp.closePackDatabase()
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule(setupCompleted = true)
 
     /** Runs the main looper until [done] holds, up to a minute; whenever an activity is started (the installer), the pack counts as installed. */
     private fun awaitUntil(installed: MutableList<Intent>, done: () -> Boolean): Boolean {
@@ -66,7 +62,6 @@ class IconPacksPageTest {
 
     @Test
     fun buildAsksForAnInstallerThenInstallsWithTheChosenOneAndRemembersIt() {
-        dev.sytaTia.zalmeren.FreshApp.reset(context)
         installApp(context, "com.example.mail", "Mail")
         // An installed icon pack, which the grid lists.
         val pack = ComponentName("com.example.pack", "com.example.pack.Main")
@@ -78,11 +73,8 @@ class IconPacksPageTest {
         shadowOf(context.packageManager).addActivityIfNotPresent(pack)
         shadowOf(context.packageManager).addIntentFilterForActivity(pack, IntentFilter("org.adw.launcher.THEMES"))
         val store = context.getDataStore2()
-        runBlocking {
-            AppSettings.write(store, AppSettings.setupCompletedKey, true)
-            // A session install is set up but no installer was chosen yet, so the build asks.
-            AppSettings.write(store, INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal)
-        }
+        // A session install is set up but no installer was chosen yet, so the build asks.
+        runBlocking { AppSettings.write(store, INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal) }
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val started = mutableListOf<Intent>()
@@ -109,12 +101,8 @@ class IconPacksPageTest {
 
     @Test
     fun theChangesSheetListsWhatTheBuildChangesAndItsBuildActionBuildsThePack() {
-        dev.sytaTia.zalmeren.FreshApp.reset(context)
         installApp(context, "com.example.mail", "Mail")
-        runBlocking {
-            AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true)
-            AppSettings.write(context.getDataStore2(), INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal)
-        }
+        runBlocking { AppSettings.write(context.getDataStore2(), INSTALLER_TYPE, InstallMethod.PACKAGE_INSTALLER.ordinal) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val viewModel = activity.importController
         val started = mutableListOf<Intent>()

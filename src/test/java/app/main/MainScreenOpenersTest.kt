@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
-import app.iconpack2.AppSettings
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.GlobalOptionsActivity
@@ -16,7 +15,6 @@ import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +36,8 @@ class MainScreenOpenersTest {
 
     @Before
     fun setUp() {
-        FreshApp.reset(context)
+        FreshApp.reset(context, setupCompleted = true)
         installApp(context, "com.example.mail", "Mail")
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
         controller = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
     }
 

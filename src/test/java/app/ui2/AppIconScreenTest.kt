@@ -13,35 +13,27 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.iconpack.AppListRepository
-import app.iconpack2.AppSettings
 import app.main.AppComponent
-import app.main.getDataStore2
 import com.reandroid.apk.ApkModule
 import com.reandroid.archive.ByteInputSource
 import com.reandroid.arsc.chunk.TableBlock
 import com.reandroid.arsc.chunk.xml.AndroidManifestBlock
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
-import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -63,32 +55,18 @@ class AppIconScreenTest {
         return done()
     }
 
-    /** The buttons that show only an icon with no description: the screen's back and save buttons. */
-    private fun unlabelledButtons(activity: MainActivity): List<SemanticsNode> {
-        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-        return ComposeSemantics.nodes(activity).filter {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }
-    }
-
     // The loading bar's endless animation is ended, as Compose's test rule does, so the screen settles.
     @Test
     fun anIconPickedFromAnInstalledPackAndSavedBecomesTheAppsIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        installPack(context, "com.example.sunpack", "Sun Pack")
-        val apps = (context.generatedComponent() as AppComponent).appListRepositoryProvider.get() as AppListRepository
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = FreshApp.openMainActivity(context) { installPack(context, "com.example.sunpack", "Sun Pack") }
         val activity = controller.get()
+        val apps = (context.generatedComponent() as AppComponent).appListRepositoryProvider.get() as AppListRepository
 
-        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
         ComposeSemantics.click(activity, "Mail")
         assertTrue(awaitUntil { "Sun Pack" in ComposeSemantics.texts(activity) })
         // Nothing is picked yet: of the screen's two icon buttons, back and save, save is off.
-        assertEquals(2, unlabelledButtons(activity).size)
-        val save = unlabelledButtons(activity).single { it.config.contains(SemanticsProperties.Disabled) }.id
+        assertEquals(2, ComposeSemantics.unlabelledButtons(activity).size)
+        val save = ComposeSemantics.unlabelledButtons(activity).single { it.config.contains(SemanticsProperties.Disabled) }.id
         // The screen's title is the app's name.
         assertTrue("Mail" in ComposeSemantics.texts(activity))
 

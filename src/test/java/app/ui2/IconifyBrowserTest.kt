@@ -1,34 +1,26 @@
 package app.ui2
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.VectorIcon
-import app.iconpack2.AppSettings
 import app.main.GlobalOptionsViewModel
 import app.main.SvgImportViewModel
-import app.main.getDataStore2
 import app.stubs.IconifyServer
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
-import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -48,17 +40,10 @@ class IconifyBrowserTest {
         FreshApp.closePackDatabase()
     }
 
-    private fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-        node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-
     @Test
     fun listsCollectionsSearchesAndTheIconPickedBecomesTheNewIconThatSaveStores(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = FreshApp.openMainActivity(context)
         val activity = controller.get()
-        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
         val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
         fun mail() = options.appProvider.apps.first { it.packageName == "com.example.mail" }
         val viewModel = ViewModelProvider(activity)[SvgImportViewModel::class.java]
@@ -97,9 +82,7 @@ class IconifyBrowserTest {
         assertEquals(listOf("account", "home", "home-outline"), viewModel.suggestionsState.value!!.map { it.name })
         ComposeSemantics.click(activity, "home outline")
         assertTrue(awaitUntil { "Material Design Icons" !in ComposeSemantics.texts(activity) })
-        val save = ComposeSemantics.nodes(activity).last {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }
+        val save = ComposeSemantics.unlabelledButtons(activity).last()
         assertFalse(save.config.contains(SemanticsProperties.Disabled))
         save.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(awaitUntil { mail().customIcon is VectorIcon })

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,21 +14,16 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.core.graphics.drawable.toBitmap
 import app.drawable.BitmapIcon2
 import app.image.contentBounds
-import app.iconpack2.AppSettings
 import app.main.GlobalOptionsViewModel
-import app.main.getDataStore2
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import kotlinx.coroutines.runBlocking
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -66,12 +60,7 @@ class ImageEditorTest {
     private fun applyAndSave(activity: MainActivity, options: GlobalOptionsViewModel, before: Bitmap? = null): Bitmap {
         ComposeSemantics.click(activity, "Apply")
         // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
-        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-        val buttons = ComposeSemantics.nodes(activity).filter {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }
-        val save = buttons.last()
+        val save = ComposeSemantics.unlabelledButtons(activity).last()
         assertTrue(!save.config.contains(SemanticsProperties.Disabled))
         save.config[SemanticsActions.OnClick].action!!.invoke()
         fun saved() = (options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon as? BitmapIcon2)?.bitmap
@@ -81,12 +70,8 @@ class ImageEditorTest {
 
     @Test
     fun croppingErasingMovingCenteringAndRemovingTheBackgroundChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = FreshApp.openMainActivity(context)
         val activity = controller.get()
-        assertTrue(ComposeSemantics.awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
         ComposeSemantics.click(activity, "Mail")
         assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
         val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]

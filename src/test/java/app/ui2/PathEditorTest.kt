@@ -4,9 +4,7 @@ import android.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathParser
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -14,21 +12,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.VectorIcon
-import app.iconpack2.AppSettings
 import app.main.GlobalOptionsViewModel
-import app.main.getDataStore2
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
-import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -41,17 +34,10 @@ import org.robolectric.annotation.GraphicsMode
 class PathEditorTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    private fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-        node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-
     @Test
     fun pathAddedInTheEditorAppearsInTheSavedVectorIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = FreshApp.openMainActivity(context)
         val activity = controller.get()
-        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
         val square = ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
             .addPath(PathParser().parsePathString("M2,2 H8 V8 H2 Z").toNodes(), fill = SolidColor(androidx.compose.ui.graphics.Color.Black))
             .build()
@@ -74,9 +60,7 @@ class PathEditorTest {
         ComposeSemantics.click(activity, "Apply")
 
         // Save, the screen's last icon-only button, stores the edited vector as the app's icon.
-        ComposeSemantics.nodes(activity).last {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeSemantics.unlabelledButtons(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(awaitUntil { (mail().customIcon as? VectorIcon)?.let { it.root.nodes.size == 2 } == true })
         // The 24-unit viewport drawn at 256 px: the square covers 21..85, the new line x = 128.
         val icon = (mail().customIcon as VectorIcon).largeBitmap()

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.graphics.Color
 import android.os.Looper
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,23 +10,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.effect2.ColorizerStyle
-import app.iconpack2.AppSettings
 import app.main.GlobalOptionsViewModel
-import app.main.getDataStore2
 import app.ui2.AppIconScreenTest.Companion.installPack
 import app.util.AppHelpers
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -42,9 +36,6 @@ import org.robolectric.annotation.GraphicsMode
 class PresetPanelsTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
     private lateinit var activity: MainActivity
-
-    private fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-        node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
 
     private fun press(node: SemanticsNode) {
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
@@ -74,15 +65,11 @@ class PresetPanelsTest {
 
     @Test
     fun presetsSavedPickedAndAppliedOnTheIconScreen(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        installPack(context, "com.example.sunpack", "Sun Pack")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = FreshApp.openMainActivity(context) { installPack(context, "com.example.sunpack", "Sun Pack") }
         activity = controller.get()
         val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
         options.saveColorPreset("Blue", AppHelpers.encode(ColorizerStyle(firstColor = Color.BLUE)))
-        assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) && options.colorPresets.value.size == 1 })
+        assertTrue(awaitUntil { options.colorPresets.value.size == 1 })
         ComposeSemantics.click(activity, "Mail")
         assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
         click("sun")
@@ -105,9 +92,9 @@ class PresetPanelsTest {
         // The manage dialog opens from the panel's button beside "Recent presets"; its row's menu renames and deletes.
         click("Modifier preset")
         val all = ComposeSemantics.nodes(activity)
-        press(all.drop(all.indexOfFirst { "Recent presets" in ComposeSemantics.texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it) })
+        press(all.drop(all.indexOfFirst { "Recent presets" in ComposeSemantics.texts(it) }).first { it.config.getOrNull(SemanticsActions.OnClick) != null && !ComposeSemantics.labelled(it) })
         assertTrue(awaitUntil { "Manage presets" in ComposeSemantics.texts(activity) })
-        fun rowMenu() = press(ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it) })
+        fun rowMenu() = press(ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && !ComposeSemantics.labelled(it) })
         rowMenu()
         click("Rename")
         type("Darker")
@@ -138,9 +125,7 @@ class PresetPanelsTest {
         click("done")
 
         // Saved, the red square runs from Twilight's blue at the top to its orange at the bottom.
-        press(ComposeSemantics.nodes(activity).last {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        })
+        press(ComposeSemantics.unlabelledButtons(activity).last())
         assertTrue(awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
         val saved = options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon!!.toBitmap()
         val top = saved.getPixel(saved.width / 2, saved.height / 8)

@@ -2,7 +2,6 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,21 +9,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import app.iconpack2.AppSettings
 import app.main.GlobalOptionsViewModel
-import app.main.getDataStore2
 import app.ui2.AppIconScreenTest.Companion.installPack
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -83,13 +77,8 @@ class StyleEditorTest {
     companion object {
         /** Opens the colorizer on the Mail app's new icon, a pack's red square. */
         fun openColorizer(context: ZalmerenApplication): ActivityController<MainActivity> {
-            FreshApp.reset(context)
-            runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-            installApp(context, "com.example.mail", "Mail")
-            installPack(context, "com.example.sunpack", "Sun Pack")
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val controller = FreshApp.openMainActivity(context) { installPack(context, "com.example.sunpack", "Sun Pack") }
             val activity = controller.get()
-            assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
             ComposeSemantics.click(activity, "Mail")
             assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
             ComposeSemantics.click(activity, "sun")
@@ -99,11 +88,7 @@ class StyleEditorTest {
 
         /** Saves the new icon (the screen's last icon-only button) and returns it as saved. */
         fun MainActivity.saveIcon(): Bitmap {
-            fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-                node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-            ComposeSemantics.nodes(this).last {
-                it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-            }.config[SemanticsActions.OnClick].action!!.invoke()
+            ComposeSemantics.unlabelledButtons(this).last().config[SemanticsActions.OnClick].action!!.invoke()
             val options = ViewModelProvider(this)[GlobalOptionsViewModel::class.java]
             assertTrue(awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
             return options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon!!.toBitmap()

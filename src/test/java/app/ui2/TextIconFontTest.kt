@@ -2,11 +2,7 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.iconpack2.AppSettings
 import app.iconpack2.IconPackType
@@ -15,7 +11,6 @@ import app.ui2.UploadsPanelTest.Companion.exportedPicture
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -24,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -51,14 +45,6 @@ class TextIconFontTest {
         }
     }
 
-    private fun unlabelledButtons(activity: MainActivity): List<SemanticsNode> {
-        fun labelled(node: SemanticsNode): Boolean = ComposeSemantics.texts(node).isNotEmpty() ||
-            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
-        return ComposeSemantics.nodes(activity).filter {
-            it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
-        }
-    }
-
     /** Opens Mail's icon screen, picks [label] in the font list once it is there, and returns the exported new icon. */
     private fun pickAndExport(activity: MainActivity, label: String): Bitmap {
         assertTrue(ComposeSemantics.awaitUntil { "Mail" in ComposeSemantics.texts(activity) })
@@ -68,7 +54,7 @@ class TextIconFontTest {
         assertTrue(ComposeSemantics.awaitUntil { label in ComposeSemantics.texts(activity) })
         ComposeSemantics.click(activity, label)
         // The new icon turns save on: both of the screen's buttons with neither text nor description (back and save) are on.
-        assertTrue(ComposeSemantics.awaitUntil { unlabelledButtons(activity).let { it.size == 2 && it.none { b -> b.config.contains(SemanticsProperties.Disabled) } } })
+        assertTrue(ComposeSemantics.awaitUntil { ComposeSemantics.unlabelledButtons(activity).let { it.size == 2 && it.none { b -> b.config.contains(SemanticsProperties.Disabled) } } })
         // Export saves it among the pictures.
         val exported = activity.exportedPicture { ComposeSemantics.click(activity, "Export") }
         activity.onBackPressedDispatcher.onBackPressed()
@@ -77,13 +63,9 @@ class TextIconFontTest {
 
     @Test
     fun aFontPickedForAnAppNameIconDrawsTheNameInIt(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking {
-            AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true)
-            AppSettings.write(context.getDataStore2(), AppSettings.KEY_A, IconPackType.APPLICATION_NAME.ordinal)
+        val controller = FreshApp.openMainActivity(context) {
+            runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.KEY_A, IconPackType.APPLICATION_NAME.ordinal) }
         }
-        installApp(context, "com.example.mail", "Mail")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         fonts.mkdirs()
         File(System.getProperty("robolectric.nativeruntime.fontdir"), font.name).copyTo(font, overwrite = true)

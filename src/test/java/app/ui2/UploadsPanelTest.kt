@@ -14,19 +14,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import app.iconpack2.AppSettings
-import app.main.getDataStore2
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
-import dev.sytaTia.zalmeren.MainActivity
-import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -67,15 +61,11 @@ class UploadsPanelTest {
 
     @Test
     fun pickedImageIsUploadedTrashedRestoredChosenExportedAndDeleted(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(context.getDataStore2(), AppSettings.setupCompletedKey, true) }
-        installApp(context, "com.example.mail", "Mail")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = FreshApp.openMainActivity(context)
         val activity = controller.get()
         val uploads = File(activity.filesDir, "uploaded_images")
         val trash = File(uploads, ".trash")
         fun uploaded() = uploads.listFiles { file -> file.isFile }.orEmpty().toList()
-        awaitUntil { "Mail" in ComposeSemantics.texts(activity) }
         ComposeSemantics.click(activity, "Mail")
         awaitUntil { "Uploaded images" in ComposeSemantics.texts(activity) }
         ComposeSemantics.click(activity, "Uploaded images")

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -100,6 +101,15 @@ object ComposeSemantics {
 
     /** The texts the screen shows, one entry per text. */
     fun texts(activity: Activity): List<String> = nodes(activity).flatMap(::texts)
+
+    /** Whether [node] or a node below it shows a text or has a content description. */
+    fun labelled(node: SemanticsNode): Boolean = texts(node).isNotEmpty() ||
+        node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+
+    /** The buttons that show only an icon with no description, such as a screen's back and save buttons. */
+    fun unlabelledButtons(activity: Activity): List<SemanticsNode> = nodes(activity).filter {
+        it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsActions.OnClick) != null && !labelled(it)
+    }
 
     /** Clicks the first node whose text or content description is [label], then lets the screen settle. */
     fun click(activity: Activity, label: String) {

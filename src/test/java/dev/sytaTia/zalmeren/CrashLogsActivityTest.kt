@@ -5,13 +5,11 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.crash.CrashHandler
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +22,8 @@ import java.io.File
 class CrashLogsActivityTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        FreshApp.reset(context)
-    }
-
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule()
 
     @Test
     fun aCrashIsListedShownCopiedSharedAndDeleted() {

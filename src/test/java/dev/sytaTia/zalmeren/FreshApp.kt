@@ -3,12 +3,19 @@ package dev.sytaTia.zalmeren
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.room.RoomDatabase
+import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.iconpack2.AppSettings
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import app.main.getDataStore2
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The databases and the settings store are process-wide singletons that outlive a Robolectric
@@ -16,12 +23,37 @@ import kotlinx.coroutines.runBlocking
  * store (so a profile, filter or theme another test stored is gone) and its own WorkManager.
  */
 object FreshApp {
-    fun reset(context: Context) {
+    /** With [setupCompleted] the setup counts as done once, so the intro tour stays closed and leaves the screen uncovered. */
+    fun reset(context: Context, setupCompleted: Boolean = false) {
         close(WatchDatabase.instance)
         WatchDatabase.instance = null
         closePackDatabase()
         runBlocking { getDataStore2(context).edit { it.clear() } }
         WorkManager.initialize(context, Configuration.Builder().build())
+        if (setupCompleted) runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
+    }
+
+    /** Resets the app before each test ([reset]), and after it forgets the test's WorkManager and closes the pack database. */
+    class Rule(private val setupCompleted: Boolean = false) : ExternalResource() {
+        override fun before() = reset(ApplicationProvider.getApplicationContext(), setupCompleted)
+
+        override fun after() {
+            WorkManagerImpl.setDelegate(null)
+            closePackDatabase()
+        }
+    }
+
+    /**
+     * Starts MainActivity on a fresh app whose setup is done, with Mail installed and what [prepare]
+     * adds, and waits until the app list shows Mail.
+     */
+    fun openMainActivity(context: Context, prepare: () -> Unit = {}): ActivityController<MainActivity> {
+        reset(context, setupCompleted = true)
+        MainActivityTest.installApp(context, "com.example.mail", "Mail")
+        prepare()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(ComposeSemantics.awaitUntil { "Mail" in ComposeSemantics.texts(controller.get()) })
+        return controller
     }
 
     /** Closes the pack database (see [close]) and forgets it, so that the next test opens its own. */

@@ -3,14 +3,12 @@ package dev.sytaTia.zalmeren
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.main.GlobalOptionsViewModel
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 class GlobalOptionsActivityTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        FreshApp.reset(context)
-    }
-
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule()
 
     @Test
     fun styleAppliedToAllIconsChangesThemAndIsReturned() {

@@ -11,15 +11,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
 import app.main.MainViewModel2
 import app.main.getDataStore2
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +31,8 @@ import java.io.File
 abstract class MainDialogs {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        FreshApp.reset(context)
-        runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
-    }
-
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        FreshApp.closePackDatabase()
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule(setupCompleted = true)
 
     private var shown: () -> List<String> = { emptyList() }
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import app.drawable.BitmapIcon2
 import app.iconpack.AppListRepository
 import app.iconpack2.AppSettings
@@ -16,11 +15,10 @@ import app.main.MainViewModel2
 import app.main.getDataStore2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +32,8 @@ import org.robolectric.annotation.GraphicsMode
 class MainScreenTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        FreshApp.reset(context)
-        // The intro tour, finished once, stays closed and leaves the screen uncovered.
-        runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
-    }
-
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        FreshApp.closePackDatabase()
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule(setupCompleted = true)
 
     private fun awaitUntil(done: () -> Boolean) {
         assertTrue(ComposeSemantics.awaitUntil(60_000, done))

@@ -6,13 +6,11 @@ import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.main.AppComponent
 import app.iconpack.AppListRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,15 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 class WallpaperPreviewActivityTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        FreshApp.reset(context)
-    }
-
-    @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-    }
+    @get:Rule
+    val freshApp = FreshApp.Rule()
 
     private fun awaitUntil(done: () -> Boolean) {
         ComposeSemantics.awaitUntil(done = done)
