@@ -1,7 +1,7 @@
 package app.dao;
 
 import androidx.room.RoomDatabase;
-import app.core.base.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

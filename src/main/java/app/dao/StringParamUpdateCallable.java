@@ -3,7 +3,7 @@ package app.dao;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.core.base.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

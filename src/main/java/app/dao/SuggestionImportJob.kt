@@ -39,13 +39,13 @@ suspend fun importSuggestion(
         // 1. Update the target rule and record the timestamp.
         execute(
             database.dao.db,
-            WatchRuleQuery(
-                dao = database.dao,
-                rule = ruleWithDetails.rule.copy(
+            InsertCallable(
+                database.dao,
+                ruleWithDetails.rule.copy(
                     completed = true,
                     completedAt = now,
                 ),
-                index = 1
+                1
             )
         )
         // Steps here follow a fixed order; the suggestion insert below needs the rule id chosen in
@@ -73,15 +73,15 @@ suspend fun importSuggestion(
         // 1. Create a completed rule with `AppComponent(component)`.
         val newRuleId = execute(
             database.dao.db,
-            WatchRuleQuery(
-                dao = database.dao,
-                rule = WatchRule(
+            InsertCallable(
+                database.dao,
+                WatchRule(
                     watchAllPacks = false,
                     completed = true,
                     completedAt = now,
                     profileId = ruleWithDetails.rule.profileId
                 ),
-                index = 0
+                0
             )
         ) as Long
         // The component is linked to the new rule before it is removed from the target, so it is
@@ -112,7 +112,7 @@ suspend fun importSuggestion(
         // 3. Take the component off the target rule.
         execute(
             database.dao.db,
-            RuleAppQuery(
+            StringParamUpdateCallable(
                 database.dao,
                 ruleId,
                 component.packageName,

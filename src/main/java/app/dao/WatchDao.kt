@@ -2,6 +2,7 @@ package app.dao
 
 import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
@@ -19,8 +20,12 @@ import java.util.concurrent.Callable
  * Queries run through [WatchQueryCallable], whose kind picks the row mapping.
  */
 class WatchDao(@JvmField val database: WatchDatabase_Impl) {
+    /** The watch_rule insert and update of InsertCallable's kinds 0 and 1. */
     @JvmField
-    val ruleInsertAdapter = WatchInsertAdapter(database, 0)
+    val insertionAdapter = WatchInsertAdapter(database, 0)
+
+    @JvmField
+    val updateAdapter = WatchRuleUpdateAdapter(database)
 
     @JvmField
     val listInsertAdapter = WatchInsertAdapter(database, 1)
@@ -76,14 +81,17 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     @JvmField
     val deleteRulePacks = DeleteStatement(database, 13)
 
+    /** The (rule, package, activity) deletes of StringParamUpdateCallable: kind 0 the app target, kind 1 its watch states. */
     @JvmField
-    val deleteRuleApp = DeleteStatement(database, 14)
+    val keyValueStatement = DeleteStatement(database, 14)
     private val deleteSuggestionCandidates = DeleteStatement(database, 15)
     private val deleteRuleStates = DeleteStatement(database, 19)
-    private val deleteAppStates = DeleteStatement(database, 20)
+
+    @JvmField
+    val schedStatement = DeleteStatement(database, 20)
     private val deleteRuleById = DeleteStatement(database, 29)
 
-    suspend fun insertRule(rule: WatchRule): Long = insert { ruleInsertAdapter.insertAndReturnId(rule) }
+    suspend fun insertRule(rule: WatchRule): Long = CoroutinesRoom.execute(database, true, InsertCallable(this, rule, 0)) as Long
 
     suspend fun insertAppTargets(apps: List<WatchRuleApp>) = insert { listInsertAdapter.insert(apps) }
 
@@ -191,7 +199,7 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
 
     /** Stores every field of [rule] over the row with its id. */
     suspend fun updateWatchRule(rule: WatchRule) {
-        CoroutinesRoom.execute(database, true, WatchRuleQuery(this, rule, 1))
+        CoroutinesRoom.execute(database, true, InsertCallable(this, rule, 1))
     }
 
     /** Removes the app targets of the rule with [ruleId]. */
@@ -207,17 +215,13 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     suspend fun deleteRule(ruleId: Long) = execute(deleteRuleById) { it.bindLong(1, ruleId) }
 
     /** Removes one app target of the rule. */
-    suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) = execute(deleteRuleApp) {
-        it.bindLong(1, ruleId)
-        it.bindString(2, packageName)
-        it.bindString(3, activityName)
+    suspend fun deleteRuleApp(ruleId: Long, packageName: String, activityName: String) {
+        CoroutinesRoom.execute(database, true, StringParamUpdateCallable(this, ruleId, packageName, activityName, 0))
     }
 
     /** Removes the watch states one app has under the rule. */
-    suspend fun deleteWatchStatesFor(ruleId: Long, packageName: String, activityName: String) = execute(deleteAppStates) {
-        it.bindLong(1, ruleId)
-        it.bindString(2, packageName)
-        it.bindString(3, activityName)
+    suspend fun deleteWatchStatesFor(ruleId: Long, packageName: String, activityName: String) {
+        CoroutinesRoom.execute(database, true, StringParamUpdateCallable(this, ruleId, packageName, activityName, 1))
     }
 
     /**
@@ -404,3 +408,23 @@ class WatchInsertAdapter(database: WatchDatabase_Impl, @JvmField val kind: Int) 
 /** A baseline row for the rule with [ruleId]. */
 fun BaselineInput.toEntity(ruleId: Long): WatchState =
     WatchState(ruleId, packageName, activityName, iconPackPackage, lastPackVersionCode, lastIconName, lastIconHash, lastCheckedAt)
+
+/** The watch_rule update of InsertCallable's kind 1: every column of the rule, matched by its id. */
+class WatchRuleUpdateAdapter(database: WatchDatabase_Impl) : EntityDeletionOrUpdateAdapter<WatchRule>(database) {
+    override fun createQuery(): String =
+        "UPDATE OR ABORT `watch_rule` SET `id` = ?,`watchAllPacks` = ?,`completed` = ?,`createdAt` = ?,`completedAt` = ?,`profileId` = ? WHERE `id` = ?"
+
+    override fun bind(statement: SupportSQLiteStatement, entity: WatchRule) {
+        statement.bindLong(1, entity.id)
+        statement.bindLong(2, if (entity.watchAllPacks) 1L else 0L)
+        statement.bindLong(3, if (entity.completed) 1L else 0L)
+        statement.bindLong(4, entity.createdAt)
+        val completedAt = entity.completedAt
+        if (completedAt == null) statement.bindNull(5) else statement.bindLong(5, completedAt)
+        statement.bindLong(6, entity.profileId)
+        statement.bindLong(7, entity.id)
+    }
+
+    /** Stores [entity] over the row with its id (Room's handle, under the name InsertCallable calls). */
+    fun update(entity: WatchRule): Int = handle(entity)
+}
