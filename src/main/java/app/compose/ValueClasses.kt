@@ -1,6 +1,7 @@
 package app.compose
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -11,6 +12,7 @@ import androidx.compose.ui.unit.sp
  * Compiler output passes value classes in their raw JVM form (a Color or a TextUnit as its packed
  * long, a TextOverflow as its int, a Dp as its float); the wrappers turn them back into the real
  * types here. Java cannot name Dp's mangled equals-impl0/toString-impl; dpEquals and dpString are them.
+ * Nor Color's toArgb: argb is it, on a boxed Color.
  */
 internal object ValueClasses {
     fun color(packed: Long): Color = Color(packed.toULong())
@@ -23,6 +25,8 @@ internal object ValueClasses {
             else -> TextUnit.Unspecified
         }
     }
+
+    fun argb(color: Any?): Int = (color as Color).toArgb()
 
     fun dpEquals(a: Float, b: Float): Boolean = Dp(a) == Dp(b)
 

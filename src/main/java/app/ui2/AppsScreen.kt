@@ -130,11 +130,13 @@ fun sortFilterMenu(
     composer: Composer, changed: Int, default: Int,
 ) = (@Composable {
     val expanded = remember { mutableStateOf(false) }
+    val open = remember { StateSetter(expanded, 7) }
+    val close = remember { StateSetter(expanded, 8) }
     Box {
-        IconButton(onClick = { expanded.value = true }) {
+        IconButton(onClick = { open.invoke() }) {
             Icon(Icons.AutoMirrored.Filled.Sort, stringResource(R.string.sort_by))
         }
-        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+        DropdownMenu(expanded.value, onDismissRequest = { close.invoke() }) {
             @Composable
             fun item(label: Int, checked: Boolean, onClick: () -> Unit) = DropdownMenuItem(
                 text = { Text(stringResource(label)) },
@@ -152,19 +154,13 @@ fun sortFilterMenu(
                 onSelectedChange(false)
                 expanded.setBooleanState(false)
             }
-            item(R.string.apptype_first, withoutIcon) {
-                onWithoutIconChange(!withoutIcon)
-                expanded.setBooleanState(false)
-            }
-            item(R.string.apptype_second, hidden) {
-                onHiddenChange(!hidden)
-                expanded.setBooleanState(false)
-            }
+            val toggleWithoutIcon = remember(onWithoutIconChange, withoutIcon) { ToggleAction(onWithoutIconChange, withoutIcon, expanded, 0) }
+            item(R.string.apptype_first, withoutIcon) { toggleWithoutIcon.invoke() }
+            val toggleHidden = remember(onHiddenChange, hidden) { ToggleAction(onHiddenChange, hidden, expanded, 1) }
+            item(R.string.apptype_second, hidden) { toggleHidden.invoke() }
             if (showSelected) {
-                item(R.string.apptype_third, selected) {
-                    onSelectedChange(!selected)
-                    expanded.setBooleanState(false)
-                }
+                val toggleSelected = remember(onSelectedChange, selected) { ToggleAction(onSelectedChange, selected, expanded, 2) }
+                item(R.string.apptype_third, selected) { toggleSelected.invoke() }
             }
         }
     }

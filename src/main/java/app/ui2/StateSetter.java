@@ -1,31 +1,33 @@
 package app.ui2;
 
-import A0.W_2;
-import A0.x_2;
+import android.graphics.Color;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import app.compose.ValueClasses;
+import app.effect2.ColorMode;
 import app.effect2.ColorizerStyle;
-import app.work.BooleanStateUtils;
-import app.core.base.s_2;
-import h0.a0;
-import h0.b_2;
-import r5.a_2;
+import app.effect2.GradientType;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One shared callback class for many state writes; the constructor index picks which write runs,
  * so existing index numbers must keep their meaning.
  */
-public final class StateSetter implements a_2 {
-    public final a0 state;
+public final class StateSetter implements Function0 {
+    public final MutableState state;
     public final int index;
 
-    public StateSetter(a0 state, int i) {
+    public StateSetter(MutableState state, int i) {
         this.index = i;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        s_2 unit = s_2.a;
-        a0 mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         // Indices 0 to 28 each do one write; any other index falls through to default and sets
         // false.
         switch (this.index) {
@@ -55,20 +57,20 @@ public final class StateSetter implements a_2 {
             case 7:
                 // Cases 7 and 8 go through the helper instead of a direct setValue, so any extra
                 // behaviour in that helper applies only here.
-                BooleanStateUtils.setBooleanState(mutableState, true);
+                AppsScreenKt.setBooleanState(mutableState, true);
                 return unit;
             case 8:
-                BooleanStateUtils.setBooleanState(mutableState, false);
+                AppsScreenKt.setBooleanState(mutableState, false);
                 return unit;
             case 9:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 10:
                 // Cases 10 and 11 return a new state holder instead of the unit value, and require
-                // the state to currently hold an x_2, or the cast throws.
-                return b_2.x(new ColorizerStyle(null, null, W_2.G(((x_2) mutableState.getValue()).a), null, null, 0.0F, 1019));
+                // the state to currently hold a Color, or the cast throws.
+                return SnapshotStateKt.mutableStateOf(new ColorizerStyle(ColorMode.SINGLE_COLOR, GradientType.LINEAR, ValueClasses.INSTANCE.argb(mutableState.getValue()), CollectionsKt.listOf(Color.BLACK), CollectionsKt.emptyList(), 0.0F, false, false, false, false), SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return b_2.x(new ColorizerStyle(null, null, W_2.G(((x_2) mutableState.getValue()).a), null, null, 0.0F, 1019));
+                return SnapshotStateKt.mutableStateOf(new ColorizerStyle(ColorMode.SINGLE_COLOR, GradientType.LINEAR, ValueClasses.INSTANCE.argb(mutableState.getValue()), CollectionsKt.listOf(Color.BLACK), CollectionsKt.emptyList(), 0.0F, false, false, false, false), SnapshotStateKt.structuralEqualityPolicy());
             case 12:
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
@@ -87,10 +89,10 @@ public final class StateSetter implements a_2 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 17:
-                SettingComposables.setBooleanState(mutableState, true);
+                AppsScreenKt.setBooleanState(mutableState, true);
                 return unit;
             case 18:
-                SettingComposables.setBooleanState(mutableState, false);
+                AppsScreenKt.setBooleanState(mutableState, false);
                 return unit;
             case 19:
                 mutableState.setValue(Boolean.FALSE);
@@ -101,15 +103,15 @@ public final class StateSetter implements a_2 {
             case 21:
                 // The read of panelWidthDp is unused; it only touches the static field before
                 // setting true.
-                float f = SettingComposables.panelWidthDp;
+                float f = AppsScreenKt.panelWidthDp;
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 22:
-                float f2 = SettingComposables.panelWidthDp;
+                float f2 = AppsScreenKt.panelWidthDp;
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 23:
-                float f3 = SettingComposables.panelWidthDp;
+                float f3 = AppsScreenKt.panelWidthDp;
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 24:

@@ -7,22 +7,22 @@ import app.ui3.ViewState;
  * AppsScreenKt. The default mode, also used by the three-argument constructor, first puts a new
  * ViewState into state.
  */
-public final class ToggleAction implements r5.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final r5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final boolean value;
 
-    public final h0.a0 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ToggleAction(h0.a0 state, r5.c_2 cb, boolean value) {
+    public ToggleAction(androidx.compose.runtime.MutableState state, kotlin.jvm.functions.Function1 cb, boolean value) {
         this.mode = 3;
         this.state = state;
         this.callback = cb;
         this.value = value;
     }
 
-    public ToggleAction(r5.c_2 cb, boolean value, h0.a0 state, int mode) {
+    public ToggleAction(kotlin.jvm.functions.Function1 cb, boolean value, androidx.compose.runtime.MutableState state, int mode) {
         this.mode = mode;
         this.callback = cb;
         this.value = value;
@@ -36,26 +36,26 @@ public final class ToggleAction implements r5.a_2 {
                 Boolean boolValue = !this.value;
                 this.callback.invoke(boolValue);
                 AppsScreenKt.setBooleanState(this.state, false);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Boolean boolValue2 = !this.value;
                 this.callback.invoke(boolValue2);
                 AppsScreenKt.setBooleanState(this.state, false);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Boolean boolValue3 = !this.value;
                 this.callback.invoke(boolValue3);
                 AppsScreenKt.setBooleanState(this.state, false);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ViewState viewState = new ViewState();
                 this.state.setValue(viewState);
                 Boolean boolValue4 = !value;
                 this.callback.invoke(boolValue4);
-                return e5.s_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
