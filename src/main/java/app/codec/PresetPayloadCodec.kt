@@ -14,10 +14,11 @@ import app.util.AppHelpers
 /**
  * A modifier preset's payload as the text stored in ModifierPreset.payload: key=value lines, a
  * marker line before each section's fields, colorizer styles as AppHelpers.encode values (the
- * format of TypefaceCreator.serializePayload and parseEncodedPayload, excluded).
+ * format of the excluded TypefaceCreator's parseEncodedPayload and serializePayload, whose body the
+ * encoder is, under the name EntryCallbacks calls).
  */
 object PresetPayloadCodec {
-    fun encode(payload: ModifierPresetPayload): String =
+    fun serializePayload(payload: ModifierPresetPayload): String =
         buildList {
             add("v=${payload.schemaVersion}")
             payload.effect?.let { e ->

@@ -167,7 +167,7 @@ class EditorStateHolder {
 
     /** The current settings of the sections in [keys] as a preset payload; the effect is [imageEdit]'s. */
     fun exportPayload(imageEdit: ImageEditType, sourceId: Long, keys: Set<String> = presetKeys(imageEdit)): String =
-        PresetPayloadCodec.encode(
+        PresetPayloadCodec.serializePayload(
             ModifierPresetPayload(
                 effect = if ("effect" !in keys) null else ModifierPresetEffect(
                     imageEdit, sharpenAmount.floatValue, clarityAmount.floatValue, blur.value, grainAmount.floatValue,

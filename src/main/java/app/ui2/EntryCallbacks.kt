@@ -1,15 +1,17 @@
 package app.ui2
 
-import app.typeface.creator.TypefaceCreator
+import app.codec.PresetPayloadCodec
+import app.effect2.ModifierPresetPayload
+import app.iconpack2.ModifierPreset
 
 /**
  * Adapts CacheStore calls to plain callbacks: payloads are serialized before they are passed on,
  * and timestamp-based calls are forwarded unchanged.
  */
 class EntryCallbacks(
-    private val items: List<String>,
-    private val onNameClick: (String, String, Int?) -> Unit,
-    private val onPayloadAction: (Long, String, Int?) -> Unit,
+    private val items: List<ModifierPreset>,
+    private val onNameClick: (String, String, Int) -> Unit,
+    private val onPayloadAction: (Long, String, Int) -> Unit,
     private val onNameLongPress: (Long, String) -> Unit,
     private val onDelete: (Long) -> Unit,
     private val onSelect: (Long) -> Unit,
@@ -18,7 +20,7 @@ class EntryCallbacks(
         onSelect(timestamp)
     }
 
-    override fun getItems(): List<String> {
+    override fun getItems(): List<ModifierPreset> {
         return items
     }
 
@@ -27,12 +29,12 @@ class EntryCallbacks(
     }
 
     override fun putItem(name: String, payload: ModifierPresetPayload) {
-        val serialized = TypefaceCreator.serializePayload(payload)
+        val serialized = PresetPayloadCodec.serializePayload(payload)
         onNameClick(name, serialized, payload.schemaVersion)
     }
 
     override fun updateItem(timestamp: Long, payload: ModifierPresetPayload) {
-        val serialized = TypefaceCreator.serializePayload(payload)
+        val serialized = PresetPayloadCodec.serializePayload(payload)
         onPayloadAction(timestamp, serialized, payload.schemaVersion)
     }
 

@@ -19,28 +19,31 @@ interface PresetStore {
 }
 
 /**
- * A store over a snapshot of the list and the owner's callbacks (PresetStoreProvider); saves and
- * updates pass the payload's schema version on, as the view models store it beside the payload.
+ * The store PresetStoreProvider builds over a snapshot of the list and the owner's callbacks: the
+ * first commit's CacheStore, EntryCallbacks, under the members the panel calls; a payload goes to it
+ * decoded, and it hands the owner the text and its schema version.
  */
 class CallbackPresetStore(
-    private val items: List<ModifierPreset>,
-    private val onSave: (String, String, Int) -> Unit,
-    private val onUpdate: (Long, String, Int) -> Unit,
-    private val onRename: (Long, String) -> Unit,
-    private val onMarkUsed: (Long) -> Unit,
-    private val onDelete: (Long) -> Unit,
+    items: List<ModifierPreset>,
+    onSave: (String, String, Int) -> Unit,
+    onUpdate: (Long, String, Int) -> Unit,
+    onRename: (Long, String) -> Unit,
+    onMarkUsed: (Long) -> Unit,
+    onDelete: (Long) -> Unit,
 ) : PresetStore {
-    override fun presets(): List<ModifierPreset> = items
+    private val entries = EntryCallbacks(items, onSave, onUpdate, onRename, onDelete, onMarkUsed)
 
-    override fun save(name: String, payload: String) = onSave(name, payload, PresetPayloadCodec.decode(payload).schemaVersion)
+    override fun presets(): List<ModifierPreset> = entries.getItems()
 
-    override fun update(id: Long, payload: String) = onUpdate(id, payload, PresetPayloadCodec.decode(payload).schemaVersion)
+    override fun save(name: String, payload: String) = entries.putItem(name, PresetPayloadCodec.decode(payload))
 
-    override fun rename(id: Long, name: String) = onRename(id, name)
+    override fun update(id: Long, payload: String) = entries.updateItem(id, PresetPayloadCodec.decode(payload))
 
-    override fun markUsed(id: Long) = onMarkUsed(id)
+    override fun rename(id: Long, name: String) = entries.setKeyTimestamp(name, id)
 
-    override fun delete(id: Long) = onDelete(id)
+    override fun markUsed(id: Long) = entries.setTimestamp(id)
+
+    override fun delete(id: Long) = entries.removeItem(id)
 }
 
 /**
