@@ -50,9 +50,11 @@ import app.ui2.CollectionLoadAction
 import app.ui2.ItemContentFunction
 import app.ui2.ItemListRenderer2
 import app.ui2.PreviewLoader
+import app.ui2.ResetCoroutine
 import app.ui2.ThumbnailLoader
 import app.ui2.ToggleContentLambda
 import dev.sytaTia.zalmeren.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // The online icon browser's panes (ToggleContentLambda is their restart lambda): the collections,
@@ -99,10 +101,8 @@ fun PickerItem(icon: OnlineIcon, viewModel: SvgImportViewModel, enabled: Boolean
 @Composable
 private fun Collections(viewModel: SvgImportViewModel, enabled: Boolean, onLoadingChange: (Boolean) -> Unit) {
     val scope = rememberCoroutineScope()
-    LaunchedEffect(viewModel) {
-        viewModel.isImporting = true
-        if (viewModel._bitmapState.value == null) viewModel.loadWatchList()
-    }
+    // The browser's first-time setup: clears it and loads the collections in the view model's scope.
+    LaunchedEffect(viewModel, block = ResetCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     val collections = viewModel._bitmapState.value
     val failed = viewModel._isLoadingState.value
     val loading = collections == null && !failed

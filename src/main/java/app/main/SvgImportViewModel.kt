@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * failed.
  */
 class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : ViewModel() {
-    /** Set while the browser is open; a load or import that ends after it closed is dropped. */
+    /** Set by the browser's first-time setup (ResetCoroutine), cleared by an import; a load or import that ends after that is dropped. */
     var isImporting = false
 
     /** The collections, and whether their last load failed. */

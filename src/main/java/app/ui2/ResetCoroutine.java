@@ -1,38 +1,38 @@
 package app.ui2;
 
-import B5.C_2;
-import B5.F_2;
-import Z.f_2;
-import androidx.lifecycle.O_2;
-import app.main.LoadWatchList;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import app.main.LoadWatchListKt;
 import app.main.SvgImportViewModel;
-import app.core.base.s_2;
-import i5.c_2;
-import j5.a_2;
-import k5.i_2;
-import r5.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that runs the view model's first-time setup; each create returns a fresh copy
  * bound to the same view model.
  */
-public final class ResetCoroutine extends i_2 implements e_2 {
+public final class ResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SvgImportViewModel viewModel;
 
-    public ResetCoroutine(SvgImportViewModel svgImportViewModel, c_2 continuation) {
+    public ResetCoroutine(SvgImportViewModel svgImportViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = svgImportViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResetCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetCoroutine resetCoroutine = (ResetCoroutine) create((C_2) obj, (c_2) obj2);
-        s_2 unit = s_2.a;
+        ResetCoroutine resetCoroutine = (ResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The invokeSuspend result is ignored and unit is always returned.
         resetCoroutine.invokeSuspend(unit);
         return unit;
@@ -40,21 +40,21 @@ public final class ResetCoroutine extends i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         SvgImportViewModel svgImportViewModel = this.viewModel;
         // Runs the reset only once per view model
-        if (!svgImportViewModel.initialized) {
+        if (!svgImportViewModel.isImporting()) {
             // The flag is set before the reset work so a second launch skips it.
-            svgImportViewModel.initialized = true;
-            svgImportViewModel.resetState();
-            svgImportViewModel.current.setValue(null);
+            svgImportViewModel.setImporting(true);
+            svgImportViewModel.reset();
+            svgImportViewModel.getSuggestionsState().setValue(null);
             Boolean bool = Boolean.FALSE;
-            svgImportViewModel.busy.setValue(bool);
+            svgImportViewModel.getBusy().setValue(bool);
             // The watch list load is launched in the view model's scope, so it is cancelled with
             // the view model.
-            F_2.v(O_2.i(svgImportViewModel), null, new LoadWatchList(svgImportViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(svgImportViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoadWatchListKt.loadWatchList(svgImportViewModel, (Continuation) continuation));
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }
