@@ -58,6 +58,6 @@ fun GlobalOptionsComposable(
         // remember keeps the same close handler across recompositions.
         val onClose = remember(activity) { { activity.finish() } }
         CloseDialog(onClose = onClose)
-        GlobalEffect(activity.messageSender.messages)
+        GlobalEffect(activity.messageSender)
     }
 }

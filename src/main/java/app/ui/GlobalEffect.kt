@@ -1,16 +1,11 @@
 package app.ui
 
-import android.widget.Toast
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.LocalContext
-import kotlinx.coroutines.flow.Flow
+import app.ui2.AppComponents
+import app.ui2.MessageSender
 
 /** Shows each message the activity sends as a toast while the screen is composed. */
 @Composable
-fun GlobalEffect(messages: Flow<String>) {
-    val context = LocalContext.current
-    LaunchedEffect(messages) {
-        messages.collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
-    }
+fun GlobalEffect(messageSender: MessageSender) {
+    AppComponents.MessageHost(messageSender)
 }

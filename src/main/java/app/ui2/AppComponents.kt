@@ -1,9 +1,10 @@
 package app.ui2
 
-import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
@@ -20,14 +21,13 @@ object AppComponents {
     val toasterLocal: ProvidableCompositionLocal<MessageSender> =
         staticCompositionLocalOf { error("No toaster provided") }
 
-    /** Shows each message sent through [messageSender] as a toast while it is composed. */
+    /** Shows each message sent through [messageSender] as a toast ([SendRequestLambda]) while it is composed. */
     @JvmStatic
     @Composable
     fun MessageHost(messageSender: MessageSender) {
         val context = LocalContext.current
-        LaunchedEffect(messageSender) {
-            messageSender.messages.collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
-        }
+        val pending = remember { mutableStateOf(false) }
+        LaunchedEffect(messageSender, SendRequestLambda(messageSender, context, pending))
     }
 
     /** The string resource [id] as an annotated string, for Text. */

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class SendRequestLambda(
-    val repository: MessageSink,
+    val repository: MessageSender,
     val context: Context,
     val pendingState: MutableState<Boolean>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // collect suspends until the flow ends or this coroutine is cancelled; each message marks

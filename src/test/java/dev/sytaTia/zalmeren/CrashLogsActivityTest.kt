@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** CrashLogsActivity, opened from the app's "crashLogs" shortcut after a crash and the next start. */
@@ -45,6 +46,8 @@ class CrashLogsActivityTest {
 
         ComposeSemantics.click(activity, context.getString(R.string.copy_to_clipboard))
         assertEquals(report.readText(), context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        // The copy is reported by the screen's message host as a toast.
+        assertTrue(ComposeSemantics.awaitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.copied_to_clipboard) })
         ComposeSemantics.click(activity, context.getString(R.string.share))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(report.readText(), chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
