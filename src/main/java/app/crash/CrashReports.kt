@@ -2,6 +2,7 @@ package app.crash
 
 import android.content.Context
 import app.comparators.SortComparator
+import app.iconpack2.FileKindFilter
 import storage.BackupStorage
 
 /**
@@ -9,7 +10,7 @@ import storage.BackupStorage
  * them), newest first.
  */
 fun loadCrashReports(context: Context): List<CrashReport> =
-    BackupStorage.crashDirectory(context).listFiles { file -> file.name.startsWith("crash_") && file.name.endsWith(".txt") }.orEmpty()
+    BackupStorage.crashDirectory(context).listFiles(FileKindFilter(3)).orEmpty()
         .mapNotNull { file ->
             runCatching {
                 val time = file.name.removePrefix("crash_").removeSuffix(".txt").toLongOrNull() ?: file.lastModified()
