@@ -1,6 +1,6 @@
 package app.color
 
-import android.graphics.Color
+import app.ui2.colorDistanceSq
 import kotlin.math.sqrt
 
 /**
@@ -16,10 +16,7 @@ object ColorMatchUtils {
      */
     fun isColorNearTargets(color: Int, targetColors: List<Int>, tolerance: Float): Boolean {
         for (target in targetColors) {
-            val dr = Color.red(color) - Color.red(target)
-            val dg = Color.green(color) - Color.green(target)
-            val db = Color.blue(color) - Color.blue(target)
-            val distance = sqrt((dr * dr + dg * dg + db * db).toFloat()) / (255f * sqrt(3f))
+            val distance = sqrt(colorDistanceSq(color, target).toFloat()) / (255f * sqrt(3f))
             if (distance <= tolerance) return true
         }
         return false
