@@ -220,7 +220,7 @@ internal fun ImageColorPicker(
   val getLightness: suspend CoroutineScope.() -> Unit = remember(source){
     {
       // The palette is recomputed from the full source using the current brush size value.
-      maskBitmap.value = withContext(Dispatchers.Default, DominantColorsJob(source, brushSize))
+      PaletteLoader(source, brushSize, maskBitmap as androidx.compose.runtime.MutableState<List<*>>)(this)
     }
   }
   // Keys include mask, the brush size, so changing it reruns palette extraction.
