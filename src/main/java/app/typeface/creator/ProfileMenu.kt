@@ -44,6 +44,7 @@ import app.main.MainViewModel2
 import app.main.UriLoadCoroutine
 import app.ui2.BackupFileAction
 import app.ui2.MessageSink
+import app.ui2.PackInfoUpdater
 import app.ui2.SyncAction
 import dev.sytaTia.zalmeren.R
 import kotlinx.coroutines.launch
@@ -57,7 +58,9 @@ import kotlinx.coroutines.launch
  * no edit or delete), then New profile, Import from file (BackupFileAction 0) and Back up to file
  * (BackupFileAction 1). It shows the create, edit and delete dialogs of ProfileMenu and the
  * confirmation of a picked settings backup; [sink] shows the message given while a switch is
- * refused.
+ * refused. Create runs PackInfoUpdater, ProfileMenu's create callback: while updated icons are
+ * pending it holds the input and asks for the confirmation that ProfileMenu shows, which is in no
+ * file, as SyncAction holds a switch.
  */
 @Composable
 fun ProfileMenu(sink: MessageSink, viewModel: MainViewModel2 = viewModel()) {
@@ -73,6 +76,9 @@ fun ProfileMenu(sink: MessageSink, viewModel: MainViewModel2 = viewModel()) {
     val showCreateDialog = rememberSaveable { mutableStateOf(false) }
     val profileToEdit = remember { mutableStateOf<Profile?>(null) }
     val profileToDelete = remember { mutableStateOf<Profile?>(null) }
+    // A new profile's name, description and pack label, which PackInfoUpdater holds while updated icons are pending.
+    val heldProfile = remember { List(3) { mutableStateOf<String?>(null) } }
+    val confirmCreate = remember { mutableStateOf<Boolean?>(null) }
     // A picked file is read as ResultCallback's case 3 does: UriLoadCoroutine under "Restoring backup…".
     val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
         if (uri != null) viewModel.showStep(R.string.backup_restoring) { UriLoadCoroutine(viewModel, uri).run() }
@@ -110,10 +116,10 @@ fun ProfileMenu(sink: MessageSink, viewModel: MainViewModel2 = viewModel()) {
         }
     }
     if (showCreateDialog.value) {
-        ProfileEditDialog(stringResource(R.string.create_profile_title), stringResource(R.string.create_profile_confirm), { name, description, details ->
-            showCreateDialog.value = false
-            viewModel.createProfile(name, description, details, false)
-        }, { showCreateDialog.value = false })
+        @Suppress("UNCHECKED_CAST")
+        ProfileEditDialog(stringResource(R.string.create_profile_title), stringResource(R.string.create_profile_confirm),
+            PackInfoUpdater(viewModel, heldProfile[0], heldProfile[1], heldProfile[2], confirmCreate, showCreateDialog as MutableState<Boolean?>),
+            { showCreateDialog.value = false })
     }
     val editing = profileToEdit.value
     if (editing != null) {
