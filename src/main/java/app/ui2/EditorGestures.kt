@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.effect2.Action
 import app.geometry.centerOf
 import kotlin.coroutines.Continuation
 import kotlin.math.abs
@@ -25,8 +24,8 @@ class RuleTarget @JvmOverloads constructor(val scale: Float = 1f, val offset: Of
     }
 }
 
-/** One brush stroke: its points as fractions of the image, [scale] the view's pixels per dp over the zoom at touch-down. */
-data class ResultState(val scale: Float, val items: List<Offset>, val action: Action)
+/** One brush stroke (the first commit's BrushStroke, under the name gestureLoop uses): its points, Offsets as fractions of the image; its brush, the view's pixels per dp over the zoom at touch-down. */
+typealias ResultState = BrushStroke
 
 /**
  * The crop-edge drag of DragGestureHandler2: the edge (fractions of the image, which lies inside

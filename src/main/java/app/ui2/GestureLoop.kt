@@ -100,8 +100,8 @@ internal suspend fun AwaitPointerEventScope.gestureLoop(
                     pending.value = pending.value?.let {
                         val value = transform.value
                         ResultState(
-                            it.scale,
-                            it.items + value.offsetFor(
+                            it.brush,
+                            it.points + value.offsetFor(
                                 first.position,
                                 size
                             ),

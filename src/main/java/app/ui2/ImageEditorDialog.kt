@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -175,8 +176,9 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
                     }
                 }
                 val composer = currentComposer
+                // Kind 0 is a vertical slider (LabeledSlider): it gets the height of the first commit's side panel at its least.
                 for (kind in 0..3) {
-                    remember(state, kind) { SettingsSectionContent(state, kind) }.invoke(Modifier, composer, 1)
+                    remember(state, kind) { SettingsSectionContent(state, kind) }.invoke(if (kind == 0) Modifier.height(minHeight) else Modifier, composer, 1)
                 }
                 FilterChip(state.getCropping(), { state.setCropping(!state.getCropping()) }, { Text(stringResource(R.string.image_editor_center)) }, Modifier.padding(horizontal = 16.dp))
                 Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.End) {
@@ -227,17 +229,18 @@ fun renderEdits(
     val canvas = Canvas(result)
     for (stroke in strokes) {
         val path = Path()
-        stroke.items.forEachIndexed { i, point ->
+        val points = stroke.points.map { it as Offset }
+        points.forEachIndexed { i, point ->
             val x = point.x * source.width
             val y = point.y * source.height
             if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
         }
-        if (stroke.items.size == 1) path.lineTo(stroke.items[0].x * source.width, stroke.items[0].y * source.height)
+        if (points.size == 1) path.lineTo(points[0].x * source.width, points[0].y * source.height)
         val brush = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
-            strokeWidth = BRUSH_DP * stroke.scale * source.width / viewWidth
+            strokeWidth = BRUSH_DP * stroke.brush * source.width / viewWidth
             if (stroke.action == Action.ERASE) {
                 xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             } else {

@@ -3,7 +3,6 @@ package app.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.controls.SettingSlider
 
 /** How a setting slider moves and shows its value: in steps of [step], the value written by [format]. */
 class SliderStyle(val step: Float = 0.01F, val decimals: Int = 2, val format: ((Float) -> String)? = null)
@@ -23,11 +22,11 @@ class StaticLambda(private val kind: Int) : (Float) -> String {
     override fun invoke(value: Float): String = if (kind == 2) value.toInt().toString() else "%.1f".format(value)
 }
 
-/** The slider of a modifier setting, with the explicit-composer signature its compiled callers use. */
+/** BlueprintLayouts.LabeledSlider (a labelled vertical slider) under the name and explicit-composer signature its compiled callers use. */
 object SettingSliders {
     @JvmStatic
     fun modifierSlider(
         title: String, value: Float, onChange: (Float) -> Unit, range: ClosedFloatingPointRange<Float>, modifier: Modifier,
-        unusedA: Boolean, unusedB: Boolean, composer: Composer, changed: Int, default: Int,
-    ) = (@Composable { SettingSlider(title, value, onChange, range, SliderStyle(), modifier) } as (Composer, Int) -> Unit)(composer, 0)
+        customTrack: Boolean, reversed: Boolean, composer: Composer, changed: Int, default: Int,
+    ) = (@Composable { LabeledSlider(title, value, onChange, range, modifier, customTrack, reversed) } as (Composer, Int) -> Unit)(composer, 0)
 }
