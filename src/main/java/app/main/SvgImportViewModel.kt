@@ -11,9 +11,10 @@ import app.iconify.IconCache
 import app.iconify.IconFetchTask
 import app.iconify.IconifyCollection
 import app.iconify.OnlineIcon
-import app.svg.parseSvg
+import app.svg.ImportedSvg
 import com.caverock.androidsvg.RenderOptions
 import com.caverock.androidsvg.SVG
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -68,7 +69,10 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
     suspend fun importSvg(icon: OnlineIcon): Any {
         val text = IconFetchTask(iconCache, icon).run() ?: return ERROR
         if (!isImporting) return CANCELLED
-        return parseSvg(text)?.let { EditableItem(it) } ?: ERROR
+        // The document is read off the main thread by the first commit's ReadTextSuspend (a compiled suspend block).
+        @Suppress("UNCHECKED_CAST")
+        val svg = withContext(Dispatchers.Default, ReadTextSuspend(text, null) as suspend CoroutineScope.() -> ImportedSvg?)
+        return svg?.let { EditableItem(it) } ?: ERROR
     }
 
     /**
