@@ -188,14 +188,14 @@ fun tabbedContent(
     // does, the card stays hidden.
     LaunchedEffect(currentStep) {
         cardHidden.value = true
-        snapshotFlow { currentStep.targets.any { targets.bounds[it] != null } }.first { it }
+        snapshotFlow { currentStep.targets.any { targets.store[it] != null } }.first { it }
         cardHidden.value = false
     }
 
     val rootOffset = remember { mutableStateOf(Offset.Zero) }
     // Target bounds are in root coordinates; shift them into the overlay's own space.
     val rects = currentStep.targets.mapNotNull { kind ->
-        targets.bounds[kind]?.translate(-rootOffset.value)
+        (targets.store[kind] as Rect?)?.translate(-rootOffset.value)
     }
     // Keeps the last measured targets while the next ones are not laid out yet.
     val lastRects = remember { RectCache() }
@@ -291,5 +291,5 @@ fun rememberTarget(target: Rect?): Rect? {
 fun sectionModifier(kind: SectionKind): Modifier =
     Modifier.composed {
         val targets = LocalIntroTargets.current
-        Modifier.onGloballyPositioned { targets?.bounds?.put(kind, it.boundsInRoot()) }
+        Modifier.onGloballyPositioned { targets?.store?.put(kind, it.boundsInRoot()) }
     }
