@@ -11,12 +11,15 @@ import app.dao.RuleWithDetails
 import app.dao.SuggestionImport
 import app.dao.WatchRuleImport
 import app.dao.WatchRuleRepository
+import app.dao.resetRules
 import app.iconpack2.AppSettings
 import app.iconpack2.ColorPreset
 import app.iconpack2.DbApplication
+import app.iconpack2.DeleteEntries
 import app.iconpack2.ModifierPreset
 import app.iconpack2.PackRepository
 import app.iconpack2.Profile
+import app.iconpack2.replacePacks
 import app.iconpack2.slotKey
 import app.launcher.IconPackCatalog
 import app.launcher.IconPackReader
@@ -92,22 +95,17 @@ class ProfileRepository(
         val apps = backup.profiles.flatMap { entry -> entry.icons.filterIsInstance<DbApplication>().map { it.copy(profileId = entry.profile.id) } }
         packRepository.replaceAll(backup.profiles.map { it.profile }, apps)
 
-        val dao = watchRuleRepository.dao
-        dao.deleteAllRuleTargets()
-        dao.deleteAllRuleSuggestions()
-        dao.deleteAllRuleEntries()
-        dao.deleteAllRulePacks()
-        dao.deleteAllRuleApps()
-        dao.deleteAllRules()
-        watchRuleRepository.importRules(ArrayList(backup.profiles.flatMap { entry ->
+        watchRuleRepository.resetRules(ArrayList(backup.profiles.flatMap { entry ->
             entry.watchRules.filterIsInstance<BackupWatchRule>().map { toImport(it, entry.profile.id) }
         }))
 
-        packRepository.loadColorPresets().forEach { packRepository.deleteColorPreset(it.id) }
-        backup.colorPresets.forEach { packRepository.insertColorPreset(ColorPreset(name = it.name, style = it.style, createdAt = it.createdAt)) }
-        packRepository.loadModifierPresets().forEach { packRepository.deleteModifierPreset(it.id) }
-        backup.modifierPresets.forEach {
-            packRepository.insertModifierPreset(ModifierPreset(name = it.name, payload = it.payload, schemaVersion = it.schemaVersion, createdAt = it.createdAt, lastUsedAt = it.lastUsedAt))
+        val colorPresets = ArrayList(backup.colorPresets.map { ColorPreset(name = it.name, style = it.style, createdAt = it.createdAt) })
+        val modifierPresets = ArrayList(backup.modifierPresets.map {
+            ModifierPreset(name = it.name, payload = it.payload, schemaVersion = it.schemaVersion, createdAt = it.createdAt, lastUsedAt = it.lastUsedAt)
+        })
+        withContext(Dispatchers.IO) {
+            (DeleteEntries(packRepository, null, colorPresets) as suspend () -> Unit).invoke()
+            packRepository.replacePacks(modifierPresets)
         }
 
         getDataStore2(context).edit { PreferencesRestorer(backup.prefs).restore(it) }

@@ -213,12 +213,10 @@ class AppListRepository(
     }
 
     /** The hash of the icon each app was built with in the profile's pack, by "package/activity" key. */
-    suspend fun matchStates(profileId: Long): Map<String, String> =
-        clock.packStore.loadBuiltKeys(profileId).associate { "${it.packageName}/${it.activityName}" to it.iconHash }
+    suspend fun matchStates(profileId: Long): Map<String, String> = IconMapBuilder(iconSource, profileId).build()
 
     /** The hash of each app's saved icon state in the profile, by "package/activity" key; it differs from the built one when the app changed since the build. */
-    suspend fun loadMatchDetails(profileId: Long): Map<String, String> =
-        clock.packStore.loadApps(profileId).associate { "${it.packageName}/${it.activityName}" to hashOf(it) }
+    suspend fun loadMatchDetails(profileId: Long): Map<String, String> = CacheMapLoader(iconSource, profileId).load()
 
     suspend fun restoreSavedIcons(generation: Long) {
         val appCache = cache

@@ -10,7 +10,6 @@ import app.iconpack2.DbApplication
 import app.imaging.BitmapAlphaUtils
 import app.iconpack2.PackRepository
 import app.launcher.AppInfo
-import kotlinx.coroutines.coroutineScope
 
 class DrawableParser(
     val context: Context,
@@ -103,11 +102,11 @@ class DrawableParser(
     // h-repocore
     /**
      * The profile's saved entries by "package/activity", their icons decoded for [timestamp]
-     * (AsyncLoadAll, one child coroutine a row).
+     * (CoroutineLoader: AsyncLoadAll, one child coroutine a row).
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun loadSaved(profileId: Long, timestamp: Long): Map<String, SavedEntry> =
-        coroutineScope { AsyncLoadAll(this@DrawableParser, profileId, timestamp).loadAll(this) } as Map<String, SavedEntry>
+        CoroutineLoader(this, profileId, timestamp).load() as Map<String, SavedEntry>
 
     /** Removes the profile's app rows. Blocking: callers run it on the IO dispatcher. */
     fun clearGeneration(profileId: Long) {

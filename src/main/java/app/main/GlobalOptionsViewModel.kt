@@ -134,7 +134,7 @@ class GlobalOptionsViewModel(
     override suspend fun renderIcon(icon: IconItem, options: PreviewOptions, target: RenderTarget): Bitmap? =
         withContext(
             Dispatchers.Default,
-            { appProvider.renderIcon(icon, options, target)?.toBitmap() },
+            { executeWatchQuery(icon, options, target)?.toBitmap() },
         )
 
     suspend fun saveIconSource(icon: IconItem, source: SourceImage, sourceKey: String): Boolean {

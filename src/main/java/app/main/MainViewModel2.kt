@@ -21,6 +21,7 @@ import app.effect2.IconSet
 import app.iconpack.ApkInstallStatus
 import app.iconpack.ApkInstallOutcome
 import app.iconpack.AppListRepository
+import app.iconpack.delayedLoad
 import app.iconpack.BuiltIconPack
 import app.iconpack.IconGeneratorTask
 import app.iconpack2.InstallMethod
@@ -187,7 +188,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         val result = backupManager.importBackup(uri)
         val message = when (result.ordinal) {
             0 -> {
-                appProvider.source.restoreSelectedPack()
+                app.iconpack.StartGuardedRun(appProvider)
                 reloadCurrentState()
                 seenWatchedPackRequests.remove(appProvider.source.getSelectedPackId())
                 reloadWatchedPacks(true)
@@ -205,7 +206,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         // entries are known to exist.
         when (result.ordinal) {
             0 -> {
-                appProvider.source.restoreSelectedPack()
+                app.iconpack.StartGuardedRun(appProvider)
                 reloadCurrentState()
             }
             1 -> {}
@@ -541,7 +542,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             // appliedVersion is nulled before the profile is applied, so readers see the state as
             // not loaded until reloadCurrentState sets it again.
             appliedVersion.value = null
-            AppListRepository.syncIfNeeded(appProvider, profileId)
+            viewModelScope.delayedLoad(appProvider, profileId)
             reloadCurrentState()
         }
         // Runs after the mutex is released; reloadWatchedPacks does not take applyMutex, and

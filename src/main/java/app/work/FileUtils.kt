@@ -13,7 +13,7 @@ object FileUtils {
     fun listUploadedImages(context: Context): List<File> =
         File(context.filesDir, "uploaded_images").listFiles()
             ?.filter { it.isFile }
-            ?.sortedByDescending { it.lastModified() }
+            ?.sortedWith(app.iconpack2.FileAgeComparator())
             .orEmpty()
 
     @JvmStatic
