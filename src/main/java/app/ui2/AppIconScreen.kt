@@ -297,6 +297,8 @@ fun OnlineIconBrowser(open: MutableState<Boolean>, newIcon: MutableState<Icon?>)
         if (picked != null) {
             val onLoad = ImportUrlCallback({ svg, _ -> newIcon.value = (svg as ImportedSvg).toVectorIcon() }, open, 0)
             ViewActionFunction(scope, running, viewModel, picked, onLoad, messages, cancelled, failed).invoke()
+            // The pick is taken, so the same icon picked again (after a failed import) imports again.
+            viewModel.setSelectedId(null)
         }
     }
     val back: () -> Unit = { if (viewModel.selectedCollection.value != null) viewModel.reset() else open.value = false }

@@ -7,14 +7,18 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.VectorIcon
+import app.drawable.VectorPath
 import app.main.GlobalOptionsViewModel
 import app.main.SvgImportViewModel
 import app.stubs.IconifyServer
+import app.svg.parseSvg
+import app.svg.toVectorIcon
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,7 +89,10 @@ class IconifyBrowserTest {
         val save = ComposeSemantics.unlabelledButtons(activity).last()
         assertFalse(save.config.contains(SemanticsProperties.Disabled))
         save.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(awaitUntil { mail().customIcon is VectorIcon })
+        // It is the icon picked, home-outline, as its SVG becomes a vector.
+        fun path(icon: Any?) = ((icon as? VectorIcon)?.root?.nodes?.singleOrNull() as? VectorPath)?.nodes
+        val outline = path(parseSvg(File("stubs/servers/iconify/mdi/home-outline.svg").readText())!!.toVectorIcon())
+        assertTrue(awaitUntil { outline != null && path(mail().customIcon) == outline })
         controller.pause().stop().destroy()
     }
 }
