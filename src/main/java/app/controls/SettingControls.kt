@@ -26,7 +26,7 @@ object SettingControls {
     fun slider(
         title: String, value: Float, onChange: (Float) -> Unit, range: ClosedFloatingPointRange<Float>, unused: Boolean,
         style: SliderStyle?, unusedSlot: Any?, composer: Composer, changed: Int, default: Int,
-    ) = (@Composable { SettingSlider(title, value, onChange, range, style ?: SliderStyle(), Modifier) } as (Composer, Int) -> Unit)(composer, 0)
+    ) = (@Composable { SettingSlider(title, value, onChange, range, style ?: SliderStyle()) } as (Composer, Int) -> Unit)(composer, 0)
 
     /** One segment of a two-way choice: filled while [selected]. */
     @JvmStatic
@@ -41,9 +41,9 @@ object SettingControls {
 
 @Composable
 internal fun SettingSlider(
-    title: String, value: Float, onChange: (Float) -> Unit, range: ClosedFloatingPointRange<Float>, style: SliderStyle, modifier: Modifier,
+    title: String, value: Float, onChange: (Float) -> Unit, range: ClosedFloatingPointRange<Float>, style: SliderStyle,
 ) {
-    Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
         Row(Modifier.fillMaxWidth()) {
             Text(title, Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
             Text(style.format?.invoke(value) ?: "%.${style.decimals}f".format(value), style = MaterialTheme.typography.bodyMedium)

@@ -35,7 +35,7 @@ import java.io.File
 import java.io.IOException
 import java.util.zip.ZipOutputStream
 
-/** A settings backup carries the profiles, their apps and watch rules, the presets and the settings back into fresh stores. */
+/** A settings backup carries the profiles, their apps and watch rules, the presets and the settings back into fresh stores, in place of their own rules and presets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackupTest {
@@ -99,6 +99,10 @@ class BackupTest {
         }
         val restored = freshRepository()
         assertEquals(listOf("Zalmeren"), restored.packRepository.loadProfiles().map { it.name })
+        // The device's own rule and presets are replaced by the backup's.
+        restored.watchRuleRepository.importRules(arrayListOf(WatchRuleImport(1L, true, false, 500L, null, listOf(AppComponent("com.old", "com.old.Main")), listOf(), arrayListOf(), arrayListOf())))
+        restored.packRepository.insertColorPreset(ColorPreset(name = "Old", style = "{}", createdAt = 5L))
+        restored.packRepository.insertModifierPreset(ModifierPreset(name = "Old", payload = "{}", schemaVersion = 1, createdAt = 5L))
 
         val source = OutputStreamProvider(restored, file, 1)
         val preview = BackupPreviewParser(restored, source).parse()

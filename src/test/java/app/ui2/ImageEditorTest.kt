@@ -29,14 +29,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
+private fun node(activity: MainActivity, label: String): SemanticsNode =
+    ComposeSemantics.nodes(activity).first { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+/** Applies the edit and saves it as the app's icon; gives the saved bitmap once it replaces [before]. */
+private fun applyAndSave(activity: MainActivity, options: GlobalOptionsViewModel, before: Bitmap? = null): Bitmap {
+    ComposeSemantics.click(activity, "Apply")
+    // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
+    val save = ComposeSemantics.unlabelledButtons(activity).last()
+    assertTrue(!save.config.contains(SemanticsProperties.Disabled))
+    save.config[SemanticsActions.OnClick].action!!.invoke()
+    fun saved() = (options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon as? BitmapIcon2)?.bitmap
+    assertTrue(ComposeSemantics.awaitUntil { saved().let { it != null && it !== before } })
+    return saved()!!
+}
+
 /** The image editor on an app's icon: crop an edge, erase a stroke, move the image with the horizontal offset slider, apply and save; then center it; then remove its background. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditorTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
-
-    private fun node(activity: MainActivity, label: String): SemanticsNode =
-        ComposeSemantics.nodes(activity).first { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
     /** Touches the editor's image at mid-height across [points] (fractions of its width) as one finger. */
     private fun stroke(activity: MainActivity, vararg points: Float) {
@@ -54,18 +66,6 @@ class ImageEditorTest {
             window.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20L, action, x, y, 0))
             shadowOf(Looper.getMainLooper()).idle()
         }
-    }
-
-    /** Applies the edit and saves it as the app's icon; gives the saved bitmap once it replaces [before]. */
-    private fun applyAndSave(activity: MainActivity, options: GlobalOptionsViewModel, before: Bitmap? = null): Bitmap {
-        ComposeSemantics.click(activity, "Apply")
-        // The screen's two icon-only buttons are back and save; save is on once the edit is the new icon.
-        val save = ComposeSemantics.unlabelledButtons(activity).last()
-        assertTrue(!save.config.contains(SemanticsProperties.Disabled))
-        save.config[SemanticsActions.OnClick].action!!.invoke()
-        fun saved() = (options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon as? BitmapIcon2)?.bitmap
-        assertTrue(ComposeSemantics.awaitUntil { saved().let { it != null && it !== before } })
-        return saved()!!
     }
 
     @Test
@@ -144,6 +144,47 @@ class ImageEditorTest {
             if (before == blue) assertEquals("$px,$py", 0, Color.alpha(cleared.getPixel(px, py)))
             if (before == Color.WHITE) assertEquals("$px,$py", Color.WHITE, cleared.getPixel(px, py))
         }
+        controller.pause().stop().destroy()
+    }
+}
+
+/** The image editor's vertical offset slider; a class of its own, so that it starts the app in a JVM of its own. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageEditorVerticalOffsetTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    /** The vertical offset slider is vertical and shows its value mirrored: raised a quarter, it moves the image a quarter of its height up. */
+    @Test
+    fun raisingTheVerticalOffsetSliderMovesTheImageUp(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        val controller = FreshApp.openMainActivity(context)
+        val activity = controller.get()
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
+        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+        val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
+        ComposeSemantics.click(activity, "Edit")
+        assertTrue(ComposeSemantics.awaitUntil { "Vertical offset" in ComposeSemantics.texts(activity) })
+        // The horizontal offset slider is the other one over -0.5..0.5; it carries its title as content description.
+        val slider = ComposeSemantics.nodes(activity).first {
+            val range = it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range
+            it.config.contains(SemanticsActions.SetProgress) && !it.config.contains(SemanticsProperties.ContentDescription) &&
+                range?.start == -0.5f && range.endInclusive == 0.5f
+        }
+        assertTrue(slider.boundsInWindow.height > slider.boundsInWindow.width)
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
+        val saved = applyAndSave(activity, options)
+        val quarter = original.height / 4
+        var compared = 0
+        for (x in 0 until original.width) for (row in quarter until original.height) {
+            val before = original.getPixel(x, row)
+            if (Color.alpha(before) < 255) continue
+            val after = saved.getPixel(x, row - quarter)
+            assertTrue("$x,$row ${Integer.toHexString(before)} -> ${Integer.toHexString(after)}", Color.alpha(after) == 255 && abs(Color.green(after) - Color.green(before)) <= 3)
+            compared++
+        }
+        assertTrue(compared > 0)
+        assertTrue((0 until saved.width).all { Color.alpha(saved.getPixel(it, saved.height - 1)) == 0 })
         controller.pause().stop().destroy()
     }
 }

@@ -3,17 +3,22 @@ package dev.sytaTia.zalmeren
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.backup.BackupExporter
+import app.backup.OutputStreamProvider
 import app.drawable.BitmapIcon2
 import app.iconpack.AppListRepository
 import app.iconpack2.AppSettings
 import app.main.MainViewModel2
 import app.main.getDataStore2
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,8 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
-/** The main screen's top bar switches profiles, and its settings tab switches dark mode. */
+/** The main screen's top bar switches profiles and imports a settings backup, and its settings tab switches dark mode. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
@@ -69,6 +75,35 @@ class MainScreenTest {
         assertEquals(work, viewModel.currentProfileId())
         val shown = viewModel.applicationsFlow.value.single { it.appName == "Mail" }
         assertEquals(Color.RED, (shown.userProfile as BitmapIcon2).bitmap.getPixel(4, 4))
+    }
+
+    /** A settings backup imported from the top bar's menu selects the backup's profile, and that profile's saved icons show. */
+    @Test
+    fun importedBackupSelectsItsProfileWithItsIcons() = ComposeSemantics.withoutInfiniteAnimations {
+        MainActivityTest.installApp(context, "com.example.mail", "Mail")
+        val activity = start()
+        awaitUntil { "Mail" in ComposeSemantics.texts(activity) }
+        val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
+        val apps = viewModel.appProvider
+        val file = File(context.cacheDir, "settings.zalmeren")
+        val uri = Uri.parse("content://dev.sytaTia.zalmeren.test/${file.name}")
+        shadowOf(context.contentResolver).registerOutputStreamSupplier(uri) { file.outputStream() }
+        shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        // The backup is made while Work, which gives Mail a red icon, is selected; then profile 1 is.
+        val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val work = runBlocking {
+            val id = apps.createProfile("Work", "", "Work Pack", false)
+            AppListRepository.syncIfNeeded(apps, id)
+            apps.commitApps(id, listOf(apps.apps[0].copyWithCustomization(BitmapIcon2(red, false))), emptyList(), false)
+            BackupExporter(viewModel.backupManager, OutputStreamProvider(viewModel.backupManager, uri, 0)).export()
+            AppListRepository.syncIfNeeded(apps, 1L)
+            id
+        }
+        assertNull(apps.apps[0].userProfile)
+
+        viewModel.viewModelScope.launch { viewModel.importBackup(uri) }
+        awaitUntil { viewModel.currentProfileId() == work && apps.apps[0].userProfile != null }
+        assertEquals(Color.RED, (apps.apps[0].userProfile as BitmapIcon2).bitmap.getPixel(4, 4))
     }
 
     @Test
