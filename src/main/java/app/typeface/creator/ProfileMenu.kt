@@ -59,8 +59,8 @@ import kotlinx.coroutines.launch
  * (BackupFileAction 1). It shows the create, edit and delete dialogs of ProfileMenu and the
  * confirmation of a picked settings backup; [sink] shows the message given while a switch is
  * refused. Create runs PackInfoUpdater, ProfileMenu's create callback: while updated icons are
- * pending it holds the input and asks for the confirmation that ProfileMenu shows, which is in no
- * file, as SyncAction holds a switch.
+ * pending it holds the input, as SyncAction holds a switch, and either goes on once the warning
+ * shown here (the first commit's confirmation is in no file) is confirmed.
  */
 @Composable
 fun ProfileMenu(sink: MessageSink, viewModel: MainViewModel2 = viewModel()) {
@@ -120,6 +120,23 @@ fun ProfileMenu(sink: MessageSink, viewModel: MainViewModel2 = viewModel()) {
         ProfileEditDialog(stringResource(R.string.create_profile_title), stringResource(R.string.create_profile_confirm),
             PackInfoUpdater(viewModel, heldProfile[0], heldProfile[1], heldProfile[2], confirmCreate, showCreateDialog as MutableState<Boolean?>),
             { showCreateDialog.value = false })
+    }
+    // A create or switch held while updated icons are pending (PackInfoUpdater, SyncAction) goes on once confirmed;
+    // the first commit's confirmation is in no file.
+    val heldSwitch = pendingSwitch.value
+    if (confirmCreate.value == true || heldSwitch != null) {
+        val dismiss = { confirmCreate.value = null; pendingSwitch.value = null }
+        AlertDialog(dismiss,
+            { TextButton({
+                if (heldSwitch != null) viewModel.scheduleCheck(false, heldSwitch)
+                else {
+                    showCreateDialog.value = false
+                    viewModel.createProfile(heldProfile[0].value!!, heldProfile[1].value!!, heldProfile[2].value!!, false)
+                }
+                dismiss()
+            }) { Text(stringResource(R.string.continue_anyway)) } },
+            dismissButton = { TextButton(dismiss) { Text(stringResource(R.string.cancel)) } },
+            text = { Text(stringResource(R.string.warning_unsaved_changes)) })
     }
     val editing = profileToEdit.value
     if (editing != null) {

@@ -74,7 +74,13 @@ abstract class MainDialogs {
         ComposeSemantics.click(activity, "New profile")
         awaitUntil { "Profile name" in ComposeSemantics.texts(activity) }
         setName(activity, "Work")
+        // With an updated icon pending the new profile waits for the warning to be confirmed.
+        viewModel.updatedKeysState.value = setOf("com.example.mail/com.example.mail.Main")
         ComposeSemantics.click(activity, "Create")
+        val warning = context.getString(R.string.warning_unsaved_changes)
+        awaitUntil { warning in ComposeSemantics.texts(activity) }
+        assertEquals(listOf("Zalmeren"), profiles(viewModel))
+        ComposeSemantics.click(activity, context.getString(R.string.continue_anyway))
         awaitUntil { profiles(viewModel) == listOf("Zalmeren", "Work") }
 
         openActions(activity, 1)
