@@ -19,6 +19,7 @@ import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
+import org.robolectric.android.controller.ActivityController
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+
+/** Opens Mail's icon screen and its image editor, waiting for [shown]: the activity's controller, the options' view model and Mail's original icon. */
+private fun openEditor(context: ZalmerenApplication, shown: String): Triple<ActivityController<MainActivity>, GlobalOptionsViewModel, Bitmap> {
+    val controller = FreshApp.openMainActivity(context)
+    val activity = controller.get()
+    ComposeSemantics.click(activity, "Mail")
+    assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
+    val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+    val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
+    ComposeSemantics.click(activity, "Edit")
+    assertTrue(ComposeSemantics.awaitUntil { shown in ComposeSemantics.texts(activity) })
+    return Triple(controller, options, original)
+}
 
 private fun node(activity: MainActivity, label: String): SemanticsNode =
     ComposeSemantics.nodes(activity).first { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
@@ -70,14 +84,8 @@ class ImageEditorTest {
 
     @Test
     fun croppingErasingMovingCenteringAndRemovingTheBackgroundChangeTheSavedIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        val controller = FreshApp.openMainActivity(context)
+        val (controller, options, original) = openEditor(context, "Crop")
         val activity = controller.get()
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
-        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
-        val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
-        ComposeSemantics.click(activity, "Edit")
-        assertTrue(ComposeSemantics.awaitUntil { "Crop" in ComposeSemantics.texts(activity) })
 
         // The left edge is dragged a quarter in; a stroke is erased across the middle; the image moves a quarter left.
         ComposeSemantics.click(activity, "Crop")
@@ -157,14 +165,8 @@ class ImageEditorVerticalOffsetTest {
     /** The vertical offset slider is vertical and shows its value mirrored: raised a quarter, it moves the image a quarter of its height up. */
     @Test
     fun raisingTheVerticalOffsetSliderMovesTheImageUp(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        val controller = FreshApp.openMainActivity(context)
+        val (controller, options, original) = openEditor(context, "Vertical offset")
         val activity = controller.get()
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
-        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
-        val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
-        ComposeSemantics.click(activity, "Edit")
-        assertTrue(ComposeSemantics.awaitUntil { "Vertical offset" in ComposeSemantics.texts(activity) })
         // The horizontal offset slider is the other one over -0.5..0.5; it carries its title as content description.
         val slider = ComposeSemantics.nodes(activity).first {
             val range = it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.range
