@@ -314,7 +314,7 @@ class WatchDao(@JvmField val database: WatchDatabase_Impl) {
     }
 
     /** Compiles [sql] and runs it with [args] bound in order (null, Long or text). */
-    fun runBound(sql: String, vararg args: Any?) {
+    private fun runBound(sql: String, vararg args: Any?) {
         val statement = database.openHelper.writableDatabase.compileStatement(sql)
         args.forEachIndexed { index, value ->
             when (value) {
@@ -358,15 +358,7 @@ class WatchInsertAdapter(database: WatchDatabase_Impl, @JvmField val kind: Int) 
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
         when (entity) {
-            is WatchRule -> {
-                statement.bindLong(1, entity.id)
-                statement.bindLong(2, if (entity.watchAllPacks) 1L else 0L)
-                statement.bindLong(3, if (entity.completed) 1L else 0L)
-                statement.bindLong(4, entity.createdAt)
-                val completedAt = entity.completedAt
-                if (completedAt == null) statement.bindNull(5) else statement.bindLong(5, completedAt)
-                statement.bindLong(6, entity.profileId)
-            }
+            is WatchRule -> bindRule(statement, entity)
             is WatchRuleApp -> {
                 statement.bindLong(1, entity.ruleId)
                 statement.bindString(2, entity.packageName)
@@ -405,6 +397,17 @@ class WatchInsertAdapter(database: WatchDatabase_Impl, @JvmField val kind: Int) 
     }
 }
 
+/** The six watch_rule columns of [rule], in table order, as the insert and the update bind them. */
+private fun bindRule(statement: SupportSQLiteStatement, rule: WatchRule) {
+    statement.bindLong(1, rule.id)
+    statement.bindLong(2, if (rule.watchAllPacks) 1L else 0L)
+    statement.bindLong(3, if (rule.completed) 1L else 0L)
+    statement.bindLong(4, rule.createdAt)
+    val completedAt = rule.completedAt
+    if (completedAt == null) statement.bindNull(5) else statement.bindLong(5, completedAt)
+    statement.bindLong(6, rule.profileId)
+}
+
 /** A baseline row for the rule with [ruleId]. */
 fun BaselineInput.toEntity(ruleId: Long): WatchState =
     WatchState(ruleId, packageName, activityName, iconPackPackage, lastPackVersionCode, lastIconName, lastIconHash, lastCheckedAt)
@@ -415,13 +418,7 @@ class WatchRuleUpdateAdapter(database: WatchDatabase_Impl) : EntityDeletionOrUpd
         "UPDATE OR ABORT `watch_rule` SET `id` = ?,`watchAllPacks` = ?,`completed` = ?,`createdAt` = ?,`completedAt` = ?,`profileId` = ? WHERE `id` = ?"
 
     override fun bind(statement: SupportSQLiteStatement, entity: WatchRule) {
-        statement.bindLong(1, entity.id)
-        statement.bindLong(2, if (entity.watchAllPacks) 1L else 0L)
-        statement.bindLong(3, if (entity.completed) 1L else 0L)
-        statement.bindLong(4, entity.createdAt)
-        val completedAt = entity.completedAt
-        if (completedAt == null) statement.bindNull(5) else statement.bindLong(5, completedAt)
-        statement.bindLong(6, entity.profileId)
+        bindRule(statement, entity)
         statement.bindLong(7, entity.id)
     }
 
