@@ -50,23 +50,32 @@ class MainScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
     }
 
-    @Test
-    fun switchingProfileInTheTopBarShowsThatProfilesIcons() = ComposeSemantics.withoutInfiniteAnimations {
+    /**
+     * Starts the app with Mail installed and gives it a second profile, Work, in which Mail has a red icon; [whileWork]
+     * runs while Work is selected, then profile 1, which leaves Mail as it is, is selected again.
+     */
+    private fun startWithRedMailInWork(whileWork: suspend (MainViewModel2) -> Unit = {}): Triple<MainActivity, MainViewModel2, Long> {
         MainActivityTest.installApp(context, "com.example.mail", "Mail")
         val activity = start()
         awaitUntil { "Mail" in ComposeSemantics.texts(activity) }
         val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
         val apps = viewModel.appProvider
-        // The second profile gives Mail a red icon; the first leaves it as it is.
         val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         val work = runBlocking {
             val id = apps.createProfile("Work", "", "Work Pack", false)
             AppListRepository.syncIfNeeded(apps, id)
             apps.commitApps(id, listOf(apps.apps[0].copyWithCustomization(BitmapIcon2(red, false))), emptyList(), false)
+            whileWork(viewModel)
             AppListRepository.syncIfNeeded(apps, 1L)
             id
         }
         assertNull(apps.apps[0].userProfile)
+        return Triple(activity, viewModel, work)
+    }
+
+    @Test
+    fun switchingProfileInTheTopBarShowsThatProfilesIcons() = ComposeSemantics.withoutInfiniteAnimations {
+        val (activity, viewModel, work) = startWithRedMailInWork()
 
         ComposeSemantics.click(activity, "Zalmeren")
         awaitUntil { "Work" in ComposeSemantics.texts(activity) }
@@ -77,29 +86,18 @@ class MainScreenTest {
         assertEquals(Color.RED, (shown.userProfile as BitmapIcon2).bitmap.getPixel(4, 4))
     }
 
-    /** A settings backup imported from the top bar's menu selects the backup's profile, and that profile's saved icons show. */
+    /** A settings backup imported (MainViewModel2.importBackup) selects the backup's profile, and that profile's saved icons show. */
     @Test
     fun importedBackupSelectsItsProfileWithItsIcons() = ComposeSemantics.withoutInfiniteAnimations {
-        MainActivityTest.installApp(context, "com.example.mail", "Mail")
-        val activity = start()
-        awaitUntil { "Mail" in ComposeSemantics.texts(activity) }
-        val viewModel = ViewModelProvider(activity)[MainViewModel2::class.java]
-        val apps = viewModel.appProvider
         val file = File(context.cacheDir, "settings.zalmeren")
         val uri = Uri.parse("content://dev.sytaTia.zalmeren.test/${file.name}")
         shadowOf(context.contentResolver).registerOutputStreamSupplier(uri) { file.outputStream() }
         shadowOf(context.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
-        // The backup is made while Work, which gives Mail a red icon, is selected; then profile 1 is.
-        val red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        val work = runBlocking {
-            val id = apps.createProfile("Work", "", "Work Pack", false)
-            AppListRepository.syncIfNeeded(apps, id)
-            apps.commitApps(id, listOf(apps.apps[0].copyWithCustomization(BitmapIcon2(red, false))), emptyList(), false)
-            BackupExporter(viewModel.backupManager, OutputStreamProvider(viewModel.backupManager, uri, 0)).export()
-            AppListRepository.syncIfNeeded(apps, 1L)
-            id
+        // The backup is made while Work is selected.
+        val (_, viewModel, work) = startWithRedMailInWork {
+            BackupExporter(it.backupManager, OutputStreamProvider(it.backupManager, uri, 0)).export()
         }
-        assertNull(apps.apps[0].userProfile)
+        val apps = viewModel.appProvider
 
         viewModel.viewModelScope.launch { viewModel.importBackup(uri) }
         awaitUntil { viewModel.currentProfileId() == work && apps.apps[0].userProfile != null }
