@@ -103,7 +103,7 @@ fun ImageEditorDialog(bitmap: Bitmap, state: EditorStateHolder, onApply: (Bitmap
     val unplaced = remember(cleared) {
         mutableStateOf<(suspend () -> Bitmap?)?>({ renderEdits(cleared, strokes.value, viewWidth.intValue, state, 0f, 0f) })
     }
-    LaunchedEffect(bitmap, strokes.value, state.exposure.floatValue, state.getCropping(), viewWidth.intValue, state.stickers.value, state.grainAmount.floatValue, block = CropBoundsUpdater(state, preview, viewWidth, unplaced))
+    LaunchedEffect(cleared, strokes.value, state.exposure.floatValue, state.getCropping(), viewWidth.intValue, block = CropBoundsUpdater(state, preview, viewWidth, unplaced))
     Dialog(onDismiss, DialogProperties(usePlatformDefaultWidth = false)) {
         Surface(Modifier.padding(16.dp), shape = MaterialTheme.shapes.extraLarge) {
             Column(Modifier.verticalScroll(rememberScrollState()).padding(vertical = 16.dp)) {
