@@ -33,14 +33,18 @@ import org.robolectric.shadows.ShadowDialog
 /** Opens Mail's icon screen and its image editor, waiting for [shown]: the activity's controller, the options' view model and Mail's original icon. */
 private fun openEditor(context: ZalmerenApplication, shown: String): Triple<ActivityController<MainActivity>, GlobalOptionsViewModel, Bitmap> {
     val controller = FreshApp.openMainActivity(context)
-    val activity = controller.get()
+    val options = ViewModelProvider(controller.get())[GlobalOptionsViewModel::class.java]
+    val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
+    reopenEditor(controller.get(), shown)
+    return Triple(controller, options, original)
+}
+
+/** Opens Mail's icon screen and its image editor in the running app, waiting for [shown]. */
+private fun reopenEditor(activity: MainActivity, shown: String) {
     ComposeSemantics.click(activity, "Mail")
     assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
-    val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
-    val original = options.appProvider.apps.first { it.packageName == "com.example.mail" }.icon.toBitmap()
     ComposeSemantics.click(activity, "Edit")
     assertTrue(ComposeSemantics.awaitUntil { shown in ComposeSemantics.texts(activity) })
-    return Triple(controller, options, original)
 }
 
 private fun node(activity: MainActivity, label: String): SemanticsNode =
@@ -115,10 +119,7 @@ class ImageEditorTest {
         assertTrue(compared > 0)
 
         // Opened again, the image moved a quarter left: auto-center puts it back in the middle.
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
-        ComposeSemantics.click(activity, "Edit")
-        assertTrue(ComposeSemantics.awaitUntil { "Auto-center" in ComposeSemantics.texts(activity) })
+        reopenEditor(activity, "Auto-center")
         node(activity, "Horizontal offset").config[SemanticsActions.SetProgress].action!!.invoke(-0.25f)
         ComposeSemantics.click(activity, "Auto-center")
         val centred = applyAndSave(activity, options, saved)
@@ -127,10 +128,7 @@ class ImageEditorTest {
         assertTrue("$bounds in ${centred.width}x${centred.height}", abs(bounds.top + bounds.bottom - centred.height) <= 2)
 
         // Opened again, a tap on the background's blue in the remove-background picker clears it and keeps the white figure.
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(ComposeSemantics.awaitUntil { "Edit" in ComposeSemantics.texts(activity) })
-        ComposeSemantics.click(activity, "Edit")
-        assertTrue(ComposeSemantics.awaitUntil { "Remove background" in ComposeSemantics.texts(activity) })
+        reopenEditor(activity, "Remove background")
         ComposeSemantics.click(activity, "Remove background")
         assertTrue(ComposeSemantics.awaitUntil { "Tap the areas to remove" in ComposeSemantics.texts(activity) })
         // The picker's preview is below the tool chips, its image inset by 6 dp: the tap lands on a blue cell of the grid.

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.effect2.ColorizerStyle
 import app.main.GlobalOptionsViewModel
 import app.ui2.AppIconScreenTest.Companion.installPack
+import app.ui2.StyleEditorTest.Companion.saveIcon
 import app.util.AppHelpers
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
@@ -125,9 +126,7 @@ class PresetPanelsTest {
         click("done")
 
         // Saved, the red square runs from Twilight's blue at the top to its orange at the bottom.
-        press(ComposeSemantics.unlabelledButtons(activity).last())
-        assertTrue(awaitUntil { options.appProvider.apps.any { it.packageName == "com.example.mail" && it.customIcon != null } })
-        val saved = options.appProvider.apps.first { it.packageName == "com.example.mail" }.customIcon!!.toBitmap()
+        val saved = activity.saveIcon()
         val top = saved.getPixel(saved.width / 2, saved.height / 8)
         val bottom = saved.getPixel(saved.width / 2, saved.height * 7 / 8)
         assertTrue(Integer.toHexString(top), Color.blue(top) > Color.red(top) + 40)
