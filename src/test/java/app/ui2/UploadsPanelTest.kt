@@ -49,8 +49,12 @@ class UploadsPanelTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Selects [name] in the gallery, deletes it and waits for the message. */
+    private fun shown(activity: Activity, name: String) =
+        ComposeSemantics.nodes(activity).any { name in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    /** Waits for [name] in the gallery, selects it, deletes it and waits for the message. */
     private fun trash(activity: Activity, name: String) {
+        awaitUntil { shown(activity, name) }
         longClick(activity, name)
         // The gallery's Delete, in the dialog over the icon screen: the last node so described.
         val delete = ComposeSemantics.nodes(activity).last { "Delete" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
@@ -79,14 +83,13 @@ class UploadsPanelTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         awaitUntil { uploaded().size == 1 }
         val upload = uploaded().single()
-        awaitUntil { ComposeSemantics.nodes(activity).any { upload.name in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
         // Selected and deleted, it moves to the trash; undo brings it back.
         trash(activity, upload.name)
         assertEquals(listOf(upload.name), trash.list()!!.toList())
         assertTrue(uploaded().isEmpty())
         ComposeSemantics.click(activity, "Undo")
-        awaitUntil { uploaded() == listOf(upload) }
+        awaitUntil { uploaded() == listOf(upload) && shown(activity, upload.name) }
         assertTrue(trash.list()!!.isEmpty())
 
         // A click chooses it as the new icon; Export saves that among the pictures, as it is or rounded.
