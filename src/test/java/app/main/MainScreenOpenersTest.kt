@@ -56,7 +56,7 @@ class MainScreenOpenersTest {
     fun previewOpensWithTheProfileAndALostSessionIsTold() {
         val activity = controller.get()
         // While the list loads the button only says so; it opens the preview once the apps are in.
-        assertTrue(ComposeSemantics.awaitUntil(60_000) { activity.importController.appProvider.apps.isNotEmpty() && !activity.importController.appProvider.isBusy() })
+        assertTrue(ComposeSemantics.awaitUntil { activity.importController.appProvider.apps.isNotEmpty() && !activity.importController.appProvider.isBusy() })
         // The state written on the loader's thread reaches the button at the next frames.
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,6 +1,7 @@
 package dev.sytaTia.zalmeren
 
 import android.content.Context
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.datastore.preferences.core.edit
 import androidx.room.RoomDatabase
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import app.iconpack2.AppSettings
 import dev.sytaTia.zalmeren.data.watch.WatchDatabase
 import dev.sytaTia.zalmeren.data.ZalmerenPackDatabase
 import app.main.getDataStore2
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -25,12 +27,30 @@ import org.robolectric.android.controller.ActivityController
 object FreshApp {
     /** With [setupCompleted] the setup counts as done once, so the intro tour stays closed and leaves the screen uncovered. */
     fun reset(context: Context, setupCompleted: Boolean = false) {
+        resetUiDispatcher()
         close(WatchDatabase.instance)
         WatchDatabase.instance = null
         closePackDatabase()
         runBlocking { getDataStore2(context).edit { it.clear() } }
         WorkManager.initialize(context, Configuration.Builder().build())
         if (setupCompleted) runBlocking { AppSettings.write(getDataStore2(context), AppSettings.setupCompletedKey, true) }
+    }
+
+    /**
+     * Robolectric empties the main looper after each test, but Compose's main dispatcher outlives it: a dispatch
+     * that the last test's worker posted after its last idle is lost with the dispatcher's flags still set, and
+     * nothing runs on that dispatcher again in this JVM (the next test's effects never start, its list never
+     * loads). Its queues are emptied and its flags cleared as the looper's are.
+     */
+    private fun resetUiDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(dispatcher)) {
+            (field("toRunTrampolined").get(dispatcher) as MutableList<*>).clear()
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        }
     }
 
     /** Resets the app before each test ([reset]), and after it forgets the test's WorkManager and closes the pack database. */
