@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 class AppListRepository(
     val context: Context,
-    private val iconSource: DrawableParser,
+    val iconSource: DrawableParser,
     val database: IconPackPackRepository,
     private val appState: IconPackManager,
     val cache: SourceRegistry,
@@ -329,6 +329,10 @@ class AppListRepository(
             }
         }
     }
+
+    /** Saves a built pack's apps as the profile's (PackRefreshAction, after the install); the rows kept beside them are saved rows. */
+    suspend fun saveApps(profileId: Long, entries: List<AppInfo>, removedEntries: List<Any>, offerShortcutPinning: Boolean) =
+        commitApps(profileId, entries, removedEntries.filterIsInstance<SavedIconRow>(), offerShortcutPinning)
 
     suspend fun renderIcon(app: AppInfo, iconSet: IconSet, style: IconSet?): Icon? {
         return createIcon(app, iconSet, style)?.icon

@@ -119,4 +119,7 @@ class DrawableParser(
      */
     suspend fun persist(apps: List<AppInfo>, rows: Collection<DbApplication>, profileId: Long) =
         CacheDiff(apps, rows, this, profileId).diff()
+
+    /** Records the icons the profile's installed pack was built with, from its saved rows (PackRefreshAction, after an install). */
+    suspend fun syncDockCache(profileId: Long) = SyncCacheEntries(this, profileId).sync()
 }

@@ -14,11 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
 import app.ui2.MessageSink
 import app.ui2.OpenPreviewAction
 import dev.sytaTia.zalmeren.GlobalOptionsActivity
 import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.R
+import kotlinx.coroutines.launch
 
 /**
  * The top bar's openers of the other activities: the wallpaper preview (OpenPreviewAction) and the
@@ -45,13 +47,14 @@ fun MainScreenOpeners(viewModel: MainViewModel2) {
             sink.send(activity.getString(R.string.install_session_lost))
         }
     }
-    // ResultCallback case 1: the edited keys join the updated ones.
+    // ResultCallback case 1: the edited keys join the updated ones, and a global apply runs GlobalAppliedCoroutine.
     val options = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val intent = result.data
         val set = (intent?.getStringArrayListExtra("editedKeys")?.toSet() ?: emptySet())
         val globalApplied = (intent?.getBooleanExtra("globalApplied", false) == true)
         if (set.isNotEmpty() || globalApplied) {
             viewModel.updatedKeysState.value = viewModel.updatedKeys() + set
+            if (globalApplied) viewModel.viewModelScope.launch { GlobalAppliedCoroutine(viewModel).run() }
         }
     }
     IconButton(OpenPreviewAction(viewModel.appProvider.isBusy(), sink, activity, viewModel, view, preview)) {

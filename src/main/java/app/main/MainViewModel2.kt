@@ -392,8 +392,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             if (request.wasUpdate) BuildOutcome.UPDATE else BuildOutcome.FIRST_INSTALL,
             request.packLabel
         )
-        // The installed pack now holds each app's icon as saved: its hashes are the built ones the changes sheet compares.
-        app.iconpack.SyncCacheEntries(app.iconpack.DrawableParser(getApplication(), appProvider.clock.packStore), request.pack.profileId).sync()
+        // The built apps are saved as the profile's, and their hashes become the built ones the changes sheet compares.
+        app.iconpack.PackRefreshAction(appProvider, request.pack, AppSettings.getBoolean(request.pack.preferences, AppSettings.calendarKey, false)).run()
         refreshIfCurrent(request.pack.profileId)
         reloadWatchedPacks(false)
     }

@@ -136,6 +136,8 @@ fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
         }, { edited -> selectedIcon.value = BitmapIcon2(edited) })
     }
     val original = remember(app) { runCatching { app.icon.toBitmap() }.getOrNull() }
+    // The save records the pack of the icon picked as the app's source (saveIconSource's key).
+    val request = remember(app, pickerState.selectedPack) { pickerState.selectedPack?.let { app.copyWith(sortKey = it) } ?: app }
     val colorPresets by repository.colorPresets.collectAsState()
     val modifierPresets by repository.modifierPresets.collectAsState()
     PresetList(colorPresets, { name, colorizer -> repository.saveColorPreset(name, AppHelpers.encode(colorizer)) }, { repository.deleteColorPreset(it.id) }) {
@@ -144,7 +146,7 @@ fun AppIconScreen(app: AppInfo, onBack: () -> Unit) {
             repository::markModifierPresetUsed, repository::deleteModifierPreset,
         ) {
             AppScreenContent(
-                pickerState, original, callbacks, rememberCoroutineScope(), context, messages, app.packageName, onBack, app,
+                pickerState, original, callbacks, rememberCoroutineScope(), context, messages, app.packageName, onBack, request,
                 LocalView.current, repository, stringResource(R.string.cannot_edit_system_apps), app.userProfile, selectedIcon,
                 remember { mutableStateOf(false) }, remember { mutableStateOf(false) }, remember { mutableStateOf(style) },
                 remember { mutableStateOf(Color.Transparent) }, remember { mutableStateOf(false) },
@@ -317,12 +319,16 @@ fun IconPreviewDialog(icon: Icon, onDismiss: () -> Unit) {
     }
 }
 
-/** Saves the icon picked for [appInfo] (ViewActionFunction's save); nothing picked only leaves. */
+/**
+ * Saves the icon picked for [appInfo] (ViewActionFunction's save); nothing picked only leaves. Once
+ * saved, the main screen applies the pending change (requestApply), which stores the profile's icons.
+ */
 fun saveSelectedIcon(
     view: View, scope: CoroutineScope, onBack: () -> Unit, selectedIcon: MutableState<Icon?>, repository: GlobalOptionsViewModel,
     appInfo: AppInfo, messages: MessageSink, label: String,
 ) {
-    ViewActionFunction(view, scope, onBack, selectedIcon, repository, appInfo, messages, label).invoke()
+    val main = (view.context as MainActivity).importController
+    ViewActionFunction(view, scope, { main.requestApply(main.currentProfileId()); onBack() }, selectedIcon, repository, appInfo, messages, label).invoke()
 }
 
 /** Saves the new icon among the pictures (rounded when [rounded]) through the first commit's ExportBitmapCoroutine, whose constructor takes what AppScreenContent hands this. */

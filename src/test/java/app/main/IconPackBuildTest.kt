@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.res.AssetManager
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
@@ -15,7 +16,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
-import app.iconpack2.DbApplication
+import app.drawable.BitmapIcon2
 import app.iconpack2.InstallMethod
 import app.iconpack2.RawItem
 import app.launcher.AppInfo
@@ -145,13 +146,12 @@ class IconPackBuildTest {
 
     @Test
     fun aRememberedInstallerTakesTheBuiltPackStraightToTheInstall() {
-        start(app("mail"))
+        // Mail's icon in profile 1, which the installed build saves and records.
+        start(app("mail").copyWithCustomization(BitmapIcon2(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), false)))
         runBlocking {
             val store = context.getDataStore2()
             AppSettings.write(store, INSTALLER_TYPE, InstallMethod.SYSTEM.ordinal)
             AppSettings.write(store, INSTALLER_CHOSEN, true)
-            // Mail's saved icon state in profile 1, which the installed build is to record.
-            repository.source.packStore.saveApps(listOf(DbApplication("com.example.mail", "com.example.mail.Main", false, false, "", false, "", "", "", 1L, "", false, false, "", false, false, "", false)))
         }
         // FileProvider keeps the roots it read first, which an earlier test's files dir may hold.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -2,10 +2,14 @@ package app.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import app.drawable.BitmapIcon2
+import app.iconpack.ChangeKind
+import app.iconpack2.BuiltIcon
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
 import dev.sytaTia.zalmeren.GlobalOptionsActivity
@@ -15,6 +19,7 @@ import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.WallpaperPreviewActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +88,24 @@ class MainScreenOpenersTest {
         val keys = arrayListOf("com.example.mail/com.example.mail.Main")
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("editedKeys", keys).putExtra("globalApplied", true))
         assertEquals(keys.toSet(), activity.importController.updatedKeys())
+    }
+
+    @Test
+    fun aGlobalApplyMarksTheIconsItChangedForTheNextBuild() {
+        val activity = controller.get()
+        val viewModel = activity.importController
+        assertTrue(ComposeSemantics.awaitUntil { viewModel.appProvider.apps.isNotEmpty() && viewModel.appliedVersion.value != null })
+        // A pack was built with Mail's icon; the global options then gave Mail another icon in the shared list.
+        runBlocking {
+            viewModel.appProvider.source.packStore.saveList(listOf(BuiltIcon(viewModel.currentProfileId(), "com.example.mail", "com.example.mail.Main", "built")))
+            viewModel.reloadCurrentState()
+        }
+        val mail = viewModel.appProvider.apps.single()
+        viewModel.appProvider.replaceApp(mail, mail.copyWithCustomization(BitmapIcon2(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), false)))
+        ComposeSemantics.click(activity, context.getString(R.string.global_options))
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("globalApplied", true))
+        assertTrue(ComposeSemantics.awaitUntil { mail.componentKey in viewModel.updatedKeys() })
+        assertEquals(listOf(ChangeKind.CHANGED), viewModel.packChanges().map { it.kind })
     }
 }
