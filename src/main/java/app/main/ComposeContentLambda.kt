@@ -110,6 +110,7 @@ fun ComposeContentLambda() {
         if (dialog == 1) Dialog({ dialog = 0 }) { AboutContentLambda({ dialog = 0 }, null, 1)() }
         if (dialog == 2) showDismissDialog { dialog = 0 }
         if (dialog == 3) WatchRulesDialog(viewModel, { dialog = 0 })
+        viewModel.selectedSuggestionId.value?.let { SuggestionPreview(viewModel, it) }
     }
 }
 

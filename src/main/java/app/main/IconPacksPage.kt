@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The icon-pack page: the packs grid with its banners (LazyGridContent), the build's progress, the
- * build button, which hides while the grid scrolls down and shows the changes sheet (IconPackSheet) first
+ * uninstall of the profile's pack, the build button, which hides while the grid scrolls down and shows the changes sheet (IconPackSheet) first
  * when the pack was built before and the build changes it, and the installer chooser a build without a
  * remembered installer opens.
  */
@@ -73,6 +73,10 @@ fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
                 showEmpty = true, showHeader = false, showNoPacksAction = false, onEmptyAction = {}, isCompact = false, timestamp = 0L)(this)
         }
         BuildProgress(viewModel, Modifier.align(Alignment.TopCenter))
+        // Uninstalls the current profile's pack (apkUninstallTask), or says that none is installed.
+        TextButton({ viewModel.viewModelScope.launch { apkUninstallTask(viewModel) } }, Modifier.align(Alignment.BottomStart).padding(16.dp)) {
+            Text(stringResource(R.string.uninstall_pack))
+        }
         AnimatedVisibility(scrollingUp(gridState), Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
             ExtendedFloatingActionButton(
                 text = { Text(stringResource(R.string.intro_build)) },
@@ -91,7 +95,12 @@ fun IconPacksPage(viewModel: MainViewModel2, modifier: Modifier) {
     val pending = viewModel.pendingInstall.value
     if (report != null && pending != null) InstallerChooser(viewModel, report, pending)
     val failure = viewModel.installFailure.value
-    if (failure != null) InstallFailureReport(failure) { viewModel.installFailure.value = null }
+    if (failure != null) InstallFailureReport(failure, viewModel.retryInstall, { viewModel.installFailure.value = null }) { retry ->
+        // A conflict's report replaces the installed pack with the built one.
+        viewModel.installFailure.value = null
+        viewModel.retryInstall = null
+        viewModel.viewModelScope.launch { replaceIconPackJob(viewModel, retry) }
+    }
 }
 
 /** Builds the current profile's pack; one build at a time: nothing starts while a build reports its progress. */
@@ -101,10 +110,14 @@ private fun startBuild(viewModel: MainViewModel2) {
     }
 }
 
-/** The report of a failed install (MainViewModel2.publishInstallReport): its summary over the full report, until closed. */
+/**
+ * The report of a failed install (MainViewModel2.publishInstallReport): its summary over the full report, until closed;
+ * a conflict's report ([retry], MainViewModel2.retryInstall) offers replacing the installed pack.
+ */
 @Composable
-private fun InstallFailureReport(failure: InstallFailureInfo, onClose: () -> Unit) {
+private fun InstallFailureReport(failure: InstallFailureInfo, retry: PendingPackInstall?, onClose: () -> Unit, onReplace: (PendingPackInstall) -> Unit) {
     AlertDialog(onClose, { TextButton(onClose) { Text(stringResource(R.string.close)) } },
+        dismissButton = { if (retry != null) TextButton({ onReplace(retry) }) { Text(stringResource(R.string.replace_label)) } },
         title = { Text(failure.summary) },
         text = { Text(failure.report, Modifier.verticalScroll(rememberScrollState())) })
 }

@@ -85,8 +85,15 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         viewModelScope.launch { getApplication<Application>().dataStore.saveMode(order) }
     }
 
-    /** The component keys of the apps selected in the list. */
-    val itemsState = mutableStateOf<Set<String>>(emptySet())
+    /**
+     * The component keys of the apps whose saved icon waits on a pack that is not installed
+     * (missingPacks): they do not count as without an icon, the list's third filter shows them and
+     * their rows are highlighted.
+     */
+    val itemsState = derivedStateOf { missingPacks() }
+
+    /** The app whose icon screen is open over the app list (a row's tap, its options sheet's change icon). */
+    val openedApp = mutableStateOf<AppInfo?>(null)
 
     // --- UI State ---
     val isRefreshing = mutableStateOf(false)
@@ -486,6 +493,8 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
             else -> {
                 refreshIfCurrent(request.pack.profileId)
                 _messages.trySend(if (request.wasUpdate) 2131755363 else 2131755360)
+                // A conflicting pack can be replaced from the report (replaceIconPackJob).
+                retryInstall = request.takeIf { result.result == ApkInstallStatus.CONFLICT }
                 publishInstallReport(result, request.pack)
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
  * publishes the report, and clears the status and the pending install afterwards.
  */
 
-private suspend fun replaceIconPackJob(viewModel: MainViewModel2, replacing: PendingPackInstall) {
+internal suspend fun replaceIconPackJob(viewModel: MainViewModel2, replacing: PendingPackInstall) {
 	try {
 		viewModel.setStatusText(viewModel.context.getString(2131755121))
 		val report = viewModel.appProvider.reinstallPack(replacing.pack, replacing.selection)

@@ -132,9 +132,10 @@ private fun svgColor(text: String): Color? = runCatching {
 
 /**
  * The imported SVG as an editable vector icon: each path filled, or stroked when it is not, in its
- * colour (black when unset or unreadable) with its alpha multiplied in. A path without a stroke
- * width is stroked at the viewport height over 48 (a 96 viewport gives 2), 1 when that is not
- * positive; a path whose data fails to parse is left out.
+ * colour (black when unset or unreadable) with its alpha multiplied in. A filled path has no stroke
+ * width (the path editor reads a filled path by its zero width); a stroked path without one is
+ * stroked at the viewport height over 48 (a 96 viewport gives 2), 1 when that is not positive; a
+ * path whose data fails to parse is left out.
  */
 fun ImportedSvg.toVectorIcon(): VectorIcon {
     val builder = ImageVector.Builder(
@@ -148,7 +149,7 @@ fun ImportedSvg.toVectorIcon(): VectorIcon {
         val color = path.color?.let { svgColor(it) } ?: Color.Black
         val brush = SolidColor(color.copy(alpha = color.alpha * path.alpha))
         addPath(
-            builder, 1f, 1f, path.strokeWidth ?: scale, 4f, 0f, 1f, 0f,
+            builder, 1f, 1f, if (path.filled) 0f else path.strokeWidth ?: scale, 4f, 0f, 1f, 0f,
             path.fillType, path.strokeLineCap, path.strokeLineJoin,
             if (path.filled) brush else null, if (path.filled) null else brush, "", nodes,
         )

@@ -1,6 +1,7 @@
 package app.ui2
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -16,6 +17,8 @@ import androidx.compose.material.icons.automirrored.filled.Sort
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -28,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -41,6 +45,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
@@ -50,6 +55,10 @@ import app.R
 import app.iconpack2.Mode
 import app.launcher.AppInfo
 import app.main.MainViewModel2
+import app.main.SuggestionViewModel
+import app.main.WatchRulesDialog
+import app.preview.ImageIcon
+import dev.sytaTia.zalmeren.MainActivity
 
 /** Sets a menu's open flag or a filter flag. */
 fun MutableState<Boolean>.setBooleanState(value: Boolean) {
@@ -74,14 +83,17 @@ fun AppListScreen(viewModel: MainViewModel2, padding: PaddingValues) {
     val listState = rememberLazyListState()
     val onFilterChange: (Any?, Any?) -> Any? = remember { { index, value -> filters[index as Int].value = value } }
     // The app whose icon screen is open, in place of the list; a tap on a row opens it.
-    val opened = remember { mutableStateOf<AppInfo?>(null) }
+    val opened = viewModel.openedApp
     val open = opened.value
     if (open != null) {
         Box(Modifier.padding(padding)) { AppIconScreen(open) { opened.value = null } }
         return
     }
     val onAppSelected: (Any?) -> Any? = remember { { app -> opened.value = app as AppInfo } }
-    CompositionLocalProvider(LocalAppSelected provides onAppSelected) {
+    // A long press on a row opens the app's options (ModalSheetContent) in a bottom sheet.
+    val options = remember { mutableStateOf<AppInfo?>(null) }
+    options.value?.let { AppOptionsSheet(viewModel, it) { options.value = null } }
+    CompositionLocalProvider(LocalAppSelected provides onAppSelected, LocalAppOptions provides { options.value = it }) {
         AppSortScreen(
             viewModel, mode, onFilterChange, apps, listState, {}, viewModel.itemsState.value, onAppSelected, color,
             filters[0], filters[1], filters[2], query
@@ -91,6 +103,32 @@ fun AppListScreen(viewModel: MainViewModel2, padding: PaddingValues) {
 
 /** What a tap on an app's row does (AppListScreen opens the app's icon screen). */
 val LocalAppSelected = staticCompositionLocalOf<(Any?) -> Any?> { {} }
+
+/** What a long press on an app's row does (AppListScreen opens the app's options). */
+val LocalAppOptions = staticCompositionLocalOf<(AppInfo) -> Unit> { {} }
+
+/**
+ * An app's options in a bottom sheet: the first commit's ModalSheetContent, on the watch rule that
+ * targets the app (if any) and the suggestions' view model; a watched app's rule opens in the
+ * watched icons dialog.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AppOptionsSheet(viewModel: MainViewModel2, app: AppInfo, onDismiss: () -> Unit) {
+    val suggestions: SuggestionViewModel = viewModel()
+    val rule = viewModel.watchedProfilesState.value.firstOrNull { r -> r.apps.any { it.packageName == app.packageName && it.activityName == app.className } }
+    LaunchedEffect(app) { viewModel.reloadWatchedPacks(false) }
+    val ruleOpen = remember { mutableStateOf<Any?>(false) }
+    if (ruleOpen.value == true) {
+        WatchRulesDialog(viewModel, { ruleOpen.value = false; onDismiss() })
+        return
+    }
+    val sender = (LocalContext.current as MainActivity).messageSender
+    val watched = stringResource(R.string.watch_rule_added)
+    ModalBottomSheet(onDismiss) {
+        with(ModalSheetContent(app, app.customIcon != null, viewModel, onDismiss, rule, suggestions, sender, watched, ruleOpen)) { Content() }
+    }
+}
 
 /**
  * The search field and the sort and filter menu above the app list. The field keeps its own text
@@ -209,15 +247,23 @@ fun appList(
     }
 } as (Composer, Int) -> Unit)(composer, 0)
 
-/** One app of the list: its name, in [color] while it is among the selected [keys]. */
+/** One app of the list: its icon (AppIcon) and its name, in [color] while it is among the highlighted [keys]; a long press opens its options. */
+@OptIn(ExperimentalFoundationApi::class)
 fun renderItem(keys: List<Any?>, app: AppInfo, index: Int, selectable: Boolean, color: Long, modifier: Modifier, composer: Composer, changed: Int) =
     (@Composable {
         val onAppSelected = LocalAppSelected.current
-        Text(
-            app.appName,
-            modifier.fillMaxWidth().clickable { onAppSelected(app) }.padding(horizontal = 16.dp, vertical = 12.dp),
-            color = if (selectable && app.componentKey in keys) Color(color.toULong()) else Color.Unspecified,
-        )
+        val onAppOptions = LocalAppOptions.current
+        Row(
+            modifier.fillMaxWidth().combinedClickable(onLongClick = { onAppOptions(app) }) { onAppSelected(app) }.padding(horizontal = 16.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            ImageIcon(AppIcon(app), null, false)
+            Text(
+                app.appName,
+                Modifier.padding(start = 16.dp),
+                color = if (selectable && app.componentKey in keys) Color(color.toULong()) else Color.Unspecified,
+            )
+        }
     } as (Composer, Int) -> Unit)(composer, 0)
 
 /**

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import androidx.compose.foundation.horizontalScroll
@@ -11,6 +13,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -92,16 +96,16 @@ class ContentLambda4 private constructor(
                 ) {
                     Text(
                         text = stringResource(R.string.icon_packs_title),
-                        color = MaterialTheme.colorScheme.s,
-                        style = MaterialTheme.typography.l
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        style = MaterialTheme.typography.bodySmall
                     )
                     // With no packs at all only the empty message shows; the search bar and list
                     // are skipped.
                     if (list.isEmpty()) {
                         Text(
                             text = stringResource(R.string.icon_packs_empty),
-                            color = MaterialTheme.colorScheme.s,
-                            style = MaterialTheme.typography.k
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     } else {
                         val query = titleState as MutableState<String>
@@ -118,8 +122,8 @@ class ContentLambda4 private constructor(
                         if (filtered.isEmpty()) {
                             Text(
                                 text = stringResource(R.string.icon_packs_no_results),
-                                color = MaterialTheme.colorScheme.s,
-                                style = MaterialTheme.typography.k
+                                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                style = MaterialTheme.typography.bodyMedium
                             )
                         }
                         // The height cap keeps the lazy list measurable inside the unbounded
@@ -155,7 +159,7 @@ class ContentLambda4 private constructor(
                         text = label,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MaterialTheme.typography.x
+                        style = MaterialTheme.typography.titleSmallEmphasized
                     )
                     Spacer(Modifier.height(16.dp))
                     // No app means no bitmap, and the left icon then shows neither an image nor a
@@ -168,9 +172,9 @@ class ContentLambda4 private constructor(
                         // Shows a loading state while the app icon bitmap is not available yet
                         ImageIcon(bitmap, null, app != null && bitmap == null)
                         Icon(
-                            imageVector = I3.a_2.O(),
+                            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                             contentDescription = null,
-                            tint = MaterialTheme.colorScheme.s
+                            tint = MaterialTheme.colorScheme.onSurfaceVariant
                         )
                         // Right-hand icon is the chosen icon model, with the loading flag passed
                         // as its loading state.
@@ -179,8 +183,8 @@ class ContentLambda4 private constructor(
                     Spacer(Modifier.height(16.dp))
 
                     val label2 = stringResource(R.string.search_suggestion_actions_title)
-                    val style = MaterialTheme.typography.l
-                    val color = MaterialTheme.colorScheme.s
+                    val style = MaterialTheme.typography.bodySmall
+                    val color = MaterialTheme.colorScheme.onSurfaceVariant
                     Text(text = label2, color = color, style = style)
                     Spacer(Modifier.height(6.dp))
 
@@ -196,12 +200,12 @@ class ContentLambda4 private constructor(
                         for (item in (items as MutableState<*>).value as List<IconSuggestionCandidate>) {
                             // Installed packs are fetched again for every candidate on each
                             // recomposition.
-                            val packs: Iterable<IconPack> = (selectedId as MainViewModel2).repository.iconPacks.installed()
+                            val packs: Iterable<IconPack> = (selectedId as MainViewModel2).packStateFlow.value.filterIsInstance<IconPack>()
                             // Falls back to the raw pack id when no installed pack matches.
-                            val packLabel = packs.firstOrNull { it.id == item.packId }?.label ?: item.packId
+                            val packLabel = packs.firstOrNull { it.packageName == item.iconPackPackage }?.applicationName ?: item.iconPackPackage
                             FilterChip(
-                                selected = selectedPack.value == item.packId,
-                                onClick = { selectedPack.value = item.packId },
+                                selected = selectedPack.value == item.iconPackPackage,
+                                onClick = { selectedPack.value = item.iconPackPackage },
                                 label = { Text(packLabel) },
                                 leadingIcon = { SuggestionIcon(item) }
                             )
@@ -213,8 +217,8 @@ class ContentLambda4 private constructor(
                         Text(
                             text = stringResource(R.string.search_suggestion_no_image),
                             modifier = Modifier.padding(top = 10.dp),
-                            color = MaterialTheme.colorScheme.w,
-                            style = MaterialTheme.typography.l
+                            color = MaterialTheme.colorScheme.error,
+                            style = MaterialTheme.typography.bodySmall
                         )
                     }
                 }

@@ -7,15 +7,15 @@ import app.launcher.AppInfo;
 import app.main.MainViewModel2;
 import app.main.SuggestionViewModel;
 
-public final class LaunchOnTapAction implements r5.Function0 {
+public final class LaunchOnTapAction implements kotlin.jvm.functions.Function0 {
     public final View f$0;
     public final AppInfo f$1;
-    public final r5.Function0 f$2;
-    public final B5.C_2 f$3;
-    public final h0.MutableState f$4;
-    public final h0.MutableState f$5;
-    public final h0.MutableState f$6;
-    public final h0.MutableState f$7;
+    public final kotlin.jvm.functions.Function0 f$2;
+    public final kotlinx.coroutines.CoroutineScope f$3;
+    public final androidx.compose.runtime.MutableState f$4;
+    public final androidx.compose.runtime.MutableState f$5;
+    public final androidx.compose.runtime.MutableState f$6;
+    public final androidx.compose.runtime.MutableState f$7;
     public final MainViewModel2 f$8;
     public final long f$9;
     public final String f$10;
@@ -24,7 +24,7 @@ public final class LaunchOnTapAction implements r5.Function0 {
     public final SuggestionViewModel f$13;
     public final MessageSender f$14;
 
-    public LaunchOnTapAction(long j, B5.C_2 coroutineScope, MainViewModel2 mainViewModel2, SuggestionViewModel suggestionViewModel, AppInfo appInfo, MessageSender messageSender, View view, h0.MutableState mutableState, h0.MutableState mutableState2, h0.MutableState mutableState3, h0.MutableState mutableState4, String str, String str2, String str3, r5.Function0 function0) {
+    public LaunchOnTapAction(long j, kotlinx.coroutines.CoroutineScope coroutineScope, MainViewModel2 mainViewModel2, SuggestionViewModel suggestionViewModel, AppInfo appInfo, MessageSender messageSender, View view, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, String str, String str2, String str3, kotlin.jvm.functions.Function0 function0) {
         this.f$0 = view;
         this.f$1 = appInfo;
         this.f$2 = function0;
@@ -47,7 +47,7 @@ public final class LaunchOnTapAction implements r5.Function0 {
         // Haptic feedback runs before any checks, so the fallback path gives it too.
         AppComponents.performHapticFeedback(this.f$0);
         Icon icon = (Icon) this.f$4.getValue();
-        r5.Function0 onFallback = this.f$2;
+        kotlin.jvm.functions.Function0 onFallback = this.f$2;
         AppInfo appInfo = this.f$1;
         // With no icon in state or no app info, only the fallback runs: the flag is not set and no
         // coroutine starts.
@@ -56,18 +56,18 @@ public final class LaunchOnTapAction implements r5.Function0 {
         } else {
             IconSuggestion iconSuggestion = (IconSuggestion) this.f$5.getValue();
             // With no suggestion, the rule id goes on as null rather than a default number.
-            Long boxLong = iconSuggestion != null ? Long.valueOf(iconSuggestion.ruleId) : null;
+            Long boxLong = iconSuggestion != null ? Long.valueOf(iconSuggestion.getRuleId()) : null;
             String str = (String) this.f$6.getValue();
-            h0.MutableState mutableState = this.f$7;
+            androidx.compose.runtime.MutableState mutableState = this.f$7;
             // The flag is set to true before the coroutine is launched. The handler is given this
             // same state as well as the fallback.
             mutableState.setValue(Boolean.TRUE);
             String str2 = this.f$10;
-            ResultHandlerLambda resultHandlerLambda = new ResultHandlerLambda(this.f$8, this.f$9, appInfo, icon, str, boxLong, this.f$14, str2, onFallback, this.f$11, this.f$12, this.f$13, mutableState, null);
+            ResultHandlerLambda resultHandlerLambda = new ResultHandlerLambda(this.f$8, this.f$9, appInfo, icon, str, boxLong, this.f$14, str2, onFallback, this.f$11, this.f$12, this.f$13, mutableState);
             // The handler is launched on the captured coroutine scope; the call returns without
             // waiting for it to finish.
-            B5.F_2.v(this.f$3, null, resultHandlerLambda, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.f$3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resultHandlerLambda);
         }
-        return app.core.base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,6 +16,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.R
+import app.launcher.AppInfo
+import app.main.MainViewModel2
+import app.main.SuggestionViewModel
 
 // Shows bottom sheet with app info and icon configuration options.
 class ModalSheetContent(
@@ -95,7 +99,7 @@ class ModalSheetContent(
 
                 subtitle = subjectSub,
 
-                loading = viewModel.isLoading(),
+                loading = viewModel.isLoading,
 
                 onClick = remember(icon, viewModel, actions, navigator, subtitle, onDismiss) {
 

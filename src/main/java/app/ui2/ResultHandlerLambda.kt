@@ -6,7 +6,7 @@ import app.drawable.Icon
 import app.launcher.AppInfo
 import app.main.EditorState
 import app.main.IconsSettingsState
-import app.main.SubmitSingleIdJob
+import app.main.submitSingleIdJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class ResultHandlerLambda(
     val viewModel: IconsSettingsState,
     val loadingState: MutableState<Boolean>
 ) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     /**
      * Maps the apply result's ordinal to a message: 0 success, 1 empty, 2 to 4 error. Any other
@@ -34,7 +34,7 @@ class ResultHandlerLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             val applyIconResult =
-                service.apply(accountId, item, source, query)
+                service.applyWatchedIcon(accountId, item, source, query)
             val ordinal = applyIconResult.ordinal
 
 
@@ -43,7 +43,7 @@ class ResultHandlerLambda(
                 // outlives this coroutine.
                 val accessoryOnClickListener = limit
                 if (accessoryOnClickListener != null) {
-                    viewModel.viewModelScope.launch(block = SubmitSingleIdJob(viewModel, accessoryOnClickListener))
+                    viewModel.viewModelScope.launch { submitSingleIdJob(viewModel, accessoryOnClickListener) }
                 }
 
                 // onDone runs only on success, after the success message is sent.

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageInstaller
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -127,5 +128,30 @@ class IconPacksPageTest {
         val apk = ApkModule.loadApkFile(File(viewModel.pendingInstall.value!!.pack.uri.path!!))
         assertEquals("dev.sytaTia.renkinpack", apk.androidManifest.packageName)
         assertTrue(context.getString(R.string.pack_changes_title) !in ComposeSemantics.texts(activity))
+    }
+
+    @Test
+    fun uninstallRemovesTheProfilesPackOrSaysThatNoneIsInstalled() {
+        installApp(context, "com.example.mail", "Mail")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val started = mutableListOf<Intent>()
+        ComposeSemantics.click(activity, context.getString(R.string.icon_packs))
+        ComposeSemantics.click(activity, context.getString(R.string.uninstall_pack))
+        assertTrue(awaitUntil(started) { context.getString(R.string.package_none_message) in ComposeSemantics.texts(activity) })
+
+        // Installed, the pack is removed through the system's uninstaller, which the test answers.
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "dev.sytaTia.renkinpack"
+            applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
+        })
+        ComposeSemantics.click(activity, context.getString(R.string.uninstall_pack))
+        assertTrue(awaitUntil(started) {
+            shadowOf(context.packageManager.packageInstaller).getLastUninstalledStatusReceiver("dev.sytaTia.renkinpack")?.takeIf { activity.importController.isPackageInstalled("dev.sytaTia.renkinpack") }?.let {
+                shadowOf(context.packageManager).removePackage("dev.sytaTia.renkinpack")
+                it.sendIntent(context, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS), null, null)
+            }
+            context.getString(R.string.uninstall_pack_message) in ComposeSemantics.texts(activity)
+        })
+        assertTrue(!activity.importController.isPackageInstalled("dev.sytaTia.renkinpack"))
     }
 }

@@ -6,14 +6,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
 import app.iconpack2.InstallMethod
 import app.stubs.StoreServer
+import app.ui2.AppIconScreenTest
 import app.ui2.AppIconScreenTest.Companion.installPack
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
@@ -25,6 +25,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,23 +65,16 @@ class SavedIconsTest {
 
     private fun MainActivity.app(packageName: String) = importController.appProvider.apps.single { it.packageName == packageName }
 
-    /** Opens [label]'s icon screen from the list, picks the pack's icon "sun" and saves it; waits until the change is stored and the list is back. */
-    private fun saveSun(activity: MainActivity, label: String, packageName: String) {
-        ComposeSemantics.click(activity, label)
-        val save = ComposeSemantics.unlabelledButtons(activity).single { it.config.contains(SemanticsProperties.Disabled) }.id
-        assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
-        ComposeSemantics.click(activity, "sun")
-        ComposeSemantics.nodes(activity).single { it.id == save }.config[SemanticsActions.OnClick].action!!.invoke()
-        // The apply that stores the profile unlocks the saved app once its row is written.
-        assertTrue(awaitUntil { activity.app(packageName).customIcon != null && !activity.app(packageName).isLocked && activity.importController.statusText.value == null })
-        assertTrue(awaitUntil { ComposeSemantics.unlabelledButtons(activity).isEmpty() })
-    }
+    private fun saveSun(activity: MainActivity, label: String, packageName: String) = AppIconScreenTest.saveSun(activity, label, packageName, ::awaitUntil)
 
     @Test
     fun aSavedIconOutlivesTheActivityAndItsUninstalledPackShowsAsMissing(): Unit = ComposeSemantics.withoutInfiniteAnimations {
         val server = StoreServer().start()
         try {
-            var controller = FreshApp.openMainActivity(context) { installPack(context, "com.example.freepack", "Free Pack") }
+            var controller = FreshApp.openMainActivity(context) {
+                installApp(context, "com.example.maps", "Maps")
+                installPack(context, "com.example.freepack", "Free Pack")
+            }
             saveSun(controller.get(), "Mail", "com.example.mail")
             assertEquals("com.example.freepack", controller.get().app("com.example.mail").sortKey)
 
@@ -97,6 +91,14 @@ class SavedIconsTest {
             shadowOf(context.packageManager).removePackage("com.example.freepack")
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             assertTrue(awaitUntil { activity.importController.missingPacks().isNotEmpty() })
+            // Mail's icon waits on the missing pack: its row is highlighted, and the list's third filter shows it alone.
+            fun colour(label: String) = ComposeSemantics.nodes(activity).single { ComposeSemantics.texts(it) == listOf(label) }
+                .let { node -> mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().layoutInput.style.color }
+            assertTrue(awaitUntil { ComposeSemantics.texts(activity).containsAll(listOf("Mail", "Maps")) })
+            assertNotEquals(colour("Maps"), colour("Mail"))
+            ComposeSemantics.click(activity, context.getString(R.string.sort_by))
+            ComposeSemantics.click(activity, context.getString(R.string.apptype_third))
+            assertTrue(awaitUntil { "Mail" in ComposeSemantics.texts(activity) && "Maps" !in ComposeSemantics.texts(activity) })
             ComposeSemantics.click(activity, context.getString(R.string.icon_packs))
             assertTrue(awaitUntil { context.getString(R.string.warning_missing_pack) in ComposeSemantics.texts(activity) })
             ComposeSemantics.click(activity, context.getString(R.string.warning_missing_pack))

@@ -25,6 +25,7 @@ import com.reandroid.arsc.chunk.TableBlock
 import com.reandroid.arsc.chunk.xml.AndroidManifestBlock
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -113,6 +114,22 @@ class AppIconScreenTest {
     }
 
     companion object {
+        /**
+         * Opens [label]'s icon screen from the list, picks the pack's icon "sun" and saves it; waits (with [awaitUntil])
+         * until the apply that follows has stored it (the saved app unlocked) and the list is back.
+         */
+        fun saveSun(activity: MainActivity, label: String, packageName: String, awaitUntil: (() -> Boolean) -> Boolean) {
+            fun app() = activity.importController.appProvider.apps.single { it.packageName == packageName }
+            ComposeSemantics.click(activity, label)
+            assertTrue(awaitUntil { ComposeSemantics.unlabelledButtons(activity).any { it.config.contains(SemanticsProperties.Disabled) } })
+            val save = ComposeSemantics.unlabelledButtons(activity).single { it.config.contains(SemanticsProperties.Disabled) }.id
+            assertTrue(awaitUntil { ComposeSemantics.nodes(activity).any { "sun" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+            ComposeSemantics.click(activity, "sun")
+            ComposeSemantics.nodes(activity).single { it.id == save }.config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(awaitUntil { app().customIcon != null && !app().isLocked && activity.importController.statusText.value == null })
+            assertTrue(awaitUntil { ComposeSemantics.unlabelledButtons(activity).isEmpty() })
+        }
+
         /** Installs an icon pack whose one drawable, "sun", is a red square, listed in its assets' drawable.xml. */
         fun installPack(context: Context, packageName: String, label: String) {
             val png = ByteArrayOutputStream().also {

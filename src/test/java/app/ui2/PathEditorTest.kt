@@ -12,6 +12,9 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.VectorIcon
+import app.svg.parseSvg
+import app.svg.toVectorIcon
+import java.io.File
 import app.main.GlobalOptionsViewModel
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
@@ -66,6 +69,35 @@ class PathEditorTest {
         val icon = (mail().customIcon as VectorIcon).largeBitmap()
         assertEquals(Color.BLACK, icon.getPixel(50, 50))
         assertEquals(Color.BLACK, icon.getPixel(128, 128))
+        controller.pause().stop().destroy()
+    }
+}
+
+/** A filled SVG icon (the online browser's import) opened in the path editor and applied unchanged keeps its fill; in a class of its own, so that it starts the app in a JVM of its own. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FilledPathEditorTest {
+    private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aFilledSvgIconKeepsItsFillThroughThePathEditor(): Unit = ComposeSemantics.withoutInfiniteAnimations {
+        val controller = FreshApp.openMainActivity(context)
+        val activity = controller.get()
+        // The stand-in Iconify server's mdi:account, a filled head and shoulders, imported as the browser imports it.
+        val account = parseSvg(File("stubs/servers/iconify/mdi/account.svg").readText())!!.toVectorIcon()
+        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+        fun mail() = options.appProvider.apps.first { it.packageName == "com.example.mail" }
+        runBlocking { options.saveIconSource(mail(), account, "") }
+        assertTrue(awaitUntil { mail().userProfile is VectorIcon })
+
+        ComposeSemantics.click(activity, "Mail")
+        assertTrue(awaitUntil { "Path" in ComposeSemantics.texts(activity) })
+        ComposeSemantics.click(activity, "Path")
+        ComposeSemantics.click(activity, "Apply")
+        ComposeSemantics.unlabelledButtons(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(awaitUntil { mail().customIcon !== account && mail().customIcon is VectorIcon })
+        // The head's middle (12, 8 of 24 units, drawn at 256 px) is still filled, not an outline's inside.
+        assertEquals(Color.BLACK, (mail().customIcon as VectorIcon).largeBitmap().getPixel(128, 85))
         controller.pause().stop().destroy()
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The main top bar's dialogs: profiles created, edited and deleted, a backup saved and restored from the profile menu, a watch rule saved from its editor, the report of a failed install. */
+/** The main top bar's dialogs: profiles created, edited and deleted, a backup saved and restored from the profile menu, a watch rule saved from its editor, the report of a failed install, whose conflict replaces the installed pack. */
 /** Each job runs in a test class of its own below, so that each starts the app in a JVM of its own. */
 abstract class MainDialogs {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
@@ -166,7 +166,31 @@ abstract class MainDialogs {
         awaitUntil { "CONFLICT: No additional details were provided by Android." in ComposeSemantics.texts(activity) }
         val report = ComposeSemantics.texts(activity).single { it.startsWith("Zalmeren icon pack installation report") }
         assertTrue(report, "Pack: Zalmeren Pack\nRequested installer:" in report && "Result: CONFLICT" in report)
-        ComposeSemantics.click(activity, "Close")
+
+        // Replace, offered for a conflict, removes the installed pack through the system's uninstaller, then installs the build.
+        val viewModel = activity.importController
+        ComposeSemantics.click(activity, context.getString(R.string.replace_label))
+        var uninstalled = false
+        val started = mutableListOf<Intent>()
+        awaitUntil {
+            shadowOf(context.packageManager.packageInstaller).getLastUninstalledStatusReceiver("dev.sytaTia.renkinpack")?.takeIf { !uninstalled }?.let {
+                shadowOf(context.packageManager).removePackage("dev.sytaTia.renkinpack")
+                it.sendIntent(context, 0, Intent().putExtra(android.content.pm.PackageInstaller.EXTRA_STATUS, android.content.pm.PackageInstaller.STATUS_SUCCESS), null, null)
+                uninstalled = true
+            }
+            shadowOf(context).nextStartedActivity?.let {
+                started += it
+                shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                    packageName = "dev.sytaTia.renkinpack"
+                    versionName = "2.0"
+                    applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
+                })
+            }
+            viewModel.installOutcome.value != null
+        }
+        assertTrue(uninstalled)
+        assertEquals(listOf(Intent.ACTION_INSTALL_PACKAGE), started.map { it.action })
+        assertEquals("2.0", context.packageManager.getPackageInfo("dev.sytaTia.renkinpack", 0).versionName)
         awaitUntil { ComposeSemantics.texts(activity).none { it.startsWith("Zalmeren icon pack installation report") } }
     }
 }
