@@ -132,7 +132,7 @@ fun AppOptionsSheet(viewModel: MainViewModel2, app: AppInfo, onDismiss: () -> Un
 
 /**
  * The search field and the sort and filter menu above the app list. The field keeps its own text
- * and hands it on trimmed; [showSelected] adds the "selected apps" filter to the menu.
+ * and hands it on trimmed; [showSelected] adds the third filter (the apps whose icon waits on a missing pack) to the menu.
  */
 fun searchBar(
     mode: Mode, withoutIcon: Boolean, hidden: Boolean, selected: Boolean, showSelected: Boolean, color: Long,
@@ -159,7 +159,7 @@ fun searchBar(
 
 /**
  * The sort button and its menu: the two orders, then "all apps" and the filters, which show only
- * the apps without an icon, the hidden ones or the selected ones (any that is on). Each choice
+ * the apps without an icon, the hidden ones or those whose icon waits on a missing pack (any that is on). Each choice
  * closes the menu.
  */
 fun sortFilterMenu(

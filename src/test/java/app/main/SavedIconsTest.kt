@@ -4,12 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.iconpack2.AppSettings
 import app.iconpack2.InstallMethod
 import app.stubs.StoreServer
@@ -21,7 +19,6 @@ import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,26 +38,18 @@ class SavedIconsTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
     @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        FreshApp.closePackDatabase()
-    }
+    fun tearDown() = FreshApp.release()
 
-    /** Runs the main looper, a frame's time at a time, until [done] holds; an activity started meanwhile (the installer) installs the pack. */
-    private fun awaitUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (shadowOf(context).peekNextStartedActivity()?.action == Intent.ACTION_INSTALL_PACKAGE) {
-                shadowOf(context).nextStartedActivity
-                shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-                    packageName = "dev.sytaTia.renkinpack"
-                    applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
-                })
-            }
-            Thread.sleep(20)
+    /** Waits as the screen's frames pass until [done] holds; an activity started meanwhile (the installer) installs the pack. */
+    private fun awaitUntil(done: () -> Boolean): Boolean = ComposeSemantics.awaitFrames(60_000) {
+        if (shadowOf(context).peekNextStartedActivity()?.action == Intent.ACTION_INSTALL_PACKAGE) {
+            shadowOf(context).nextStartedActivity
+            shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+                packageName = "dev.sytaTia.renkinpack"
+                applicationInfo = ApplicationInfo().apply { packageName = "dev.sytaTia.renkinpack" }
+            })
         }
-        return done()
+        done()
     }
 
     private fun MainActivity.app(packageName: String) = importController.appProvider.apps.single { it.packageName == packageName }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -29,7 +28,6 @@ import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,15 +44,7 @@ import org.robolectric.shadows.ShadowPackageManager
 class AppIconScreenTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
-    private fun awaitUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            // A frame's time passes too, so the screen recomposes on what its background work brought.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    private fun awaitUntil(done: () -> Boolean) = ComposeSemantics.awaitFrames(done = done)
 
     // The loading bar's endless animation is ended, as Compose's test rule does, so the screen settles.
     @Test

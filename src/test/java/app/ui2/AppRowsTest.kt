@@ -4,12 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import app.dao.IconSuggestion
 import app.dao.IconSuggestionCandidate
 import app.dao.WatchRule
@@ -21,7 +19,6 @@ import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.MainActivityTest.Companion.installApp
 import dev.sytaTia.zalmeren.R
 import dev.sytaTia.zalmeren.ZalmerenApplication
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The app list's rows: each app's icon, the options a long press opens, and a watch suggestion opened from its notification. */
@@ -42,19 +38,9 @@ class AppRowsTest {
     private val context: ZalmerenApplication = ApplicationProvider.getApplicationContext()
 
     @After
-    fun tearDown() {
-        WorkManagerImpl.setDelegate(null)
-        FreshApp.closePackDatabase()
-    }
+    fun tearDown() = FreshApp.release()
 
-    private fun awaitUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        return done()
-    }
+    private fun awaitUntil(done: () -> Boolean) = ComposeSemantics.awaitFrames(done = done)
 
     private fun MainActivity.mail() = importController.appProvider.apps.single { it.packageName == "com.example.mail" }
 

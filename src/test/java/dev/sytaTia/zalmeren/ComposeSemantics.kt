@@ -2,6 +2,7 @@ package dev.sytaTia.zalmeren
 
 import android.app.Activity
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.InternalComposeUiApi
@@ -46,6 +47,16 @@ object ComposeSemantics {
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** Runs the main looper a frame's time (20 ms) at a time until [done] holds or [timeoutMs] has passed, so that the screen recomposes on what its background work brought; tells whether it holds. */
+    fun awaitFrames(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
         }
         return done()
     }

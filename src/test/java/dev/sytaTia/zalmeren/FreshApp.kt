@@ -57,10 +57,13 @@ object FreshApp {
     class Rule(private val setupCompleted: Boolean = false) : ExternalResource() {
         override fun before() = reset(ApplicationProvider.getApplicationContext(), setupCompleted)
 
-        override fun after() {
-            WorkManagerImpl.setDelegate(null)
-            closePackDatabase()
-        }
+        override fun after() = release()
+    }
+
+    /** Forgets the test's WorkManager and closes the pack database, after a test that started the app. */
+    fun release() {
+        WorkManagerImpl.setDelegate(null)
+        closePackDatabase()
     }
 
     /**
