@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.drawable.VectorIcon
+import app.launcher.AppInfo
 import app.svg.parseSvg
 import app.svg.toVectorIcon
 import java.io.File
@@ -19,6 +20,7 @@ import app.main.GlobalOptionsViewModel
 import dev.sytaTia.zalmeren.ComposeSemantics
 import dev.sytaTia.zalmeren.ComposeSemantics.awaitUntil
 import dev.sytaTia.zalmeren.FreshApp
+import dev.sytaTia.zalmeren.MainActivity
 import dev.sytaTia.zalmeren.ZalmerenApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +28,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app with [icon] saved as Mail's icon and opens the path editor from Mail's icon screen;
+ * gives the activity's controller and a reader of Mail as the list holds it.
+ */
+private fun openPathEditor(context: ZalmerenApplication, icon: VectorIcon): Pair<ActivityController<MainActivity>, () -> AppInfo> {
+    val controller = FreshApp.openMainActivity(context)
+    val activity = controller.get()
+    val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
+    val mail = { options.appProvider.apps.first { it.packageName == "com.example.mail" } }
+    runBlocking { options.saveIconSource(mail(), icon, "") }
+    assertTrue(awaitUntil { mail().userProfile is VectorIcon })
+    ComposeSemantics.click(activity, "Mail")
+    assertTrue(awaitUntil { "Path" in ComposeSemantics.texts(activity) })
+    ComposeSemantics.click(activity, "Path")
+    return controller to mail
+}
 
 /**
  * The path editor, opened from the icon screen of an app whose icon is a 24-unit vector holding a
@@ -39,19 +59,11 @@ class PathEditorTest {
 
     @Test
     fun pathAddedInTheEditorAppearsInTheSavedVectorIcon(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        val controller = FreshApp.openMainActivity(context)
-        val activity = controller.get()
         val square = ImageVector.Builder(defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
             .addPath(PathParser().parsePathString("M2,2 H8 V8 H2 Z").toNodes(), fill = SolidColor(androidx.compose.ui.graphics.Color.Black))
             .build()
-        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
-        fun mail() = options.appProvider.apps.first { it.packageName == "com.example.mail" }
-        runBlocking { options.saveIconSource(mail(), VectorIcon(square, false), "") }
-        assertTrue(awaitUntil { mail().userProfile is VectorIcon })
-
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(awaitUntil { "Path" in ComposeSemantics.texts(activity) })
-        ComposeSemantics.click(activity, "Path")
+        val (controller, mail) = openPathEditor(context, VectorIcon(square, false))
+        val activity = controller.get()
         // The dialog's field is the last one shown.
         ComposeSemantics.nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("M12,4 L12,20"))
@@ -81,18 +93,10 @@ class FilledPathEditorTest {
 
     @Test
     fun aFilledSvgIconKeepsItsFillThroughThePathEditor(): Unit = ComposeSemantics.withoutInfiniteAnimations {
-        val controller = FreshApp.openMainActivity(context)
-        val activity = controller.get()
         // The stand-in Iconify server's mdi:account, a filled head and shoulders, imported as the browser imports it.
         val account = parseSvg(File("stubs/servers/iconify/mdi/account.svg").readText())!!.toVectorIcon()
-        val options = ViewModelProvider(activity)[GlobalOptionsViewModel::class.java]
-        fun mail() = options.appProvider.apps.first { it.packageName == "com.example.mail" }
-        runBlocking { options.saveIconSource(mail(), account, "") }
-        assertTrue(awaitUntil { mail().userProfile is VectorIcon })
-
-        ComposeSemantics.click(activity, "Mail")
-        assertTrue(awaitUntil { "Path" in ComposeSemantics.texts(activity) })
-        ComposeSemantics.click(activity, "Path")
+        val (controller, mail) = openPathEditor(context, account)
+        val activity = controller.get()
         ComposeSemantics.click(activity, "Apply")
         ComposeSemantics.unlabelledButtons(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(awaitUntil { mail().customIcon !== account && mail().customIcon is VectorIcon })
