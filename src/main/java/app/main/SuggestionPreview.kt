@@ -27,7 +27,8 @@ import kotlinx.coroutines.flow.first
  * The watch suggestion opened from its notification ([MainViewModel2.selectedSuggestionId]), whose
  * first-commit host is lost: the first commit's preview (ContentLambda4's case 1: the app, its
  * icon, the icon of the candidate pack picked among the chips) and its take (LaunchOnTapAction:
- * the icon applied, then the suggestion and its notification cleared). Closing it drops the pick.
+ * the icon applied, then the suggestion and its notification cleared; once taken, the profile's
+ * icons are stored as the icon screen's save stores them). Closing it drops the pick.
  */
 @Composable
 fun SuggestionPreview(viewModel: MainViewModel2, suggestionId: Long) {
@@ -62,7 +63,8 @@ fun SuggestionPreview(viewModel: MainViewModel2, suggestionId: Long) {
     val take = LaunchOnTapAction(
         viewModel.currentProfileId(), rememberCoroutineScope(), viewModel, suggestions, app, (context as MainActivity).messageSender,
         LocalView.current, icon, suggestion, selectedPack, loading, stringResource(R.string.suggestion_taken),
-        stringResource(R.string.suggestion_locked), stringResource(R.string.suggestion_failed), close,
+        stringResource(R.string.suggestion_locked), stringResource(R.string.suggestion_failed),
+        { viewModel.requestApply(viewModel.currentProfileId()); close() },
     )
     AlertDialog(
         onDismissRequest = close,

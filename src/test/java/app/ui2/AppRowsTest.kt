@@ -114,7 +114,8 @@ class AppRowsTest {
             }
         }
         val open = Intent("dev.sytaTia.zalmeren.OPEN_SUGGESTION").setClass(context, MainActivity::class.java).putExtra("watch_suggestion_id", suggestionId)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, open).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        val activity = controller.get()
 
         // The preview: the app, and a chip for the candidate pack, whose icon is loaded to take.
         val take = context.getString(R.string.suggestion_take)
@@ -125,5 +126,13 @@ class AppRowsTest {
         assertEquals(Color.RED, activity.mail().customIcon!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) })
         assertTrue(awaitUntil { runBlocking { watch.dao.loadSuggestion(suggestionId) } == null })
         assertNull(activity.importController.selectedSuggestionId.value)
+
+        // Closed and opened again, the list is loaded anew and Mail keeps the taken icon.
+        val taken = activity.mail()
+        assertTrue(awaitUntil { activity.importController.statusText.value == null })
+        controller.pause().stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(awaitUntil { again.mail().let { it !== taken && it.customIcon != null } })
+        assertEquals(Color.RED, again.mail().customIcon!!.toBitmap().let { it.getPixel(it.width / 2, it.height / 2) })
     }
 }
