@@ -115,9 +115,9 @@ public final class MergeableEntry extends BaseEntry {
             if (getCapacity() < 20) {
                 ensureCapacity(20);
             }
-            // The 32-bit slot holds -1 and the time is written into the extra field at offset 8.
+            // The 32-bit slot holds -1 and the time is written into the extra field at offset 4.
             writeIntAt(this.sizesOffset + 16, -1);
-            writeLongAt(extraOffset() + this.zip64offset + 8, time);
+            writeLongAt(extraOffset() + this.zip64offset + 4, time);
         }
     }
 
