@@ -44,10 +44,10 @@ class CroppedIcon(
         insetDrawable = if (usesFractions) {
             InsetDrawable(
                 drawable,
-                fractionalPadding.left,
-                fractionalPadding.top,
-                fractionalPadding.right,
-                fractionalPadding.bottom
+                fractionalPadding.left.coerceAtLeast(0f),
+                fractionalPadding.top.coerceAtLeast(0f),
+                fractionalPadding.right.coerceAtLeast(0f),
+                fractionalPadding.bottom.coerceAtLeast(0f)
             )
         } else {
             InsetDrawable(drawable, padding.left, padding.top, padding.right, padding.bottom)
@@ -72,6 +72,7 @@ class CroppedIcon(
     override fun displayBitmap(): Bitmap = iconBitmap()
 
     override fun draw(canvas: Canvas) {
+        insetDrawable.bounds = bounds
         insetDrawable.draw(canvas)
     }
 
