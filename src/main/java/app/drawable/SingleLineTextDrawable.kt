@@ -39,9 +39,9 @@ class SingleLineTextDrawable(
         }
 
         intrinsicWidth = measureTextWidth(text)
-        // Reads ascent from a new, unfilled FontMetricsInt rather than from the paint.
-        intrinsicHeight = Paint.FontMetricsInt()
-            .ascent
+        // Line height from the paint's font metrics, descent minus ascent.
+        intrinsicHeight = paint.fontMetricsInt
+            .let { it.descent - it.ascent }
     }
 
 
