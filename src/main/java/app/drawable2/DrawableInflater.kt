@@ -130,6 +130,8 @@ class DrawableInflater(@JvmField val delegate: Any?, @JvmField val flag: Boolean
                         loadVectorResourceInner(null, resources, xml, value.changingConfigurations).imageVector
                     } catch (e: XmlPullParserException) {
                         null
+                    } catch (e: Resources.NotFoundException) {
+                        null
                     }
                 } else if (parser != null && hasXmlElement(parser, "vector")) {
                     try {
