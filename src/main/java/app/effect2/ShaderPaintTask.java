@@ -47,7 +47,7 @@ public final class ShaderPaintTask implements Function0<Unit> {
             Matrix matrix = new Matrix();
             // Shifts the shader by the clip origin so a cropped region shows its part of the full
             // gradient.
-            matrix.setTranslate(this.clipRect.left, this.clipRect.top);
+            matrix.setTranslate(-this.clipRect.left, -this.clipRect.top);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);
