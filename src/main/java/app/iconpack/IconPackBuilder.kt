@@ -41,6 +41,8 @@ import org.bouncycastle.asn1.DERBitString
 import org.bouncycastle.asn1.DERSequence
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers
 import org.bouncycastle.asn1.x500.X500Name
+import org.bouncycastle.asn1.x500.X500NameBuilder
+import org.bouncycastle.asn1.x500.style.BCStyle
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
 import org.bouncycastle.asn1.x509.Time
@@ -192,7 +194,7 @@ class IconPackBuilder(
     /** A self-signed X.509 certificate for the key, valid for 30 years. */
     private fun selfSigned(publicKey: ByteArray, privateKey: PrivateKey): X509Certificate {
         val algorithm = AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption, DERNull.INSTANCE)
-        val name = X500Name("CN=$label, O=Zalmeren")
+        val name: X500Name = X500NameBuilder(BCStyle.INSTANCE).addRDN(BCStyle.CN, label).addRDN(BCStyle.O, "Zalmeren").build()
         val now = System.currentTimeMillis()
         val tbs = V3TBSCertificateGenerator().apply {
             setSerialNumber(ASN1Integer(now))
