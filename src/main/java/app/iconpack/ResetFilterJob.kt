@@ -18,4 +18,5 @@ internal suspend fun ResetFilterJob(cache: IconPackManager, packages: ArrayList<
 
     cache.iconPackList.value = filteredPacks
     cache.persistPacks(packages)
+    cache.ready.value = true
 }
