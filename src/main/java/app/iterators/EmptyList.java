@@ -76,6 +76,12 @@ public final class EmptyList implements List {
     }
 
     @Override
+    public final int hashCode() {
+        // Hash code of an empty list as defined by the List contract.
+        return 1;
+    }
+
+    @Override
     public final Object get(int index) {
         throw new IllegalArgumentException("Empty list");
     }
