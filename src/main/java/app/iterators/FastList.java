@@ -49,6 +49,7 @@ public class FastList implements ChildListener, List, Set,
     public int growth;
 
     public FastList() {
+        elements = EMPTY_ARRAY;
     }
 
     public FastList(int capacity) {
@@ -146,7 +147,7 @@ public class FastList implements ChildListener, List, Set,
             final int fromLen = aCollection.size();
             Object[] to = allocateArray(fromLen);
             for (int i = 0; i < fromLen; i++) to[i] = from[i];
-            int len = to.length;
+            int len = fromLen;
             elements = to; size = len;
             hashCache = 0;
             return true;
@@ -181,7 +182,7 @@ public class FastList implements ChildListener, List, Set,
 
     /**
      * Capacity counts free slots beyond size, not total length; with size 5, length 6 and required
-     * 4, the new array holds 8.
+     * 4, the new array holds 9.
      */
     public void ensureCapacity(final int required)
     {
@@ -197,7 +198,7 @@ public class FastList implements ChildListener, List, Set,
             return;
         }
 
-        int newSize = this.size + diff;
+        int newSize = this.size + required;
 
         Object[] to = allocateArray(newSize);
         Object[] from = this.elements;
@@ -583,7 +584,7 @@ public class FastList implements ChildListener, List, Set,
         }
 
         Object[] from = elements;
-        Object[] to = allocateArray(count);
+        Object[] to = allocateArray(max - startInc);
 
         for (int i = startInc; i < max; i++)
         {
@@ -632,7 +633,7 @@ public class FastList implements ChildListener, List, Set,
 
     public final ListIterator listIterator(int index)
     {
-        if (size() - index <= 0)
+        if (size() == 0 || index > size())
         {
             ListCursor ec = ListCursor.emptyCursor;
             if (ec == null)
