@@ -113,7 +113,7 @@ public class MultiMap {
 	    	// add all objects in object list in 'arriving' to 'existing'
 	    	MultiValueList existingList = (MultiValueList)existing;
 	    	MultiValueList arrivingList = (MultiValueList)arriving;
-	    	Iterator iterator = ListIndexIterator.of(arrivingList);
+	    	Iterator iterator = ListIndexIterator.iteratorFor(arrivingList);
 	    	while(iterator.hasNext() == true) {
 	    		Object object = iterator.next();
 		    	// The existing list absorbs the arriving one; the arriving list itself is left
