@@ -153,7 +153,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
     val pendingImport = mutableStateOf<Uri?>(null)
     val isBusy = mutableStateOf(false)
     val showBackupDialog = mutableStateOf(false)
-    val watchedComponents by lazy { buildWatchedComponentMap() }
+    val watchedComponents get() = buildWatchedComponentMap()
     val profilesFlow = appProvider.source.packStore.observeProfiles()
     val isVerifying = mutableStateOf(false)
     val watchedProfilesState = mutableStateOf<List<RuleWithDetails>>(emptyList())
