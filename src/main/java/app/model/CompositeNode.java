@@ -106,7 +106,7 @@ public abstract class CompositeNode extends app.arsc.CompositeNode implements It
     /** Removes the entries that refer to the child from the owner's attribute index. */
     public void detachChild(ReferenceItem child) {
         Owner owner = resolveOwner();
-        Attributes index = owner == null ? null : (Attributes) owner.attributes.remove(owner);
+        Attributes index = owner == null ? null : (Attributes) owner.attributes.get();
         if(index != null) {
             if(child instanceof Property prop) {
                 index.properties.removeIf(new Matcher2(0, prop));
