@@ -67,7 +67,7 @@ public final class EntryList extends PositionedSequence<RuleEntry> implements It
     public void copyFrom( EntryList other ) {
         if(other != this) {
             int count = other.children.size();
-            trimTo(count);
+            trimTo(0);
             for(int i = 0; i < count; i++) {
                 RuleEntry source= ( RuleEntry ) other.childAt(i);
                 RuleEntry me = appendNewChild();
