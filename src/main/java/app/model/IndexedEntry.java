@@ -87,7 +87,8 @@ public final class IndexedEntry implements Grammar, Ordered {
             if (hasLocal) {
                 local.emit(out);
             }
-            out.appendComment(getEntry().getTypeName());
+            TypeReference entry = getEntry();
+            out.appendComment(entry != null ? entry.getTypeName() : null);
             if (hasVars) {
                 out.indent();
                 out.appendItems(vars);
