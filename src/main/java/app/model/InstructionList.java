@@ -49,7 +49,10 @@ public final class InstructionList extends FixedChildNode implements Iterable, E
 		pool.beginUpdate();
 		final Owner old = (Owner) pool.getChildAt2(index);
 		final Object s = old != null ? pool.snapshot() : null;
-		pool.insert(index, value);
+		if (old != null)
+			pool.replace(index, value);
+		else
+			pool.insert(index, value);
 		if (bound && old != null)
 			old.replaceWith(value);
 		pool.endUpdate(s, true);
