@@ -277,6 +277,10 @@ public final class MethodBody extends SectionItem implements RegisterLayout, Seg
             }
             targetInstructions.notifyChanged();
             TryBlockList sourceTries = methodBody.tryBlock;
+            // The target's own try block is dropped, so only the source's tries remain after the
+            // copy.
+            this.tryBlock = null;
+            setChild(2, null);
             if (sourceTries != null) {
                 ensureTryBlock();
                 TryBlockList targetTries = this.tryBlock;
