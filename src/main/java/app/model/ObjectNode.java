@@ -70,7 +70,7 @@ public final class ObjectNode extends ReferenceItem {
                 Section section = holder.getSection(codeType);
                 current = (SectionItem) (section != null ? section.createItem() : null);
                 SectionItem previous = holder.current;
-                if (previous != null) {
+                if (previous != null && current != null) {
                     // The new item starts as a copy of the old body, so edits do not reach other
                     // methods using it.
                     current.copyFrom(previous);
@@ -85,7 +85,9 @@ public final class ObjectNode extends ReferenceItem {
                     flagged.addFlags(1024);
                 }
             }
-            current.attachTo(this);
+            if (current != null) {
+                current.attachTo(this);
+            }
         }
         // Also taken when the copy branch produced no item because the section was missing.
         if (current == null) {
