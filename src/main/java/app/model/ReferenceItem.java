@@ -50,12 +50,12 @@ public abstract class ReferenceItem extends ComponentHost implements Comparable,
 
     public final void addReference(ConditionRow conditionRow) {
         Attributes attributes;
-        // A null class entry leaves attributes null, and the dereference below would then fail.
+        // A null class entry leaves nothing to attach the reference to, so it is skipped.
         ClassEntry classEntry = resolveBlock();
         if (classEntry != null) {
             attributes = (Attributes) classEntry.attributesLink.obtain(classEntry);
         } else {
-            attributes = null;
+            return;
         }
         if (this instanceof Property) {
             Property property = (Property) this;
