@@ -193,8 +193,9 @@ public final class NumberNode extends RuleIdQuery {
                 IconEffectOptions reader = (IconEffectOptions) this.payload;
                 long val = reader.readBits();
                 int length = getLength();
-                // A float is printed from its stored bits with an L suffix.
-                return Formatter.formatBits(length, val) + "L";
+                // A float is printed from its stored bits, shifted back by (3 - length) bytes, with an L suffix.
+                int shift = (3 - length) * 8;
+                return Formatter.formatBits(4, val << shift) + "L";
             }
             case 4: {
                 StringBuilder builder = new StringBuilder();
