@@ -221,6 +221,7 @@ class ComposeLambda(
                         updater = OffsetUpdater(editorState, 2)
                         composer.updateRememberedValue(updater)
                     }
+                    composer.end(false)
                     // The horizontal offset slider is limited to -0.5..0.5; OffsetUpdater with
                     // mode 2 writes the value back to editorState.
                     SliderRows.labeledSlider(
@@ -246,6 +247,7 @@ class ComposeLambda(
                         updater2 = OffsetUpdater(editorState, 3)
                         composer.updateRememberedValue(updater2)
                     }
+                    composer.end(false)
                     SliderRows.labeledSlider(
                         string2,
                         b,
