@@ -236,7 +236,7 @@ class MultiActionLambda : Function1<Any?, Any?> {
         val scrollState = primary as T5_2
         val before = scrollState.d.g()
         scrollState.b(before + delta)
-        val consumed = Math.abs(before - scrollState.d.g())
+        val consumed = scrollState.d.g() - before
         // lastValue is read back from the animation after scrolling, so the next frame's delta
         // starts from the value actually shown.
         lastValue.element = (animation.e.getValue() as Number).toFloat()
