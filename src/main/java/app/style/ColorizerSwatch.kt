@@ -11,8 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.LinearGradientShader
+import androidx.compose.ui.graphics.Shader
+import androidx.compose.ui.graphics.ShaderBrush
 import androidx.compose.ui.unit.dp
 import app.effect2.ColorMode
 import app.effect2.ColorizerStyle
@@ -25,10 +29,22 @@ fun ColorizerSwatch(style: ColorizerStyle) {
     val colors = style.buildColors().map { Color(it) }
     val brush = if (style.mode == ColorMode.GRADIENT && colors.size > 1) {
         val radians = Math.toRadians(style.gradientAngle.toDouble())
-        val dx = cos(radians).toFloat() * 100f
-        val dy = sin(radians).toFloat() * 100f
+        val dx = cos(radians).toFloat()
+        val dy = sin(radians).toFloat()
         val stops = weightsOrDefault(style)
-        Brush.linearGradient(*stops.zip(colors).toTypedArray(), start = Offset(100f - dx, 100f - dy), end = Offset(100f + dx, 100f + dy))
+        val pairs = stops.zip(colors)
+        object : ShaderBrush() {
+            override fun createShader(size: Size): Shader {
+                val cx = size.width / 2f
+                val cy = size.height / 2f
+                return LinearGradientShader(
+                    from = Offset(cx - dx * cx, cy - dy * cy),
+                    to = Offset(cx + dx * cx, cy + dy * cy),
+                    colors = pairs.map { it.second },
+                    colorStops = pairs.map { it.first }
+                )
+            }
+        }
     } else {
         Brush.linearGradient(listOf(colors.first(), colors.first()))
     }
