@@ -301,7 +301,7 @@ public class NestedBitSet {
 
       String valueOfStrokeMiterLimit = xmlAttribute10 != null ? xmlAttribute10.value : null;
 
-      float strokeMiterLimit = valueOfStrokeMiterLimit != null ? Float.parseFloat(valueOfStrokeMiterLimit) : 1.0F;
+      float strokeMiterLimit = valueOfStrokeMiterLimit != null ? Float.parseFloat(valueOfStrokeMiterLimit) : 4.0F;
       XmlAttribute xmlAttribute11 = xmlElement.attribute("trimPathStart");
 
       String valueOfTrimPathStart = xmlAttribute11 != null ? xmlAttribute11.value : null;
