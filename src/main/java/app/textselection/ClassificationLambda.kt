@@ -19,6 +19,8 @@ class ClassificationLambda(
 
     private var classifier: Any? = null
 
+    private var label = 0
+
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         ClassificationLambda(owner, text, timeoutMillis, completion as Continuation<Any?>)
             .also { it.classifier = value }
@@ -27,7 +29,9 @@ class ClassificationLambda(
         (create(p1, p2) as ClassificationLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        ClassifierHolder.classifyText(owner, text, timeoutMillis, classifier as TextClassifier?, this)
-        return Unit
+        if (label == 1) return result.getOrThrow()
+        result.getOrThrow()
+        label = 1
+        return ClassifierHolder.classifyText(owner, text, timeoutMillis, classifier as TextClassifier?, this)
     }
 }
