@@ -21,9 +21,13 @@ class ClassifierInvokeLambda(
     override fun invoke(p1: Any?, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as ClassifierInvokeLambda).invokeSuspend(Result.success(Unit))
 
+    private var label = 0
+
     override fun invokeSuspend(result: Result<Any?>): Any? {
+        if (label == 1) return result.getOrThrow()
         // With no classifier available the block is skipped and the result is null.
         val classifier = this.classifier ?: return null
+        label = 1
         return block(classifier, this)
     }
 }
