@@ -3,6 +3,7 @@
 package app.textselection
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,9 +22,14 @@ class SuspendBlockLambda(
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
         (create(p1, p2) as SuspendBlockLambda).invokeSuspend(Result.success(Unit))
 
+    private var started = false
+
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // The block's own result is dropped, so callers always get Unit back.
-        block(this)
+        result.getOrThrow()
+        if (started) return Unit
+        started = true
+        if (block(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         return Unit
     }
 }
