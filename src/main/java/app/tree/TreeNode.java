@@ -200,9 +200,9 @@ public abstract class TreeNode {
 
     public abstract void accept(NodeVisitor visitor);
 
-    // Always marks the node as disabled; the argument is not used here.
+    // Sets whether the node is disabled.
     public void setDisabled(boolean disabled) {
-        this.disabled = true;
+        this.disabled = disabled;
     }
 
     public abstract int writeContent(OutputStream writer) throws IOException;
