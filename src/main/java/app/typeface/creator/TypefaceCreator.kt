@@ -724,9 +724,8 @@ abstract class TypefaceCreator {
         // whitespace.
         if (s.length - 1 > index) {
             val substring = s.toCharArray()
-            // The loop stops at length-index, not at length. For index > 0 it checks fewer
-            // characters than the tail holds.
-            for (i in index until substring.size - index) {
+            // The loop checks every character from index to the end of the string.
+            for (i in index until substring.size) {
                 if (!(substring[i] == '\t' || substring[i] == '\n' || substring[i] == '\r' || substring[i] == ' ')) {
                     return false
                 }
