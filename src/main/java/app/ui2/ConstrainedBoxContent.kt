@@ -46,7 +46,7 @@ class ConstrainedBoxContent(
         val height = minOf(maxHeight, available)
         Box(
             modifier = Modifier
-                .padding(horizontal = ((available - height) / 2.0f + offset).dp)
+                .padding(start = ((available - height) / 2.0f + offset).dp, end = ((available - height) / 2.0f).dp)
                 .width(height.dp)
                 .fillMaxHeight()
         ) {
