@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.runtime.State
 import app.main.MainViewModel2
 
@@ -69,11 +70,11 @@ class LazyGridContent(
                 )
             }
         } else {
-            scope.items(
+            scope.itemsIndexed(
                 emptyList,
-                key = { it.hashCode() },
-                contentType = { "pack" }
-            ) { item ->
+                key = { index, item -> "pack:$index:${item.hashCode()}" },
+                contentType = { _, _ -> "pack" }
+            ) { _, item ->
                 PackItemLambda(
                     item,
                     packs,
