@@ -142,10 +142,10 @@ fun ListSectionContent(
                 // Editing only raises this flag; showing the dialog is left to whoever observes
                 // the state.
                 val showDialog = onValueChange as MutableState<Boolean>
-                // Remembered without keys, so a different MutableState passed later is ignored and
-                // the first one keeps being set.
+                // Keyed on showDialog so a different MutableState passed later is the one that gets
+                // set.
                 IconButton(
-                    onClick = remember { { showDialog.value = true } },
+                    onClick = remember(showDialog) { { showDialog.value = true } },
                     modifier = Modifier.size(40.dp)
                 ) {
                     Icon(Icons.Default.Edit, contentDescription = null)
