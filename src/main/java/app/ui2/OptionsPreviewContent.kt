@@ -79,7 +79,7 @@ fun OptionsPreviewContent(
         Text(
             text = valueText,
             style = MaterialTheme.typography.displaySmall,
-            fontWeight = FontWeight.r,
+            fontWeight = FontWeight.Normal,
             color = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
