@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -42,7 +43,7 @@ class PhotoCard(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        Row(Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Center) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
             // The cover is fixed at 108dp plus 2dp padding on each side, taking 112dp whatever the
             // bitmap size.
             Image(BitmapPainter(cover.asImageBitmap()), null, Modifier.padding(2.dp).size(108.dp))
