@@ -93,9 +93,9 @@ fun showRulerDialog(
             if (newValue != displayedValue.floatValue) {
                 displayedValue.floatValue = newValue
                 view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
-                // Compares with the value passed at start, so returning to the starting step sends
-                // no update.
-                if (newValue != value) currentOnValueChange(newValue)
+                // Sends every change of the displayed step, including a return to the starting
+                // step.
+                currentOnValueChange(newValue)
             }
         }
     }
