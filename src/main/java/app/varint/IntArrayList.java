@@ -86,9 +86,25 @@ public final class IntArrayList extends SigBlockRecord {
             int index = start + i;
             long item = items[i];
             ensureCapacity(index + 1);
-            // Every entry is written as a long whatever the width; narrower widths have to leave
-            // room for it.
-            TreeNode.writeLong(getWidth() * index, item, this.data);
+            // Entries wider than 4 bytes are written as a long; narrower widths store the value in
+            // the same slot sizes as appendInts and reject values that do not fit.
+            int width = getWidth();
+            int offset = width * index;
+            byte[] bArr = this.data;
+            if (width > 4) {
+                TreeNode.writeLong(offset, item, bArr);
+            } else {
+                if ((item >>> (width * 8)) != 0) {
+                    throw new ListListener("Value out of range width = " + width + ", value = " + Long.toHexString(item));
+                }
+                if (width < 2) {
+                    bArr[offset] = (byte) item;
+                } else if (width < 4) {
+                    TreeNode.writeUnsignedShort(offset, bArr, (int) item);
+                } else {
+                    TreeNode.writeInt(offset, bArr, (int) item);
+                }
+            }
         }
     }
 
