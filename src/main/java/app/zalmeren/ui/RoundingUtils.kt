@@ -1051,6 +1051,8 @@ abstract class RoundingUtils {
                 PackedColor(packed)
             } catch (e: IllegalArgumentException) {
                 null
+            } catch (e: IndexOutOfBoundsException) {
+                null
             }
         }
 
