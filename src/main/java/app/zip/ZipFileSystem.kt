@@ -25,7 +25,7 @@ class ZipFileSystem(
         val result = ConditionRow(
             isRegularFile = !entry.isDirectory,
             isDirectory = entry.isDirectory,
-            size = if (entry.isDirectory) null else entry.compressedSize,
+            size = if (entry.isDirectory) null else entry.size,
             createdAtMillis = null,
             lastModifiedAtMillis = entry.lastModifiedAtMillis,
             lastAccessedAtMillis = null
@@ -43,6 +43,7 @@ class ZipFileSystem(
         var lastAccessedAtMillis: Long? = null
         var createdAtMillis: Long? = null
 
+        try {
         val signature = source.readIntLe()
         // 0x04034b50: local file header signature
         if (signature != 0x04034b50) {
@@ -80,10 +81,13 @@ class ZipFileSystem(
                 }
             }
         }
+        } finally {
+            source.close()
+        }
         return ConditionRow(
             isRegularFile = !entry.isDirectory,
             isDirectory = entry.isDirectory,
-            size = if (entry.isDirectory) null else entry.compressedSize,
+            size = if (entry.isDirectory) null else entry.size,
             createdAtMillis = createdAtMillis,
             lastModifiedAtMillis = lastModifiedAtMillis,
             lastAccessedAtMillis = lastAccessedAtMillis
