@@ -141,6 +141,13 @@ public abstract class JumpInsn extends Owner implements Grammar {
                     return false;
                 }
             }
+            if (b2 == null) {
+                if (b1.length == 0) {
+                    continue;
+                } else {
+                    return false;
+                }
+            }
             int length = b1.length;
             if (length != b2.length) return false;
             for (int j = 0; j < length; j++) {
