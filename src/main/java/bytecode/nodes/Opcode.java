@@ -418,7 +418,7 @@ public final class Opcode implements ChildProvider, Emitter {
         opcodesByValue[251] = new Opcode(251, 6, "invoke-super-quick/range", DexSectionType.METHOD,
                 new SimpleInstruction(251, 19));
         opcodesByValue[252] = new Opcode(252, 4, "iput-object-volatile", DexSectionType.FIELD,
-                new SimpleInstruction(252, 7));
+                new IntInstruction(252));
         opcodesByValue[253] = new Opcode(253, 4, "sget-object-volatile", DexSectionType.FIELD,
                 new SimpleInstruction(253, 4));
         opcodesByValue[254] = new Opcode(254, 4, "sput-object-volatile", DexSectionType.FIELD,
