@@ -78,6 +78,9 @@ public final class SwitchCase extends IntField implements SwitchTarget {
     @Override
     public void resetToBase() {
         Owner table = resolveParent();
+        if (table == null) {
+            return;
+        }
         setIndex(table.getOffset());
     }
 
