@@ -22,7 +22,7 @@ internal class WindowBoundsProvider private constructor() : WindowMetricsCalcula
 	override fun createProvider(context: Context, densityCompatHelper: FontScaleProvider) =
 		WindowSizeInfo(
 			context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds,
-			context.resources.displayMetrics.density
+			densityCompatHelper.getFontScale(context)
 		)
 
 	/**
