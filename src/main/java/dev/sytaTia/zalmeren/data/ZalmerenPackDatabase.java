@@ -39,7 +39,7 @@ public abstract class ZalmerenPackDatabase extends RoomDatabase {
             new IndexedMigration(2, 3, 9),
             new IndexedMigration(3, 4, 10),
             new IndexedMigration(4, 5, 11),
-            new IndexedMigration(5, 7, 12),
+            new IndexedMigration(5, 6, 12),
             new IndexedMigration(6, 7, 13),
             new IndexedMigration(7, 8, 14),
             new IndexedMigration(8, 9, 15),
