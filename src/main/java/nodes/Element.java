@@ -237,8 +237,8 @@ public final class Element extends ParentNode implements ListListener {
 
     public void writeAttributes(StringWriter writer, boolean forComparison) throws IOException {
 
-        // Comparison output separates attributes with spaces; otherwise a semicolon is used.
-        char separator = forComparison ? ' ' : ';';
+        // Attributes are separated from the tag name and from each other by spaces.
+        char separator = ' ';
 
         NonNullListIterator attrs = new NonNullListIterator(new AttributeIterator(3, this));
 
@@ -356,10 +356,8 @@ public final class Element extends ParentNode implements ListListener {
 
             Object o = iter.next();
 
-            // The appendable is cast to StringWriter, so any other Appendable fails on the first
-            // text node.
             if (o instanceof TextNode)
-                ((StringWriter) sb).append(((TextNode) o).text);
+                sb.append(((TextNode) o).text);
 
             else if (o instanceof Element)
                 ((Element) o).appendText(sb);
