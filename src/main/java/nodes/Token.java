@@ -42,7 +42,7 @@ public final class Token implements Comparable {
             return thatKind == 3 ? 1 : positionComparison;
 
         else if (thatKind == 0)
-            return thisKind == 3 ? 1 : positionComparison;
+            return thisKind == 3 ? -1 : positionComparison;
 
         else if (positionComparison == 0)
             return kindComparison;
