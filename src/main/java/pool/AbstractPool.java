@@ -78,7 +78,7 @@ public class AbstractPool extends MultiMap {
                         // Removed slots are nulled first so the compaction pass can tell them
                         // apart from kept elements.
                         elements[index] = null;
-                        list.onRemoved(i, element);
+                        list.onRemoved(index, element);
                         removed++;
                     }
                 }
