@@ -71,6 +71,8 @@ private fun parseHexColorOrNull(text: String): Int? = try {
     android.graphics.Color.parseColor(text)
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: IndexOutOfBoundsException) {
+    null
 }
 
 private val defaultPresets = listOf(

@@ -85,6 +85,8 @@ class ColourToolsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { MaterialTheme { StyleEditor(style.value, { style.value = it }, null, true) } }
         ComposeSemantics.click(activity, "#FF0000")
+        // A cleared hex field is refused like any text that Color.parseColor can't read.
+        ComposeSemantics.setText(activity, "")
 
         // The sheet's fields are hex, R, G and B: blue raised to 255 moves the wheel to magenta,
         // which the wheel reports as the user's pick.
