@@ -99,7 +99,6 @@ class DrawableParser(
         )
     }
 
-    // h-repocore
     /**
      * The profile's saved entries by "package/activity", their icons decoded for [timestamp]
      * (CoroutineLoader: AsyncLoadAll, one child coroutine a row).

@@ -50,7 +50,6 @@ class IconPackManager(
     /** The drawables [packageName] gives the apps' components; none for a pack not read yet. */
     fun getIcons(packageName: String): Map<InstalledApplication, ResourceDrawable> = packIcons[packageName] ?: emptyMap()
 
-    // h-repocore
     /** Whether a [scan] has read the installed packs; cleared while the pack list is rebuilt. */
     val ready: MutableState<Boolean> = mutableStateOf(false)
 

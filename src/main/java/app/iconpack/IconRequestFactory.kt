@@ -199,7 +199,6 @@ class IconRequestFactory(
         )
     }
 
-    // h-repocore
     /** [icon] with the effects of [iconSet] drawn, as IconEffectRenderer draws them. */
     fun process(icon: Icon, iconSet: IconSet): Icon =
         IconEffectRenderer(context.resources, iconSet).render(icon)

@@ -223,7 +223,6 @@ object AppSettings {
         }
     }
 
-    // h-icons
     /** The edit type of the primary layer when none is stored. */
     @JvmField
     val DEFAULT_IMAGE_EDIT_TYPE: ImageEditType = ImageEditType.NONE
@@ -307,7 +306,6 @@ object AppSettings {
     fun defaultPrimaryColor(preferences: Preferences, context: android.content.Context): androidx.compose.ui.graphics.Color =
         if (isDarkTheme(preferences, context)) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
 
-    // h-profile
     /** The settings as they are now: [readPreferences] under the name the backup code calls. */
     @JvmStatic
     suspend fun load(editor: DataStore<Preferences>): Preferences = readPreferences(editor)
@@ -337,7 +335,6 @@ object AppSettings {
     @JvmField
     val PREFS_STAMP: Preferences.Key<Long> = timestampKey
 
-    // h-repocore
     /** The style applied over pack and themed icons (AppListRepository.readConfig): the shape by ordinal and whether it is left unfilled. */
     @JvmField
     val SHAPE: Preferences.Key<Int> = intPreferencesKey("style_shape")
@@ -374,7 +371,6 @@ object AppSettings {
     @JvmField
     val APPLY_STYLE_TO_PACK_ICONS: Preferences.Key<Boolean> = booleanPreferencesKey("apply_style_to_pack_icons")
 
-    // h-apk
     /** The settings as they are now: [readPreferences] under the name the pack build calls. */
     @JvmStatic
     suspend fun loadPreferences(editor: DataStore<Preferences>): Preferences = readPreferences(editor)

@@ -102,7 +102,6 @@ class PackRepository(context: Context) {
 		RoomQueryCallable(2, iconPackDao, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Profile ORDER BY id", 0))
 	) as kotlinx.coroutines.flow.Flow<List<Profile>>
 
-	// h-profile
 	/** The app rows of one profile. */
 	suspend fun loadApps(profileId: Long): List<DbApplication> = io(AppsByProfileQuery(profileId, this, null))
 
@@ -120,7 +119,6 @@ class PackRepository(context: Context) {
 		withContext(Dispatchers.IO) { (ClearAllProfileData(this@PackRepository, ArrayList(entries), ArrayList(items), null) as suspend () -> Unit).invoke() }
 	}
 
-	// h-verdicts
 	/** The stored pack verdicts of [list], keyed by package name; packages without one are absent. */
 	@JvmName("loadVerdicts")
 	suspend fun saveList(list: List<String>): Map<String, PackVerdict> = io(LoadVerdictsByPackage(this, list, null))

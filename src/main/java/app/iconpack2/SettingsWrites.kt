@@ -25,7 +25,6 @@ suspend fun DataStore<Preferences>.runIn(block: MutablePreferences.() -> Unit) {
     edit { it.block() }
 }
 
-// h-backup
 /** When the automatic backup last wrote a file, in milliseconds; unset before the first one. */
 val lastBackupKey: Preferences.Key<Long> = longPreferencesKey("last_auto_backup")
 

@@ -567,7 +567,7 @@ class MainViewModel2(application: Application, val appProvider: AppListRepositor
         }
         return backupManager.hasChanges(profileId)
     }
-    // h-picker: the icon picker's pack rows (ViewModelAction's case 1 builds the same loader)
+    // The icon picker's pack rows (ViewModelAction's case 1 builds the same loader)
     /** Loads an installed pack's icons as previews, rendered through [getIconPackIcons]. */
     val lazyStatus = lazy { PreviewLoader(IconPackReader(context), ::getIconPackIcons) }
 
