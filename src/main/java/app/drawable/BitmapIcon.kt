@@ -129,13 +129,13 @@ class BitmapIcon(
 
     override fun setColorFilter(colorFilter: ColorFilter?) { paint.setColorFilter(colorFilter) }
 
-    fun withForeground(foreground: Bitmap, background: Bitmap?): BitmapIcon {
+    fun withForeground(foreground: Bitmap, monochrome: Bitmap?): BitmapIcon {
         val foregroundBytes = IconHelper.toPngBytes(foreground)
-        val backgroundBytes = background?.let { IconHelper.toPngBytes(it) } ?: monochromePng
+        val monochromeBytes = monochrome?.let { IconHelper.toPngBytes(it) } ?: monochromePng
         return BitmapIcon(
             foregroundPng = foregroundBytes,
             backgroundPng = backgroundPng,
-            monochromePng = backgroundBytes,
+            monochromePng = monochromeBytes,
             materialYou = materialYou,
             originalForeground = originalForeground,
             originalBackground = originalBackground
