@@ -129,13 +129,13 @@ private fun Collections(viewModel: SvgImportViewModel, enabled: Boolean, onLoadi
 private fun Search(viewModel: SvgImportViewModel, enabled: Boolean, onLoadingChange: (Boolean) -> Unit) {
     val scope = rememberCoroutineScope()
     val results = viewModel.searchResults.value
-    val failed = viewModel.isSearchingState.value
+    val failed = viewModel.searchFailedState.value
     LaunchedEffect(results == null && !failed) { onLoadingChange(results == null && !failed) }
     val labels = viewModel._bitmapState.value.orEmpty().associate { it.prefix to it.name }
     when {
         failed -> Unavailable {
             scope.launch {
-                viewModel.isSearchingState.value = false
+                viewModel.searchFailedState.value = false
                 viewModel.searchCoroutine(viewModel.searchingQuery.value.trim())
             }
         }

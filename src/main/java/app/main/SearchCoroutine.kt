@@ -12,7 +12,7 @@ suspend fun SvgImportViewModel.searchCoroutine(selector: String) {
     // Compared against the trimmed query, so a stale or untrimmed selector is dropped.
     if (isImporting && activeRequest == selector) {
         searchResults.value = result
-        isSearchingState.value = result == null
+        searchFailedState.value = result == null
         isEmptyState.value = false
     }
 }

@@ -41,7 +41,7 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
     /** The search text, its results, whether the search failed, and whether it found nothing. */
     val searchingQuery = mutableStateOf("")
     val searchResults: MutableState<List<OnlineIcon>?> = mutableStateOf(null)
-    val isSearchingState = mutableStateOf(false)
+    val searchFailedState = mutableStateOf(false)
     val isEmptyState = mutableStateOf(false)
 
     /** The picked icon, and the colour filter (null: all, true: coloured sets, false: monochrome). */
@@ -99,7 +99,7 @@ class SvgImportViewModel(val iconCache: IconCache, val appContext: Context) : Vi
         busy.value = false
         searchingQuery.value = ""
         searchResults.value = null
-        isSearchingState.value = false
+        searchFailedState.value = false
         isEmptyState.value = false
         selectedId.value = null
         selectedBitmap.value = null
