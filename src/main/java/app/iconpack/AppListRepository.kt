@@ -465,7 +465,7 @@ class AppListRepository(
 
     suspend fun syncInstalledApps() {
         val packRepository = appState
-        val ready = packRepository.ready.value as Boolean
+        val ready = packRepository.ready.value
         if (!ready) return
         val installed = installedApplications()
         withContext(Dispatchers.IO) { packRepository.scan(installed) }

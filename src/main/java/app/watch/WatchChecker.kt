@@ -12,7 +12,6 @@ import app.dao.CandidateInput
 import app.dao.WatchRuleRepository
 import app.dao.WatchState
 import app.dao.ruleMatches
-import app.drawable.ResourceDrawable
 import app.iconpack2.IconPack
 import app.iconpack2.InstalledApplication
 import app.iconpack2.RawItem
@@ -259,9 +258,7 @@ class WatchChecker(
             val key = app.toComponentString()
             val label = labels.filterIsInstance<RawItem>().firstOrNull { it.component == key }?.drawableLink
             val drawables = packReader.loadDrawables(packageName, listOf(app), labels)
-            // A drawable that is not a ResourceDrawable makes this cast throw, which the catch
-            // below turns into an unreadable pack.
-            val resource = drawables[app] as ResourceDrawable?
+            val resource = drawables[app]
             val drawable = resource?.drawable
             val icon = drawable?.toBitmapOrNull()
             val alphaKey = icon?.let { BitmapAlphaUtils.hashBitmap(it) }
@@ -323,7 +320,7 @@ class WatchChecker(
             
             for (app in targetApps) {
                 val name = labelMap[app.toComponentString()]
-                val resource = drawables[app] as ResourceDrawable?
+                val resource = drawables[app]
                 val drawable = resource?.drawable
                 val icon = drawable?.toBitmapOrNull()
                 val hash = icon?.let { BitmapAlphaUtils.hashBitmap(it) }
