@@ -16,8 +16,8 @@ class CacheDiff(
             val up = app.userProfile
             // Apps with no user profile are skipped unless hidden.
             if (up == null && !app.isHidden) return@mapNotNull null
-            // A custom icon takes precedence over the profile for the drawable fields.
-            val drawable = app.customIcon ?: up
+            // A custom icon takes precedence over the profile for the base drawable fields.
+            val baseIcon = app.customIcon ?: up
             ApplicationEntry(
                 packageName = app.packageName,
                 activityName = app.className,
@@ -32,9 +32,9 @@ class CacheDiff(
                 sourceDrawableName = "",
                 isCustomIcon = app.isInstantApp,
                 isLegacyIcon = app.isLocked,
-                baseDrawable = drawable?.encode() ?: "",
-                baseIsAdaptiveIcon = drawable?.isFilterEnabled() ?: false,
-                baseIsXml = drawable != null && drawable !is BitmapIcon2,
+                baseDrawable = baseIcon?.encode() ?: "",
+                baseIsAdaptiveIcon = baseIcon?.isFilterEnabled() ?: false,
+                baseIsXml = baseIcon != null && baseIcon !is BitmapIcon2,
                 sourceUrl = app.customIconPath ?: "",
                 isFallbackIcon = app.isDisabled,
             )
