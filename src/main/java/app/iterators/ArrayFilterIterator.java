@@ -12,7 +12,7 @@ public final class ArrayFilterIterator implements Iterator, Sized {
     public final Object[] array;
     public final Predicate filter;
     public final int start;
-    public final int end;
+    public final int length;
     public int position;
     public Object pending;
 
@@ -23,10 +23,10 @@ public final class ArrayFilterIterator implements Iterator, Sized {
         this(anArray, 0, anArray.length, aFilter);
     }
 
-    public ArrayFilterIterator(Object[] anArray, int start, int end, Predicate aFilter) {
+    public ArrayFilterIterator(Object[] anArray, int start, int length, Predicate aFilter) {
         this.array = anArray;
         this.start = start;
-        this.end = end;
+        this.length = length;
         this.filter = aFilter;
     }
 
@@ -55,7 +55,7 @@ public final class ArrayFilterIterator implements Iterator, Sized {
         if (pending != null) return pending;
         if (array == null) return pending;
         int idx;
-        while ((idx = position) < end)
+        while ((idx = position) < length)
         {
             Object item = array[start + idx];
             position++;
