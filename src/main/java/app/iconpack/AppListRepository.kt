@@ -388,10 +388,21 @@ class AppListRepository(
         withContext(Dispatchers.IO) {
             setBusy(this@AppListRepository, true)
             try {
-                for (app in apps.toList()) {
+                // Only the kinds of icon the caller chose: none yet, picked by hand, generated, or the pack's own.
+                val targets = apps.toList().filter { app ->
+                    when {
+                        app.userProfile == null -> applyToSystem
+                        app.isLocked -> overwrite
+                        app.isEnabled -> applyToThemed
+                        else -> applyToPacks
+                    }
+                }
+                for ((done, app) in targets.withIndex()) {
+                    progress(done, targets.size)
                     val updated = reloadApp(this@AppListRepository, app, prefs, iconSet) ?: continue
                     replaceApp(app, updated)
                 }
+                progress(targets.size, targets.size)
             } finally {
                 setBusy(this@AppListRepository, false)
             }

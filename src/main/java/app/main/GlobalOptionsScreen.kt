@@ -55,7 +55,8 @@ fun GlobalOptionsScreen(
                         scope.launch {
                             val prefs = AppSettings.readPreferences(getDataStore2(activity))
                             val options = IconSetFactory.fromPreferences(prefs, activity, true)
-                            viewModel.applyGlobalModifiers(prefs, options, checked[0], checked[1], checked[2], checked[3])
+                            // The repository takes the flags as pack icons, generated, no icon yet, custom.
+                            viewModel.applyGlobalModifiers(prefs, options, checked[2], checked[0], checked[3], checked[1])
                         }
                     },
                 ) { Text(stringResource(R.string.apply_to_icons)) }

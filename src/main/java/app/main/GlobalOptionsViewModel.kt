@@ -239,7 +239,14 @@ class GlobalOptionsViewModel(
                     .async(Dispatchers.Default) {
                         // Only the render waits for a permit, so no more renders run than there
                         // are permits, however many keys are requested.
-                        val bitmap = previewLoadPermits.withPermit { render() }
+                        val bitmap = try {
+                            previewLoadPermits.withPermit { render() }
+                        } catch (e: Throwable) {
+                            // A failed or cancelled render is dropped too, so the next request renders again.
+                            synchronized(bitmapCacheLock) { pendingBitmapLoads.remove(key) }
+                            pendingBitmapLoadCount.update { it - 1 }
+                            throw e
+                        }
                         // Storing the result and dropping the pending entry under one lock keeps a
                         // caller from missing both the cache and the pending map.
                         synchronized(bitmapCacheLock) {
