@@ -33,11 +33,10 @@ suspend fun installPackJob(
             iconSet,
             context
         ) { preview -> installResult.value = installResult.value + preview }
-        // Only a finished run clears the flag; the callback is told either way.
-        isInstalling.value = false
     } finally {
-        // Runs even if streaming throws or is cancelled, so the progress callback always ends with
-        // false.
+        // Runs even if streaming throws or is cancelled, so the flag and the progress callback
+        // always end with false.
+        isInstalling.value = false
         onProgressChange(false)
     }
 }
