@@ -34,9 +34,8 @@ public final class StringValue implements DeleteStatement {
    public static StringValue parse(final DexSource text) throws ParseException {
       text.skipLeadingWhitespace();
       ParseException.expectChar(text, '"');
-      // Reads up to the next quote with no escape handling, so a value containing a quote cannot
-      // be parsed back from what write produces.
-      final String value = text.readUntil('"');
+      // Escapes are decoded, so what write produces parses back to the same value.
+      final String value = text.readEscapedString('"');
       ParseException.expectChar(text, '"');
       return of(value);
    }

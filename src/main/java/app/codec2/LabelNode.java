@@ -79,7 +79,7 @@ public final class LabelNode extends RuleSnapshot {
                return ((Instruction)iterator.next()).codeOffset;
             }
 
-            Instruction last = list.getLastInstruction();
+            Instruction last = list.getNullInstruction();
             if(last != null) {
                return last.codeOffset;
             }

@@ -83,15 +83,15 @@ public abstract class RangeStatement extends RuleKey {
          InstructionList list = (InstructionList) labelNode.getParent(InstructionList.class);
          int labelIndex;
          Instruction next;
-         // The target is the first instruction after the label, or the list's last instruction
-         // when none follows.
+         // The target is the first instruction after the label, or the list's end-of-code
+         // placeholder when none follows.
          if (list != null && (labelIndex = list.indexOf(labelNode)) >= 0) {
             labelIndex++;
             FastList items = list.items;
             int count = items.size() - labelIndex;
             next = (Instruction) CollectionUtils.firstOrNull(Iterators.filterInstances(count > 0 && items.size() != 0 ? new SubListIterator(items, labelIndex, count) : empty, Instruction.class));
             if (next == null) {
-               next = list.getLastInstruction();
+               next = list.getNullInstruction();
             }
          } else {
             next = null;

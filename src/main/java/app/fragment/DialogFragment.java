@@ -66,6 +66,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
                 throw new IllegalArgumentException(ComposeNodeSetter.concat(index, "Bad id: "));
             }
             synchronized (((ArrayList) manager.pendingActions)) {
+                ((ArrayList) manager.pendingActions).add(new OpenHelperDelegate.PopBackStackState(null, index, 1));
+                manager.scheduleCommit();
             }
             // Cleared so the entry is not handled again.
             this.backStackIndex = -1;

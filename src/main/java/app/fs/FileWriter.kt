@@ -15,7 +15,7 @@ class FileWriter(
     override suspend fun writeTo(value: Any?) {
         if (closeState.closed.get()) throw IllegalStateException("This scope has already been closed.")
         val channel =
-            RandomAccessHandle(true, RandomAccessFile(file.path(), ""))
+            RandomAccessHandle(true, RandomAccessFile(file.path(), "rw"))
         // The sink is closed before the handle; failures while closing are added as suppressed.
         channel.use { handle ->
             Buffer(RandomAccessHandle.channelOf(handle)).use { sink ->

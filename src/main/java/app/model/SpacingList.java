@@ -97,11 +97,11 @@ public final class SpacingList extends SingleChildNode implements Iterable {
                     while (it.hasNext()) {
                         ((SectionList) it.next()).setOwner(fVar2);
                     }
+                    spacing.top.attach(expressionQuery.first);
+                    spacing.right.attach(expressionQuery.second);
+                    spacing.bottom.attach(expressionQuery.third);
+                    spacing.left.attach(expressionQuery.fourth);
                 }
-                spacing.top.attach(expressionQuery.first);
-                spacing.right.attach(expressionQuery.second);
-                spacing.bottom.attach(expressionQuery.third);
-                spacing.left.attach(expressionQuery.fourth);
             }
             spacing.onEvent(entryAt);
         }

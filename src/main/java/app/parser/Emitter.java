@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public interface Emitter {
     /**
-     * Called once per row; any IOException from writing propagates to the caller unchanged.
+     * Writes this item to output; any IOException from writing propagates to the caller unchanged.
      */
-    void emit(ConditionRow row) throws IOException;
+    void emit(Output output) throws IOException;
 }

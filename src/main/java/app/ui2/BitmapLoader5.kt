@@ -21,7 +21,7 @@ suspend fun loadBitmap(
     val bitmap =
         if (loader == null) {
             if (source == null) return
-            withContext(Dispatchers.Default, BitmapLoader(source, request))
+            withContext(Dispatchers.Default, BitmapLoader(source, request, null))
         } else {
             loader(request)
         }

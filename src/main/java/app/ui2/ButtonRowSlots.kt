@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
@@ -77,6 +78,7 @@ class ButtonRowSlots(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // The layout ids "LeadingButton" and "TrailingButton" are the keys a parent
                     // layout uses to find these two boxes, so they must match its lookup.
+                    (@Composable {
                     Box(
                         modifier = Modifier.layoutId("LeadingButton"),
                         contentAlignment = Alignment.Center,
@@ -89,6 +91,7 @@ class ButtonRowSlots(
                     ) {
                         trailingSlot.invoke(composer, 0)
                     }
+                    } as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

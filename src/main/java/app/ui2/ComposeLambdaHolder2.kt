@@ -12,14 +12,13 @@ class ComposeLambdaHolder2(
     private val dialogVisible: MutableState<Boolean>
 ) {
     operator fun invoke(name: String, payload: PresetPayload) {
-        // Names are captured before the new preset is saved
+        // Names are captured after the new preset is saved, so a brand-new name is among them
+        manager.save(name, payload)
         val names = LinkedHashSet<String>()
         for (preset in manager.presets()) {
             names.add(preset.name)
         }
         knownNames.value = names
-        // Saving after the snapshot means a brand-new name is left out of knownNames.
-        manager.save(name, payload)
         selectedName.value = name
         payloadDescription.value = payloadText(payload)
         // The dialog closes only after the save call returns; an exception from save leaves it
