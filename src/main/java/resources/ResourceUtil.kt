@@ -3,6 +3,7 @@ package resources
 import android.content.res.Resources
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import dev.sytaTia.zalmeren.R
 
 object ResourceUtil {
     /**
@@ -26,7 +27,7 @@ object ResourceUtil {
         }
         if (value.startsWith("@") && resources != null) {
             val reference = value.substring(1)
-            val pkg = if (reference.startsWith("android:")) "android" else null
+            val pkg = if (reference.startsWith("android:")) "android" else R::class.java.packageName
             val name = reference.substringAfter(':').substringAfter('/')
             val id = resources.getIdentifier(name, "color", pkg)
             if (id != 0) {

@@ -12,10 +12,10 @@ class SettingsCallback(
      */
     override fun invoke(p0: Any?) {
         when (kind) {
-            0 -> holder.selectedIndex.h(p0 as Int)
-            1 -> holder.primaryStyle.value = p0 as ColorizerStyle
-            2 -> holder.secondaryStyle.value = p0 as ColorizerStyle
-            else -> holder.amount.h(
+            0 -> holder.indexState.h(p0 as Int)
+            1 -> holder.primaryState.value = p0 as ColorizerStyle
+            2 -> holder.secondaryState.value = p0 as ColorizerStyle
+            else -> holder.alphaState.h(
                 normalizeValue(
                     p0 as Float
                 )

@@ -79,10 +79,10 @@ internal class ValueMapper(
                 val list = p1 as? List<*>
                 val restored = SettingsHolder(null)
                 if (list != null) {
-                    restored.selectedIndex.h((list.getOrNull(0) as? Int) ?: -1)
-                    restored.primaryStyle.value = restoreStyle(list.getOrNull(1), StyleDefaults.primary)
-                    restored.secondaryStyle.value = restoreStyle(list.getOrNull(2), StyleDefaults.secondary)
-                    restored.scale.h((list.getOrNull(3) as? Float) ?: 1.0f)
+                    restored.indexState.h((list.getOrNull(0) as? Int) ?: -1)
+                    restored.primaryState.value = restoreStyle(list.getOrNull(1), StyleDefaults.primary)
+                    restored.secondaryState.value = restoreStyle(list.getOrNull(2), StyleDefaults.secondary)
+                    restored.alphaState.h((list.getOrNull(3) as? Float) ?: 1.0f)
                 }
                 restored
             }

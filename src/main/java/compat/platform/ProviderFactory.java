@@ -1,6 +1,6 @@
 package compat.platform;
 
-import layout.WindowSizeInfo;
+import metrics.WindowSizeInfo;
 
 import android.app.Activity;
 import android.content.Context;

@@ -9,9 +9,9 @@ import android.graphics.Rect;
 public interface WindowMetricsCalculator {
 
     /**
-     * Shared entry point to the SDK-based selector.
+     * The calculator that the SDK-based selector picks for this device.
      */
-    WindowMetricsCalculators DEFAULT = WindowMetricsCalculators.INSTANCE;
+    WindowMetricsCalculator DEFAULT = WindowMetricsCalculators.getCalculator();
 
     Rect computeMaximumWindowBounds(Activity activity);
 }

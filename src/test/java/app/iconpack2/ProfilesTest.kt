@@ -55,6 +55,24 @@ class ProfilesTest {
     }
 
     @Test
+    fun aFileFromAnOlderVersionGainsTheColumnsAddedSince() = runBlocking {
+        ZalmerenPackDatabase.instance = null
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val file = context.getDatabasePath("zalmerenPack").apply { parentFile!!.mkdirs() }
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null).use {
+            it.execSQL("CREATE TABLE `Profile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `packLabel` TEXT NOT NULL)")
+            it.execSQL("INSERT INTO `Profile` (`id`, `name`, `packLabel`) VALUES (1, 'Zalmeren', 'Zalmeren Pack')")
+            it.version = 17
+        }
+        val repository = PackRepository(context)
+
+        val kept = repository.loadEntry(1L)!!
+        assertEquals("Zalmeren Pack", kept.packLabel)
+        repository.saveItem(kept.copy(description = "Home"))
+        assertEquals("Home", repository.loadEntry(1L)!!.description)
+    }
+
+    @Test
     fun switchCurrentProfile() = runBlocking {
         ZalmerenPackDatabase.instance = null
         val context = ApplicationProvider.getApplicationContext<Application>()

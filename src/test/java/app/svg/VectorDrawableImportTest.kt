@@ -61,6 +61,11 @@ class VectorDrawableImportTest {
         val stroke = path.strokeBrush
         assertTrue(stroke is ColorResource)
         assertEquals("@android:color/white", (stroke as ColorResource).reference)
+        // A reference to one of the app's own colours resolves to that colour.
+        assertEquals(
+            ColorResource("@color/themed_icon_foreground", Color(0xFF3A4A5C).value.toLong()),
+            importer.parseColor("@color/themed_icon_foreground"),
+        )
         assertEquals(
             listOf(PathNode.MoveTo(2f, 2f), PathNode.LineTo(10f, 2f), PathNode.RelativeLineTo(0f, 8f), PathNode.Close),
             path.nodes,
